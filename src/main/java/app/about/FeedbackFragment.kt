@@ -1,0 +1,93 @@
+package app.about
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+import dagger.android.support.AndroidSupportInjection
+
+import javax.inject.Inject
+
+import app.databinding.SupportFragmentBinding
+import app.di.factories.SupportViewModel
+import logging.EventLogger
+import app.navigation.Navigator2
+import app.navigation3.FragmentNavigator2
+import app.repository.UserRepository
+
+@StabilityInferred(parameters = 0)
+class FeedbackFragment :  Fragment() {
+    @Inject lateinit var factory: ViewModelProvider.Factory
+    @Inject lateinit var navigator: Navigator2
+    @Inject lateinit var analytics: UserRepository
+    @Inject lateinit var preferences: EventLogger
+
+    private lateinit var binding: SupportFragmentBinding
+    private lateinit var viewModel: SupportViewModel
+
+    override fun onAttach(context: Context) {
+        // Injection runs before super.onAttach so the injected fields are set before the fragment
+        // restores any state that might read them.
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Scoped to this fragment, so the view model survives configuration changes and is reused
+        // when the view is rebuilt.
+        viewModel = ViewModelProvider(this, factory).get(SupportViewModel::class.java)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = SupportFragmentBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The layout binds to this view model, so the binding must already be inflated in
+        // onCreateView.
+        binding.viewModel = viewModel
+
+        // Observers use viewLifecycleOwner so they are dropped when the view is destroyed and not
+        // added twice when it is recreated.
+        viewModel.emailResult.observe(viewLifecycleOwner) { result ->
+            composeEmail(result.email, result.subject, result.body, result.logFile)
+        }
+        // Any debugInfo emission pops the whole back stack of the parent fragment manager.
+        viewModel.debugInfo.observe(viewLifecycleOwner) { showSuccess() }
+    }
+
+    private fun composeEmail(email: String, subject: String, text: String, logFile: Uri?) {
+        // ACTION_SENDTO with a bare mailto URI limits the chooser to email apps; recipients go in
+        // EXTRA_EMAIL instead of the URI.
+        val intent = Intent(Intent.ACTION_SENDTO).apply {
+            // Only email apps should handle this
+            data = Uri.parse("mailto:")
+            putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
+            putExtra(Intent.EXTRA_SUBJECT, subject)
+            putExtra(Intent.EXTRA_TEXT, text)
+            // The attachment is added only when a log file exists, so the mail can still be sent
+            // without one.
+            if (logFile != null) putExtra(Intent.EXTRA_STREAM, logFile)
+        }
+        // The subject doubles as the chooser title.
+        startActivity(Intent.createChooser(intent, subject))
+    }
+
+    private fun showSuccess() {
+        FragmentNavigator2.popAll(parentFragmentManager)
+    }
+}

@@ -1,0 +1,12 @@
+package app.api
+
+import app.auth.TokenProvider
+import connectivity.NetworkDependencies
+
+/**
+ * Pairs the HTTP dependencies with the token source for authorized requests.
+ */
+class AuthenticatedClient(
+    val httpClient: NetworkDependencies,
+    val authTokenProvider: TokenProvider
+)

@@ -1,0 +1,9 @@
+package app.api
+
+import com.cyrano.core.data.network.HttpBaseResponse
+import io.ktor.client.call.TypeBase
+
+/**
+ * Type token for decoding a body as HttpBaseResponse through the typed body API.
+ */
+class BaseResponseType : TypeBase<HttpBaseResponse>()

@@ -1,0 +1,9 @@
+package app.api
+
+import com.cyrano.core.data.network.HttpBaseResponse
+import io.ktor.client.call.TypeBase
+
+/**
+ * Subclassing TypeBase keeps HttpBaseResponse as a type argument available at runtime.
+ */
+private class HttpBaseResponseType : TypeBase<HttpBaseResponse>()

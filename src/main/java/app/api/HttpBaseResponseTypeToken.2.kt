@@ -1,0 +1,9 @@
+package app.api
+
+import com.cyrano.core.data.network.HttpBaseResponse
+import io.ktor.client.call.TypeBase
+
+/**
+ * Keeps the HttpBaseResponse type argument available at runtime despite generic erasure.
+ */
+class HttpBaseResponseTypeToken : TypeBase<HttpBaseResponse>()

@@ -1,0 +1,9 @@
+package app.api
+
+import io.ktor.client.call.TypeBase
+import io.ktor.client.statement.HttpResponse
+
+/**
+ * Subclassing TypeBase keeps the HttpResponse type argument available at runtime.
+ */
+class HttpResponseType : TypeBase<HttpResponse>()

@@ -1,0 +1,9 @@
+package app.api
+
+import io.ktor.client.call.TypeBase
+import io.ktor.client.statement.HttpResponse
+
+/**
+ * Type token so a raw HttpResponse can be requested from the client.
+ */
+class HttpResponseType: TypeBase<HttpResponse>()

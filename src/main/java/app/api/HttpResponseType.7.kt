@@ -1,0 +1,9 @@
+package app.api
+
+import io.ktor.client.call.TypeBase
+import io.ktor.client.statement.HttpResponse
+
+/**
+ * Type token for receiving the raw HttpResponse without decoding its body.
+ */
+internal class HttpResponseType : TypeBase<HttpResponse>()

@@ -1,0 +1,7 @@
+package app.api
+
+import io.ktor.client.call.TypeBase
+import io.ktor.client.statement.HttpResponse
+
+/** Ktor type token for [HttpResponse]. */
+class HttpResponseType : TypeBase<HttpResponse>()

@@ -1,0 +1,9 @@
+package app.api
+
+import io.ktor.client.call.TypeBase
+import io.ktor.client.statement.HttpResponse
+
+/**
+ * Subclassing TypeBase fixes HttpResponse as the type argument for receive.
+ */
+internal class HttpResponseTypeToken : TypeBase<HttpResponse>()

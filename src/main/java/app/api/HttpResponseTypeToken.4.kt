@@ -1,0 +1,9 @@
+package app.api
+
+import io.ktor.client.call.TypeBase
+import io.ktor.client.statement.HttpResponse
+
+/**
+ * Subclassing TypeBase keeps HttpResponse available as a generic type at runtime.
+ */
+class HttpResponseTypeToken : TypeBase<HttpResponse>()

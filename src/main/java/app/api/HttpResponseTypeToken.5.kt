@@ -1,0 +1,9 @@
+package app.api
+
+import io.ktor.client.call.TypeBase
+import io.ktor.client.statement.HttpResponse
+
+/**
+ * Keeps the HttpResponse type argument available at runtime despite generic erasure.
+ */
+class HttpResponseTypeToken : TypeBase<HttpResponse>()

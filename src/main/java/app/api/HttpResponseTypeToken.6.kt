@@ -1,0 +1,9 @@
+package app.api
+
+import io.ktor.client.call.TypeBase
+import io.ktor.client.statement.HttpResponse
+
+/**
+ * Type token so the client can return the raw HttpResponse without decoding the body.
+ */
+class HttpResponseTypeToken : TypeBase<HttpResponse>()

@@ -1,0 +1,7 @@
+package app.api
+
+import io.ktor.client.call.TypeBase
+import io.ktor.client.statement.HttpResponse
+
+/** Type token carrying type information for Http responses. */
+abstract class HttpResponseTypeToken : TypeBase<HttpResponse>()

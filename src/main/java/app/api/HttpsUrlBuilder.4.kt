@@ -1,0 +1,18 @@
+package app.api
+
+import app.api.model.ApiRequest
+import io.ktor.http.URLBuilder
+import io.ktor.http.URLProtocol
+
+internal class HttpsUrlBuilder(
+    private val request: ApiRequest
+) : (URLBuilder, URLBuilder) -> Unit {
+    /**
+     * This forces HTTPS and replaces the encoded path. The second builder is ignored.
+     */
+    override fun invoke(urlBuilder: URLBuilder, something: URLBuilder) {
+        urlBuilder.protocol = URLProtocol.HTTPS
+        urlBuilder.encodedPath = request.path
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.api
+
+import app.result2.ApiRequest
+import io.ktor.http.URLBuilder
+import io.ktor.http.URLProtocol
+
+class HttpsUrlConfigurer(
+    val request: ApiRequest
+) : (URLBuilder, URLBuilder) -> Unit {
+    /**
+     * Forces HTTPS and sets the path; the second builder is ignored.
+     */
+    override fun invoke(url: URLBuilder, builder2: URLBuilder) {
+        with(url) {
+            protocol = URLProtocol.HTTPS
+            encodedPath = request.path
+        }
+    }
+}

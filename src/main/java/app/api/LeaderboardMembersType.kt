@@ -1,0 +1,7 @@
+package app.api
+
+import com.cyrano.core.data.model.dto.leaderboard.GroupLeaderboardMembersResponse
+import io.ktor.client.call.TypeBase
+
+/** Ktor type token for [GroupLeaderboardMembersResponse]. */
+class LeaderboardMembersType : TypeBase<GroupLeaderboardMembersResponse>()

@@ -1,0 +1,116 @@
+package app.api
+
+import app.result2.ApiRequest
+import app.result2.ApiRequest.FormBodyRequest
+import app.result2.ApiRequest.JsonBodyRequest
+import app.result2.ApiRequest.RawBodyRequest
+import app.result2.FlowResult
+import com.cyrano.core.data.model.dto.insurance.feature.GetInsuranceClaimDetailsResponse
+import com.cyrano.core.data.model.exception.InvalidTokenException
+import com.cyrano.core.data.model.exception.NetworkUnavailableException
+import com.cyrano.core.data.model.exception.ServerException
+
+import io.ktor.client.HttpClient
+import io.ktor.client.call.receive
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
+import io.ktor.client.request.request
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.utils.EmptyContent
+import io.ktor.http.ContentType
+import io.ktor.http.HttpHeaders
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.URLBuilder
+import io.ktor.http.URLProtocol
+import io.ktor.http.contentType
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Sends an authorized HTTPS request for insurance claim details and delivers the response (or error) into a
+ * [FlowCollector].
+ *
+ * The call emits at most one value:
+ * – `FlowResult.Failure` when the network is unavailable or the server answers 404,
+ * – `FlowResult.Empty` when the server answers 204,
+ * – `FlowResult.Success` with the decoded response otherwise.
+ * API errors other than request-denied are mapped and thrown.
+ */
+class RemoteRequestFlow(
+    private val authenticatedClient: AuthenticatedClient,
+    private val apiRequest: ApiRequest,
+) {
+    suspend operator fun invoke(collector: FlowCollector<FlowResult<GetInsuranceClaimDetailsResponse>>) {
+        // Checked before the token or the request, so being offline yields a Failure value instead
+        // of an exception.
+        if (!authenticatedClient.httpClient.connectivity.isAvailable) {
+            collector.emit(FlowResult.Failure(NetworkUnavailableException))
+            return
+        }
+        val client: HttpClient = authenticatedClient.httpClient.client
+        val response: GetInsuranceClaimDetailsResponse = HttpRequestBuilder().run {
+            url(HttpsUrlConfigurer(apiRequest))
+            method = apiRequest.method
+            body = when (apiRequest) {
+                is JsonBodyRequest -> {
+                    contentType(ContentType.Application.Json)
+                    apiRequest.request
+                }
+                is FormBodyRequest -> {
+                    contentType(ContentType.Application.Json)
+                    apiRequest.request
+                }
+                is RawBodyRequest -> {
+                    contentType(ContentType.Application.Json)
+                    apiRequest.request
+                }
+                else -> EmptyContent
+            }
+            // An empty token throws before anything is sent, rather than being emitted as a
+            // Failure.
+            if (authenticatedClient.authTokenProvider.fetchToken().isNotEmpty()) {
+                header(
+                    HttpHeaders.Authorization,
+                    authenticatedClient.authTokenProvider.fetchToken(),
+                )
+            } else {
+                throw InvalidTokenException
+            }
+            val raw: HttpResponse = client.request(this)
+
+            // Because run is inline, these returns leave invoke itself, so a 204 or 404 response
+            // is never decoded and emits exactly once.
+            when (raw.status) {
+                HttpStatusCode.NoContent -> {
+                    collector.emit(FlowResult.Empty)
+                    return
+                }
+
+                HttpStatusCode.NotFound -> {
+                    collector.emit(FlowResult.Failure(ServerException("Requested resource not found")))
+                    return
+                }
+            }
+            // Every other status, including other error codes, is decoded as the body, and server
+            // errors surface through its error field.
+            raw.call.receive<GetInsuranceClaimDetailsResponse>()
+        }
+        // A request-denied error is still delivered as a successful result.
+        val error = response.error
+        // Any other error is mapped and thrown, so nothing reaches the collector.
+        if (error != null && error.status != ApiErrorStatus.REQUEST_DENIED.value) {
+            throw authenticatedClient.httpClient.errorMapper(error)
+        }
+        collector.emit(FlowResult.Success(response))
+    }
+
+    class HttpsUrlConfigurer(private val apiRequest: ApiRequest) : Function2<URLBuilder, URLBuilder, Unit> {
+        override operator fun invoke(url: URLBuilder, current: URLBuilder) {
+            url.run {
+                protocol = URLProtocol.HTTPS
+                // The path is assigned as already encoded, so it is not escaped again.
+                encodedPath = apiRequest.path
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.claimdetail
+
+/**
+ * Maps a list position to the key chosen by keySelector for that item.
+ */
+class ClaimsItemIndexMapper(
+    private val keySelector: (Any) -> Any,
+    private val items: List<Any>
+) :
+    Function1<Int, Any> {
+    override fun invoke(index: Int): Any {
+        // An index outside items throws IndexOutOfBoundsException, since no bounds check comes
+        // first.
+        return keySelector.invoke(items[index])
+    }
+}

@@ -1,0 +1,12 @@
+package app.claimdetail
+
+import claims.ClaimItem
+
+/**
+ * Gives a null content type for closed claims, so all of their rows share one default type.
+ */
+object ClosedNoKey : Function1<ClaimItem, Nothing?> {
+    override fun invoke(claimItem: ClaimItem): Nothing? {
+        return null
+    }
+}

@@ -1,0 +1,12 @@
+package app.claimdetail
+
+import claims.ClaimItem
+
+/**
+ * Gives a null content type for open claims, so all of their rows share one default type.
+ */
+object OpenNoKey : Function1<ClaimItem, Nothing?> {
+    override fun invoke(claimItem: ClaimItem): Nothing? {
+        return null
+    }
+}

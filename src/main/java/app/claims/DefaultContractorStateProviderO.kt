@@ -1,0 +1,13 @@
+package app.claims
+
+import app.state.ContractorState
+
+/**
+ * Default provider for ContractorState O
+ */
+internal object DefaultContractorStateProviderO: () -> ContractorState {
+    /**
+     * Returns a new ContractorState on every call, never a shared instance.
+     */
+    override fun invoke(): ContractorState = ContractorState()
+}

@@ -1,0 +1,10 @@
+package app.claims
+
+import dialog.DialogController
+
+object DefaultN4bSupplierQ : () -> DialogController {
+  /**
+   * Returns a new DialogController on every call; nothing is shared between invocations.
+   */
+  override operator fun invoke(): DialogController = DialogController()
+}

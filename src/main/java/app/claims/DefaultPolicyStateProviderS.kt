@@ -1,0 +1,13 @@
+package app.claims
+
+import app.state.DialogController
+
+/**
+ * Default provider for DialogController S
+ */
+internal object DefaultPolicyStateProviderS: () -> DialogController {
+    /**
+     * Returns a new DialogController on every call, never a shared instance.
+     */
+    override fun invoke(): DialogController = DialogController()
+}

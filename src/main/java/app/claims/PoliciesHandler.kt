@@ -1,0 +1,25 @@
+package app.claims
+
+import app.mvi.ViewState
+import app.mvi.handleEvent
+import com.cyrano.core.data.model.dto.insurance.PropertyInsurancePolicy
+import kotlin.Result
+
+internal class PoliciesHandler(
+    private val result: Result<List<PropertyInsurancePolicy>>,
+    private val viewModel: FnolViewModel
+) {
+    operator fun invoke() {
+        // On success the policies are applied through handleEvent with LoadingEvent and
+        // FalseSupplier rather than set directly.
+        result.onSuccess { policies ->
+            viewModel.uiStateHandler.handleEvent(ViewState.LoadingEvent,
+                FalseSupplier,
+                action = ApplyPoliciesAction(viewModel, policies))
+        }
+        // On failure the policies are left unchanged and only an error state is applied.
+        result.onFailure {
+            viewModel.applyFnolState(ViewState.ErrorAction(it))
+        }
+    }
+}

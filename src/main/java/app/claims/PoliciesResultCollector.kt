@@ -1,0 +1,20 @@
+package app.claims
+
+import com.cyrano.core.data.model.dto.insurance.AutoInsurancePolicy
+import kotlin.Result
+import kotlinx.coroutines.flow.FlowCollector
+import state.ViewState
+
+class PoliciesResultCollector(private val viewModel: AutoClaimViewModel) : FlowCollector<Result<List<AutoInsurancePolicy>>> {
+  override suspend fun emit(value: Result<List<AutoInsurancePolicy>>) {
+    viewModel.runWithSessionCheck(value) {
+      // Policies are handled only once the dialog is confirmed; a failure shows the error state
+      // instead.
+      value.onSuccess { policies ->
+        viewModel.viewStateHandler.show(ViewState.Dialog, { false }, onConfirm = { viewModel.handlePolicies(policies) })
+      }.onFailure { e ->
+        viewModel.updateViewState(ViewState.Error(e))
+      }
+    }
+  }
+}

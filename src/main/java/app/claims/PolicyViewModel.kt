@@ -1,0 +1,145 @@
+package app.claims
+
+import androidx.lifecycle.viewModelScope
+import app.cyrano.api.InsurancePolicy
+import app.injection.Screen
+import app.insurance2.DocumentBytesFlow
+import app.insurance2.PolicyDocumentsFlow
+import app.insurance2.PolicyListFetcher
+import app.insurance2.PolicyPairConnector
+import app.insurance2.UrlTextFlow
+import app.insurance2.UserIdFlow
+import app.policy.PolicyDetailsState
+import app.viewstate.ViewState
+import app.viewstate.ViewStateHandler
+import com.cyrano.core.data.model.dto.insurance.AutoInsurancePolicy
+import com.cyrano.core.data.model.dto.insurance.PropertyInsurancePolicy
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+class PolicyViewModel constructor(
+    private val getDigitalPinkSlipForAutoPolicy: DocumentBytesFlow,
+    private val getDigitalPinkSlipTermsUseCase: UrlTextFlow,
+    private val getAllInsurancePoliciesForUserUseCase: PolicyListFetcher,
+    private val getAvailablePolicyDocumentsByTypeUseCase: PolicyDocumentsFlow,
+    private val downloadInsurancePolicyDocumentUseCase: PolicyPairConnector,
+    override val getCachedInsuranceUserIdUseCase: UserIdFlow,
+    val policyViewStateHandler: ViewStateHandler
+) : BaseViewModel(getCachedInsuranceUserIdUseCase) {
+
+    /**
+     * A MutableSharedFlow created with defaults has no replay or buffer, so emit suspends until
+     * collectors take the value, and values emitted while nobody collects are lost.
+     */
+    private val policiesMutableFlow by lazy { MutableSharedFlow<List<InsurancePolicy>>() }
+    val policiesFlow = policiesMutableFlow.asSharedFlow()
+    private val refreshMutableFlow by lazy { MutableSharedFlow<Unit>() }
+    val refreshFlow = refreshMutableFlow.asSharedFlow()
+    private val loadingMutableFlow by lazy { MutableSharedFlow<Boolean>() }
+    val loadingFlow = loadingMutableFlow.asSharedFlow()
+    private val downloadMutableFlow by lazy { MutableSharedFlow<Unit>() }
+    val downloadFlow = downloadMutableFlow.asSharedFlow()
+    private val policyDetailsMutableFlow by lazy { MutableSharedFlow<Screen>() }
+    val policyDetailsFlow = policyDetailsMutableFlow.asSharedFlow()
+    private val documentMutableFlow by lazy { MutableSharedFlow<Triple<String, String, ByteArray>>() }
+    val documentFlow = documentMutableFlow.asSharedFlow()
+    private val policyUpdateMutableFlow by lazy { MutableSharedFlow<PolicyDetailsState>() }
+    val policyUpdateFlow = policyUpdateMutableFlow.asSharedFlow()
+
+    /**
+     * The handler starts in LoadingAction as a non-action state, before any fetch is requested.
+     */
+    init {
+        policyViewStateHandler.setState(
+            isAction = false,
+            event = ViewState.LoadingAction
+        )
+    }
+
+    fun fetchPinkSlipForAuto(policyId: String) {
+        viewModelScope.launch {
+            loadingMutableFlow.emit(true)
+            // Error results emit nothing, so the caller only sees loading drop back to false.
+            getDigitalPinkSlipForAutoPolicy.loadDocumentBytes(param = policyId).collect {
+                when(it) {
+                    is Resource.Loading -> Unit
+                    is Resource.Success -> {
+                        // On success with no data an empty byte array is emitted, so collectors
+                        // always receive a document event; the policy id serves as both the name
+                        // and the key of the pair.
+                        documentMutableFlow.emit(
+                            value = Triple(policyId, policyId, it.data ?: ByteArray(size = 0))
+                        )
+                    }
+                    is Resource.Error -> {
+                        // nothing for now
+                    }
+                }
+
+                // This runs for every result, Loading included, so the spinner can turn off before
+                // the bytes arrive; later emissions may then show the document after loading
+                // ended.
+                loadingMutableFlow.emit(false)
+            }
+        }
+    }
+
+    fun downloadDocument(policyId: String, documentId: String) {
+        viewModelScope.launch {
+            // Loading is set here, but this function itself never emits false; any reset has to
+            // come from collectByPdf.
+            loadingMutableFlow.emit(true)
+            downloadInsurancePolicyDocumentUseCase.connectPair(
+                param = Pair(policyId, documentId)
+            ).collect { result ->
+                result.collectByPdf(
+                    payloadKey = policyId,
+                    documentKey = documentId
+                )
+            }
+        }
+    }
+
+    fun fetchAllPolicies() {
+        viewModelScope.launch {
+            getAllInsurancePoliciesForUserUseCase.fetchPolicies(Unit).collect { result ->
+                when(result) {
+                    is Resource.Loading -> Unit
+                    is Resource.Success -> publishPolicies(result.data ?: emptyList<InsurancePolicy>())
+                    is Resource.Error ->
+                        result.publishPolicyError(message = "Error fetching policies.")
+                }
+            }
+        }
+    }
+
+    fun loadPolicyDetails(policy: InsurancePolicy) {
+        viewModelScope.launch {
+            // Navigation is emitted before the documents load, so the details screen opens in the
+            // loading state set on the next line.
+            policyDetailsMutableFlow.emit(value = Screen.POLICY_DETAILS)
+            policyViewStateHandler.updateState(ViewState.LoadingAction)
+
+            // Only auto and property policies have a document type; any other subtype throws
+            // inside the coroutine instead of returning an empty list.
+            when(policy) {
+                is AutoInsurancePolicy -> getAvailablePolicyDocumentsByTypeUseCase.loadPolicyDocuments(
+                    param = "auto"
+                )
+                is PropertyInsurancePolicy -> getAvailablePolicyDocumentsByTypeUseCase.loadPolicyDocuments(
+                    param = "home"
+                )
+                else -> throw IllegalStateException()
+            }.collect { result ->
+                result.collectBy(policy = policy)
+            }
+        }
+    }
+
+    private fun publishPolicies(policies: List<InsurancePolicy>) {
+        viewModelScope.launch {
+            policiesMutableFlow.emit(policies)
+        }
+    }
+}

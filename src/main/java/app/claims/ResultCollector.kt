@@ -1,0 +1,30 @@
+package app.claims
+
+import app.common.ViewState
+import app.cyrano.api.InsurancePolicy
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards each policy-list result to the owning view model; on success it loads the pink-slip
+ * terms text and hands it on with the policies and the given one.
+ */
+class ResultCollector(
+    private val owner: PolicyViewModel,
+    private val collector: InsurancePolicy
+) : FlowCollector<Result<List<InsurancePolicy>>> {
+
+    override suspend fun emit(value: Result<List<InsurancePolicy>>) {
+        owner.runWithSessionCheck(value) {
+            value.onSuccess { items ->
+                owner.getPinkSlipTermsUseCase.loadUrlText(Unit).collect(UrlResponseCollector(owner, collector, items))
+            }.onFailure { e ->
+                // The error state is created but not handed on to the view model.
+                ViewState.ErrorAction(e)
+            }
+            // The block ends in Unit, so the success or failure chain's value never leaks out as
+            // the block's result.
+            Unit
+        }
+    }
+
+}

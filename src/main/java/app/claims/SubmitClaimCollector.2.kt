@@ -1,0 +1,28 @@
+package app.claims
+
+import com.cyrano.core.data.model.dto.insurance.fnol.SubmitClaimResponse
+import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
+import ui.ViewState
+
+class SubmitClaimCollector(val viewModel: FnolViewModel) :
+    FlowCollector<Result<SubmitClaimResponse>> {
+    /**
+     * Every result first passes through runWithSessionCheck; the block below runs only as that
+     * function allows.
+     */
+    override suspend fun emit(value: Result<SubmitClaimResponse>) =
+        viewModel.runWithSessionCheck(value) {
+            value.onSuccess {
+                viewModel.setClaimDoneFor()
+                Timber.d(it.success.toString())
+                // The email action fires only after the claim is marked done, and never on
+                // failure.
+                viewModel.emailAction.fire()
+            }.onFailure {
+                // Failures become an error view state; nothing is marked done.
+                viewModel.postViewState(ViewState.ErrorAction(it))
+                Timber.d(it.toString())
+            }
+        }
+}

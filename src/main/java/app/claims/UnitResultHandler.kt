@@ -1,0 +1,22 @@
+package app.claims
+
+import app.mvi.ViewState
+import kotlin.Result
+import timber.log.Timber
+
+internal class UnitResultHandler(
+    private val result: Result<Unit>,
+    private val viewModel: FnolViewModel
+) {
+    operator fun invoke() {
+        result.onSuccess {
+            // On success the claim update runs next; a failure shows an error state instead.
+            viewModel.runUpdateClaim()
+            Timber.d("succeed")
+        }
+        result.onFailure {
+            viewModel.applyFnolState(ViewState.ErrorAction(it))
+            Timber.d(it.toString())
+        }
+    }
+}

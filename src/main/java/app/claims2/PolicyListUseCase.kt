@@ -1,0 +1,32 @@
+package app.claims2
+
+import com.cyrano.core.data.model.dto.insurance.PropertyInsurancePolicy
+import com.cyrano.core.data.model.exception.IllegalDataStateException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import repository.InsuranceRepository
+import app.result2.ApiResult
+
+/**
+ * Turns each repository emission of the user's home policies into a Kotlin Result; an Empty
+ * emission becomes a failure with IllegalDataStateException.
+ */
+class PolicyListUseCase(
+    private val repository: InsuranceRepository
+) {
+    /**
+     * The force parameter is not read.
+     */
+    suspend fun observePolicies(force: Unit): Flow<Result<List<PropertyInsurancePolicy>>> =
+        repository.getUserHomePolicies()
+            .map {
+                // The result holds a new mutable list copied from homePolicies.
+                when (it) {
+                    is ApiResult.Success -> Result.success(
+                        mutableListOf<PropertyInsurancePolicy>().apply { addAll(it.data.homePolicies) }
+                    )
+                    is ApiResult.Failure -> Result.failure(it.error)
+                    is ApiResult.Empty -> Result.failure(IllegalDataStateException)
+                }
+            }
+}

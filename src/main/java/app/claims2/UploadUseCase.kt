@@ -1,0 +1,44 @@
+package app.claims2
+
+import app.insurance.api.InsuranceApiService
+import app.result2.ApiResult
+import com.cyrano.core.data.model.exception.IllegalDataStateException
+import java.io.InputStream
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class UploadUseCase(
+    private val repository: InsuranceApiService,
+) {
+    suspend fun upload(
+        param: Triple<Int, List<() -> InputStream>, List<String>>,
+    ): Flow<Result<Unit>> {
+        // The triple is passed through in order: first, second and third map to the three
+        // uploadFiles arguments.
+        return UploadResultFlow(repository.uploadFiles(param.first, param.second, param.third))
+    }
+
+    private class UploadResultFlow(private val flow: Flow<ApiResult<Unit>>) : Flow<Result<Unit>> {
+        override suspend fun collect(collector: FlowCollector<Result<Unit>>) {
+            flow.collect(UploadResultCollector(collector))
+        }
+
+        private class UploadResultCollector(
+            private val collector: FlowCollector<Result<Unit>>
+        ) : FlowCollector<ApiResult<Unit>> {
+
+            /**
+             * Each upstream value produces exactly one downstream Result, in the same order.
+             */
+            override suspend fun emit(value: ApiResult<Unit>) {
+                collector.emit(
+                    when (value) {
+                        is ApiResult.Success -> Result.success(kotlin.Unit)
+                        is ApiResult.Failure -> Result.failure(value.throwable)
+                        is ApiResult.Empty -> Result.failure(IllegalDataStateException)
+                    }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.cyrano.api
+
+/**
+ * Supplies the bearer token for requests; a null token means no session is available.
+ */
+interface AuthSession {
+    suspend fun fetchToken(): String?
+
+    val onSessionExpired: () -> Unit
+}

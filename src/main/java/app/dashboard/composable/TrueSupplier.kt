@@ -1,0 +1,8 @@
+package app.dashboard.composable
+
+/**
+ * Constant predicate that always returns true.
+ */
+internal object TrueSupplier : () -> Boolean {
+    override fun invoke(): Boolean = true
+}

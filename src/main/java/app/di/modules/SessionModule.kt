@@ -1,0 +1,57 @@
+package app.di.modules
+
+import account.SessionManager
+import app.logout.LogoutViewModel
+import app.viewmodel.SnackbarViewModel
+import connectivity.ConnectivityMonitor
+import uistate.UiStateModel
+import viewstate.ViewStateHandler
+import dagger.Module
+import dagger.Provides
+import kotlin.jvm.JvmSuppressWildcards
+
+@Module
+object SessionModule {
+
+    /**
+     * Without a scope annotation, each injection point receives a new LogoutViewModel instead of a
+     * shared one.
+     */
+    @Provides
+    fun provideExpiredSessionModel(accountManager: SessionManager): LogoutViewModel {
+        return LogoutViewModel(accountManager)
+    }
+
+    @Provides
+    fun provideSnackbarViewModel(): SnackbarViewModel {
+        return SnackbarViewModel()
+    }
+
+    @Provides
+    fun provideSessionErrorHandler(
+        expiredSessionModel: LogoutViewModel,
+        snackbarViewModel: SnackbarViewModel,
+        connectivityManager: connectivity.ConnectivityMonitor
+    ): UiStateModel {
+        // Argument order must match the UiStateModel constructor: logout model, snackbar model,
+        // then connectivity monitor.
+        return UiStateModel(
+            expiredSessionModel,
+            snackbarViewModel,
+            connectivityManager
+        )
+    }
+
+    @Provides
+    @JvmSuppressWildcards
+    fun provideExpiredSessionSnackbar(
+        snackbarViewModel: SnackbarViewModel,
+        expiredSessionModel: LogoutViewModel
+    ): ViewStateHandler {
+        // The lambda runs the logout flow on the same LogoutViewModel instance this handler was
+        // injected with, so the snackbar's action ends the session held by that model.
+        return ViewStateHandler(snackbarViewModel) {
+            expiredSessionModel.start()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.di.subcomponents;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import app.di.notifications.InjectorTargetFive;
+
+/**
+ * Injects only the target type; subtypes need their own binding.
+ */
+@Subcomponent
+public interface SubcomponentFive extends AndroidInjector<InjectorTargetFive> {
+
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<InjectorTargetFive> { }
+
+}

@@ -1,0 +1,31 @@
+package app.di.trips;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.time.TimeFormatter;
+import app.view.focus.FocusTracker;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class TripListFragmentInjector implements MembersInjector<TripListFragment> {
+    @InjectedFieldSignature("com.cyrano.sense.trips.fragments.TripListFragment.dateTimeHelper")
+    public static void injectDateTimeHelper(TripListFragment instance, TimeFormatter dateTimeHelper) {
+        instance.dateTimeHelper = dateTimeHelper;
+    }
+
+    @InjectedFieldSignature("com.cyrano.sense.trips.fragments.TripListFragment.focusClient")
+    public static void injectFocusClient(TripListFragment instance, FocusTracker focusClient) {
+        instance.focusClient = focusClient;
+    }
+
+    @InjectedFieldSignature("com.cyrano.sense.trips.fragments.TripListFragment.viewModelFactory")
+    public static void injectViewModelFactory(TripListFragment instance,
+            ViewModelProvider.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,24 @@
+package app.di10;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import app.view.focus.FocusTracker;
+import app.view.focus.FocusTracker2;
+
+/**
+ * Unscoped, so each call asks the shared module instance for a new binding.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ServiceProviderFactory implements Factory<FocusTracker> {
+  public static FocusTracker provideService(FocusTracker2 config) {
+    // Goes through the static ManagerModule.instance, so the result depends on that one shared
+    // module object.
+    return Preconditions.checkNotNullFromProvides(ManagerModule.instance.bindManager(config));
+  }
+}

@@ -1,0 +1,10 @@
+package app.di10
+
+import app.di7.CoreBindings
+import dagger.Module
+
+/**
+ * UI bindings come in through CoreBindings; this module adds none of its own.
+ */
+@Module(includes = [CoreBindings::class])
+abstract class UiModule

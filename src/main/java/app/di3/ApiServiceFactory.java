@@ -1,0 +1,49 @@
+package app.di3;
+
+import app.network.error.BackendErrorTransformer;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Singleton-scoped factory for the error transformer, built from the shared ve.u_2 instance.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class ApiServiceFactory implements Factory<BackendErrorTransformer> {
+  private final AppModule module;
+
+  private final be.a<ve.u_2> retrofitProvider;
+
+  public ApiServiceFactory(AppModule module, be.a<ve.u_2> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public BackendErrorTransformer get() {
+    // Each call pulls the current ve.u_2 from its provider before building.
+    return proxyProvideApiService(module, retrofitProvider.get());
+  }
+
+  public static ApiServiceFactory create(AppModule module,
+      be.a<ve.u_2> retrofitProvider) {
+    return new ApiServiceFactory(module, retrofitProvider);
+  }
+
+  public static BackendErrorTransformer proxyProvideApiService(AppModule instance,
+      ve.u_2 retrofit) {
+    // A null from provideApiService fails the not-null check here.
+    return Preconditions.checkNotNullFromProvides(instance.provideApiService(retrofit));
+  }
+}

@@ -1,0 +1,47 @@
+package app.di3;
+
+import com.google.gson.Gson;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Singleton-scoped factory for the xe.a converter built from Gson.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class ConverterFactory implements Factory<xe.a> {
+  private final AppModule module;
+
+  private final be.a<Gson> gsonProvider;
+
+  public ConverterFactory(AppModule module, be.a<Gson> gsonProvider) {
+    this.module = module;
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public xe.a get() {
+    // Gets Gson from its provider; since provideGson is unscoped, each call may get a new Gson.
+    return proxyProvideConverter(module, gsonProvider.get());
+  }
+
+  public static ConverterFactory create(AppModule module, be.a<Gson> gsonProvider) {
+    return new ConverterFactory(module, gsonProvider);
+  }
+
+  public static xe.a proxyProvideConverter(AppModule instance, Gson gson) {
+    // A null converter from the module fails the not-null check.
+    return Preconditions.checkNotNullFromProvides(instance.provideConverterFactory(gson));
+  }
+}

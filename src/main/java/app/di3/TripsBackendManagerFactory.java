@@ -1,0 +1,69 @@
+package app.di3;
+
+import com.cyrano.sense.datarepository.remote.manager.AuthorizationTokenHelper;
+import com.cyrano.sense.datarepository.remote.manager.TripsBackendManager;
+
+import app.network.api.SenseApiService;
+import app.network.error.BackendErrorTransformer;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Singleton-scoped factory for TripsBackendManager; needs a token helper, the API service and the
+ * error transformer.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class TripsBackendManagerFactory implements Factory<TripsBackendManager> {
+  private final AppModule module;
+
+  private final be.a<AuthorizationTokenHelper> helperProvider;
+
+  private final be.a<SenseApiService> backendApiProvider;
+
+  private final be.a<BackendErrorTransformer> serviceProvider;
+
+  public TripsBackendManagerFactory(AppModule module,
+      be.a<AuthorizationTokenHelper> helperProvider,
+      be.a<SenseApiService> backendApiProvider,
+      be.a<BackendErrorTransformer> serviceProvider) {
+    this.module = module;
+    this.helperProvider = helperProvider;
+    this.backendApiProvider = backendApiProvider;
+    this.serviceProvider = serviceProvider;
+  }
+
+  @Override
+  public TripsBackendManager get() {
+    // Dependencies are fetched in constructor order: helper, API, then error transformer.
+    return proxyProvideTripsBackendManager(module, helperProvider.get(), backendApiProvider.get(), serviceProvider.get());
+  }
+
+  // Static creation entry point used by the generated component wiring.
+  public static TripsBackendManagerFactory create(AppModule module,
+      be.a<AuthorizationTokenHelper> helperProvider,
+      be.a<SenseApiService> backendApiProvider,
+      be.a<BackendErrorTransformer> serviceProvider) {
+    return new TripsBackendManagerFactory(module, helperProvider, backendApiProvider, serviceProvider);
+  }
+
+  // Static path that calls the module directly, so callers can build the manager without a factory
+  // instance.
+  public static TripsBackendManager proxyProvideTripsBackendManager(AppModule instance,
+      AuthorizationTokenHelper helper, SenseApiService backendApi,
+      BackendErrorTransformer service) {
+    // Rejects a null result from provideTripsBackendManager at once.
+    return Preconditions.checkNotNullFromProvides(instance.provideTripsBackendManager(helper, backendApi, service));
+  }
+}

@@ -1,0 +1,68 @@
+package app.di3;
+
+import com.cyrano.sense.datarepository.remote.manager.AuthorizationTokenHelper;
+import com.cyrano.sense.datarepository.remote.manager.VerificationBackendManager;
+
+import app.network.api.SenseApiService;
+import app.network.error.BackendErrorTransformer;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Singleton-scoped factory for VerificationBackendManager, using token helper, API service and
+ * error transformer.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class VerificationBackendManagerFactory implements Factory<VerificationBackendManager> {
+  private final AppModule module;
+
+  private final be.a<AuthorizationTokenHelper> helperProvider;
+
+  private final be.a<SenseApiService> backendApiProvider;
+
+  private final be.a<BackendErrorTransformer> serviceProvider;
+
+  public VerificationBackendManagerFactory(AppModule module,
+      be.a<AuthorizationTokenHelper> helperProvider,
+      be.a<SenseApiService> backendApiProvider,
+      be.a<BackendErrorTransformer> serviceProvider) {
+    this.module = module;
+    this.helperProvider = helperProvider;
+    this.backendApiProvider = backendApiProvider;
+    this.serviceProvider = serviceProvider;
+  }
+
+  @Override
+  public VerificationBackendManager get() {
+    // Each call pulls helper, API service and error transformer from their providers.
+    return proxyProvideVerificationBackendManager(module, helperProvider.get(), backendApiProvider.get(), serviceProvider.get());
+  }
+
+  // Static creation entry point used by the generated component wiring.
+  public static VerificationBackendManagerFactory create(AppModule module,
+      be.a<AuthorizationTokenHelper> helperProvider,
+      be.a<SenseApiService> backendApiProvider,
+      be.a<BackendErrorTransformer> serviceProvider) {
+    return new VerificationBackendManagerFactory(module, helperProvider, backendApiProvider, serviceProvider);
+  }
+
+  // Static path that calls the module directly, without a factory instance.
+  public static VerificationBackendManager proxyProvideVerificationBackendManager(
+      AppModule instance, AuthorizationTokenHelper helper, SenseApiService backendApi,
+      BackendErrorTransformer service) {
+    // Rejects a null from provideVerificationBackendManager.
+    return Preconditions.checkNotNullFromProvides(instance.provideVerificationBackendManager(helper, backendApi, service));
+  }
+}

@@ -1,0 +1,13 @@
+package app.di6
+
+import dagger.Module
+import dagger.Provides
+import store.DataStoreImpl
+import store.ImmediateFetchManager
+
+@Module
+object DefaultStoreModule {
+
+    @Provides
+    fun provideDefaultStore(): ImmediateFetchManager = DataStoreImpl()
+}

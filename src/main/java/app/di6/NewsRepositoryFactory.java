@@ -1,0 +1,60 @@
+package app.di6;
+
+import android.content.Context;
+
+import app.time.TimeFormatter;
+import com.cyrano.sense.datarepository.remote.manager.NewsBackendManager;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import preferences.RewardsNotificationStore;
+
+/**
+ * Singleton-scoped factory for RewardsNotificationStore, built by the RewardsModule singleton from
+ * a context, a news backend manager and a time formatter.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("com.cyrano.sense.dependencyinjection.utils.ForApplication")
+@DaggerGenerated
+public final class NewsRepositoryFactory implements Factory<RewardsNotificationStore> {
+  private final be.a<Context> contextProvider;
+
+  private final be.a<NewsBackendManager> newsBackendManagerProvider;
+
+  private final be.a<TimeFormatter> timeFormatterProvider;
+
+  public NewsRepositoryFactory(be.a<Context> contextProvider,
+      be.a<NewsBackendManager> newsBackendManagerProvider,
+      be.a<TimeFormatter> timeFormatterProvider) {
+    this.contextProvider = contextProvider;
+    this.newsBackendManagerProvider = newsBackendManagerProvider;
+    this.timeFormatterProvider = timeFormatterProvider;
+  }
+
+  /**
+   * Resolves the three providers in the same order as the provision parameters.
+   */
+  @Override
+  public RewardsNotificationStore get() {
+    return provideNewsRepository(contextProvider.get(), newsBackendManagerProvider.get(), timeFormatterProvider.get());
+  }
+
+  /**
+   * Wraps the providers only; nothing is resolved until get().
+   */
+  public static NewsRepositoryFactory create(be.a<Context> contextProvider,
+      be.a<NewsBackendManager> newsBackendManagerProvider,
+      be.a<TimeFormatter> timeFormatterProvider) {
+    return new NewsRepositoryFactory(contextProvider, newsBackendManagerProvider, timeFormatterProvider);
+  }
+
+  /**
+   * Throws instead of returning null if RewardsModule yields no store.
+   */
+  public static RewardsNotificationStore provideNewsRepository(Context context,
+      NewsBackendManager newsBackendManager, TimeFormatter formatter) {
+    return Preconditions.checkNotNullFromProvides(RewardsModule.INSTANCE.provideRewardsStore(context, newsBackendManager, formatter));
+  }
+}

@@ -1,0 +1,104 @@
+package app.di6;
+
+import android.content.Context;
+
+import app.detection.WelveLioManager;
+import app.listing.TripsRepository;
+import app.permission.DataStore;
+import app.settings.PreferencesStore;
+import app.user.UserRepository;
+import app.userdata.UserDataRepository;
+import analytics.AnalyticsEventsTracker;
+import com.cyrano.sense.datarepository.remote.manager.UserBackendManager;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import logging.EventLogger;
+
+/**
+ * Singleton-scoped factory for WelveLioManager, built from nine injected dependencies.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("com.cyrano.sense.dependencyinjection.utils.ForApplication")
+@DaggerGenerated
+public final class TripsDetectionFactory implements Factory<WelveLioManager> {
+  private final TripsDetectionModule module;
+
+  private final be.a<Context> contextProvider;
+
+  private final be.a<PreferencesStore> preferencesStoreProvider;
+
+  private final be.a<UserRepository> userRepositoryProvider;
+
+  private final be.a<UserDataRepository> userDataRepositoryProvider;
+
+  private final be.a<UserBackendManager> userBackendManagerProvider;
+
+  private final be.a<AnalyticsEventsTracker> analyticsEventsTrackerProvider;
+
+  private final be.a<TripsRepository> tripsRepositoryProvider;
+
+  private final be.a<EventLogger> eventLoggerProvider;
+
+  private final be.a<DataStore> dataStoreProvider;
+
+  /**
+   * Providers are stored, not resolved, so no dependency is built until get() runs.
+   */
+  public TripsDetectionFactory(TripsDetectionModule module, be.a<Context> contextProvider,
+      be.a<PreferencesStore> preferencesStoreProvider,
+      be.a<UserRepository> userRepositoryProvider,
+      be.a<UserDataRepository> userDataRepositoryProvider,
+      be.a<UserBackendManager> userBackendManagerProvider,
+      be.a<AnalyticsEventsTracker> analyticsEventsTrackerProvider,
+      be.a<TripsRepository> tripsRepositoryProvider,
+      be.a<EventLogger> eventLoggerProvider, be.a<DataStore> dataStoreProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.preferencesStoreProvider = preferencesStoreProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.userDataRepositoryProvider = userDataRepositoryProvider;
+    this.userBackendManagerProvider = userBackendManagerProvider;
+    this.analyticsEventsTrackerProvider = analyticsEventsTrackerProvider;
+    this.tripsRepositoryProvider = tripsRepositoryProvider;
+    this.eventLoggerProvider = eventLoggerProvider;
+    this.dataStoreProvider = dataStoreProvider;
+  }
+
+  /**
+   * Resolves all nine providers in the module method's parameter order; data repository comes
+   * before the backend manager here, as in the module signature.
+   */
+  @Override
+  public WelveLioManager get() {
+    return provideTripsDetection(module, contextProvider.get(), preferencesStoreProvider.get(), userRepositoryProvider.get(), userDataRepositoryProvider.get(), userBackendManagerProvider.get(), analyticsEventsTrackerProvider.get(), tripsRepositoryProvider.get(), eventLoggerProvider.get(), dataStoreProvider.get());
+  }
+
+  /**
+   * Static entry point used by the generated component; it only wraps the providers.
+   */
+  public static TripsDetectionFactory create(TripsDetectionModule module,
+      be.a<Context> contextProvider, be.a<PreferencesStore> preferencesStoreProvider,
+      be.a<UserRepository> userRepositoryProvider,
+      be.a<UserDataRepository> userDataRepositoryProvider,
+      be.a<UserBackendManager> userBackendManagerProvider,
+      be.a<AnalyticsEventsTracker> analyticsEventsTrackerProvider,
+      be.a<TripsRepository> tripsRepositoryProvider, be.a<EventLogger> eventLoggerProvider,
+      be.a<DataStore> dataStoreProvider) {
+    return new TripsDetectionFactory(module, contextProvider, preferencesStoreProvider, userRepositoryProvider, userDataRepositoryProvider, userBackendManagerProvider, analyticsEventsTrackerProvider, tripsRepositoryProvider, eventLoggerProvider, dataStoreProvider);
+  }
+
+  /**
+   * Static form of the provision so the component can call it without a factory instance.
+   */
+  public static WelveLioManager provideTripsDetection(TripsDetectionModule instance,
+      Context context, PreferencesStore preferencesStore, UserRepository userRepository,
+      UserDataRepository dataRepository, UserBackendManager userBackendManager,
+      AnalyticsEventsTracker tabIndexFactory, TripsRepository tripsList, EventLogger promtsManager,
+      DataStore dataStore) {
+    // Throws if the module returns null.
+    return Preconditions.checkNotNullFromProvides(instance.provideTripsDetection(context, preferencesStore, userRepository, dataRepository, userBackendManager, tabIndexFactory, tripsList, promtsManager, dataStore));
+  }
+}

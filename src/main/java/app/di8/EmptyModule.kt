@@ -1,0 +1,9 @@
+package app.di8
+
+import dagger.Module
+
+/**
+ * Empty module with no bindings; including it changes nothing in the graph.
+ */
+@Module
+abstract class EmptyModule

@@ -1,0 +1,45 @@
+package app.di8;
+
+import app.backend.BackendApiService;
+import app.obvoza.FnolRepository;
+import app.provider.Provider;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Unscoped: each get() asks the module for an FNOL repository.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class FnolRepositoryFactory implements Factory<FnolRepository> {
+  private final Provider<BackendApiService> dependencyProvider;
+
+  public FnolRepositoryFactory(Provider<BackendApiService> dependencyProvider) {
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  @Override
+  public FnolRepository get() {
+    // The backend service is resolved at call time.
+    return proxyProvideFnolRepository(dependencyProvider.get());
+  }
+
+  public static FnolRepositoryFactory create(Provider<BackendApiService> dependencyProvider) {
+    return new FnolRepositoryFactory(dependencyProvider);
+  }
+
+  public static FnolRepository proxyProvideFnolRepository(BackendApiService dependency) {
+    // Null from the module raises an exception.
+    return Preconditions.checkNotNullFromProvides(
+        DomainModule.INSTANCE.provideFnolRepository(dependency));
+  }
+}

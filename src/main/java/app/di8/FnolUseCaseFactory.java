@@ -1,0 +1,45 @@
+package app.di8;
+
+import app.backend.BackendApiService;
+import app.obvoza.FnolUseCase;
+import app.provider.Provider;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Unscoped factory for the FNOL use case; nothing is cached here.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class FnolUseCaseFactory implements Factory<FnolUseCase> {
+  private final Provider<BackendApiService> dependencyProvider;
+
+  public FnolUseCaseFactory(Provider<BackendApiService> dependencyProvider) {
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  @Override
+  public FnolUseCase get() {
+    // The backend service is fetched on every call.
+    return proxyProvideFnolUseCase(dependencyProvider.get());
+  }
+
+  public static FnolUseCaseFactory create(Provider<BackendApiService> dependencyProvider) {
+    return new FnolUseCaseFactory(dependencyProvider);
+  }
+
+  public static FnolUseCase proxyProvideFnolUseCase(BackendApiService dependency) {
+    // Null from the module throws instead of reaching callers.
+    return Preconditions.checkNotNullFromProvides(
+        DomainModule.INSTANCE.provideFnolUseCase(dependency));
+  }
+}

@@ -1,0 +1,143 @@
+package app.di8
+
+import app.mapper.GroupLeaderboardMapper
+import app.mapper.GroupLeaderboardResponseMapper
+import app.mapper.GroupMemberDataMapper
+import app.mapper.GroupMemberMapper
+import app.mapper.LeaderboardMapper
+import app.mapper.UserMapper
+import app.mapper.UserProfileDtoMapper
+import app.mapper.UserProfileEntityMapper
+import app.mapper.UserPublicProfileDtoMapper
+import app.mapper.UserPublicProfileEntityMapper
+import dagger.Module
+import dagger.Provides
+import mapper.ClaimListMapper
+import mapper.InsuranceBillOverviewMapper
+import mapper.InsuranceClaimDetailsMapper
+import mapper.LinkTextMapper
+import mapper.RewardProgressAmountMapper
+import mapper.RewardProgressMapper
+import mapper.RewardProgressRuleMapper
+import mapper.RewardTypeMapper
+import mapper.TripListMapper
+
+/**
+ * Provider names here do not match the types they return. Dagger binds by return type, so the type
+ * is what counts when tracing a dependency.
+ */
+@Module
+object MapperModule {
+
+    /**
+     * None of these providers is scoped, so each injection site gets a fresh mapper instance.
+     */
+    @Provides
+    fun provideProgressMapper(): InsuranceBillOverviewMapper {
+        return InsuranceBillOverviewMapper()
+    }
+
+    /**
+     * The leaderboard mappers take their member mappers from provideMemberMapper and
+     * provideMemberListMapper below.
+     */
+    @Provides
+    fun provideMemberDetailMapper(memberMapper: GroupMemberMapper): GroupLeaderboardMapper {
+        return GroupLeaderboardMapper(memberMapper)
+    }
+
+    @Provides
+    fun provideMemberSummaryMapper(memberMapper: GroupMemberDataMapper): GroupLeaderboardResponseMapper {
+        return GroupLeaderboardResponseMapper(memberMapper)
+    }
+
+    @Provides
+    fun provideProgressAmountMapper(): RewardProgressAmountMapper {
+        return RewardProgressAmountMapper()
+    }
+
+    @Provides
+    fun provideProgressStateMapper(): InsuranceClaimDetailsMapper {
+        return InsuranceClaimDetailsMapper()
+    }
+
+    @Provides
+    fun provideProgressDetailMapper(): ClaimListMapper {
+        return ClaimListMapper()
+    }
+
+    @Provides
+    fun provideMemberMapper(): GroupMemberMapper {
+        return GroupMemberMapper()
+    }
+
+    @Provides
+    fun provideMemberListMapper(): GroupMemberDataMapper {
+        return GroupMemberDataMapper()
+    }
+
+    @Provides
+    fun provideMemberStatsMapper(): LeaderboardMapper {
+        return LeaderboardMapper()
+    }
+
+    /**
+     * This mapper needs the rule and amount mappers, which come from the providers in this module.
+     */
+    @Provides
+    fun provideProgressRules(
+        progressRuleMapper: RewardProgressRuleMapper,
+        progressAmountMapper: RewardProgressAmountMapper
+    ): RewardProgressMapper {
+        return RewardProgressMapper(
+            progressRuleMapper,
+            progressAmountMapper
+        )
+    }
+
+    @Provides
+    fun provideProgressHistoryMapper(): RewardTypeMapper {
+        return RewardTypeMapper()
+    }
+
+    @Provides
+    fun provideProgressRuleMapper(): RewardProgressRuleMapper {
+        return RewardProgressRuleMapper()
+    }
+
+    @Provides
+    fun provideProgressRewardMapper(): TripListMapper {
+        return TripListMapper()
+    }
+
+    @Provides
+    fun provideMemberRoleMapper(): UserProfileEntityMapper {
+        return UserProfileEntityMapper()
+    }
+
+    @Provides
+    fun provideMemberProfileMapper(): UserProfileDtoMapper {
+        return UserProfileDtoMapper()
+    }
+
+    @Provides
+    fun provideMemberAvatarMapper(): UserPublicProfileEntityMapper {
+        return UserPublicProfileEntityMapper()
+    }
+
+    @Provides
+    fun provideMemberStatusMapper(): UserPublicProfileDtoMapper {
+        return UserPublicProfileDtoMapper()
+    }
+
+    @Provides
+    fun provideProgressTimelineMapper(): LinkTextMapper {
+        return LinkTextMapper()
+    }
+
+    @Provides
+    fun provideMemberGroupMapper(): UserMapper {
+        return UserMapper()
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.di8;
+
+import app.api.ApiService;
+import app.quote.QuoteStore;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import mapper.TripListMapper;
+
+/**
+ * Each get() resolves ApiService then the TripListMapper and builds a new QuoteStore; keep the
+ * provider order the same across constructor, create() and provide().
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class QuoteRepositoryFactory implements Factory<QuoteStore> {
+  private final be.a<ApiService> firstProvider;
+
+  private final be.a<TripListMapper> secondProvider;
+
+  public QuoteRepositoryFactory(be.a<ApiService> firstProvider,
+      be.a<TripListMapper> secondProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  @Override
+  public QuoteStore get() {
+    return provide(firstProvider.get(), secondProvider.get());
+  }
+
+  public static QuoteRepositoryFactory create(be.a<ApiService> firstProvider,
+      be.a<TripListMapper> secondProvider) {
+    return new QuoteRepositoryFactory(firstProvider, secondProvider);
+  }
+
+  /**
+   * The module method is named for a trip use case yet yields a QuoteStore; the result must be
+   * non-null.
+   */
+  public static QuoteStore provide(ApiService apiService,
+      TripListMapper tripListMapper) {
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideTripUseCase(apiService, tripListMapper));
+  }
+}

@@ -1,0 +1,52 @@
+package app.di8;
+
+import app.deeplink.DeepLinkRepository;
+import app.provider.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import app.deeplink.WebRepository;
+import app.navigation.Navigator2;
+
+/**
+ * Combines a navigator and a deep-link repository. Field and parameter names do not match these
+ * types.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class WebRepositoryFactory implements Factory<WebRepository> {
+  private final Provider<Navigator2> serviceProvider;
+
+  private final Provider<DeepLinkRepository> repositoryProvider;
+
+  public WebRepositoryFactory(Provider<Navigator2> serviceProvider,
+      Provider<DeepLinkRepository> repositoryProvider) {
+    this.serviceProvider = serviceProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public WebRepository get() {
+    // Order matters: the navigator is resolved before the deep-link repository, and both are
+    // passed positionally.
+    return provideWebRepository(serviceProvider.get(), repositoryProvider.get());
+  }
+
+  public static WebRepositoryFactory create(Provider<Navigator2> serviceProvider,
+      Provider<DeepLinkRepository> repositoryProvider) {
+    return new WebRepositoryFactory(serviceProvider, repositoryProvider);
+  }
+
+  /**
+   * Delegates to a Firebase-named module method. A null return throws rather than reaching
+   * callers.
+   */
+  public static WebRepository provideWebRepository(Navigator2 webNavigator,
+      DeepLinkRepository deepLinkCreator) {
+    return Preconditions.checkNotNullFromProvides(FirebaseModule.INSTANCE.provideFirebaseDataSource(webNavigator, deepLinkCreator));
+  }
+}

@@ -1,0 +1,10 @@
+package app.events;
+
+public enum DrivingEventType {
+    ACCELERATION,
+    BRAKING,
+    CORNERING,
+    SPEEDING,
+    DISTRACTION,
+    NONE
+}

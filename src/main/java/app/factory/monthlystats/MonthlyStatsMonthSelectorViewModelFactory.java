@@ -1,0 +1,51 @@
+package app.factory.monthlystats;
+
+import app.monthlystats.MonthlyStatsRepository;
+import app.ui.UiStateModel;
+
+import app.provider.a;
+
+import com.cyrano.sense.monthlystats.viewmodels.MonthlyStatsMonthSelectorFragmentViewModel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for the month selector view model; each get call yields a new instance built from
+ * the two providers.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class MonthlyStatsMonthSelectorViewModelFactory implements Factory<MonthlyStatsMonthSelectorFragmentViewModel> {
+  private final a<MonthlyStatsRepository> statsProvider;
+
+  private final a<UiStateModel> userProvider;
+
+  public MonthlyStatsMonthSelectorViewModelFactory(a<MonthlyStatsRepository> statsProvider,
+      a<UiStateModel> userProvider) {
+    this.statsProvider = statsProvider;
+    this.userProvider = userProvider;
+  }
+
+  @Override
+  public MonthlyStatsMonthSelectorFragmentViewModel get() {
+    // Arguments pass in constructor order, repository first and UI state model second.
+    return newInstance(statsProvider.get(), userProvider.get());
+  }
+
+  public static MonthlyStatsMonthSelectorViewModelFactory create(
+      a<MonthlyStatsRepository> statsProvider, a<UiStateModel> userProvider) {
+    return new MonthlyStatsMonthSelectorViewModelFactory(statsProvider, userProvider);
+  }
+
+  /**
+   * Builds the view model directly from ready instances, without providers.
+   */
+  public static MonthlyStatsMonthSelectorFragmentViewModel newInstance(
+      MonthlyStatsRepository statsProvider, UiStateModel userProvider) {
+    return new MonthlyStatsMonthSelectorFragmentViewModel(statsProvider, userProvider);
+  }
+}

@@ -1,0 +1,5 @@
+package app.glide
+
+import timber.log.Timber
+
+fun createDebugTree(): Timber.Tree = CrashlyticsTree()

@@ -1,0 +1,10 @@
+package app.group.items
+
+/**
+ * The delete action is called with the group id held by this item.
+ */
+internal class DeleteButtonItem(
+    val groupId: String,
+    val onDeleteAction: (String) -> Unit,
+    override val itemViewType: ItemViewType = ItemViewType.DELETE_BTN
+) : ListItem

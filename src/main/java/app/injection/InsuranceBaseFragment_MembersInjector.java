@@ -1,0 +1,24 @@
+package app.injection;
+
+import analytics.BackPressedDispatcher;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * The qualifier means the dispatcher bound under ForActivity is the one injected.
+ */
+@DaggerGenerated
+@QualifierMetadata("com.cyrano.androidcore.annotations.ForActivity")
+public final class InsuranceBaseFragment_MembersInjector implements MembersInjector<BaseFragment> {
+  /**
+   * The signature string names the injected field and must match it.
+   */
+  @InjectedFieldSignature("com.cyrano.insurance.view.InsuranceBaseFragment.backPressedClient")
+  public static void injectBackPressedClient(BaseFragment instance,
+      BackPressedDispatcher backPressedClient) {
+    instance.backPressedClient = backPressedClient;
+  }
+}

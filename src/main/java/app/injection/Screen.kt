@@ -1,0 +1,28 @@
+package app.injection
+
+/**
+ * Screens of the app; the FNOL entries cover the steps of filing a claim.
+ */
+enum class Screen {
+    CONNECT,
+    DASHBOARD,
+    POLICY,
+    POLICY_DETAILS,
+    BILLING,
+    CASHBACK,
+    FNOL_VEHICLE_INVOLVED,
+    FNOL_DATE,
+    FNOL_LOCATION,
+    FNOL_LICENCE,
+    FNOL_PHOTOS_OF_CAR,
+    FNOL_DAMAGE,
+    FNOL_PHOTOS_OF_OTHER,
+    FNOL_PHOTOS_OF_OTHER_THIRD,
+    FNOL_ADDITIONAL_PHOTOS,
+    FNOL_INCIDENT_DESCRIPTION,
+    FNOL_CLAIM_SUBMITTED,
+    FNOL_PROPERTY_INVOLVED,
+    FNOL_DAMAGE_TO_PROPERTY,
+    FNOL_DAMAGE_TO_CONTENT,
+    FNOL_CONTRACTOR_LIST
+}

@@ -1,0 +1,88 @@
+package app.insurance.billpay
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import app.dimens.ResourceIds
+import app.ui.theme.AppFonts
+import com.cyrano.core.data.model.common.DollarAmount
+import com.cyrano.core.data.model.common.CyranoDateTime
+
+/**
+ * `ComposableSingletons$InsuranceBillPayNowViewKt`: composable lambda
+ * instances for the bill pay now view.
+ */
+internal object BillPayNowSingletons {
+
+    // Button content: bold, single-line label.
+    val boldTextLambda: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(ResourceIds.payNowButtonText),
+            fontSize = 18.sp,
+            maxLines = 1,
+            style = TextStyle(fontFamily = AppFonts.fontFamily(), fontWeight = FontWeight.Bold),
+        )
+    }
+
+    /**
+     * Same bold single-line pay-now label as boldTextLambda; kept as a separate instance, so a
+     * style change must be made in both to keep the two buttons matching.
+     */
+    val boldTextAltLambda: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(ResourceIds.payNowButtonText),
+            fontSize = 18.sp,
+            maxLines = 1,
+            style = TextStyle(fontFamily = AppFonts.fontFamily(), fontWeight = FontWeight.Bold),
+        )
+    }
+
+    // Panel with a sample amount and no date.
+    val amountPanelLambda: @Composable () -> Unit = {
+        InsuranceBillPayNowPanel(
+            isPayEnabled = true,
+            isLoading = false,
+            amount = DollarAmount(490.4),
+            onPayClick = {},
+        )
+    }
+
+    /**
+     * Same 490.4 sample panel with isLoading set to true, so it shows the in-progress state while
+     * pay stays enabled.
+     */
+    val amountPanelFlaggedLambda: @Composable () -> Unit = {
+        InsuranceBillPayNowPanel(
+            isPayEnabled = true,
+            isLoading = true,
+            amount = DollarAmount(490.4),
+            onPayClick = {},
+        )
+    }
+
+    // Panel with a sample amount, dated 11 minutes from now.
+    val datedPanelLambda: @Composable () -> Unit = {
+        InsuranceBillPayNowPanel(
+            isPayEnabled = true,
+            isLoading = false,
+            dueDate = CyranoDateTime.now().addMinutes(11L),
+            amount = DollarAmount(490.4),
+            onPayClick = {},
+        )
+    }
+
+    // Panel with a sample amount, dated 7 minutes from now.
+    val datedPanelFlaggedLambda: @Composable () -> Unit = {
+        InsuranceBillPayNowPanel(
+            isPayEnabled = true,
+            isLoading = true,
+            dueDate = CyranoDateTime.now().addMinutes(7L),
+            amount = DollarAmount(490.4),
+            onPayClick = {},
+        )
+    }
+}

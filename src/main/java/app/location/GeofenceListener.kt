@@ -1,0 +1,8 @@
+package app.location
+
+import app.permissions.PermissionRequestHandler
+
+/**
+ * Receives geofence events delivered through the permission request result flow.
+ */
+interface GeofenceListener : PermissionRequestHandler.ResultConsumer<GeofenceEvent>

@@ -1,0 +1,100 @@
+package app.main;
+
+import app.config.FeatureFlags;
+import app.welvelio.WelveLioControl;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.cyrano.sense.datarepository.remote.manager.NotificationBackendManager;
+import com.cyrano.sense.main.MainActivityViewModel;
+
+import connectivity.ConnectivityMonitor;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import logging.EventLogger;
+
+import session.SessionRepository;
+
+import user.UserRepository;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class MainActivityViewModel_Factory implements Factory<MainActivityViewModel> {
+  private final be.a<WelveLioControl> repositoryProvider;
+
+  private final be.a<ConnectivityMonitor> sensorProvider;
+
+  private final be.a<FeatureFlags> settingsProvider;
+
+  private final be.a<NotificationBackendManager> notificationManagerProvider;
+
+  private final be.a<FirebaseInstanceId> instanceIdProvider;
+
+  private final be.a<UserRepository> userRepositoryProvider;
+
+  private final be.a<SessionRepository> sessionProvider;
+
+  private final be.a<FirebaseAnalytics> analyticsProvider;
+
+  private final be.a<FirebaseCrashlytics> crashlyticsProvider;
+
+  private final be.a<EventLogger> appRepositoryProvider;
+
+  public MainActivityViewModel_Factory(be.a<WelveLioControl> repositoryProvider,
+      be.a<ConnectivityMonitor> sensorProvider, be.a<FeatureFlags> settingsProvider,
+      be.a<NotificationBackendManager> notificationManagerProvider,
+      be.a<FirebaseInstanceId> instanceIdProvider,
+      be.a<UserRepository> userRepositoryProvider, be.a<SessionRepository> sessionProvider,
+      be.a<FirebaseAnalytics> analyticsProvider,
+      be.a<FirebaseCrashlytics> crashlyticsProvider,
+      be.a<EventLogger> appRepositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.sensorProvider = sensorProvider;
+    this.settingsProvider = settingsProvider;
+    this.notificationManagerProvider = notificationManagerProvider;
+    this.instanceIdProvider = instanceIdProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.sessionProvider = sessionProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.crashlyticsProvider = crashlyticsProvider;
+    this.appRepositoryProvider = appRepositoryProvider;
+  }
+
+  @Override
+  public MainActivityViewModel get() {
+    // Argument order must match the newInstance parameter order exactly, since several parameter
+    // types would not catch a swap.
+    return newInstance(repositoryProvider.get(), sensorProvider.get(), settingsProvider.get(), notificationManagerProvider.get(), instanceIdProvider.get(), userRepositoryProvider.get(), sessionProvider.get(), analyticsProvider.get(), crashlyticsProvider.get(), appRepositoryProvider.get());
+  }
+
+  public static MainActivityViewModel_Factory create(
+      be.a<WelveLioControl> repositoryProvider,
+      be.a<ConnectivityMonitor> sensorProvider, be.a<FeatureFlags> settingsProvider,
+      be.a<NotificationBackendManager> notificationManagerProvider,
+      be.a<FirebaseInstanceId> instanceIdProvider,
+      be.a<UserRepository> userRepositoryProvider, be.a<SessionRepository> sessionProvider,
+      be.a<FirebaseAnalytics> analyticsProvider,
+      be.a<FirebaseCrashlytics> crashlyticsProvider,
+      be.a<EventLogger> appRepositoryProvider) {
+    return new MainActivityViewModel_Factory(repositoryProvider, sensorProvider, settingsProvider, notificationManagerProvider, instanceIdProvider, userRepositoryProvider, sessionProvider, analyticsProvider, crashlyticsProvider, appRepositoryProvider);
+  }
+
+  /**
+   * Static constructor entry point used by generated components to build the view model without a
+   * factory instance.
+   */
+  public static MainActivityViewModel newInstance(WelveLioControl repository,
+      ConnectivityMonitor sensor, FeatureFlags settings,
+      NotificationBackendManager notificationManager, FirebaseInstanceId instanceId,
+      UserRepository userRepository, SessionRepository session, FirebaseAnalytics analytics,
+      FirebaseCrashlytics crashlytics, EventLogger appRepository) {
+    // Passes dependencies straight through in constructor order; no null checks are done here.
+    return new MainActivityViewModel(repository, sensor, settings, notificationManager, instanceId, userRepository, session, analytics, crashlytics, appRepository);
+  }
+}

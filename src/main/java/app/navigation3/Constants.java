@@ -1,0 +1,7 @@
+package app.navigation3;
+
+/**
+ * This class has no members.
+ */
+public final class Constants {
+}

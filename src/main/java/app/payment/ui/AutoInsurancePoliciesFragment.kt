@@ -1,0 +1,197 @@
+package app.payment.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import claims.AutoClaimBinding
+import app.dimens.ResourceIds
+import app.insurance.adapter.PolicyListAdapter
+import app.result2.EmailValidator
+import utils.openUrl
+import utils.showDialogFromData
+import app.ui.binding.BundleSaveBinding
+import com.cyrano.core.data.model.dto.insurance.AutoInsurancePolicy
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
+
+class AutoInsurancePoliciesFragment : Fragment() {
+
+    private lateinit var binding : BundleSaveBinding
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject lateinit var policyListAdapter: PolicyListAdapter
+
+    override fun onAttach(context: Context) {
+        // Injection must happen before super.onAttach so the injected fields are set before any
+        // restored state or the view model lookup uses them.
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
+    /**
+     * The lazy delegate reads viewModelFactory on first access, which only happens after onAttach
+     * has injected it.
+     */
+    private val viewModel by viewModels<AutoClaimBinding> { viewModelFactory }
+
+    sealed class PoliciesState {
+        object Idle: PoliciesState()
+        object Loading: PoliciesState()
+        object ErrorShown: PoliciesState()
+        object Empty: PoliciesState()
+        object ErrorMessage: PoliciesState()
+        data class PoliciesPresent(val policyList: List<AutoInsurancePolicy>) : PoliciesState()
+        object Warning : PoliciesState()
+        object Dismissed : PoliciesState()
+        object Closed: PoliciesState()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        binding = BundleSaveBinding.inflate(inflater)
+
+
+        // Child 0 of stateFlipper is the form and child 1 is the loading view.
+        binding.stateFlipper.displayedChild = 0
+        binding.closeButton.setOnClickListener { v ->
+            activity?.finish()
+        }
+
+        // The error is cleared while the field has focus and the email is checked again when focus
+        // leaves.
+        binding.firstField.setOnFocusChangeListener { v, isFocused ->
+            if (isFocused) {
+                binding.firstField.setErrorText("")
+            } else {
+                val text = binding.firstField.text
+                if(text.isEmpty() || !EmailValidator.isValid(text)) {
+                    binding.firstField.setErrorText(ResourceIds.errorInvalidEmail)
+                }
+            }
+        }
+
+        // The password is only checked for emptiness, never for format.
+        binding.secondField.setOnFocusChangeListener { view, isFocused ->
+            if (isFocused) {
+                binding.secondField.setErrorText("")
+            } else {
+                if(binding.secondField.text.isEmpty()) {
+                    binding.secondField.setErrorText(ResourceIds.errorEmptyPassword)
+                }
+            }
+        }
+
+        // Input is trimmed, so a whitespace-only entry counts as empty.
+        binding.submitButton.setOnClickListener {
+            val emailText = binding.firstField.text.trim()
+            val passwordText = binding.secondField.text.trim()
+
+            // Only an empty field stops submission here. Inside, the email error is set first and
+            // the password error only when the email passes.
+            if (emailText.isEmpty() || passwordText.isEmpty()) {
+                // The email error takes precedence over the password error
+                if(emailText.isEmpty() || !EmailValidator.isValid(emailText)) {
+                    binding.firstField.setErrorText(ResourceIds.errorInvalidEmail)
+                } else if (passwordText.isEmpty()) {
+                    binding.secondField.setErrorText(ResourceIds.errorEmptyPassword)
+                }
+                return@setOnClickListener
+            }
+
+            viewModel.submit(emailText, passwordText)
+        }
+
+        binding.retryView.setOnRetryListener {
+            viewModel.retry()
+        }
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Updates are tied to the view lifecycle, so none arrive after the view and binding are
+        // destroyed.
+        viewModel.state().observe(viewLifecycleOwner) { state ->
+            when(state) {
+                is AutoInsurancePoliciesFragment.PoliciesState.Loading -> {
+                    // Submit stays disabled while loading, so a second submit cannot be sent until
+                    // a result state enables it again.
+                    binding.stateFlipper.displayedChild = 1
+                    binding.submitButton.isEnabled = false
+                }
+                is AutoInsurancePoliciesFragment.PoliciesState.PoliciesPresent -> {
+                    // In listFlipper, child 1 shows the policy list and child 2 shows the empty
+                    // view.
+                    binding.listFlipper.displayedChild = 1
+                    binding.stateFlipper.displayedChild = 0
+                    binding.submitButton.isEnabled = true
+                    binding.policyRecycler.also {
+                        // The same injected adapter is reused. Each result replaces its list and
+                        // its click listener and attaches it to the recycler again.
+                        val adapter = policyListAdapter
+                        adapter.submitList(state.policyList)
+                        adapter.setOnItemClickListener { policyId ->
+                            viewModel.selectPolicy(policyId)
+                        }
+                        it.adapter = adapter
+                    }
+                }
+                is AutoInsurancePoliciesFragment.PoliciesState.Empty -> {
+                    binding.listFlipper.displayedChild = 2
+                    binding.stateFlipper.displayedChild = 0
+                    binding.submitButton.isEnabled = true
+                }
+                is AutoInsurancePoliciesFragment.PoliciesState.ErrorShown -> {
+                    binding.stateFlipper.displayedChild = 0
+                    binding.submitButton.isEnabled = true
+                    // The dialog is skipped when the fragment has no context.
+                    context?.let {
+                        showDialogFromData(
+                            it,
+                            Triple(ResourceIds.errorDialogTitle, ResourceIds.errorDialogMessage, ResourceIds.dialogButtonLabel)
+                        )
+                    }
+                }
+                is AutoInsurancePoliciesFragment.PoliciesState.ErrorMessage -> {
+                    binding.stateFlipper.displayedChild = 0
+                    binding.submitButton.isEnabled = true
+                    context?.let {
+                        showDialogFromData(
+                            it,
+                            Triple(ResourceIds.messageDialogTitle, ResourceIds.messageDialogText, ResourceIds.dialogButtonLabel)
+                        )
+                    }
+                }
+                is AutoInsurancePoliciesFragment.PoliciesState.Idle -> {
+                    // The Idle state opens the car insurance page in place of changing the layout.
+                    context?.let {
+                        openUrl(it, getString(ResourceIds.urlCarInsurance))
+                    }
+                }
+                is AutoInsurancePoliciesFragment.PoliciesState.Closed -> {
+                    activity?.finish()
+                }
+                is AutoInsurancePoliciesFragment.PoliciesState.Dismissed -> {}
+                is AutoInsurancePoliciesFragment.PoliciesState.Warning -> {
+                    context?.let {
+                        showDialogFromData(
+                            it,
+                            Triple(ResourceIds.messageDialogTitle, ResourceIds.messageDialogText, ResourceIds.dialogButtonLabel)
+                        )
+                    }
+                }
+            }
+        }
+
+    }
+}

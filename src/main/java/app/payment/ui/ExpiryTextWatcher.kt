@@ -1,0 +1,10 @@
+package app.payment.ui
+
+internal class ExpiryTextWatcher(
+    private val fragment: UpdatePaymentFragment,
+) : (CharSequence?, Int, Int, Int) -> Unit {
+    override fun invoke(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+        // Forwards every non-null edit; the slash is added or removed by ExpiryFormatWatcher.
+        sequence?.let { fragment.viewModelOf().onExpiryChanged(it) }
+    }
+}

@@ -1,0 +1,44 @@
+package app.profile
+
+import app.cyrano.api.CyranoApiService
+import app.result2.ApiResult
+import com.cyrano.core.data.model.dto.profile.UserPublicProfile
+import com.cyrano.core.data.model.exception.IllegalDataStateException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class UpdateUserProfileUseCase(private val repository: CyranoApiService) {
+
+    /**
+     * Completion is reported as a Result per emission; nothing is thrown for an API failure.
+     */
+    suspend operator fun invoke(profile: UserPublicProfile): Flow<Result<Unit>> {
+        return repository.updatePublicProfile(profile).fold()
+    }
+
+    private fun Flow<ApiResult<Unit>>.fold() = UpdateProfileFlow(this)
+
+    private class UpdateProfileFlow(
+        private val flow: Flow<ApiResult<Unit>>
+    ) : Flow<Result<Unit>> {
+        override suspend fun collect(collector: FlowCollector<Result<Unit>>) {
+            flow.collect(UpdateProfileCollector(collector))
+        }
+
+        private class UpdateProfileCollector(
+            private val collector: FlowCollector<Result<Unit>>
+        ) : FlowCollector<ApiResult<Unit>> {
+            override suspend fun emit(value: ApiResult<Unit>) {
+                // Any success data is dropped and replaced with Unit; Empty counts as failure with
+                // IllegalDataStateException.
+                val result = when (value) {
+                    is ApiResult.Success -> Result.success(Unit)
+                    is ApiResult.Failure -> Result.failure(value.exception)
+                    is ApiResult.Empty -> Result.failure(IllegalDataStateException)
+                }
+                // Emits one Result for every ApiResult, in the order received.
+                collector.emit(result)
+            }
+        }
+    }
+}

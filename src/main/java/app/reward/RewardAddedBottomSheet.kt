@@ -1,0 +1,66 @@
+package app.reward
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.databinding.DashboardRewardBottomSheetBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.cyrano.core.data.model.common.CyranoDateTime
+import com.services.onlia.sense.R
+
+/**
+ * The private constructor forces use of Factory.create, which sets the lateinit fields before the
+ * sheet is shown.
+ */
+class RewardAddedBottomSheet private constructor() : BottomSheetDialogFragment() {
+
+    private var binding: DashboardRewardBottomSheetBinding? = null
+
+    private lateinit var redeemByDate: CyranoDateTime
+    /**
+     * These values live only in fields, not arguments, so a sheet recreated by the system after
+     * process or configuration change would hit uninitialized lateinit properties.
+     */
+    private lateinit var onClickGoToWallet: () -> Unit
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return DashboardRewardBottomSheetBinding.inflate(inflater).apply {
+            binding = this
+
+            drawer.run {
+                setRedeemByDate(redeemByDate)
+                setOnClickGoToWallet(onClickGoToWallet)
+                setOnClickCloseButton { dismiss() }
+            }
+        }.root
+    }
+
+    companion object Factory {
+        fun create(
+            redeemBy: CyranoDateTime,
+            onGoToWalletClick: () -> Unit
+        ): RewardAddedBottomSheet {
+            // The wrapper dismisses the sheet after the caller's click handler runs, so callers
+            // need not close it themselves.
+            return RewardAddedBottomSheet().apply {
+                redeemByDate = redeemBy
+                // Forwards the click and closes the sheet
+                onClickGoToWallet = {
+                    onGoToWalletClick()
+                    dismiss()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.rewards.model
+
+/**
+ * List item wrapper to display a partner information
+ */
+data class PartnerItem(
+    val name: String?
+)

@@ -1,0 +1,21 @@
+package app.stats
+
+import androidx.lifecycle.MutableLiveData
+import app.dashboard2.DashboardMonthlyStats2
+import app.viewmodel.ObservableViewModel
+
+class CountersViewModel : ObservableViewModel() {
+    val firstValue = MutableLiveData<Int?>()
+    val secondValue = MutableLiveData<Int?>()
+    val thirdValue = MutableLiveData<Int?>()
+
+    /**
+     * A null argument clears all three counters, so observers see null rather than keeping stale
+     * values.
+     */
+    fun updateValues(dashboardMonthlyStats: DashboardMonthlyStats2?) {
+        firstValue.value = dashboardMonthlyStats?.totalTrips
+        secondValue.value = dashboardMonthlyStats?.totalDistance
+        thirdValue.value = dashboardMonthlyStats?.leaderboardPosition
+    }
+}

@@ -1,0 +1,6 @@
+package app.trip2
+
+/**
+ * Declares no members, so only its type carries meaning.
+ */
+class StabilityMarker

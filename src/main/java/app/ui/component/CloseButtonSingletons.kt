@@ -1,0 +1,20 @@
+package app.ui.component
+
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.constants.CheckboxIcons
+import app.constants.StringRes2
+
+/**
+ * Kept in an object so every caller shares one lambda instance instead of creating a new one.
+ */
+internal object CloseButtonSingletons {
+    val lambda1: @Composable () -> Unit = @Composable {
+        Image(
+        	painter = painterResource(CheckboxIcons.icon),
+        	contentDescription = stringResource(StringRes2.text)
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.util
+
+import android.util.Log
+
+fun Logger.logError(tag: String, throwable: Throwable) {
+    // Skips the call when the logger's level is set above ERROR.
+    if (level <= Log.ERROR) {
+        log(tag, Log.ERROR, null, throwable)
+    }
+}

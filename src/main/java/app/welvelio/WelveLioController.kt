@@ -1,0 +1,88 @@
+package app.welvelio
+
+import android.content.Context
+import app.permission.PermissionChecker
+import app.settings.SettingsManager
+import app.trips.TripStatus.TripPhase
+import app.user.UserRepository
+import com.norsatia.android.trips.DsTripManager
+import com.melriro.mobile.android.common.Identity
+import com.melriro.mobile.android.common.Result
+import com.melriro.mobile.android.portal.device.DeviceService
+import timber.log.Timber
+
+class WelveLioController(
+    private val context: Context,
+    private val userRepository: UserRepository,
+    private val settingsManager: SettingsManager,
+    private val permissionChecker: PermissionChecker
+) : WelveLioControl,
+    SettingsManager.PreferenceListener {
+
+    init {
+        // -9 is the settings key this controller reacts to
+        settingsManager.registerListener(this, -9)
+    }
+
+    /**
+     * Activation runs only when the repository reports the device as not yet activated, so repeat
+     * enable calls send no second request.
+     */
+    private fun activateDevice() {
+        Timber.d("reach fun deviceActivation()")
+        Timber.d("user id in deviceActivation is: ${userRepository.user.userId}")
+
+        if (!userRepository.isDeviceActivated) {
+            // A null user id becomes an empty string, so the identity is still built when no user
+            // id is set.
+            val deviceService = DeviceService(
+                Identity(
+                    "YOUR_APP_ID",
+                    userRepository.user.userId ?: ""
+                )
+            )
+
+            deviceService.activate(DeviceService.ActivationMode.ACTIVATE_LIMIT_ONE) { result ->
+                onDeviceActivated(result)
+            }
+        }
+    }
+
+    override fun enable() {
+        Timber.d("WelveLio status: ${DsTripManager.r().isRunning}")
+        // Starts only if the manager is not running, its state is neither STARTED nor STOPPED, and
+        // both activity and location permissions are granted; otherwise the call does nothing.
+        if (!DsTripManager.r().isRunning &&
+            DsTripManager.r().state != TripPhase.STARTED &&
+            DsTripManager.r().state != TripPhase.STOPPED &&
+            permissionChecker.isActivityPermissionGranted() &&
+            permissionChecker.isLocationPermissionGranted()
+        ) {
+            Timber.d("reach fun enableWelveLio()")
+
+            // Activation is asynchronous, so DsTripManager.l runs without waiting for the
+            // activation result.
+            activateDevice()
+            DsTripManager.l(context)
+        }
+    }
+
+    private fun onDeviceActivated(result: Result) {
+        Timber.d("device activated")
+    }
+
+    private fun setWelveLioEnabled(enabled: Boolean) {
+        DsTripManager.x(enabled)
+    }
+
+    override fun disable() {
+        DsTripManager.k(context, false)
+    }
+
+    override fun onPreferenceChanged(key: Int) {
+        // Other keys are ignored; detection is enabled exactly when WiFi-only upload is off.
+        if (key == -9) {
+            setWelveLioEnabled(!settingsManager.isUploadWiFiOnly())
+        }
+    }
+}

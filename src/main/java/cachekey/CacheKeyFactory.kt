@@ -1,0 +1,10 @@
+package cachekey
+
+import request.RequestOptions
+
+/**
+ * Implementations must return equal keys only for data that may share one cache entry.
+ */
+fun interface CacheKeyFactory<T : Any> {
+    fun getCacheKey(data: T, options: RequestOptions): String
+}

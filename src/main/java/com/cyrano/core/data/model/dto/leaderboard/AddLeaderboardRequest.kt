@@ -1,0 +1,6 @@
+package com.cyrano.core.data.model.dto.leaderboard
+
+class AddLeaderboardRequest (
+    val name: String,
+    val colorId: Int
+)

@@ -1,0 +1,56 @@
+package com.cyrano.insurance.view
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import anim.AnimIds
+import resources.LayoutIds
+import app.dimens.ViewIds
+import app.payment.ui.PolicyConnectFragment
+import dagger.android.AndroidInjection
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import javax.inject.Inject
+
+class InsuranceLoginActivity : AppCompatActivity(), HasAndroidInjector {
+
+    @Inject
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
+
+    override fun androidInjector(): DispatchingAndroidInjector<Any> = dispatchingAndroidInjector
+
+    /**
+     * Runs at construction, before any layout inflation, so vector drawables from resources work
+     * on older platforms.
+     */
+    init {
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
+    }
+
+    /**
+     * The transition override must follow super.finish to apply to the closing animation.
+     */
+    override fun finish() {
+        super.finish()
+        overridePendingTransition(AnimIds.enter, AnimIds.exit)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
+        super.onCreate(savedInstanceState)
+        setContentView(LayoutIds.activityLogin)
+
+        overridePendingTransition(AnimIds.enter, AnimIds.exit)
+
+        // Uses add rather than replace, so a fragment is added on every onCreate, including
+        // recreation.
+        supportFragmentManager.beginTransaction().add(ViewIds.loginFragmentContainer,
+            PolicyConnectFragment().apply {
+                // Passes the launching intent's extras straight through as the fragment's
+                // arguments, which may be null.
+                arguments = intent.extras
+            }).commit()
+    }
+
+
+}

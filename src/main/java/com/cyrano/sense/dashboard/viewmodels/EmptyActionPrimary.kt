@@ -1,0 +1,10 @@
+package com.cyrano.sense.dashboard.viewmodels
+
+/**
+ * A no-op callback for places that require a () -> Unit.
+ */
+object EmptyActionPrimary : () -> Unit {
+    override fun invoke() {
+        // intentionally empty
+    }
+}

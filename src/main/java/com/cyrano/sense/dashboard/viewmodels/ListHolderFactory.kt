@@ -1,0 +1,10 @@
+package com.cyrano.sense.dashboard.viewmodels
+
+import dialogs.DialogController
+
+/**
+ * Each call returns a fresh DialogController, never a shared instance.
+ */
+object ListHolderFactory : () -> DialogController {
+    override fun invoke(): DialogController = DialogController()
+}

@@ -1,0 +1,10 @@
+package com.cyrano.sense.dashboard.viewmodels
+
+import dialogs.DialogController
+
+/**
+ * Each call builds a new DialogController; nothing is cached or shared.
+ */
+object PrimaryHolderFactory : () -> DialogController {
+    override fun invoke(): DialogController = DialogController()
+}

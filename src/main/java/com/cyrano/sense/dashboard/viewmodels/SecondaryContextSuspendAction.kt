@@ -1,0 +1,20 @@
+package com.cyrano.sense.dashboard.viewmodels
+
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import media.MediaPermissionHelper
+
+/**
+ * Holds the context and value so MediaPermissionHelper.executeSecondary can run later inside a
+ * coroutine; the scope argument is unused.
+ */
+internal class SecondaryContextSuspendAction(
+    private val context: Context,
+    private val value: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        MediaPermissionHelper.executeSecondary(
+            context,
+            value)
+    }
+}

@@ -1,0 +1,32 @@
+package com.cyrano.sense.managers.tripsdetection.worker
+
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import v8.PreferencesStore
+import y8.WelveLioManager
+
+class WelveLioWorker(
+    appContext: Context,
+    params: WorkerParameters,
+    private val settingsManager: PreferencesStore,
+    private val tripsDetectionManager: WelveLioManager
+): Worker (appContext, params) {
+    /**
+     * Starts detection only when enabled and not already running; otherwise stops it, but never
+     * while a trip is in progress or being processed. Always reports success, so the work is never
+     * retried.
+     */
+    override fun doWork(): Result {
+        if (settingsManager.isWelveLioEnabled() && !tripsDetectionManager.isDetectionRunning()) {
+            tripsDetectionManager.startDetection()
+        } else {
+            // Reached also when detection is enabled and already running, so a running detector
+            // with no active trip is stopped here.
+            if (!tripsDetectionManager.isTripInProgress() && !tripsDetectionManager.isProcessingTrip()) {
+                tripsDetectionManager.stopDetection()
+            }
+        }
+        return Result.success()
+    }
+}

@@ -1,0 +1,11 @@
+package com.cyrano.sense.rewards.viewmodels
+
+import dialog.DialogController
+
+/**
+ * Each call builds a new DialogController, so callers never share one instance.
+ */
+object RewardsNavStateFactory : () -> DialogController {
+
+   override operator fun invoke() = DialogController()
+}

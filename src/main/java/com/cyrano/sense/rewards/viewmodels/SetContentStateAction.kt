@@ -1,0 +1,12 @@
+package com.cyrano.sense.rewards.viewmodels
+
+import state.UiState
+
+/**
+ * Shows the detail content by setting the content state.
+ */
+internal class SetContentStateAction(private val viewModel: RewardDetailFragmentViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.viewState.value = UiState.CONTENT
+    }
+}

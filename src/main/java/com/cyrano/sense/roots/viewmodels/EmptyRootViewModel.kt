@@ -1,0 +1,6 @@
+package com.cyrano.sense.roots.viewmodels
+
+/**
+ * Uses the base focus behaviour unchanged.
+ */
+class EmptyRootViewModel : FocusAwareViewModel()

@@ -1,0 +1,6 @@
+package com.melriro.mobile.android.common
+
+interface DeviceIdentifier {
+    val current: String
+    fun refreshDeviceIdentifier(): String
+}

@@ -1,0 +1,3 @@
+package com.melriro.mobile.android.common
+
+class EmptyRequest : Request

@@ -1,0 +1,6 @@
+package com.melriro.mobile.android.common
+
+/**
+ * Marker interface for a request issued by a [RequestManager].
+ */
+interface Request

@@ -1,0 +1,8 @@
+package com.melriro.mobile.android.welvelio
+
+/**
+ * The callback carries no state, so implementations must query the detector for the new value.
+ */
+internal interface DrivingListener {
+    fun onDrivingStateChanged()
+}

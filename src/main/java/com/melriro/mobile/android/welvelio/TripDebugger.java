@@ -1,0 +1,11 @@
+package com.melriro.mobile.android.welvelio;
+
+/**
+ * Hooks invoked when a trip starts and stops.
+ */
+interface TripDebugger {
+
+    public void startTrip();
+
+    public void stopTrip();
+}

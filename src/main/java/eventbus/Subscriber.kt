@@ -1,0 +1,9 @@
+package eventbus
+
+interface Subscriber {
+
+    /**
+     * The payload type is not checked against the event type.
+     */
+    fun <T> onEvent(event: EventType, payload: T)
+}

@@ -1,0 +1,27 @@
+package injectors;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * The injectFactory setter writes the field directly, so the fragment's factory field must stay
+ * non-private for this class to compile.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class MonthlyStatsFragmentMembersInjector implements MembersInjector<MonthlyStatsFragment> {
+  @Override
+  public void injectMembers(MonthlyStatsFragment instance) {
+    // Fields are set through the static setter below.
+  }
+
+  @InjectedFieldSignature("com.cyrano.sense.monthlystats.fragments.MonthlyStatsFragment.factory")
+  public static void injectFactory(MonthlyStatsFragment instance, ViewModelProvider.Factory factory) {
+    // Any factory value is accepted here, null included.
+    instance.factory = factory;
+  }
+}

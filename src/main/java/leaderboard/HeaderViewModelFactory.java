@@ -1,0 +1,55 @@
+package leaderboard;
+
+import app.leaderboard.usecase.CreateGroupLeaderboardUseCase;
+import app.leaderboard.usecase.GetGroupColorsUseCase;
+
+import app.provider.a;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * This class asks each provider for a fresh value on every call and caches nothing, so any sharing
+ * comes from how those providers are scoped.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class HeaderViewModelFactory implements Factory<CreateGroupViewModel> {
+  // Providers are typed as a, so the a type must offer the get method used below.
+  private final a<CreateGroupLeaderboardUseCase> firstProvider;
+
+  private final a<GetGroupColorsUseCase> secondProvider;
+
+  public HeaderViewModelFactory(a<CreateGroupLeaderboardUseCase> firstProvider,
+      a<GetGroupColorsUseCase> secondProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  @Override
+  public CreateGroupViewModel get() {
+    // The argument order must match the constructor of CreateGroupViewModel, use case first and
+    // colors second.
+    return newInstance(firstProvider.get(), secondProvider.get());
+  }
+
+  public static HeaderViewModelFactory create(
+      a<CreateGroupLeaderboardUseCase> firstProvider,
+      a<GetGroupColorsUseCase> secondProvider) {
+    return new HeaderViewModelFactory(firstProvider, secondProvider);
+  }
+
+  public static CreateGroupViewModel newInstance(CreateGroupLeaderboardUseCase first,
+      GetGroupColorsUseCase second) {
+    return new CreateGroupViewModel(first, second);
+  }
+}

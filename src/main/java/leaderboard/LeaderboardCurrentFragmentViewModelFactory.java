@@ -1,0 +1,75 @@
+package leaderboard;
+
+import app.provider.a;
+
+import com.cyrano.sense.presentation.feature.leaderboard.viewmodels.LeaderboardCurrentFragmentViewModel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import fetch.ImmediateFetchManager;
+
+import leaderboard3.LeaderboardRepository;
+
+import ui.UiStateModel;
+
+import user.UserRepository;
+
+/**
+ * This class produces a new LeaderboardCurrentFragmentViewModel on every call, with repositories
+ * and fetch manager taken from their providers.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class LeaderboardCurrentFragmentViewModelFactory implements Factory<LeaderboardCurrentFragmentViewModel> {
+  private final a<LeaderboardRepository> leaderboardRepositoryProvider;
+
+  private final a<UserRepository> userRepositoryProvider;
+
+  private final a<UiStateModel> uiStateModelProvider;
+
+  private final a<ImmediateFetchManager> immediateFetchManagerProvider;
+
+  public LeaderboardCurrentFragmentViewModelFactory(
+      a<LeaderboardRepository> leaderboardRepositoryProvider,
+      a<UserRepository> userRepositoryProvider,
+      a<UiStateModel> uiStateModelProvider,
+      a<ImmediateFetchManager> immediateFetchManagerProvider) {
+    this.leaderboardRepositoryProvider = leaderboardRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.uiStateModelProvider = uiStateModelProvider;
+    this.immediateFetchManagerProvider = immediateFetchManagerProvider;
+  }
+
+  @Override
+  public LeaderboardCurrentFragmentViewModel get() {
+    // The four providers are resolved in constructor order; any of them may build its object
+    // lazily at this point.
+    return newInstance(leaderboardRepositoryProvider.get(), userRepositoryProvider.get(), uiStateModelProvider.get(), immediateFetchManagerProvider.get());
+  }
+
+  public static LeaderboardCurrentFragmentViewModelFactory create(
+      a<LeaderboardRepository> leaderboardRepositoryProvider,
+      a<UserRepository> userRepositoryProvider,
+      a<UiStateModel> uiStateModelProvider,
+      a<ImmediateFetchManager> immediateFetchManagerProvider) {
+    return new LeaderboardCurrentFragmentViewModelFactory(leaderboardRepositoryProvider, userRepositoryProvider, uiStateModelProvider, immediateFetchManagerProvider);
+  }
+
+  // Callers that already hold the dependencies can use this method to construct the view model
+  // without going through providers.
+  public static LeaderboardCurrentFragmentViewModel newInstance(
+      LeaderboardRepository leaderboardRepository, UserRepository userRepository,
+      UiStateModel uiStateModel, ImmediateFetchManager immediateFetchManager) {
+    return new LeaderboardCurrentFragmentViewModel(leaderboardRepository, userRepository, uiStateModel, immediateFetchManager);
+  }
+}

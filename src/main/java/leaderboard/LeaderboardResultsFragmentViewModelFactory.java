@@ -1,0 +1,81 @@
+package leaderboard;
+
+import app.time.TimeFormatter;
+
+import app.provider.a;
+
+import com.cyrano.sense.presentation.feature.leaderboard.viewmodels.LeaderboardResultsFragmentViewModel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import fetch.ImmediateFetchManager;
+
+import leaderboard3.LeaderboardRepository;
+
+import ui.UiStateModel;
+
+import user.UserRepository;
+
+/**
+ * This class resembles the current-fragment factory but takes a TimeFormatter as an extra first
+ * dependency.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class LeaderboardResultsFragmentViewModelFactory implements Factory<LeaderboardResultsFragmentViewModel> {
+  private final a<TimeFormatter> timeFormatterProvider;
+
+  private final a<LeaderboardRepository> leaderboardRepositoryProvider;
+
+  private final a<UserRepository> userRepositoryProvider;
+
+  private final a<UiStateModel> uiStateModelProvider;
+
+  private final a<ImmediateFetchManager> immediateFetchManagerProvider;
+
+  public LeaderboardResultsFragmentViewModelFactory(
+      a<TimeFormatter> timeFormatterProvider,
+      a<LeaderboardRepository> leaderboardRepositoryProvider,
+      a<UserRepository> userRepositoryProvider,
+      a<UiStateModel> uiStateModelProvider,
+      a<ImmediateFetchManager> immediateFetchManagerProvider) {
+    this.timeFormatterProvider = timeFormatterProvider;
+    this.leaderboardRepositoryProvider = leaderboardRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.uiStateModelProvider = uiStateModelProvider;
+    this.immediateFetchManagerProvider = immediateFetchManagerProvider;
+  }
+
+  @Override
+  public LeaderboardResultsFragmentViewModel get() {
+    // The time formatter is passed first, then the repositories, UI state and fetch manager, in
+    // the constructor's order.
+    return newInstance(timeFormatterProvider.get(), leaderboardRepositoryProvider.get(), userRepositoryProvider.get(), uiStateModelProvider.get(), immediateFetchManagerProvider.get());
+  }
+
+  public static LeaderboardResultsFragmentViewModelFactory create(
+      a<TimeFormatter> timeFormatterProvider,
+      a<LeaderboardRepository> leaderboardRepositoryProvider,
+      a<UserRepository> userRepositoryProvider,
+      a<UiStateModel> uiStateModelProvider,
+      a<ImmediateFetchManager> immediateFetchManagerProvider) {
+    return new LeaderboardResultsFragmentViewModelFactory(timeFormatterProvider, leaderboardRepositoryProvider, userRepositoryProvider, uiStateModelProvider, immediateFetchManagerProvider);
+  }
+
+  // Keep this parameter list in step with the LeaderboardResultsFragmentViewModel constructor.
+  public static LeaderboardResultsFragmentViewModel newInstance(TimeFormatter timeFormatter,
+      LeaderboardRepository leaderboardRepository, UserRepository userRepository,
+      UiStateModel uiStateModel, ImmediateFetchManager immediateFetchManager) {
+    return new LeaderboardResultsFragmentViewModel(timeFormatter, leaderboardRepository, userRepository, uiStateModel, immediateFetchManager);
+  }
+}

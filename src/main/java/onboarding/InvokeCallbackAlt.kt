@@ -1,0 +1,10 @@
+package onboarding
+
+/**
+ * Wraps a callback so it can be passed as a function object.
+ */
+internal class InvokeCallbackAlt(private val callback: () -> Unit) : (() -> Unit) {
+    override fun invoke() {
+        callback.invoke()
+    }
+}

@@ -1,0 +1,32 @@
+package raldalor
+
+import android.content.Context
+import app.permissions.RecordObserver
+import app.permissions.TelemetryRecord
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.shareIn
+
+/**
+ * Turns batches of linear acceleration events into telemetry records at the frequency stored in
+ * ProviderRegistry.
+ */
+abstract class LinearAccelerationProvider: RecordProvider(), RecordObserver {
+    override fun subscribeToRecords(context: Context): SharedFlow<TelemetryRecord> {
+        /** Don't forget to check for permissions first inside the context of this call.*/
+        return flow {
+            // The frequency is read when collection starts, so a later change applies only to new
+            // collections; a null flow completes without emitting.
+            recordsAtFrequency(ProviderRegistry.linearAccelerationFrequency)?.let { flow ->
+                flow.collect { sensorEvents ->
+                    emit(toRecord(sensorEvents))
+                }
+            }
+        }.shareIn(scope.value, SharingStarted.WhileSubscribed())
+    }
+
+    abstract fun recordsAtFrequency(frequency: Int): SharedFlow<List<SensorEvent>>?
+
+    private val sampleRate: Int = 129
+}

@@ -1,0 +1,22 @@
+package sensor
+
+import android.hardware.Sensor
+import kotlinx.coroutines.flow.SharedFlow
+import raldalor.BaseRecordsProvider
+import raldalor.SensorRecord
+import raldalor.shareAtFrequency
+
+class AccelerometerSource : BaseRecordsProvider() {
+
+    private val name = "Default"
+
+    /**
+     * Returns null when no sensor manager is set or the device has no accelerometer.
+     */
+    override fun recordsAtFrequency(frequency: Int): SharedFlow<List<SensorRecord>>? =
+        SensorFlows.getSensorFlow(Sensor.TYPE_ACCELEROMETER, frequency)?.let {
+            shareAtFrequency(it)
+        }
+
+    override fun getProviderId(): String = name
+}

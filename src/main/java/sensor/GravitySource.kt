@@ -1,0 +1,23 @@
+package sensor
+
+import android.hardware.Sensor
+import kotlinx.coroutines.flow.SharedFlow
+import raldalor.DualFrequencyRecordsProvider
+import raldalor.SensorRecord
+import raldalor.shareAtFrequency
+
+class GravitySource : DualFrequencyRecordsProvider() {
+    private val name = "Default"
+    override fun recordsAtFrequency(frequency: Int): SharedFlow<List<SensorRecord>>? =
+        SensorFlows.getSensorFlow(Sensor.TYPE_GRAVITY, frequency)?.let { shareAtFrequency(it) }
+
+    override fun getProviderId(): String = name
+
+    /**
+     * Emits single records from the same cached flow per frequency that recordsAtFrequency
+     * batches, so both share one listener.
+     */
+    override fun recordAtFrequency(frequency: Int): SharedFlow<SensorRecord>? =
+        SensorFlows.getSensorFlow(Sensor.TYPE_GRAVITY, frequency)
+
+}

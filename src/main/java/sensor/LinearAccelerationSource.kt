@@ -1,0 +1,21 @@
+package sensor
+
+import android.hardware.Sensor
+import kotlinx.coroutines.flow.SharedFlow
+import raldalor.LinearAccelerationProvider
+import raldalor.SensorRecord
+import raldalor.shareAtFrequency
+
+class LinearAccelerationSource : LinearAccelerationProvider() {
+    private val name = "Default"
+
+    /**
+     * Returns null when no sensor manager is set or no linear acceleration sensor exists.
+     */
+    override fun recordsAtFrequency(frequency: Int): SharedFlow<List<SensorRecord>>? =
+        SensorFlows.getSensorFlow(Sensor.TYPE_LINEAR_ACCELERATION, frequency)
+            ?.let { shareAtFrequency(it) }
+
+    override fun getProviderId(): String = name
+
+}
