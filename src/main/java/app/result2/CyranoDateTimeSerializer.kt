@@ -28,6 +28,6 @@ class CyranoDateTimeSerializer : KSerializer<CyranoDateTime> {
      * Writes isoDateTime, so serialize then deserialize round-trips through the same string.
      */
     override fun serialize(encoder: Encoder, value: CyranoDateTime) {
-        encoder.encodeString(value.isoDateTime)
+        encoder.encodeString(value.getIsoDateTime())
     }
 }

@@ -30,6 +30,6 @@ class DollarAmountSerializer : KSerializer<DollarAmount> {
      * round trip.
      */
     override fun serialize(encoder: Encoder, value: DollarAmount) {
-        encoder.encodeDouble(value.rawDollarAmount)
+        encoder.encodeDouble(value.getRawDollarAmount())
     }
 }

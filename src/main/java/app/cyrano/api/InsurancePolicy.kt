@@ -17,30 +17,30 @@ interface InsurancePolicy {
             // Cancelled without renewal: coverage runs from start to the cancellation date.
             renewalDate == null && cancellationDate != null -> {
                 CoveragePeriod.DatedPeriod(
-                    start = startDate,
-                    end = cancellationDate!!
+                    startDate = startDate,
+                    endDate = cancellationDate!!
                 )
             }
 
             renewalDate != null && cancellationDate == null -> {
                 CoveragePeriod.RenewalPeriod(
-                    renewalDate = startDate,
-                    expirationDate = renewalDate!!
+                    startDate = startDate,
+                    renewalDate = renewalDate!!
                 )
             }
 
             // Both dates set: the renewal date wins and the cancellation date is ignored.
             renewalDate != null && cancellationDate != null -> {
                 CoveragePeriod.RenewalPeriod(
-                    renewalDate = startDate,
-                    expirationDate = renewalDate!!
+                    startDate = startDate,
+                    renewalDate = renewalDate!!
                 )
             }
 
             else -> {
                 // Neither date set: coverage is open-ended from the start date.
                 CoveragePeriod.OpenPeriod(
-                    start = startDate
+                    startDate = startDate
                 )
             }
         }
