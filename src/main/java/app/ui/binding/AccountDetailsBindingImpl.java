@@ -10,7 +10,7 @@ import app.dimens.ViewIds;
 import app.injection.Screen;
 import app.binding.util.InsuranceBindingAdapters;
 
-public class AccountDetailsBindingImpl extends DamagePropertyFragment  {
+public class AccountDetailsBindingImpl extends ProfileToolbarLayoutBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -22,7 +22,7 @@ import app.ui.binding.NavigationToolbarBinding;
 import app.ui.binding.PolicyDetailBinding;
 import app.ui.binding.AutoInsurancePolicyItemBindingImpl;
 import app.ui.binding.ToolbarLayoutBinding;
-import app.ui.binding.InsuranceBillingBinding2;
+import app.ui.binding.InsuranceBillingBindingImpl;
 import app.ui.binding.StatusBannerBinding;
 import app.ui.binding.PropertyInsuranceCardBinding;
 import app.ui.binding.CoordinatorToolbarBinding;
@@ -44,7 +44,7 @@ import app.ui.binding.ProgressToolbarBinding;
 import app.ui.binding.FnolPhotosBinding;
 import app.ui.binding.ToolbarListBinding;
 import app.ui.binding.NavToolbarBinding;
-import insurancebinding.UpdatePaymentInformationBinding;
+import app.ui.binding.ToolbarFormBinding;
 
 /**
  * Maps the insurance module's layout ids to their binding classes and root tags. Layouts of the
@@ -219,7 +219,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFONLDATE: {
           if("layout/fragment_fonl_date_0".equals(tag)) {
-            return new ProgressToolbarBinding(component, view);
+            return new ToolbarFormBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_fonl_date is invalid. Received: " + tag);
         }
@@ -237,7 +237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTINSURANCEBILLING: {
           if("layout/fragment_insurance_billing_0".equals(tag)) {
-            return new InsuranceBillingBinding2(component, view);
+            return new InsuranceBillingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_insurance_billing is invalid. Received: " + tag);
         }
@@ -279,7 +279,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTUPDATEPAYMENTINFORMATION: {
           if("layout/fragment_update_payment_information_0".equals(tag)) {
-            return new UpdatePaymentInformationBinding(component, view);
+            return new ProgressToolbarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_update_payment_information is invalid. Received: " + tag);
         }
