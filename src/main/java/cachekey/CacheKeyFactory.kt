@@ -1,10 +1,10 @@
 package cachekey
 
-import request.RequestOptions
+import coil.request.Options
 
 /**
  * Implementations must return equal keys only for data that may share one cache entry.
  */
 fun interface CacheKeyFactory<T : Any> {
-    fun getCacheKey(data: T, options: RequestOptions): String
+    fun getCacheKey(data: T, options: Options): String
 }

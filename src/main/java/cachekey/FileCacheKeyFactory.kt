@@ -1,6 +1,6 @@
 package cachekey
 
-import request.RequestOptions
+import coil.request.Options
 import java.io.File
 
 internal class FileCacheKeyFactory(
@@ -10,7 +10,7 @@ internal class FileCacheKeyFactory(
     /**
      * The default caching behavior is to use the file path as the cache key.
      */
-    override fun getCacheKey(data: File, options: RequestOptions): String {
+    override fun getCacheKey(data: File, options: Options): String {
         // With the flag set, a rewritten file gets a new key, e.g. "/a/b.png:1234" instead of
         // "/a/b.png".
         return if (addLastModifiedToFileCacheKey) {

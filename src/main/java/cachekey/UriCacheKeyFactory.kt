@@ -2,7 +2,7 @@ package cachekey
 
 import android.content.ContentResolver
 import android.net.Uri
-import request.RequestOptions
+import coil.request.Options
 import utils.cacheKeyPart
 
 /**
@@ -15,7 +15,7 @@ internal class UriCacheKeyFactory: CacheKeyFactory<Uri> {
      * Only android.resource URIs get a configuration suffix; content, file and remote URIs use the
      * plain string.
      */
-    override fun getCacheKey(data: Uri, options: RequestOptions): String {
+    override fun getCacheKey(data: Uri, options: Options): String {
         return if (data.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
             val context = options.context
             // The same resource can resolve differently per configuration, so each configuration

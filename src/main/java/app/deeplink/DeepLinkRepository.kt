@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flow
 
 import app.result2.ApiResult
 import app.time.ApplicationComponentImpl
-import app.time.asDeferred
+import app.time.asDeferredAsync
 import connectivity.ConnectivityMonitor
 import app.error.TokenFetchException
 
@@ -50,7 +50,7 @@ class DeepLinkRepository(
         return try {
             // The token is stored as the bearer before the success is returned, so later reads see
             // the newest value; on failure the previous bearer is kept.
-            _bearer = firebaseUser.getIdToken(forceRefreshToken).asDeferred().await().token.toString()
+            _bearer = firebaseUser.getIdToken(forceRefreshToken).asDeferredAsync().await().token.toString()
             CompletableDeferred(ApiResult.Success(_bearer))
         } catch (e: Exception) {
             // Every failure of the token task is wrapped with its message and cause, so callers
@@ -85,7 +85,7 @@ class DeepLinkRepository(
                     appStoreId = "APP_STORE_ID"
                     minimumVersion = "5.0.0"
                 }
-            }.asDeferred().await()
+            }.asDeferredAsync().await()
         } catch (e: Exception) {
             // This emit sits in the catch, outside the try, so a failure of the link task reaches
             // collectors as a ServerException rather than escaping the flow.
@@ -121,7 +121,7 @@ class DeepLinkRepository(
         }
         try {
             val dynamicLink = Firebase.dynamicLinks.getDynamicLink(deepLinkIntent)
-                .asDeferred()
+                .asDeferredAsync()
                 .await() // PendingDynamicLinkData?
 
             val uri = dynamicLink.link

@@ -1,6 +1,6 @@
 package app.request
 
-import ee.Request
+import okhttp3.Request
 import java.io.IOException
 
 object RequestFormatter {

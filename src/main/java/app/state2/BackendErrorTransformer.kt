@@ -6,15 +6,15 @@ import com.cyrano.core.data.model.exception.NotAllowedPhoneNumberException
 import com.cyrano.core.data.model.exception.NotFoundException
 import com.cyrano.core.data.model.exception.UsedByAnotherDeviceException
 import com.cyrano.sense.datarepository.remote.model.BaseResponse
-import ee.ResponseBody
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.CompletableTransformer
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.SingleTransformer
-import ve.Converter
-import ve.HttpException
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.HttpException
 
 class BackendErrorTransformer(
     private val baseResponseConverter: Converter<ResponseBody, BaseResponse>

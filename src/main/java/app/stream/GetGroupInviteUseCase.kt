@@ -1,18 +1,18 @@
 package app.stream
 
-import app.deeplink.RemoteRepository
+import app.deeplink.DeepLinkRepository
 import app.result2.ApiResult
 import com.cyrano.core.data.model.exception.IllegalDataStateException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class GetGroupInviteUseCase(
-        private val repository: RemoteRepository,
+        private val repository: DeepLinkRepository,
         private val hostUrl: String,
         private val applicationId: String
 ) {
     suspend fun fetchResults(query: String): Flow<Result<String>> {
-        val remoteFlow = repository.fetchFromWeb(query, hostUrl, applicationId)
+        val remoteFlow = repository.buildShortLink(query, hostUrl, applicationId)
         return ResultFlow(remoteFlow)
     }
 

@@ -1,16 +1,16 @@
 package app.stream
 
 import android.content.Intent
-import app.deeplink.RemoteRepository
+import app.deeplink.DeepLinkRepository
 import app.result2.ApiResult
 import kotlinx.coroutines.flow.Flow
 
 class HandleIntentUseCase(
-    private val repository: RemoteRepository
+    private val repository: DeepLinkRepository
 ) {
     /**
      * Passes the intent straight to the repository without mapping results.
      */
     suspend fun handleIntent(intent: Intent): Flow<ApiResult<String>> = 
-        repository.fetchFromIntent(intent)
+        repository.resolveGroupLink(intent)
 }

@@ -20,7 +20,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import app.constants.LayoutIds
-import app.constants.StringRes2
 import app.snackbar.SnackbarMessage2
 import com.google.android.gms.tasks.Task
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -79,7 +78,7 @@ fun Fragment.showSingleChoiceDialog(dropdownData: Triple<Int, Array<String>, (St
             clickListener(options[selected])
             dialog.cancel()
         }
-        .setNegativeButton(StringRes2.CANCEL) { dialog, _ -> dialog.cancel() }
+        .setNegativeButton(android.R.string.cancel) { dialog, _ -> dialog.cancel() }
         .create()
         .show()
 }
@@ -100,7 +99,7 @@ fun Fragment.showArrayChoiceDialog(
             clickResultCallback(array[selected])
             dialog.cancel()
         }
-        .setNegativeButton(StringRes2.CANCEL) { dialog, _ -> dialog.cancel() }
+        .setNegativeButton(android.R.string.cancel) { dialog, _ -> dialog.cancel() }
         .create()
         .show()
 }

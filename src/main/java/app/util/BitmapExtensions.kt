@@ -19,7 +19,7 @@ internal inline val Bitmap.allocationSize: Int
             allocationByteCount
         } catch (e: Exception) {
             // Fall back to computing the size from the dimensions.
-            width * height * config.bytesPerPixel
+            width * height * safeConfig.bytesPerPixel
         }
     }
 

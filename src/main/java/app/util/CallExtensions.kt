@@ -1,11 +1,11 @@
 package app.util
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import http.HttpCall
-import http.HttpResponse
 import kotlinx.coroutines.suspendCancellableCoroutine
+import okhttp3.Call
+import okhttp3.Response
 
-internal suspend fun HttpCall.await(): HttpResponse {
+internal suspend fun Call.await(): Response {
     return suspendCancellableCoroutine { continuation ->
         val callback = ContinuationCallback(this, continuation)
         FirebasePerfOkHttpClient.enqueue(this, callback)

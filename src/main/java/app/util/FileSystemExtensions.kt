@@ -2,6 +2,7 @@ package app.util
 
 import java.io.FileNotFoundException
 import java.io.IOException
+import okhttp3.internal.closeQuietly
 import okio.FileSystem
 import okio.Path
 

@@ -1,14 +1,17 @@
+// coil.size.DisplaySizeResolver is internal to coil; allowInexactSize checks for it as coil does.
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.util
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import imagerequest.DefaultRequestOptions
-import imagerequest.ImageRequest
-import imagesize.DisplaySizeResolver
-import imagesize.Precision
-import imagesize.ViewSizeResolver
-import imagetarget.ViewTarget
+import coil.request.DefaultRequestOptions
+import coil.request.ImageRequest
+import coil.size.DisplaySizeResolver
+import coil.size.Precision
+import coil.size.ViewSizeResolver
+import coil.target.ViewTarget
 
 internal val defaultOptions = DefaultRequestOptions()
 

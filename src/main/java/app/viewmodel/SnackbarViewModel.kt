@@ -2,9 +2,9 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.constants.LiveEvent
-import app.constants.StringRes2
 import app.ui.DialogController
 import app.ui.SnackbarMessage
+import com.services.onlia.sense.R
 
 class SnackbarViewModel : ViewModel() {
     val events = LiveEvent<app.ui.SnackbarMessage>()
@@ -19,11 +19,11 @@ class SnackbarViewModel : ViewModel() {
 
     fun navigateToPrimary(
     ) {
-        events.post(SnackbarMessage(message = StringRes2.PRIMARY))
+        events.post(SnackbarMessage(message = R.string.snackbar_no_internet_error))
     }
     fun navigateToSecondary(
     ) {
-        events.post(SnackbarMessage(message = StringRes2.SECONDARY))
+        events.post(SnackbarMessage(message = R.string.snackbar_server_error))
     }
     fun getSessionManager(): app.ui.DialogController = sessionManagerLazy
         fun endSession() {
