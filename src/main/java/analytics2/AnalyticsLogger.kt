@@ -7,7 +7,7 @@ class AnalyticsLogger(
     private val analytics: FirebaseAnalytics
 ) : AnalyticsEventsTracker {
 
-    override fun logEvent(eventName: String) {
+    override fun onMessage(eventName: String) {
         // Passing null sends the event with only its name and no parameters.
         analytics.logEvent(eventName, null)
     }

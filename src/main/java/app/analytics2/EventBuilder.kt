@@ -17,6 +17,6 @@ internal class EventBuilder(private val section: AnalyticsSection) {
     fun send() {
         // Content is nested under the section name, e.g. {"screenshot_annotations": {...}}.
         val eventBody = JSONObject().put(section.name, content)
-        EventBus.shared.post(EventType.CLIENT_BEHAVIOR, eventBody)
+        EventBus.post(EventType.CLIENT_BEHAVIOR, eventBody)
     }
 }

@@ -9,9 +9,9 @@ import java.util.UUID
  */
 abstract class Rule(ruleType: RuleType, childRules: ArrayList<Rule2>, isTriggered: Boolean) :
     Rule2, Serializable {
-    override val ruleId: String
-    override val ruleType: RuleType
-    override val childRules: ArrayList<Rule2>
+    final override val ruleId: String
+    final override val ruleType: RuleType
+    final override val childRules: ArrayList<Rule2>
     override var isTriggered: Boolean = false
 
     init {

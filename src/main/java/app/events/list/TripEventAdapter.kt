@@ -32,7 +32,7 @@ class TripEventAdapter(
         fun bind(item: TripEventTypeItem, isLast: Boolean) {
             binding.root.setOnClickListener { handleClick(item, it) }
             binding.iconView.setImageResource(item.icon)
-            binding.subtitleText.text = item.title
+            binding.subtitleText.setText(item.title)
             binding.titleText.text = binding.root.context.getString(R.string.x_events, item.eventOccurrence)
             // The divider is hidden only on the last row, so the list ends without a trailing
             // line.

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyrano.sense.trips.viewmodels.TripItemViewModel
 import app.databinding.TripListItemBinding
 import app.databinding.TripListItemWithHeaderBinding
-import holders.FooterViewHolder
+import app.trips.holders.FooterViewHolder
 import app.trips.holders.HeaderViewHolder
-import holders.ItemViewHolder
+import app.trips.holders.ItemViewHolder
 import app.trips.holders.TripViewHolder
-import models.Trip
+import app.data.trip.Trip2 as Trip
 import app.glide.Resource
-import resource.ResourceStatus
+import app.glide.ResourceStatus
 import app.time.TimeFormatter
 
 // View types: 0 is the loading footer, 1 and 2 are trip rows.

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.trip.TripDetailEvent;
 import app.databinding.TripEventItemBinding;
-import tripevent.TripEventViewModel;
+import app.di.viewmodel.TripItemViewModel;
 
 public class BindingViewHolder extends RecyclerView.ViewHolder {
     private final TripEventItemBinding binding;
@@ -13,7 +13,7 @@ public class BindingViewHolder extends RecyclerView.ViewHolder {
      * The view model is attached to the binding once here; bind later reads it back from the
      * binding.
      */
-    public BindingViewHolder(TripEventItemBinding tripEventItemBinding, TripEventViewModel tripEventViewModel) {
+    public BindingViewHolder(TripEventItemBinding tripEventItemBinding, TripItemViewModel tripEventViewModel) {
         super(tripEventItemBinding.getRoot());
         this.binding = tripEventItemBinding;
         tripEventItemBinding.setTripEvent(tripEventViewModel);

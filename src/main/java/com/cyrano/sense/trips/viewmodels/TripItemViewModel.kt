@@ -65,7 +65,7 @@ class TripItemViewModel(private val listener: TripItemListener, private val date
         // no trip is both to-submit and actionable.
         it.passengerFlag == false || it.passengerFlag == null && !withinCutOff
     } ?: false
-    @get:Bindable val isFlagged: Boolean get() = trip?.flagged ?: false
+    @get:Bindable val isFlagged: Boolean get() = trip?.distracted ?: false
 
     // 31 is the data binding property id of visibility
     @get:Bindable
