@@ -1,6 +1,8 @@
 package client
 
-import api.ApiRequest
+import app.api.AuthenticatedClient
+import app.api.VerificationErrorType
+import app.result2.ApiRequest
 import app.result2.ApiResult
 import com.cyrano.core.data.model.exception.ExpiredSessionException
 import com.cyrano.core.data.model.exception.InvalidTokenException
@@ -31,11 +33,11 @@ class ApiClient {
     private inline fun <reified T : HttpBaseResponse> ApiRequest.sendRequestFlow(
         authenticatedClient: AuthenticatedClient
     ) = flow<ApiResult<T>> {
-        if (!authenticatedClient.httpClient.connectivity.isAvailable) {
+        if (!authenticatedClient.httpClient.monitor.isConnected()) {
             emit(ApiResult.Failure(NetworkUnavailableException))
             return@flow
         }
-        val client = authenticatedClient.httpClient.client
+        val client = authenticatedClient.httpClient.httpClient
         val httpRequest = HttpRequestBuilder().apply {
             url {
                 protocol = URLProtocol.HTTPS
@@ -85,7 +87,7 @@ class ApiClient {
         // An error whose code is REQUEST_DENIED is not thrown; it is emitted as Success with the
         // error still set. Any other error code is thrown as the mapped exception.
         response.error?.let { error ->
-            if (error.code != ApiErrorCode.REQUEST_DENIED.value) {
+            if (error.code != VerificationErrorType.REQUEST_DENIED.value) {
                 throw authenticatedClient.httpClient.errorMapper(error)
             }
             emit(ApiResult.Success(response))

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-class ApiClient(private val authenticatedClient: AuthenticatedClient) {
+class ApiClient2(private val authenticatedClient: AuthenticatedClient) {
 
     class UrlConfigurator(
         private val apiRequest: ApiRequest,
@@ -50,9 +50,9 @@ class ApiClient(private val authenticatedClient: AuthenticatedClient) {
 
         fun asFlow(): Flow<ApiResult<out HttpBaseResponse>> {
             return flow<ApiResult<out HttpBaseResponse>> {
-                // With no valid session, no request is sent. The flow emits
+                // When offline, no request is sent. The flow emits
                 // Failure(NetworkUnavailableException) and ends.
-                if (!authenticatedClient.httpClient.session.isValid) {
+                if (!authenticatedClient.httpClient.monitor.isConnected()) {
                     emit(
                         ApiResult.Failure(
                             exception = NetworkUnavailableException
@@ -61,7 +61,7 @@ class ApiClient(private val authenticatedClient: AuthenticatedClient) {
                     return@flow
                 }
 
-                val client = authenticatedClient.httpClient.client
+                val client = authenticatedClient.httpClient.httpClient
                 val requestBuilder = HttpRequestBuilder().apply {
                     url {
                         protocol = URLProtocol.HTTPS

@@ -33,11 +33,11 @@ class ApiClient {
 
     private fun ApiRequest.asFlowNoDelay(client: AuthenticatedClient): Flow<ApiResult<HttpBaseResponse>> =
         flow<ApiResult<HttpBaseResponse>> {
-            if (!client.environment.networkChecker.isNetworkAvailable) {
+            if (!client.httpClient.monitor.isConnected()) {
                 emit(ApiResult.Failure(NetworkUnavailableException))
                 return@flow
             }
-            val response = client.environment.httpClient.request<HttpResponse> {
+            val response = client.httpClient.httpClient.request<HttpResponse> {
                 url {
                     protocol = URLProtocol.HTTPS
                     encodedPath = this@asFlowNoDelay.path
@@ -61,10 +61,10 @@ class ApiClient {
                 }
                 // Throwing inside the builder stops an empty token before any request is sent.
                 // catch then treats it as an invalidated session; it is never retried.
-                if (client.tokenProvider.getToken().isEmpty()) {
+                if (client.authTokenProvider.fetchToken().isEmpty()) {
                     throw InvalidTokenException
                 }
-                header("Authorization", client.tokenProvider.getToken())
+                header("Authorization", client.authTokenProvider.fetchToken())
             }
             when (response.status) {
                 // A 204 or 404 response is answered without reading the body as HttpBaseResponse.
@@ -74,8 +74,8 @@ class ApiClient {
                     val baseResponse = response.receive<HttpBaseResponse>()
                     baseResponse.error?.let { error ->
                         // Only a denied request is passed on as a result; other errors are thrown
-                        if (error.code != ApiErrorCode.REQUEST_DENIED.code) {
-                            throw client.environment.errorMapper(error)
+                        if (error.code != VerificationErrorType.REQUEST_DENIED.value) {
+                            throw client.httpClient.errorMapper(error)
                         }
                         emit(ApiResult.Success(baseResponse))
                     } ?: emit(ApiResult.Success(baseResponse))
@@ -100,7 +100,7 @@ class ApiClient {
                             // T is reified, so this cast is checked at run time. An item of the
                             // wrong type becomes a Failure here instead of failing later in the
                             // collector.
-                            val item = it.data.item as T
+                            val item = it.data as T
                             ApiResult.Success(item)
                         } catch (e: Exception) {
                             ApiResult.Failure(e)
@@ -129,7 +129,7 @@ class ApiClient {
                     // The session callback runs on the main dispatcher. A Failure is still emitted
                     // afterwards.
                     withContext(Dispatchers.Main) {
-                        client.onSessionInvalidated()
+                        client.authTokenProvider.onSessionExpired()
                     }
                 }
                 // Every upstream error ends as a Failure value, so collectors get a result instead
@@ -143,7 +143,7 @@ class ApiClient {
      */
     private fun <T> ApiResult<HttpBaseResponse>.convert(): ApiResult<T> {
         return when (this) {
-            is ApiResult.Failure -> ApiResult.Failure(error)
+            is ApiResult.Failure -> ApiResult.Failure(exception)
             is ApiResult.Empty -> ApiResult.Empty
             else -> ApiResult.Failure(UnknownError())
         }

@@ -24,12 +24,12 @@ import kotlinx.coroutines.flow.flow
 internal fun ApiRequestFlow4(client: AuthenticatedClient,apiRequest: ApiRequest):
         Flow<ApiResult<HttpBaseResponse>> = flow {
     // When offline, the flow fails before the request is built or the token is read.
-    if (!client.httpClient.connectivity.isConnected()) {
+    if (!client.httpClient.monitor.isConnected()) {
         emit(ApiResult.Failure(NetworkUnavailableException))
         return@flow
     }
 
-    val httpClient = client.httpClient.ktorClient
+    val httpClient = client.httpClient.httpClient
     val httpRequestBuilder = HttpRequestBuilder().apply {
         url {
             // The scheme is always HTTPS; only the encoded path comes from the request.
@@ -73,7 +73,7 @@ internal fun ApiRequestFlow4(client: AuthenticatedClient,apiRequest: ApiRequest)
         .receive(typeInfo) as HttpBaseResponse
     // A denied request is still delivered as a success; any other error is mapped and thrown.
     httpBaseResponse.error?.let { error ->
-        if (error.code != ApiErrorCode.REQUEST_DENIED.value) {
+        if (error.code != VerificationErrorType.REQUEST_DENIED.value) {
             // Mapped errors are thrown rather than emitted, so they leave the flow as exceptions.
             throw client.httpClient.errorMapper.invoke(error)
         }

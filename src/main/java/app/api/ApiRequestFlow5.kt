@@ -19,17 +19,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 fun ApiRequestFlow5(
-    authenticatedClient: AuthenticatedHttpClient,
+    authenticatedClient: AuthenticatedClient,
     request: ApiRequest
 ): Flow<ApiResult<HttpBaseResponse>> = flow {
     // Connectivity is checked first, so an offline call emits a NetworkUnavailableException
     // Failure before any request or token work.
-    if (!authenticatedClient.httpClient.networkMonitor.isConnected()) {
+    if (!authenticatedClient.httpClient.monitor.isConnected()) {
         emit(ApiResult.Failure(NetworkUnavailableException))
         return@flow
     }
 
-    val ktorClient = authenticatedClient.httpClient.getClientInstance()
+    val ktorClient = authenticatedClient.httpClient.httpClient
 
     val requestBuilder = HttpRequestBuilder()
     requestBuilder.url(UrlConfigurer(request))
@@ -39,15 +39,15 @@ fun ApiRequestFlow5(
     val requestBody: Any = when (request) {
         is ApiRequest.PutRequest -> {
             requestBuilder.contentType(ContentType.Application.Json)
-            request.requestBody
+            request.request
         }
         is ApiRequest.PatchRequest -> {
             requestBuilder.contentType(ContentType.Application.Json)
-            request.requestBody
+            request.request
         }
         is ApiRequest.PostRequest -> {
             requestBuilder.contentType(ContentType.Application.Json)
-            request.requestBody
+            request.request
         }
         else -> EmptyContent
     }

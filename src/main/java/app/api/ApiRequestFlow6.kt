@@ -23,11 +23,11 @@ import kotlinx.coroutines.flow.flow
 fun ApiRequestFlow(authenticatedClient: AuthenticatedClient, apiRequest: ApiRequest): Flow<ApiResult<HttpBaseResponse>> = flow {
         // Without connectivity the flow emits one Failure and ends before any client or token is
         // fetched.
-        if (!authenticatedClient.clientProvider.connectivityMonitor.isConnected()) {
+        if (!authenticatedClient.httpClient.monitor.isConnected()) {
             emit(ApiResult.Failure(NetworkUnavailableException))
             return@flow
         }
-        val httpClient = authenticatedClient.clientProvider.getClient()
+        val httpClient = authenticatedClient.httpClient.httpClient
         val request = HttpRequestBuilder().apply {
             url { takeFrom(apiRequest.buildHttpUrl(SystemConfig)) }
             method = apiRequest.method
@@ -47,7 +47,7 @@ fun ApiRequestFlow(authenticatedClient: AuthenticatedClient, apiRequest: ApiRequ
                 }
                 else -> body = EmptyContent
             }
-            with(authenticatedClient.tokenManager) {
+            with(authenticatedClient.authTokenProvider) {
                 val token = fetchToken()
                 // An empty token is thrown rather than emitted, so it reaches the collector's
                 // catch path instead of a Failure result.
@@ -67,8 +67,8 @@ fun ApiRequestFlow(authenticatedClient: AuthenticatedClient, apiRequest: ApiRequ
                 baseResponse.error?.run {
                     // A denied request still emits Success with its error set, so callers must
                     // check error themselves.
-                    if (values != VerificationErrorType.REQUEST_DENIED.value) {
-                        throw authenticatedClient.clientProvider.getHandler()(this)
+                    if (code != VerificationErrorType.REQUEST_DENIED.value) {
+                        throw authenticatedClient.httpClient.errorMapper(this)
                     }
                 }
                 emit(ApiResult.Success(baseResponse))

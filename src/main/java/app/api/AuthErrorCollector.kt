@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Used as a flow catch handler: every error becomes a Failure result, so the flow completes
  * normally instead of rethrowing.
  */
-class AuthErrorCollector(private val actionProvider: ActionProvider) :
+class AuthErrorCollector(private val actionProvider: AuthenticatedClient) :
     suspend (FlowCollector<ApiResult<GetUserProfileResponse>>, Throwable) -> Unit {
 
     override suspend operator fun invoke(collector: FlowCollector<ApiResult<GetUserProfileResponse>>, exception: Throwable) {
@@ -22,11 +22,11 @@ class AuthErrorCollector(private val actionProvider: ActionProvider) :
             is InvalidTokenException,
             is UsedByAnotherDeviceException,
             is ExpiredSessionException -> {
-                withContext(Dispatchers.Main) { actionProvider.sessionCallbacks().onSessionInvalid().invoke() }
+                withContext(Dispatchers.Main) { actionProvider.authTokenProvider.onSessionExpired.invoke() }
             }
         }
         // Emitted for every exception, including the three session errors, after the main-thread
         // callback returns.
-        collector.emit(ApiResult.Failure<Nothing>(exception))
+        collector.emit(ApiResult.Failure(exception))
     }
 }

@@ -1,6 +1,6 @@
 package app.api
 
-import app.auth.TokenProvider
+import app.cyrano.api.AuthSession
 import connectivity.NetworkDependencies
 
 /**
@@ -8,5 +8,5 @@ import connectivity.NetworkDependencies
  */
 class AuthenticatedClient(
     val httpClient: NetworkDependencies,
-    val authTokenProvider: TokenProvider
+    val authTokenProvider: AuthSession
 )

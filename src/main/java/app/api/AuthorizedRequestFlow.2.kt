@@ -1,7 +1,7 @@
 package app.api
 
 import app.result2.ApiRequest
-import app.result2.FlowResult
+import app.result2.ApiResult
 import com.cyrano.core.data.model.exception.InvalidTokenException
 import com.cyrano.core.data.model.exception.NetworkUnavailableException
 import com.cyrano.core.data.network.HttpBaseResponse
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-class AuthorizedRequestFlow(
+class AuthorizedRequestFlow2(
     private val authenticator: AuthenticatedClient,
     private val request: ApiRequest
 ) {
@@ -28,9 +28,9 @@ class AuthorizedRequestFlow(
      * Cold flow, so each collection sends the request again. The catch turns upstream exceptions
      * into Failure, but a collector's own exceptions pass through.
      */
-    fun execute(): Flow<FlowResult<ByteArray>> = flow {
+    fun execute(): Flow<ApiResult<ByteArray>> = flow {
         // When offline, NetworkUnavailableException is emitted and nothing is sent.
-        if (authenticator.httpClient.monitor.isOnline()) {
+        if (authenticator.httpClient.monitor.isConnected()) {
             val response = authenticator.httpClient.httpClient
                 .request<HttpResponse> {
                     url {
@@ -40,8 +40,8 @@ class AuthorizedRequestFlow(
                     }
                     method = request.method
 
-                    // Only FormBodyRequest sends a body, as JSON; others send EmptyContent.
-                    body = if (request is ApiRequest.FormBodyRequest<*>) {
+                    // Only PostRequest sends a body, as JSON; others send EmptyContent.
+                    body = if (request is ApiRequest.PostRequest) {
                         contentType(ContentType.Application.Json)
                         request.request
                     } else EmptyContent
@@ -58,13 +58,13 @@ class AuthorizedRequestFlow(
             if (response.status != HttpStatusCode.OK) {
                 val baseResponse: HttpBaseResponse = response.receive()
                 baseResponse.error?.let { networkError ->
-                    throw authenticator.httpClient.handleNetworkError(networkError)
+                    throw authenticator.httpClient.errorMapper(networkError)
                 }
             } else {
-                emit(FlowResult.Success(response.readBytes()))
+                emit(ApiResult.Success(response.readBytes()))
             }
-        } else emit(FlowResult.Failure(NetworkUnavailableException))
+        } else emit(ApiResult.Failure(NetworkUnavailableException))
     }.catch { cause ->
-        emit(FlowResult.Failure(cause))
+        emit(ApiResult.Failure(cause))
     }
 }

@@ -41,11 +41,11 @@ internal class AuthorizedRequestFlow(
     ) {
         // When offline, the failure is emitted as a value rather than thrown, and no request is
         // built or sent.
-        if (!authenticatedClient.httpClient.connectivity().isOnline()) {
+        if (!authenticatedClient.httpClient.monitor.isConnected()) {
             collector.emit(ApiResult.Failure(NetworkUnavailableException))
             return
         }
-        val client = authenticatedClient.httpClient.client()
+        val client = authenticatedClient.httpClient.httpClient
 
         val response = client.request<HttpResponse> {
             url(RequestUrlBuilder(request))
@@ -72,14 +72,14 @@ internal class AuthorizedRequestFlow(
             }
             // This check runs inside the request builder, so an empty token throws before anything
             // is sent, and the exception leaves invoke instead of being emitted.
-            if (authenticatedClient.authTokenProvider.token().isEmpty()) {
+            if (authenticatedClient.authTokenProvider.fetchToken().isEmpty()) {
                 throw InvalidTokenException
             }
             // The provider is read a second time here, so the header uses that later value of
             // token().
             header(
                 key = "Authorization",
-                value = authenticatedClient.authTokenProvider.token()
+                value = authenticatedClient.authTokenProvider.fetchToken()
             )
         }
 
@@ -103,7 +103,7 @@ internal class AuthorizedRequestFlow(
         // Success with its error still set.
         result.error?.let {
             if (it.code != VerificationErrorType.REQUEST_DENIED.value) {
-                throw authenticatedClient.httpClient.errorMapper().invoke(it)
+                throw authenticatedClient.httpClient.errorMapper.invoke(it)
             }
         }
         collector.emit(ApiResult.Success(result))

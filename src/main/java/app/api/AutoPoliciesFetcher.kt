@@ -25,11 +25,11 @@ class AutoPoliciesFetcher(
         collector: FlowCollector<ApiResult<InsuranceUserAutoPoliciesResponse>>
     ) {
         // When offline, a Failure is emitted instead of throwing, and no request is built.
-        if (!authenticatedClient.authenticatedHttpClient.networkConnectionHandler.checkNetworkAvailability()) {
+        if (!authenticatedClient.httpClient.monitor.isConnected()) {
             collector.emit(ApiResult.Failure(NetworkUnavailableException))
             return
         }
-        val call = authenticatedClient.authenticatedHttpClient.httpClient
+        val call = authenticatedClient.httpClient.httpClient
 
         val requestBuilder = HttpRequestBuilder().apply {
             url {
@@ -86,7 +86,7 @@ class AutoPoliciesFetcher(
         // other error code is mapped and thrown.
         response1.error?.let { error ->
             if (error.code != VerificationErrorType.REQUEST_DENIED.value) {
-                throw authenticatedClient.authenticatedHttpClient.errorMapper(error)
+                throw authenticatedClient.httpClient.errorMapper(error)
             }
         }
 

@@ -23,11 +23,11 @@ private suspend fun FlowCollector<ApiResult<HttpBaseResponse>>.baseResponseReque
     request: ApiRequest,
 ) {
     // When offline, fail at once without building the request or fetching a token.
-    if (authenticatedClient.httpClient.networkMonitor.isConnected().not()) {
+    if (authenticatedClient.httpClient.monitor.isConnected().not()) {
         emit(ApiResult.Failure(NetworkUnavailableException))
         return
     }
-    val client = authenticatedClient.httpClient.client
+    val client = authenticatedClient.httpClient.httpClient
     val httpRequest = HttpRequestBuilder().apply {
         url {
             protocol = URLProtocol.HTTPS
@@ -77,7 +77,7 @@ private suspend fun FlowCollector<ApiResult<HttpBaseResponse>>.baseResponseReque
         // REQUEST_DENIED is emitted as Success with its error still set, so consumers must check
         // error.
         if (it.code != VerificationErrorType.REQUEST_DENIED.value) {
-            throw authenticatedClient.httpClient.errorHandler.invoke(it)
+            throw authenticatedClient.httpClient.errorMapper.invoke(it)
         }
     }
     emit(ApiResult.Success(httpBaseResponse))

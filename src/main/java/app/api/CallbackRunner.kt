@@ -7,6 +7,6 @@ class CallbackRunner(
      * Only runs the token provider's logout callback.
      */
     suspend operator fun invoke() {
-        authenticatedClient.authTokenProvider.logout.invoke()
+        authenticatedClient.authTokenProvider.onSessionExpired.invoke()
     }
 }

@@ -28,12 +28,12 @@ class CashbackDonationFetcher(
      */
     suspend operator fun invoke(flowCollector: FlowCollector<ApiResult<CashbackDonationResponse>>) {
         // 1. Check network connectivity
-        if (!authenticatedClient.httpClient.networkManager.isConnected()) {
+        if (!authenticatedClient.httpClient.monitor.isConnected()) {
             flowCollector.emit(ApiResult.Failure(NetworkUnavailableException))
             return
         }
 
-        val client = authenticatedClient.httpClient.client
+        val client = authenticatedClient.httpClient.httpClient
         val requestBuilder = HttpRequestBuilder().apply {
             url {
                 protocol = URLProtocol.HTTPS
@@ -41,25 +41,25 @@ class CashbackDonationFetcher(
             }
             method = request.method
             // Only Patch, Post and Put carry a body, so only they are marked as JSON.
-            if (request is ApiRequest.Patch) contentType(ContentType.Application.Json)
-            if (request is ApiRequest.Post) contentType(ContentType.Application.Json)
-            if (request is ApiRequest.Put) contentType(ContentType.Application.Json)
+            if (request is ApiRequest.PatchRequest) contentType(ContentType.Application.Json)
+            if (request is ApiRequest.PostRequest) contentType(ContentType.Application.Json)
+            if (request is ApiRequest.PutRequest) contentType(ContentType.Application.Json)
 
             // Requests without a payload send EmptyContent rather than a null body.
             body = when (request) {
-                is ApiRequest.Patch -> request.request
-                is ApiRequest.Post -> request.request
-                is ApiRequest.Put -> request.request
+                is ApiRequest.PatchRequest -> request.request
+                is ApiRequest.PostRequest -> request.request
+                is ApiRequest.PutRequest -> request.request
                 else -> EmptyContent
             }
             // An empty stored token throws here, inside the builder, so no request is ever sent
             // without credentials.
-            val token = authenticatedClient.authTokenProvider.getStoredToken()
+            val token = authenticatedClient.authTokenProvider.fetchToken()
             if (token.isEmpty()) {
                 // Handle the case where no token is available
                 throw InvalidTokenException
             }
-            header(HttpHeaders.Authorization, authenticatedClient.authTokenProvider.getStoredToken())
+            header(HttpHeaders.Authorization, authenticatedClient.authTokenProvider.fetchToken())
         }
         val statement = HttpStatement(requestBuilder, client)
 
@@ -84,7 +84,7 @@ class CashbackDonationFetcher(
             if (error.code != VerificationErrorType.REQUEST_DENIED.value) {
                 // Other error codes become exceptions and are thrown, so they reach the flow's
                 // error handling instead of being emitted.
-                val exception = authenticatedClient.httpClient.exceptionMapper(error)
+                val exception = authenticatedClient.httpClient.errorMapper(error)
                 throw exception
             }
         }

@@ -23,7 +23,7 @@ internal class ClaimDetailsErrorHandler(
         ) {
             // Logout runs on the main dispatcher.
             withContext(Dispatchers.Main) {
-                client.options.logout()
+                client.authTokenProvider.onSessionExpired()
             }
         }
         // Every error, including the auth failures, is still emitted as a Failure.

@@ -29,10 +29,10 @@ class ClaimSubmitFlow(
 ) {
 
     fun submit(): Flow<ApiResult<HttpBaseResponse>> = flow {
-        // With an invalid session no request is sent and collectors get a single
+        // When offline no request is sent and collectors get a single
         // NetworkUnavailableException failure.
-        if (authenticatedClient.httpClient.session.isValid()) {
-            val client = authenticatedClient.httpClient.client
+        if (authenticatedClient.httpClient.monitor.isConnected()) {
+            val client = authenticatedClient.httpClient.httpClient
             val response = client.post<HttpResponse> {
                 url {
                     protocol = URLProtocol.HTTPS
@@ -90,7 +90,7 @@ class ClaimSubmitFlow(
                 HttpStatusCode.NotFound -> {
                     emit(
                         value = ApiResult.Failure(
-                            cause = ServerException("Requested resource not found")
+                            exception = ServerException("Requested resource not found")
                         )
                     )
                     return@flow
@@ -118,7 +118,7 @@ class ClaimSubmitFlow(
                 emit(ApiResult.Success(baseResponse))
             }
         } else {
-            emit(ApiResult.Failure(cause = NetworkUnavailableException))
+            emit(ApiResult.Failure(exception = NetworkUnavailableException))
         }
     }
 }

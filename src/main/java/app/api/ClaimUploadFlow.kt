@@ -36,17 +36,16 @@ fun claimUploadFlow(
 ): Flow<ApiResult<HttpBaseResponse>> = flow {
   // Without connectivity the flow emits a single NetworkUnavailableException failure and ends
   // before any token fetch or request.
-  if (!authenticatedClient.httpClient.connectivity.isConnected) {
+  if (!authenticatedClient.httpClient.monitor.isConnected()) {
     emit(ApiResult.Failure(NetworkUnavailableException))
     return@flow
   }
 
-  val client = authenticatedClient.httpClient.ktorClient
+  val client = authenticatedClient.httpClient.httpClient
 
    val builder = HttpRequestBuilder().apply {
-    // The host and port set here are kept. The url block below only replaces the protocol and the
-    // path.
-    url("http","localhost", 0, "/")
+    // The url block below only sets the protocol and the path; the host and port come from the
+    // client's configuration.
     method = HttpMethod.Post
     body = EmptyContent
     url {

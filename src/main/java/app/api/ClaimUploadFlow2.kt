@@ -16,7 +16,7 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.http.URLProtocol
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import result.ApiRequest
+import app.result2.ApiRequest
 import app.result2.ApiResult
 import java.io.InputStream
 
@@ -34,9 +34,9 @@ class ClaimUploadFlow2(
 
     suspend fun run(): Flow<ApiResult<HttpBaseResponse>> = flow {
         // When offline, a failure is emitted and no request is made.
-        when (authenticatedClient.getHttpClient().networkMonitor.isConnected()) {
+        when (authenticatedClient.httpClient.monitor.isConnected()) {
             true -> {
-                val httpClient = authenticatedClient.getHttpClient().getClient()
+                val httpClient = authenticatedClient.httpClient.httpClient
                 val formDataBuilder = ImageFormDataBuilder(fileProviders, fileNames)
 
                 val response = httpClient.post<HttpResponse> {
@@ -49,7 +49,7 @@ class ClaimUploadFlow2(
                     })
                     header(
                         key = "Authorization",
-                        value = authenticatedClient.tokenProvider.fetchToken()
+                        value = authenticatedClient.authTokenProvider.fetchToken()
                     )
                     header(key = "claimId", value = claimId)
                 }
@@ -68,7 +68,7 @@ class ClaimUploadFlow2(
                             // Any other error code is thrown through the error mapper, so the
                             // collector gets an exception instead of an emitted result.
                             httpBaseResponse.error?.let {
-                                throw authenticatedClient.getHttpClient().getErrorMapper().invoke(it)
+                                throw authenticatedClient.httpClient.errorMapper.invoke(it)
                             }
                         }
                         emit(

@@ -13,6 +13,7 @@ import io.ktor.client.request.forms.formData
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
+import java.io.InputStream
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FlowCollector<ApiResult<HttpBaseResponse>>.ClaimUploadFlow3(
@@ -20,15 +21,15 @@ suspend fun FlowCollector<ApiResult<HttpBaseResponse>>.ClaimUploadFlow3(
     claimId: String,
     roomNumber: String?,
     request: ApiRequest,
-    files: List<PlatformFile>,
+    files: List<() -> InputStream>,
     fileNames: List<String>
 ) {
     // Offline: emit a failure and return before the request is built or a token is fetched.
-    if (!authenticatedClient.httpClient.connectivity.isOnline) {
+    if (!authenticatedClient.httpClient.monitor.isConnected()) {
         emit(ApiResult.Failure(NetworkUnavailableException))
         return
     }
-    val httpClient = authenticatedClient.httpClient.client
+    val httpClient = authenticatedClient.httpClient.httpClient
     val httpResponse: HttpResponse = httpClient.post<HttpResponse> {
         url(HttpsUrlConfigurer(request))
         body =

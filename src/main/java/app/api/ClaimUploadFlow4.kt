@@ -17,25 +17,24 @@ import io.ktor.client.utils.EmptyContent
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
+import java.io.Closeable
 import kotlinx.coroutines.flow.FlowCollector
 
 class ClaimUploadFlow4(
     private val authenticatedClient: AuthenticatedClient,
     private val claimId: String,
     private val request: ApiRequest,
-    private val files: List<FileDataPart>,
-    private val fields: List<FormDataField>
+    private val files: List<() -> Closeable>,
+    private val fields: List<String>
 ) {
     suspend operator fun invoke(flowCollector: FlowCollector<ApiResult<HttpBaseResponse>>) {
         // Offline calls emit one failure and return before any token fetch or request is built.
-        if (!authenticatedClient.httpClient.networkMonitor.isConnected) {
+        if (!authenticatedClient.httpClient.monitor.isConnected()) {
             flowCollector.emit(ApiResult.Failure(NetworkUnavailableException))
             return
         }
-        val httpClient = authenticatedClient.httpClient.client
+        val httpClient = authenticatedClient.httpClient.httpClient
         HttpRequestBuilder().apply {
-            // Default URL, replaced below by the request's HTTPS path
-            url("http", "localhost", 0, "/")
             val httpsUrlConfigurer = HttpsUrlConfigurer(request)
             url(httpsUrlConfigurer::invoke)
             method = HttpMethod.Post

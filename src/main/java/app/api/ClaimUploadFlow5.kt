@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.api
 
 import app.result2.ApiRequest
@@ -36,12 +37,12 @@ internal class ClaimUploadFlow5(
     ) {
         // Checked before any request or token fetch, so an offline call emits one Failure and
         // sends nothing.
-        if (!client.httpClient.network.available()) {
+        if (!client.httpClient.monitor.isConnected()) {
             collector.emit(ApiResult.Failure(exception = NetworkUnavailableException))
             return
         }
 
-        val response = client.httpClient.client.post<HttpResponse> {
+        val response = client.httpClient.httpClient.post<HttpResponse> {
             url(HttpsUrlConfigurer(request))
             body = MultiPartFormDataContent(formData(FormFilesBuilder(files, fileNames)))
             header("Authorization", client.authTokenProvider.fetchToken())
@@ -61,7 +62,7 @@ internal class ClaimUploadFlow5(
                 val baseResponse = response.call.receive(responseTypeInfo) as HttpBaseResponse
                 // Any error other than a denied request is mapped to an exception and thrown.
                 baseResponse.error?.let { error ->
-                    if(error.code != VerificationErrorType.REQUEST_DENIED.value) throw error.let(client.httpClient.serializer)
+                    if(error.code != VerificationErrorType.REQUEST_DENIED.value) throw error.let(client.httpClient.errorMapper)
                 }
                 // Also reached when the error is REQUEST_DENIED, so callers must still check
                 // error.

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.api
 
 import app.result2.ApiRequest
@@ -29,18 +30,18 @@ internal class ClaimsFetchFlow(
 ) {
 
     fun fetch(): Flow<ApiResult<GetAllClaimsResponse>> = flow {
-        val connection = authenticatedClient.httpClient.connection
+        val connection = authenticatedClient.httpClient.monitor
 
         // With no connection, a failure is emitted and no request is built or sent.
-        if (connection.isConnected.not()) {
+        if (connection.isConnected().not()) {
             emit(
                 ApiResult.Failure(NetworkUnavailableException)
             )
             return@flow
         }
 
-        val client = authenticatedClient.httpClient.client
-        val errorHandler = authenticatedClient.httpClient.errorHandler
+        val client = authenticatedClient.httpClient.httpClient
+        val errorHandler = authenticatedClient.httpClient.errorMapper
         val authTokenProvider = authenticatedClient.authTokenProvider
 
         val requestBuilder = HttpRequestBuilder().apply {
@@ -51,17 +52,17 @@ internal class ClaimsFetchFlow(
             method = request.method
             // Only PATCH, POST and PUT carry a JSON body; every other method sends EmptyContent.
             body = when (request) {
-                is ApiRequest.PatchRequest<*> -> {
+                is ApiRequest.PatchRequest -> {
                     contentType(ContentType.Application.Json)
                     request.request
                 }
 
-                is ApiRequest.PostRequest<*> -> {
+                is ApiRequest.PostRequest -> {
                     contentType(ContentType.Application.Json)
                     request.request
                 }
 
-                is ApiRequest.PutRequest<*> -> {
+                is ApiRequest.PutRequest -> {
                     contentType(ContentType.Application.Json)
                     request.request
                 }
@@ -97,7 +98,7 @@ internal class ClaimsFetchFlow(
             HttpStatusCode.NotFound -> {
                 emit(
                     ApiResult.Failure(
-                        ServerException(details = "Requested resource not found")
+                        ServerException(message = "Requested resource not found")
                     )
                 )
                 return@flow

@@ -1,6 +1,6 @@
 package app.api
 
-import app.result2.FlowResult
+import app.result2.ApiResult
 import com.cyrano.core.data.model.dto.insurance.connect.InsuranceConnectStatusResponse
 import com.cyrano.core.data.model.exception.ExpiredSessionException
 import com.cyrano.core.data.model.exception.InvalidTokenException
@@ -17,7 +17,7 @@ class ConnectStatusErrorMapper(private val authenticatedClient: AuthenticatedCli
         }
     }
 
-    suspend operator fun invoke(collector: FlowCollector<FlowResult<InsuranceConnectStatusResponse>>, cause: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<ApiResult<InsuranceConnectStatusResponse>>, cause: Throwable) {
         when {
             // Session-ending errors notify the token provider on the main dispatcher first, and
             // the failure is emitted only after that call returns.
@@ -28,6 +28,6 @@ class ConnectStatusErrorMapper(private val authenticatedClient: AuthenticatedCli
             }
         }
         // Every cause, session-related or not, is emitted rather than rethrown.
-        collector.emit(FlowResult.Failure(cause))
+        collector.emit(ApiResult.Failure(cause))
     }
 }

@@ -14,8 +14,8 @@ import kotlinx.coroutines.withContext
  * session callback on the main thread; every failure is then emitted as an error result.
  */
 class CreateGroupErrorRecovery(
-    private val actionProvider: ActionProvider
-) : suspend FlowCollector<ApiResult<CreateGroupLeaderboardResponse>>.(Throwable) -> Unit {
+    private val actionProvider: AuthenticatedClient
+) : suspend (FlowCollector<ApiResult<CreateGroupLeaderboardResponse>>, Throwable) -> Unit {
     /**
      * Handles a failure from the create-group flow; exactly one error result is emitted per
      * failure.
@@ -27,9 +27,9 @@ class CreateGroupErrorRecovery(
             withContext(Dispatchers.Main) {
                 // The callback is read from the provider on every failure, so a callback replaced
                 // later is the one invoked.
-                actionProvider.callbacks().onSessionInvalid().invoke()
+                actionProvider.authTokenProvider.onSessionExpired.invoke()
             }
         }
-        collector.emit(ApiResult.Error(exception))
+        collector.emit(ApiResult.Failure(exception))
     }
 }

@@ -1,6 +1,6 @@
 package app.api
 
-import app.result.ApiRequest
+import app.result2.ApiRequest
 import app.result2.ApiResult
 import com.cyrano.core.data.model.exception.ExpiredSessionException
 import com.cyrano.core.data.model.exception.InvalidTokenException
@@ -51,9 +51,9 @@ class CyranoApiClient(
     ) {
         // When offline, the request returns a Failure without throwing, so the session is never
         // ended for lack of network.
-        if (!authenticatedClient.httpClient.networkMonitor.isOnline()) return this.emit(ApiResult.Failure(NetworkUnavailableException))
+        if (!authenticatedClient.httpClient.monitor.isConnected()) return this.emit(ApiResult.Failure(NetworkUnavailableException))
 
-        val httpClient = authenticatedClient.httpClient.client
+        val httpClient = authenticatedClient.httpClient.httpClient
 
         val requestBuilder = HttpRequestBuilder().apply {
             url {
@@ -64,15 +64,15 @@ class CyranoApiClient(
 
             // Only Post, Put and Patch send a JSON body; every other method sends EmptyContent.
             body = when (cyranoApiRequest) {
-                is ApiRequest.Post -> {
+                is ApiRequest.PostRequest -> {
                     contentType(ContentType.Application.Json)
                     cyranoApiRequest.request
                 }
-                is ApiRequest.Put -> {
+                is ApiRequest.PutRequest -> {
                     contentType(ContentType.Application.Json)
                     cyranoApiRequest.request
                 }
-                is ApiRequest.Patch -> {
+                is ApiRequest.PatchRequest -> {
                     contentType(ContentType.Application.Json)
                     cyranoApiRequest.request
                 }
@@ -109,8 +109,8 @@ class CyranoApiClient(
         // A REQUEST_DENIED error is still emitted as Success, with its error left set. Any other
         // error code is thrown and becomes a Failure.
         responseBody.error?.let { error ->
-            if (error.code != VerificationErrorType.REQUEST_DENIED.code) {
-                throw authenticatedClient.httpClient.errorHandler(error)
+            if (error.code != VerificationErrorType.REQUEST_DENIED.value) {
+                throw authenticatedClient.httpClient.errorMapper(error)
             }
         }
         emit(ApiResult.Success(responseBody))

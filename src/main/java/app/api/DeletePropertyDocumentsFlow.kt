@@ -27,15 +27,15 @@ internal class DeletePropertyDocumentsFlow(
      */
     suspend operator fun invoke(emitResultFunc: FlowCollector<ApiResult<DeletePropertyDocumentsResponse>>) {
         // Offline is reported before the request is built, so no token is fetched.
-        if (!client.config.networkDetector.isNetworkAvailable()) {
+        if (!client.httpClient.monitor.isConnected()) {
             emitResultFunc.emit(ApiResult.Failure(NetworkUnavailableException))
             return
         }
 
-        val httpClient = client.config.httpClient
+        val httpClient = client.httpClient.httpClient
         val builder = HttpRequestBuilder().apply {
             url(ServiceUrlBuilder(request))
-            this.method = request.getMethod()
+            this.method = request.method
 
             when (request) {
                 is ApiRequest.PatchRequest -> {
@@ -60,8 +60,8 @@ internal class DeletePropertyDocumentsFlow(
             }
 
             // An empty token aborts with InvalidTokenException before anything is sent.
-            if (client.options.fetchToken().isEmpty()) throw InvalidTokenException
-            header(HttpHeaders.Authorization, client.options.fetchToken())
+            if (client.authTokenProvider.fetchToken().isEmpty()) throw InvalidTokenException
+            header(HttpHeaders.Authorization, client.authTokenProvider.fetchToken())
         }
 
         val statement = HttpStatement(builder, httpClient)
@@ -90,7 +90,7 @@ internal class DeletePropertyDocumentsFlow(
                     else -> {
                         // Other errors are thrown, not emitted, so they reach the collector's
                         // catch rather than the flow's output.
-                        throw client.config.handleErrorFunc.invoke(error)
+                        throw client.httpClient.errorMapper.invoke(error)
                     }
                 }
             }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.api
 
 import com.cyrano.core.data.model.dto.insurance.fnol.DeletePropertyDocumentsResponse

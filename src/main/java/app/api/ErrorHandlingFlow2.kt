@@ -7,17 +7,17 @@ import com.cyrano.core.data.model.exception.UsedByAnotherDeviceException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import network.FlowResult
+import app.result2.ApiResult
 
 class ErrorHandlingFlow2(
     private val authenticatedClient: AuthenticatedClient
 ) {
-    suspend operator fun invoke(collector: FlowCollector<FlowResult<GroupLeaderboardMembersResponse>>, cause: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<ApiResult<GroupLeaderboardMembersResponse>>, cause: Throwable) {
         if (cause is InvalidTokenException || cause is UsedByAnotherDeviceException || cause is ExpiredSessionException) {
             withContext(Dispatchers.Main) {
                 authenticatedClient.authTokenProvider.onSessionExpired()
             }
         }
-        collector.emit(FlowResult.Failure(cause))
+        collector.emit(ApiResult.Failure(cause))
     }
 }

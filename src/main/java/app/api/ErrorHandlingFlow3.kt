@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FlowCollector<ApiResult<InsuranceCashbackHistoryResponse>>.ErrorHandlingFlow3(
-    client: AuthenticatedHttpClient,
+    client: AuthenticatedClient,
     failure: Throwable
 ) {
     // These three failures first notify the token provider that the session ended. Every failure

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend fun FlowCollector<ApiResult<UpdatePaymentResponse>>.ErrorRecoveryCollector(authenticatedClient: AuthenticatedClient, cause: Throwable) {
         // Only these three causes end the session; onSessionExpired runs on the Main dispatcher.
         if (cause is InvalidTokenException || cause is UsedByAnotherDeviceException || cause is ExpiredSessionException) {
-            withContext(Dispatchers.Main) { authenticatedClient.tokenManager.onSessionExpired() }
+            withContext(Dispatchers.Main) { authenticatedClient.authTokenProvider.onSessionExpired() }
         }
         // Every cause, session-ending or not, is still emitted as a Failure.
         emit(ApiResult.Failure(cause))

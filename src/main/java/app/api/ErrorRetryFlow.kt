@@ -1,6 +1,6 @@
 package app.api
 
-import app.result2.FlowResult
+import app.result2.ApiResult
 import com.cyrano.core.data.model.dto.settings.WelveLioResponse
 import com.cyrano.core.data.model.exception.ExpiredSessionException
 import com.cyrano.core.data.model.exception.InvalidTokenException
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Token, device and session errors first notify the token provider on the main thread; every
  * cause, handled or not, is then emitted as a Failure.
  */
-fun errorRetryFlow(authenticatedClient: AuthenticatedClient): suspend FlowCollector<FlowResult<WelveLioResponse>>.(Throwable) -> Unit =
+fun errorRetryFlow(authenticatedClient: AuthenticatedClient): suspend FlowCollector<ApiResult<WelveLioResponse>>.(Throwable) -> Unit =
     { cause ->
         when (cause) {
             is InvalidTokenException -> withContext(Dispatchers.Main) {
@@ -28,5 +28,5 @@ fun errorRetryFlow(authenticatedClient: AuthenticatedClient): suspend FlowCollec
                 tokenErrorHandler(authenticatedClient)
             }
         }
-        emit(FlowResult.Failure(cause))
+        emit(ApiResult.Failure(cause))
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Runs the session-expired callback on the main thread for auth failures, then emits the failure.
 class ExpiredSessionCatcher(
-    private val actionProvider: ActionProvider,
+    private val actionProvider: AuthenticatedClient,
 ) : suspend (FlowCollector<ApiResult<GetUserNotificationSettingsResponse>>, Throwable) -> Unit {
     /**
      * Acts as a flow catch handler; it emits one failure value, so the flow ends normally instead
@@ -27,7 +27,7 @@ class ExpiredSessionCatcher(
             is InvalidTokenException,
             is UsedByAnotherDeviceException,
             is ExpiredSessionException,
-                -> withContext(Dispatchers.Main) { actionProvider.callbacks().onSessionExpired().invoke() }
+                -> withContext(Dispatchers.Main) { actionProvider.authTokenProvider.onSessionExpired.invoke() }
         }
         // Emission happens after the callback returns, so collectors see the failure only once the
         // session-expired action has run.

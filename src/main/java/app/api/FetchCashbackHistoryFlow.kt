@@ -24,12 +24,12 @@ internal class FetchCashbackHistoryFlow(
 ) {
     fun execute(): Flow<ApiResult<InsuranceCashbackHistoryResponse>> = flow {
         // When offline, a Failure is emitted and the flow completes without sending any request.
-        if (!client.httpClient.networkStateObserver.isNetworkConnected()) {
+        if (!client.httpClient.monitor.isConnected()) {
             emit(ApiResult.Failure(NetworkUnavailableException))
             return@flow
         }
 
-        val httpClient = client.httpClient.engine
+        val httpClient = client.httpClient.httpClient
         val requestBuilder = HttpRequestBuilder().apply {
             url {
                 protocol = URLProtocol.HTTPS
@@ -38,15 +38,15 @@ internal class FetchCashbackHistoryFlow(
             method = request.method
             body =
                 when (request) {
-                    is ApiRequest.JsonBodyRequest -> {
+                    is ApiRequest.PatchRequest -> {
                         contentType(ContentType.Application.Json)
                         request.request
                     }
-                    is ApiRequest.FormBodyRequest -> {
+                    is ApiRequest.PostRequest -> {
                         contentType(ContentType.Application.Json)
                         request.request
                     }
-                    is ApiRequest.RawBodyRequest -> {
+                    is ApiRequest.PutRequest -> {
                         contentType(ContentType.Application.Json)
                         request.request
                     }
@@ -92,7 +92,7 @@ internal class FetchCashbackHistoryFlow(
                                     else -> {
                                         // Other error codes are thrown, so they reach downstream
                                         // catch or retry operators instead of being emitted.
-                                        throw client.httpClient.errorHandler.invoke(error)
+                                        throw client.httpClient.errorMapper.invoke(error)
                                     }
                                 }
                             } else {

@@ -32,11 +32,11 @@ class FetchContractorsFlow(
     suspend fun run(collector: FlowCollector<ApiResult<FetchContractorsResponse>>) {
         // The connectivity check comes first, so when offline no request is built and only a
         // NetworkUnavailableException failure is emitted.
-        if (!authenticatedClient.httpClient.connectivity.isConnected) {
+        if (!authenticatedClient.httpClient.monitor.isConnected()) {
             collector.emit(ApiResult.Failure(exception = NetworkUnavailableException))
             return
         }
-        val client = authenticatedClient.httpClient.client
+        val client = authenticatedClient.httpClient.httpClient
         val response = client.request<HttpResponse> {
             url {
                 protocol = URLProtocol.HTTPS

@@ -27,8 +27,8 @@ class FetchGroupColorsFlow(
         collector: FlowCollector<ApiResult<GetGroupColorsResponse>>,
     ) {
         // When offline, no request is built. A Failure is emitted instead of throwing.
-        if (authenticatedClient.httpClient.connectionHandler.isConnected()) {
-            val httpClient: HttpClient = authenticatedClient.httpClient.client()
+        if (authenticatedClient.httpClient.monitor.isConnected()) {
+            val httpClient: HttpClient = authenticatedClient.httpClient.httpClient
             val requestBuilder =
                 HttpRequestBuilder().apply {
                     url {

@@ -22,10 +22,10 @@ import kotlinx.coroutines.flow.FlowCollector
 class FetchInsuranceInfoLinks(val authenticatedClient: AuthenticatedClient, val request: ApiRequest  ) {
 
     suspend fun fetch(collector: FlowCollector<ApiResult<InsuranceInfoLinksResponse>>) {
-        // When not logged in, a NetworkUnavailableException failure is emitted and no request is
+        // When offline, a NetworkUnavailableException failure is emitted and no request is
         // made.
-        if (authenticatedClient.httpClient.session.isLoggedIn) {
-            val client = authenticatedClient.httpClient.client
+        if (authenticatedClient.httpClient.monitor.isConnected()) {
+            val client = authenticatedClient.httpClient.httpClient
             // This local request shadows the constructor property, so the builder reaches the
             // property through the labelled this@FetchInsuranceInfoLinks.
             val request =  HttpRequestBuilder().apply {

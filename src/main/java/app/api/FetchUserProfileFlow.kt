@@ -26,12 +26,12 @@ private class FetchUserProfileFlow(
      * or throws.
      */
     suspend fun build(): Flow<ApiResult<GetUserProfileResponse>> = flow {
-        val client = authenticatedClient.getHttpClient()
+        val client = authenticatedClient.httpClient
         // When offline, a NetworkUnavailableException failure is emitted and no request is sent.
-        if (!client.connectionState.isConnected) {
+        if (!client.monitor.isConnected()) {
             emit(ApiResult.Failure(NetworkUnavailableException))
         } else {
-        val wrapper = authenticatedClient.getHttpClient().client
+        val wrapper = authenticatedClient.httpClient.httpClient
         val response = HttpStatement(
             builder = HttpRequestBuilder().apply {
                 url(ServiceUrlBuilder(this@FetchUserProfileFlow.request))
@@ -87,7 +87,7 @@ private class FetchUserProfileFlow(
                 // with error still set. Any other code is mapped and thrown.
                 profileResponse.error?.let { error ->
                     if (error.code != VerificationErrorType.REQUEST_DENIED.value) {
-                        throw authenticatedClient.getHttpClient().errorMapper.invoke(error)
+                        throw authenticatedClient.httpClient.errorMapper.invoke(error)
                     }
                 }
                 emit(ApiResult.Success(profileResponse))

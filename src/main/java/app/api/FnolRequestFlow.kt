@@ -1,10 +1,10 @@
 package app.api
 
 import app.result2.ApiRequest
-import app.result2.FlowResult
-import app.result2.FormBodyRequest
-import app.result2.JsonBodyRequest
-import app.result2.RawBodyRequest
+import app.result2.ApiResult
+import app.result2.ApiRequest.PostRequest
+import app.result2.ApiRequest.PatchRequest
+import app.result2.ApiRequest.PutRequest
 import com.cyrano.core.data.model.dto.insurance.fnol.CreateFnolResponse
 import com.cyrano.core.data.model.exception.InvalidTokenException
 import com.cyrano.core.data.model.exception.NetworkUnavailableException
@@ -24,34 +24,34 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * @param request The API request to execute.
  */
-internal suspend inline fun FlowCollector<FlowResult<CreateFnolResponse>>.fnolRequestFlow(
+internal suspend inline fun FlowCollector<ApiResult<CreateFnolResponse>>.fnolRequestFlow(
     authenticatedClient: AuthenticatedClient,
     request: ApiRequest
 ) {
     // Connectivity is checked before the request is built, so when offline no token is fetched and
     // only the failure is emitted.
-    if (!authenticatedClient.httpClient.connectivityObserver.currentlyConnected) {
-        emit(FlowResult.Failure(NetworkUnavailableException))
+    if (!authenticatedClient.httpClient.monitor.isConnected()) {
+        emit(ApiResult.Failure(NetworkUnavailableException))
         return
     }
 
-    val client = authenticatedClient.httpClient.client
+    val client = authenticatedClient.httpClient.httpClient
 
     val requestBuilder = HttpRequestBuilder().apply {
         url(HttpsUrlConfigurer(request))
         method = request.method
         when (request) {
-            is JsonBodyRequest -> {
+            is PatchRequest -> {
                 contentType(ContentType.Application.Json)
                 body = request.request
             }
 
-            is FormBodyRequest -> {
+            is PostRequest -> {
                 contentType(ContentType.Application.Json)
                 body = request.request
             }
 
-            is RawBodyRequest -> {
+            is PutRequest -> {
                 contentType(ContentType.Application.Json)
                 body = request.request
             }
@@ -84,12 +84,12 @@ internal suspend inline fun FlowCollector<FlowResult<CreateFnolResponse>>.fnolRe
     // decoding.
     when (response.status) {
         HttpStatusCode.NoContent -> {
-            emit(FlowResult.Empty)
+            emit(ApiResult.Empty)
             return
         }
 
         HttpStatusCode.NotFound -> {
-            emit(FlowResult.Failure(ServerException("Requested resource not found")))
+            emit(ApiResult.Failure(ServerException("Requested resource not found")))
             return
         }
     }
@@ -100,9 +100,9 @@ internal suspend inline fun FlowCollector<FlowResult<CreateFnolResponse>>.fnolRe
     // Any error code other than REQUEST_DENIED is mapped through onError and thrown instead of
     // emitted.
     if (error != null && error.code != VerificationErrorType.REQUEST_DENIED.value) {
-        throw authenticatedClient.httpClient.onError.invoke(error)
+        throw authenticatedClient.httpClient.errorMapper.invoke(error)
     }
 
     // A REQUEST_DENIED error is still emitted as a successful result.
-    emit(FlowResult.Success(body))
+    emit(ApiResult.Success(body))
 }

@@ -14,7 +14,7 @@ import app.result2.ApiResult
  * then emits the error as a failure result.
  */
 class FnolSessionErrorMapper(
-    private val actionProvider: ActionProvider
+    private val actionProvider: AuthenticatedClient
 ) : suspend (FlowCollector<ApiResult<CreateFnolResponse>>, Throwable) -> Unit {
     override suspend fun invoke(
         collector: FlowCollector<ApiResult<CreateFnolResponse>>,
@@ -28,7 +28,7 @@ class FnolSessionErrorMapper(
             is ExpiredSessionException -> {
                 // Switching to the main dispatcher and awaiting it means invalidation completes
                 // before the collector sees the failure.
-                withContext(Dispatchers.Main) { actionProvider.sessionCallbacks().onSessionInvalidated().invoke() }
+                withContext(Dispatchers.Main) { actionProvider.authTokenProvider.onSessionExpired.invoke() }
             }
             else -> Unit
         }

@@ -24,11 +24,11 @@ class GroupDetailsRequest(
 ) {
     suspend operator fun invoke(collector: FlowCollector<ApiResult<GetGroupDetailsResponse>>) {
         // When offline, no request is built or sent; the failure is emitted and the call ends.
-        if (!authenticatedClient.httpClient.connectionHandler.isConnected) {
+        if (!authenticatedClient.httpClient.monitor.isConnected()) {
             collector.emit(ApiResult.Failure(NetworkUnavailableException))
             return
         }
-        val client = authenticatedClient.httpClient.client
+        val client = authenticatedClient.httpClient.httpClient
         val response = client.request<HttpResponse> {
             url {
                 protocol = URLProtocol.HTTPS
@@ -80,7 +80,7 @@ class GroupDetailsRequest(
                     else -> {
                         // Any other error code is thrown rather than emitted, leaving the caller
                         // to catch it.
-                        throw authenticatedClient.httpClient.toException(error)
+                        throw authenticatedClient.httpClient.errorMapper(error)
                     }
                 }
             }

@@ -27,31 +27,31 @@ fun HomePoliciesFetcher(
 ): Flow<ApiResult<InsuranceUserHomePoliciesResponse>> = flow {
     // The request is skipped when offline, and the collector gets one Failure instead of an
     // exception.
-    if (!client.httpClient.networkMonitor.isNetworkAvailable()) {
+    if (!client.httpClient.monitor.isConnected()) {
         emit(ApiResult.Failure(NetworkUnavailableException))
         return@flow
     }
 
-    val httpClient = client.httpClient.current
+    val httpClient = client.httpClient.httpClient
     val responseMessage =
         httpClient.request<HttpResponse> {
             url(HttpsUrlBuilder(request))
             method = (request.method)
 
             when (request) {
-                is ApiRequest.FormBodyRequest ->
+                is ApiRequest.PostRequest ->
                 {
                     contentType(ContentType.Application.Json)
                     body = request.request
                 }
 
-                is ApiRequest.JsonBodyRequest ->
+                is ApiRequest.PatchRequest ->
                 {
                     contentType(ContentType.Application.Json)
                     body = request.request
                 }
 
-                is ApiRequest.RawBodyRequest ->
+                is ApiRequest.PutRequest ->
                 {
                     contentType(ContentType.Application.Json)
                     body = request.request
@@ -92,7 +92,7 @@ fun HomePoliciesFetcher(
         // A REQUEST_DENIED error code is not thrown, so that response is still emitted as a
         // Success with its error attached.
         if (it.code != VerificationErrorType.REQUEST_DENIED.value)
-            throw client.httpClient.errorHelper.invoke(it)
+            throw client.httpClient.errorMapper.invoke(it)
     }
     emit(ApiResult.Success(response))
 }

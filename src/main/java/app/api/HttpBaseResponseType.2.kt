@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.api
 
 import com.cyrano.core.data.network.HttpBaseResponse
@@ -6,4 +7,4 @@ import io.ktor.client.call.TypeBase
 /**
  * Same type token, for decoding a body into HttpBaseResponse.
  */
-class HttpBaseResponseType : TypeBase<HttpBaseResponse>() {}
+class HttpBaseResponseType2 : TypeBase<HttpBaseResponse>() {}

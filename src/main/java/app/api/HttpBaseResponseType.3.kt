@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.api
 
 import com.cyrano.core.data.network.HttpBaseResponse
@@ -6,4 +7,4 @@ import io.ktor.client.call.TypeBase
 /**
  * Subclassing TypeBase keeps HttpBaseResponse as a type argument available at runtime.
  */
-private class HttpBaseResponseType : TypeBase<HttpBaseResponse>()
+private class HttpBaseResponseType3 : TypeBase<HttpBaseResponse>()

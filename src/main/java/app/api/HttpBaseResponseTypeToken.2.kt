@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.api
 
 import com.cyrano.core.data.network.HttpBaseResponse
@@ -6,4 +7,4 @@ import io.ktor.client.call.TypeBase
 /**
  * Keeps the HttpBaseResponse type argument available at runtime despite generic erasure.
  */
-class HttpBaseResponseTypeToken : TypeBase<HttpBaseResponse>()
+class HttpBaseResponseTypeToken2 : TypeBase<HttpBaseResponse>()

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.api
 
 import com.cyrano.core.data.network.HttpBaseResponse
@@ -6,4 +7,4 @@ import io.ktor.client.call.TypeBase
 /**
  * Type token for decoding a response body as HttpBaseResponse.
  */
-class HttpBaseResponseTypeToken : TypeBase<HttpBaseResponse>()
+class HttpBaseResponseTypeToken3 : TypeBase<HttpBaseResponse>()

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.api
 
 import com.cyrano.core.data.network.HttpBaseResponse
@@ -6,4 +7,4 @@ import io.ktor.client.call.TypeBase
 /**
  * Subclassing TypeBase keeps the HttpBaseResponse type argument available at runtime.
  */
-private class HttpBaseResponseTypeToken : TypeBase<HttpBaseResponse>()
+private class HttpBaseResponseTypeToken4 : TypeBase<HttpBaseResponse>()

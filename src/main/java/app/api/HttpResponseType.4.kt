@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.api
 
 import io.ktor.client.call.TypeBase
@@ -6,4 +7,4 @@ import io.ktor.client.statement.HttpResponse
 /**
  * Type token so Ktor receives the raw HttpResponse without deserializing it.
  */
-class HttpResponseType:TypeBase<HttpResponse>()
+class HttpResponseType4:TypeBase<HttpResponse>()

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.api
 
 import io.ktor.client.call.TypeBase
@@ -6,4 +7,4 @@ import io.ktor.client.statement.HttpResponse
 /**
  * Type token so a raw HttpResponse can be requested from the client.
  */
-class HttpResponseType: TypeBase<HttpResponse>()
+class HttpResponseType5: TypeBase<HttpResponse>()

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.api
 
 import io.ktor.client.call.TypeBase
@@ -6,4 +7,4 @@ import io.ktor.client.statement.HttpResponse
 /**
  * Type token for reading a raw HttpResponse through the typed body API.
  */
-class HttpResponseType : TypeBase<HttpResponse>()
+class HttpResponseType6 : TypeBase<HttpResponse>()

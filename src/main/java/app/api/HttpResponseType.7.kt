@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.api
 
 import io.ktor.client.call.TypeBase
@@ -6,4 +7,4 @@ import io.ktor.client.statement.HttpResponse
 /**
  * Type token for receiving the raw HttpResponse without decoding its body.
  */
-internal class HttpResponseType : TypeBase<HttpResponse>()
+internal class HttpResponseType7 : TypeBase<HttpResponse>()

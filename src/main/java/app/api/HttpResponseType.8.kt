@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.api
 
 import io.ktor.client.call.TypeBase
@@ -6,4 +7,4 @@ import io.ktor.client.statement.HttpResponse
 /**
  * Carries the HttpResponse type so the client can decode a body into it.
  */
-class HttpResponseType : TypeBase<HttpResponse>() {}
+class HttpResponseType8 : TypeBase<HttpResponse>() {}

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.api
 
 import io.ktor.client.call.TypeBase
@@ -6,4 +7,4 @@ import io.ktor.client.statement.HttpResponse
 /**
  * Subclassing TypeBase keeps HttpResponse as a type argument available at runtime.
  */
-private class HttpResponseType : TypeBase<HttpResponse>()
+private class HttpResponseType9 : TypeBase<HttpResponse>()

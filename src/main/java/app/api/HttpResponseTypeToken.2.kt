@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.api
 
 import io.ktor.client.call.TypeBase
@@ -6,4 +7,4 @@ import io.ktor.client.statement.HttpResponse
 /**
  * The subclass keeps HttpResponse as a generic superclass argument that reflection can read.
  */
-internal class HttpResponseTypeToken: TypeBase<HttpResponse>()
+internal class HttpResponseTypeToken2: TypeBase<HttpResponse>()

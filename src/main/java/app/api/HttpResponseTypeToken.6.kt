@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.api
 
 import io.ktor.client.call.TypeBase
@@ -6,4 +7,4 @@ import io.ktor.client.statement.HttpResponse
 /**
  * Type token so the client can return the raw HttpResponse without decoding the body.
  */
-class HttpResponseTypeToken : TypeBase<HttpResponse>()
+class HttpResponseTypeToken6 : TypeBase<HttpResponse>()

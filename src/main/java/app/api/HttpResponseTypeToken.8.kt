@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.api
 
 import io.ktor.client.call.TypeBase
@@ -6,4 +7,4 @@ import io.ktor.client.statement.HttpResponse
 /**
  * Subclassing TypeBase keeps the HttpResponse type argument available at runtime.
  */
-private class HttpResponseTypeToken : TypeBase<HttpResponse>()
+private class HttpResponseTypeToken8 : TypeBase<HttpResponse>()

@@ -5,7 +5,7 @@ import io.ktor.http.URLBuilder
 import io.ktor.http.URLProtocol
 
 /** A utility class for building URLs and setting an HTTPS protocol and a path for the given API request. */
-internal class HttpsPathConfigurer(private val request: ApiRequest) : (URLBuilder, URLBuilder) -> Unit {
+internal class HttpsPathConfigurer2(private val request: ApiRequest) : (URLBuilder, URLBuilder) -> Unit {
     /**
      * Only protocol and path are set; the second builder is not used.
      */

@@ -1,10 +1,10 @@
 package app.api
 
-import app.api.model.ApiRequest
+import app.result2.ApiRequest
 import io.ktor.http.URLBuilder
 import io.ktor.http.URLProtocol
 
-internal class HttpsUrlBuilder(
+internal class HttpsUrlBuilder4(
     private val request: ApiRequest
 ) : (URLBuilder, URLBuilder) -> Unit {
     /**

@@ -12,7 +12,7 @@ import io.ktor.http.URLProtocol
  *
  * @param request The [ApiRequest] object containing the path for the request.
  */
-internal inline fun HttpsUrlConfigurer(request: ApiRequest): URLBuilder.(URLBuilder) -> Unit = {
+internal inline fun HttpsUrlConfigurer2(request: ApiRequest): URLBuilder.(URLBuilder) -> Unit = {
     protocol = URLProtocol.HTTPS
     encodedPath = request.path
 }

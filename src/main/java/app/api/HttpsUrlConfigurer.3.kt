@@ -7,8 +7,8 @@ import io.ktor.http.URLProtocol
 /**
  * Sets the request URL to HTTPS with the request's encoded path.
  */
-class HttpsUrlConfigurer(private val request: ApiRequest) :
-    URLBuilder.(URLBuilder) -> Unit {
+class HttpsUrlConfigurer3(private val request: ApiRequest) :
+    (URLBuilder, URLBuilder) -> Unit {
     /**
      * Only protocol and path are set; host and query come from elsewhere.
      */

@@ -4,7 +4,7 @@ import app.result2.ApiRequest
 import io.ktor.http.URLBuilder
 import io.ktor.http.URLProtocol
 
-data class HttpsUrlConfigurer(private val request: ApiRequest) : URLBuilder.(URLBuilder) -> Unit {
+data class HttpsUrlConfigurer4(private val request: ApiRequest) : (URLBuilder, URLBuilder) -> Unit {
     /**
      * Always forces HTTPS and replaces the encoded path. Other URL parts are untouched.
      */

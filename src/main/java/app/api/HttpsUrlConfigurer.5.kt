@@ -7,7 +7,7 @@ import io.ktor.http.URLProtocol
 /**
  * Forces HTTPS and replaces the encoded path with the request's path.
  */
-class HttpsUrlConfigurer(
+class HttpsUrlConfigurer5(
     private val request: ApiRequest,
 ) : (URLBuilder, URLBuilder) -> Unit {
     override fun invoke(

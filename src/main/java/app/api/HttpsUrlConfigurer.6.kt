@@ -4,7 +4,7 @@ import app.result2.ApiRequest
 import io.ktor.http.URLBuilder
 import io.ktor.http.URLProtocol
 
-class HttpsUrlConfigurer(
+class HttpsUrlConfigurer6(
     val request: ApiRequest
 ) : (URLBuilder, URLBuilder) -> Unit {
     /**

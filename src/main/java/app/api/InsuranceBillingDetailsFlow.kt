@@ -1,7 +1,7 @@
 package app.api
 
-import app.network.ApiRequest
-import app.network.FlowResult
+import app.result2.ApiRequest
+import app.result2.ApiResult
 
 import com.cyrano.core.data.model.dto.insurance.feature.InsuranceBillingDetailsResponse
 import com.cyrano.core.data.model.exception.InvalidTokenException
@@ -32,14 +32,14 @@ internal class InsuranceBillingDetailsFlow(
      * result is emitted per collection, and thrown exceptions reach the collector's error
      * handling.
      */
-    operator fun invoke(): Flow<FlowResult<InsuranceBillingDetailsResponse>> = flow {
+    operator fun invoke(): Flow<ApiResult<InsuranceBillingDetailsResponse>> = flow {
         // When offline, a failure is emitted and no request is built or sent.
-        if (!client.config.connectivity.isConnected) {
-            emit(FlowResult.Failure(NetworkUnavailableException))
+        if (!client.httpClient.monitor.isConnected()) {
+            emit(ApiResult.Failure(NetworkUnavailableException))
             return@flow
         }
 
-        val httpClient = client.config.httpClient
+        val httpClient = client.httpClient.httpClient
         val httpRequest = HttpRequestBuilder().apply {
             url {
                 protocol = URLProtocol.HTTPS
@@ -49,15 +49,15 @@ internal class InsuranceBillingDetailsFlow(
             method = request.method
 
             val body = when (request) {
-                is ApiRequest.FormBodyRequest -> {
+                is ApiRequest.PostRequest -> {
                     contentType(ContentType.Application.Json)
                     request.request
                 }
-                is ApiRequest.JsonBodyRequest -> {
+                is ApiRequest.PatchRequest -> {
                     contentType(ContentType.Application.Json)
                     request.request
                 }
-                is ApiRequest.RawBodyRequest -> {
+                is ApiRequest.PutRequest -> {
                     contentType(ContentType.Application.Json)
                     request.request
                 }
@@ -78,19 +78,19 @@ internal class InsuranceBillingDetailsFlow(
         // included, is decoded as the response type.
         when (httpResponse.status) {
             HttpStatusCode.NoContent -> {
-                emit(FlowResult.Empty)
+                emit(ApiResult.Empty)
             }
             HttpStatusCode.NotFound -> {
-                emit(FlowResult.Failure(ServerException("Requested resource not found")))
+                emit(ApiResult.Failure(ServerException("Requested resource not found")))
             }
             else -> {
                 val response = httpResponse.receive<InsuranceBillingDetailsResponse>()
                 // A denied request is still delivered as a result; any other error is mapped and thrown.
                 response.error?.let {
                     if (it.code != VerificationErrorType.REQUEST_DENIED.value)
-                        throw client.config.errorMapper(it)
+                        throw client.httpClient.errorMapper(it)
                 }
-                emit(FlowResult.Success(data = response))
+                emit(ApiResult.Success(data = response))
             }
         }
     }

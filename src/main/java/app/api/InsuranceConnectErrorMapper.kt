@@ -27,7 +27,7 @@ internal class InsuranceConnectErrorMapper(
             cause is ExpiredSessionException
         ) {
             withContext(Dispatchers.Main) {
-                authClient.authTokenProvider.sessionInvalidatedCallback().invoke()
+                authClient.authTokenProvider.onSessionExpired.invoke()
             }
         }
 

@@ -2,9 +2,9 @@ package app.api
 
 import app.result2.ApiRequest
 import app.result2.ApiResult
-import app.result2.PatchRequest
-import app.result2.PostRequest
-import app.result2.PutRequest
+import app.result2.ApiRequest.PatchRequest
+import app.result2.ApiRequest.PostRequest
+import app.result2.ApiRequest.PutRequest
 import com.cyrano.core.data.model.dto.insurance.connect.InsuranceConnectStatusResponse
 import com.cyrano.core.data.model.exception.InvalidTokenException
 import com.cyrano.core.data.model.exception.NetworkUnavailableException
@@ -26,9 +26,9 @@ class InsuranceConnectStatusFetcher(
 ) : ApiFetcher<InsuranceConnectStatusResponse> {
 
     override suspend fun fetch(): Flow<ApiResult<InsuranceConnectStatusResponse>> = flow {
-        if (authClient.httpClient.conditions.isConnected()) {
+        if (authClient.httpClient.monitor.isConnected()) {
 
-            val client = authClient.httpClient.create()
+            val client = authClient.httpClient.httpClient
 
             val response = client.request<HttpResponse> {
                 url(HttpsUrlConfigurer(request))
@@ -84,7 +84,7 @@ class InsuranceConnectStatusFetcher(
                             // response with its error. Any other code is mapped by errorHandler
                             // and thrown out of the flow.
                             VerificationErrorType.REQUEST_DENIED.value -> emit(ApiResult.Success(result))
-                            else -> throw authClient.httpClient.errorHandler.invoke(error)
+                            else -> throw authClient.httpClient.errorMapper.invoke(error)
                         }
                     } else {
                         emit(ApiResult.Success(result))

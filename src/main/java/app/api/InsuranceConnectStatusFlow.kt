@@ -28,31 +28,31 @@ private class InsuranceConnectStatusFlow(
         flow<ApiResult<InsuranceConnectStatusResponse>> {
             // Being offline is emitted as a Failure instead of thrown, and no request is built or
             // sent.
-            if (!authClient.httpClient.connectivity().isConnected()) {
+            if (!authClient.httpClient.monitor.isConnected()) {
                 emit(ApiResult.Failure(NetworkUnavailableException))
 
                 return@flow
             }
 
-            val httpClient = authClient.httpClient.client()
+            val httpClient = authClient.httpClient.httpClient
             val requestBuilder = HttpRequestBuilder().apply {
                 url { protocol = URLProtocol.HTTPS; encodedPath = request.path }
 
                 method = request.method
                 body = when (request) {
-                    is ApiRequest.JsonBodyRequest -> {
+                    is ApiRequest.PatchRequest -> {
                         contentType(ContentType.Application.Json)
 
                         request.request
                     }
 
-                    is ApiRequest.FormBodyRequest -> {
+                    is ApiRequest.PostRequest -> {
                         contentType(ContentType.Application.Json)
 
                         request.request
                     }
 
-                    is ApiRequest.RawBodyRequest -> {
+                    is ApiRequest.PutRequest -> {
                         contentType(ContentType.Application.Json)
 
                         request.request
@@ -90,7 +90,7 @@ private class InsuranceConnectStatusFlow(
                             // attached; every other error code is thrown through the client's
                             // error mapper.
                             if (error.code != VerificationErrorType.REQUEST_DENIED.value) {
-                                throw authClient.httpClient.errorMapper().invoke(error)
+                                throw authClient.httpClient.errorMapper.invoke(error)
                             }
                             emit(ApiResult.Success(response))
                         }

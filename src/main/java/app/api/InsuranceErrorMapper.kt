@@ -1,6 +1,6 @@
 package app.api
 
-import app.api.model.FlowResult
+import app.result2.ApiResult
 import com.cyrano.core.data.model.dto.insurance.feature.UrlTextResponse
 import com.cyrano.core.data.model.exception.ExpiredSessionException
 import com.cyrano.core.data.model.exception.InvalidTokenException
@@ -13,7 +13,7 @@ internal class InsuranceErrorMapper(
     private val authenticatedClient: AuthenticatedClient
 ) {
 
-    suspend operator fun invoke(collector: FlowCollector<FlowResult<UrlTextResponse>>, cause: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<ApiResult<UrlTextResponse>>, cause: Throwable) {
         if (cause is InvalidTokenException ||
             cause is UsedByAnotherDeviceException || cause is ExpiredSessionException
         ) {
@@ -21,7 +21,7 @@ internal class InsuranceErrorMapper(
             // dispatcher. Every cause, these included, is still emitted as a Failure.
             withContext(Dispatchers.Main) { SessionExpiredHandler(authenticatedClient).invoke() }
         }
-        collector.emit(FlowResult.Failure(cause))
+        collector.emit(ApiResult.Failure(cause))
     }
 
 }

@@ -1,7 +1,7 @@
 package app.api
 
-import app.api.model.ApiRequest
-import app.api.model.FlowResult
+import app.result2.ApiRequest
+import app.result2.ApiResult
 import com.cyrano.core.data.model.dto.insurance.feature.InsuranceInfoLinksResponse
 import com.cyrano.core.data.model.exception.InvalidTokenException
 import com.cyrano.core.data.model.exception.NetworkUnavailableException
@@ -21,28 +21,28 @@ internal class InsuranceInfoLinksFlow(
     private val authenticatedClient: AuthenticatedClient, private val request: ApiRequest
 ) {
 
-    fun create(): Flow<FlowResult<InsuranceInfoLinksResponse>> = flow {
+    fun create(): Flow<ApiResult<InsuranceInfoLinksResponse>> = flow {
         // Offline is reported as a Failure result, not an exception, and the flow ends without
         // contacting the server.
-        if (!authenticatedClient.httpClient.networkMonitor.isConnected) {
-            emit(FlowResult.Failure(NetworkUnavailableException))
+        if (!authenticatedClient.httpClient.monitor.isConnected()) {
+            emit(ApiResult.Failure(NetworkUnavailableException))
             return@flow
         }
 
-        val client = authenticatedClient.httpClient.client
+        val client = authenticatedClient.httpClient.httpClient
         val response = client.request<HttpResponse> {
             url(HttpsUrlBuilder(request))
             method = request.method
             body = when (request) {
-                is ApiRequest.JsonBodyRequest<*> -> {
+                is ApiRequest.PatchRequest -> {
                     contentType(ContentType.Application.Json)
                     request.request
                 }
-                is ApiRequest.FormBodyRequest<*> -> {
+                is ApiRequest.PostRequest -> {
                     contentType(ContentType.Application.Json)
                     request.request
                 }
-                is ApiRequest.RawBodyRequest<*> -> {
+                is ApiRequest.PutRequest -> {
                     contentType(ContentType.Application.Json)
                     request.request
                 }
@@ -50,26 +50,26 @@ internal class InsuranceInfoLinksFlow(
             }
             // An empty token throws while the request is being built, so nothing is sent and
             // InvalidTokenException escapes the flow.
-            if (authenticatedClient.getAuthTokenProvider().getToken().isEmpty()) {
+            if (authenticatedClient.authTokenProvider.fetchToken().isEmpty()) {
                 throw InvalidTokenException
             }
-            header("Authorization", authenticatedClient.getAuthTokenProvider().getToken())
+            header("Authorization", authenticatedClient.authTokenProvider.fetchToken())
         }
         // 204 gives Empty and 404 gives a Failure without reading the body. Every other status,
         // including other errors, is decoded as InsuranceInfoLinksResponse.
         when (response.status) {
-            HttpStatusCode.NoContent -> emit(FlowResult.Empty)
-            HttpStatusCode.NotFound -> emit(FlowResult.Failure(ServerException("Requested resource not found")))
+            HttpStatusCode.NoContent -> emit(ApiResult.Empty)
+            HttpStatusCode.NotFound -> emit(ApiResult.Failure(ServerException("Requested resource not found")))
             else -> {
                 val body = response.call.receive<InsuranceInfoLinksResponse>()
                 // A denied request is still passed on as a result; any other error is thrown
                 body.error?.let {
                     if (it.code == VerificationErrorType.REQUEST_DENIED.value) {
-                        emit(FlowResult.Success(body))
+                        emit(ApiResult.Success(body))
                     } else {
                         throw authenticatedClient.httpClient.errorMapper.invoke(it)
                     }
-                } ?: emit(FlowResult.Success(body))
+                } ?: emit(ApiResult.Success(body))
             }
         }
 

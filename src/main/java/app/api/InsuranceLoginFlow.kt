@@ -24,10 +24,10 @@ class InsuranceLoginFlow(
 ) {
     fun asFlow(): Flow<ApiResult<InsuranceLoginResponse>> = flow {
         // When offline, the flow emits a Failure instead of throwing, and no request is built.
-        val isConnected = authenticatedClient.httpClient.getPlatformNetworkConnectionProvider().isConnected()
+        val isConnected = authenticatedClient.httpClient.monitor.isConnected()
 
         if (isConnected) {
-            val client = authenticatedClient.httpClient.getClient()
+            val client = authenticatedClient.httpClient.httpClient
             val reponse = client.request<HttpResponse> {
                 url {
                     protocol = URLProtocol.HTTPS
@@ -81,7 +81,7 @@ class InsuranceLoginFlow(
                             // Success with the error still attached. Any other error code becomes
                             // the exception from errorValidatorProvider and ends the flow.
                             if (it.code != VerificationErrorType.REQUEST_DENIED.value) {
-                                throw authenticatedClient.httpClient.errorValidatorProvider.invoke(it)
+                                throw authenticatedClient.httpClient.errorMapper.invoke(it)
                             }
                         }
                         emit(ApiResult.Success(this))

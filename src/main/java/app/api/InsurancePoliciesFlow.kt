@@ -15,22 +15,22 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.http.URLProtocol
 import io.ktor.http.contentType
 import kotlinx.coroutines.flow.FlowCollector
-import network.ApiRequest
-import network.FlowResult
+import app.result2.ApiRequest
+import app.result2.ApiResult
 
 class InsurancePoliciesFlow(
     private val authenticatedClient: AuthenticatedClient,
     private val request: ApiRequest
 ) {
     suspend operator fun invoke(
-        collector: FlowCollector<FlowResult<GetInsurancePoliciesResponse>>
+        collector: FlowCollector<ApiResult<GetInsurancePoliciesResponse>>
     ) {
-        if (!authenticatedClient.httpClient.networkMonitor.isNetworkAvailable()) {
-            collector.emit(FlowResult.Failure(NetworkUnavailableException))
+        if (!authenticatedClient.httpClient.monitor.isConnected()) {
+            collector.emit(ApiResult.Failure(NetworkUnavailableException))
             return
         }
 
-        val client = authenticatedClient.httpClient.client
+        val client = authenticatedClient.httpClient.httpClient
         val requestBuilder = HttpRequestBuilder().apply {
             url {
                 protocol = URLProtocol.HTTPS // Explicitly set secure protocol
@@ -38,9 +38,9 @@ class InsurancePoliciesFlow(
             }
             method = request.method
             body = when (request) {
-                is ApiRequest.JsonBodyRequest -> request.also { contentType(ContentType.Application.Json) }.request
-                is ApiRequest.FormBodyRequest -> request.also { contentType(ContentType.Application.Json) }.request
-                is ApiRequest.RawBodyRequest -> request.also { contentType(ContentType.Application.Json) }.request
+                is ApiRequest.PatchRequest -> request.also { contentType(ContentType.Application.Json) }.request
+                is ApiRequest.PostRequest -> request.also { contentType(ContentType.Application.Json) }.request
+                is ApiRequest.PutRequest -> request.also { contentType(ContentType.Application.Json) }.request
                 else -> EmptyContent
             }
             val token = authenticatedClient.authTokenProvider.fetchToken()
@@ -54,9 +54,9 @@ class InsurancePoliciesFlow(
         val httpResponse = httpStatement.execute()
 
         when (httpResponse.status) {
-            HttpStatusCode.NoContent -> collector.emit(FlowResult.Empty)
+            HttpStatusCode.NoContent -> collector.emit(ApiResult.Empty)
             HttpStatusCode.NotFound -> collector.emit(
-                FlowResult.Failure(ServerException("Requested resource not found"))
+                ApiResult.Failure(ServerException("Requested resource not found"))
             )
             else -> {
                 val officialRates = httpResponse.call.receive<GetInsurancePoliciesResponse>()
@@ -64,7 +64,7 @@ class InsurancePoliciesFlow(
                 officialRates.error
                     ?.takeIf { it.code != VerificationErrorType.REQUEST_DENIED.value }
                     ?.also { errorResponse -> throw authenticatedClient.httpClient.errorMapper.invoke(errorResponse) as Throwable }
-                collector.emit(FlowResult.Success(officialRates))
+                collector.emit(ApiResult.Success(officialRates))
             }
         }
     }

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Runs the token provider's callback; the scope argument goes unused.
  */
-private class InvokeCallbackAction(private val client: AuthenticatedClient) : suspend (CoroutineScope) -> Unit {
+internal class InvokeCallbackAction(private val client: AuthenticatedClient) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        client.authTokenProvider.callback.invoke()
+        client.authTokenProvider.onSessionExpired.invoke()
     }
 }

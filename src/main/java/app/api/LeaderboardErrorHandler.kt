@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 class LeaderboardErrorHandler(
     private val authenticatedClient: AuthenticatedClient
-) : suspend FlowCollector<ApiResult<GetUserLeaderboardsResponse>>.(Throwable) -> Unit {
+) : suspend (FlowCollector<ApiResult<GetUserLeaderboardsResponse>>, Throwable) -> Unit {
     override suspend fun invoke(
         
         

@@ -1,6 +1,6 @@
 package app.api
 
-import result.ApiRequest
+import app.result2.ApiRequest
 import app.result2.ApiResult
 import com.cyrano.core.data.model.dto.leaderboard.GroupLeaderboardMembersResponse
 import com.cyrano.core.data.model.exception.InvalidTokenException
@@ -29,33 +29,33 @@ internal class LeaderboardMembersFlow(
     fun fetch() = flow<ApiResult<GroupLeaderboardMembersResponse>> {
 
         // Checked before building the request, so nothing is sent while offline.
-        if (!client.httpClient.connectivity.isConnected) {
+        if (!client.httpClient.monitor.isConnected()) {
             emit(ApiResult.Failure(NetworkUnavailableException))
             return@flow
         }
 
-        val response: HttpResponse = client.httpClient.ktorClient.request {
+        val response: HttpResponse = client.httpClient.httpClient.request {
             url {
                 protocol = URLProtocol.HTTPS
                 encodedPath = request.path
             }
             method = request.method
-            // Patch, Post and Put send request.getRequest() as JSON; every other method sends an
+            // Patch, Post and Put send request.request as JSON; every other method sends an
             // empty body.
             when (request) {
                 is ApiRequest.PatchRequest -> {
                     contentType(ContentType.Application.Json)
-                    body = request.getRequest()
+                    body = request.request
                 }
 
                 is ApiRequest.PostRequest -> {
                     contentType(ContentType.Application.Json)
-                    body = request.getRequest()
+                    body = request.request
                 }
 
                 is ApiRequest.PutRequest -> {
                     contentType(ContentType.Application.Json)
-                    body = request.getRequest()
+                    body = request.request
                 }
 
                 else -> {

@@ -27,12 +27,12 @@ class LeaderboardRequestFlow(
         return flow {
             // When offline, a failure is emitted rather than thrown, and no request is built or
             // sent.
-            if (!authenticatedClient.networkInspector.connectionState.isConnected) {
+            if (!authenticatedClient.httpClient.monitor.isConnected()) {
                 emit(ApiResult.Failure(NetworkUnavailableException))
                 return@flow
             }
 
-            val client = authenticatedClient.networkInspector.effectiveClient
+            val client = authenticatedClient.httpClient.httpClient
 
             val builder = HttpRequestBuilder().apply {
                 url {
@@ -97,7 +97,7 @@ class LeaderboardRequestFlow(
                     // An error with the REQUEST_DENIED code is emitted as a success with its body;
                     // any other error code is mapped and thrown.
                     if (error != null && error.code != VerificationErrorType.REQUEST_DENIED.value) {
-                        throw authenticatedClient.networkInspector.errorMapper(error)
+                        throw authenticatedClient.httpClient.errorMapper(error)
                     } else {
                         emit(ApiResult.Success(body))
                     }

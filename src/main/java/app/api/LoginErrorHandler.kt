@@ -28,7 +28,7 @@ internal class LoginErrorHandler(
             }
         }
         // The failure is emitted for every cause, invalid session or not.
-        collector.emit(ApiResult.Failure(error = cause))
+        collector.emit(ApiResult.Failure(exception = cause))
     }
 
     private class SessionExpiredCallback(

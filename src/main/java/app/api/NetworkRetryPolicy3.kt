@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
-class NetworkRetryPolicy(
+class NetworkRetryPolicy3(
     private val maxAttempts: Int,
     private val currentDelay: Ref.LongRef,
     private val factor: Int,

@@ -1,6 +1,6 @@
 package app.api
 
-import app.api.model.FlowResult
+import app.result2.ApiResult
 import com.cyrano.core.data.model.dto.leaderboard.GetUserLeaderboardsResponse
 import com.cyrano.core.data.model.exception.NetworkUnavailableException
 import java.net.SocketException
@@ -16,7 +16,7 @@ private class NetworkRetryPolicy9(
 ) {
 
     suspend operator fun invoke(
-        collector: FlowCollector<FlowResult<GetUserLeaderboardsResponse>>,
+        collector: FlowCollector<ApiResult<GetUserLeaderboardsResponse>>,
         cause: Throwable,
         attempt: Long
     ): Boolean {

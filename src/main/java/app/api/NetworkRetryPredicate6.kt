@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
-class NetworkRetryPredicate(
+class NetworkRetryPredicate6(
     val maxAttempts: Int,
     val retryDelay: Ref.LongRef,
     val factor: Int

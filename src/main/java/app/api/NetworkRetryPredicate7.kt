@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
-private class NetworkRetryPredicate(
+private class NetworkRetryPredicate7(
     private val maxAttempts: Int,
     private val delayMillis: Ref.LongRef,
     private val factor: Int,

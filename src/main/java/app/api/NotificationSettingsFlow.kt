@@ -1,6 +1,6 @@
 package app.api
 
-import app.result.ApiRequest
+import app.result2.ApiRequest
 import app.result2.ApiResult
 import com.cyrano.core.data.model.dto.settings.GetUserNotificationSettingsResponse
 import com.cyrano.core.data.model.exception.InvalidTokenException
@@ -29,37 +29,37 @@ internal class NotificationSettingsFlow(
      */
     fun asFlow(): Flow<ApiResult<GetUserNotificationSettingsResponse>> = flow {
         // When offline, fail with NetworkUnavailableException without sending any request.
-        if (!authenticatedClient.getHttpClient().getConnectivity().isConnected()) {
+        if (!authenticatedClient.httpClient.monitor.isConnected()) {
             emit(ApiResult.Failure(NetworkUnavailableException))
             return@flow
         }
 
-        val client = authenticatedClient.getHttpClient().getClient()
+        val client = authenticatedClient.httpClient.httpClient
 
         val httpInitConfig = HttpRequestBuilder().apply {
             url(UrlConfigurator(request))
-            method = request.getMethod()
+            method = request.method
             // POST, PATCH and PUT send the request as a JSON body. Every other method sends
             // EmptyContent.
             when (val builderRequest = request) {
                 is ApiRequest.PostRequest -> {
                     contentType(ContentType.Application.Json)
-                    body = builderRequest.getRequest()
+                    body = builderRequest.request
                 }
                 is ApiRequest.PatchRequest -> {
                     contentType(ContentType.Application.Json)
-                    body = builderRequest.getRequest()
+                    body = builderRequest.request
                 }
                 is ApiRequest.PutRequest -> {
                     contentType(ContentType.Application.Json)
-                    body = builderRequest.getRequest()
+                    body = builderRequest.request
                 }
 
                 else -> {
                     body = EmptyContent
                 }
             }
-            val token = authenticatedClient.getAuthTokenProvider().fetchToken()
+            val token = authenticatedClient.authTokenProvider.fetchToken()
             // An empty token stops the call before it is made, so no request goes out without
             // authorization.
             if (token.isEmpty()) {
@@ -67,7 +67,7 @@ internal class NotificationSettingsFlow(
             }
             header(
                 HttpHeaders.Authorization,
-                authenticatedClient.getAuthTokenProvider().fetchToken(),
+                authenticatedClient.authTokenProvider.fetchToken(),
             )
         }
         val response = HttpStatement(httpInitConfig, client).execute()
@@ -88,7 +88,7 @@ internal class NotificationSettingsFlow(
             if (error.code != VerificationErrorType.REQUEST_DENIED.value) {
                 // Any other error code is built into a throwable by the error factory and thrown,
                 // so it leaves the flow as an exception rather than a Failure.
-                val throwable = authenticatedClient.getHttpClient().getErrorFactory()
+                val throwable = authenticatedClient.httpClient.errorMapper
                     .invoke(error)
                 throw throwable
             }

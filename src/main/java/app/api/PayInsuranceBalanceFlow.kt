@@ -9,10 +9,9 @@ import com.cyrano.core.data.model.dto.insurance.feature.PayInsuranceBalanceRespo
 import com.cyrano.core.data.model.exception.InvalidTokenException
 import com.cyrano.core.data.model.exception.NetworkUnavailableException
 import com.cyrano.core.data.model.exception.ServerException
-import io.ktor.client.call.body
+import io.ktor.client.call.receive
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
-import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.utils.EmptyContent
 import io.ktor.http.ContentType
@@ -41,7 +40,7 @@ class PayInsuranceBalanceFlow(
      */
     fun asFlow(): Flow<ApiResult<PayInsuranceBalanceResponse>> = flow {
         // Check network availability
-        if (!authenticatedClient.httpClient.networkMonitor.networkAvailable) {
+        if (!authenticatedClient.httpClient.monitor.isConnected()) {
             // When offline, one failure is emitted and no request is built, so no token is
             // fetched.
             emit(ApiResult.Failure(NetworkUnavailableException))
@@ -49,7 +48,7 @@ class PayInsuranceBalanceFlow(
         }
 
         // Get the HTTP client
-        val client = authenticatedClient.httpClient.client
+        val client = authenticatedClient.httpClient.httpClient
 
         // Construct the HTTP request
         val httpRequest = HttpRequestBuilder().apply {
@@ -59,17 +58,17 @@ class PayInsuranceBalanceFlow(
             // Only PUT, POST and PATCH carry a JSON body; every other request type sends
             // EmptyContent with no content type set.
             val contentBody = when (apiRequest) {
-                is PutRequest<*> -> {
+                is PutRequest -> {
                     contentType(ContentType.Application.Json) // Set content type as JSON for PUT requests
                     apiRequest.request // Get the request body for PUT requests
                 }
 
-                is PostRequest<*> -> {
+                is PostRequest -> {
                     contentType(ContentType.Application.Json) // Set content type as JSON for POST requests
                     apiRequest.request // Get the request body for POST requests
                 }
 
-                is PatchRequest<*> -> {
+                is PatchRequest -> {
                     contentType(ContentType.Application.Json) // Set content type as JSON for PATCH requests
                     apiRequest.request // Get the request body for PATCH requests
                 }
@@ -79,7 +78,7 @@ class PayInsuranceBalanceFlow(
                     EmptyContent // Empty content for other request types
                 }
             }
-            setBody(contentBody) // Set the request body
+            body = contentBody // Set the request body
 
             // Set the authorization header with the auth token
             val authToken = authenticatedClient.authTokenProvider.fetchToken()
@@ -113,14 +112,14 @@ class PayInsuranceBalanceFlow(
             else -> {
                 // Every other status, error codes included, is decoded as
                 // PayInsuranceBalanceResponse; a body of another shape throws here.
-                val responseData = response.call.body<PayInsuranceBalanceResponse>() // Extract the response body
+                val responseData = response.call.receive<PayInsuranceBalanceResponse>() // Extract the response body
 
                 // Check if there is an error in the response
                 responseData.error?.let {
                     // REQUEST_DENIED is not thrown: the response is emitted as Success with its
                     // error still set, so collectors must check it.
                     if (it.code != VerificationErrorType.REQUEST_DENIED.value) {
-                        throw authenticatedClient.httpClient.errorFactory(it)
+                        throw authenticatedClient.httpClient.errorMapper(it)
                     }
                 }
 

@@ -28,7 +28,7 @@ class PhoneVerificationFlow(
     suspend operator fun invoke(collector: FlowCollector<ApiResult<PhoneNumberVerificationResponse>>) {
         val isConnected = authenticatedClient
             .httpClient
-            .connectivity
+            .monitor
             .isConnected()
 
         // When offline, no request is built, so no token is fetched.
@@ -36,27 +36,27 @@ class PhoneVerificationFlow(
             collector.emit(ApiResult.Failure(NetworkUnavailableException))
             return
         }
-        val client = authenticatedClient.httpClient.client
+        val client = authenticatedClient.httpClient.httpClient
 
         val response = client.request<HttpResponse> {
-            url(PhoneUrlConfigurer(request))
+            url(phoneUrlConfigurer(request))
             method = request.method
             // Only Post, Patch and Put send a JSON body. Every other method sends EmptyContent
             // with no content type.
             body = when (request) {
                 is ApiRequest.PostRequest -> {
                     contentType(ContentType.Application.Json)
-                    request.body()
+                    request.request
                 }
 
                 is ApiRequest.PatchRequest -> {
                     contentType(ContentType.Application.Json)
-                    request.newLogin()
+                    request.request
                 }
 
                 is ApiRequest.PutRequest -> {
                     contentType(ContentType.Application.Json)
-                    request.user()
+                    request.request
                 }
 
                 else -> EmptyContent

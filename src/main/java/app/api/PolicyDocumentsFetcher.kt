@@ -33,13 +33,13 @@ class PolicyDocumentsFetcher(
 
         // The connectivity check runs first, so when offline no request is built and no token is
         // read.
-        val isAvailable = authenticatedClient.httpClient.connectivityChecker.isConnected()
+        val isAvailable = authenticatedClient.httpClient.monitor.isConnected()
         if (isAvailable.not()) {
             emit(ApiResult.Failure(NetworkUnavailableException))
             return@flow
         }
 
-        val client = authenticatedClient.httpClient.client
+        val client = authenticatedClient.httpClient.httpClient
 
         val httpRequest = HttpRequestBuilder().apply {
             url {
@@ -49,17 +49,17 @@ class PolicyDocumentsFetcher(
             method = apiRequest.method
             // Only POST, PUT and PATCH send a JSON body; every other method sends EmptyContent.
             val requestBody = when (apiRequest) {
-                is ApiRequest.PostRequest<*> -> {
+                is ApiRequest.PostRequest -> {
                     contentType(ContentType.Application.Json)
                     apiRequest.request
                 }
 
-                is ApiRequest.PutRequest<*> -> {
+                is ApiRequest.PutRequest -> {
                     contentType(ContentType.Application.Json)
                     apiRequest.request
                 }
 
-                is ApiRequest.PatchRequest<*> -> {
+                is ApiRequest.PatchRequest -> {
                     contentType(ContentType.Application.Json)
                     apiRequest.request
                 }
@@ -95,7 +95,7 @@ class PolicyDocumentsFetcher(
         // REQUEST_DENIED passes through as Success with its error still set, for the caller to
         // inspect.
         if (error != null && error.code != VerificationErrorType.REQUEST_DENIED.value) {
-            throw authenticatedClient.httpClient.throwManuallyHandledException(error)
+            throw authenticatedClient.httpClient.errorMapper(error)
         } else {
             emit(ApiResult.Success(apiResponse))
         }

@@ -1,6 +1,6 @@
 package app.api
 
-import app.remote.api.RemoteApi
+import app.cyrano.api.CyranoApi
 import app.result2.ApiResult
 import com.cyrano.core.data.model.common.DollarAmount
 import com.cyrano.core.data.model.dto.dashboard.triplogbook.TripLogbookResponse
@@ -71,12 +71,12 @@ import kotlinx.coroutines.flow.retryWhen
  * dispatcher, while collection stays in the caller's context. cancellable() comes last so the
  * collector checks for cancellation on each emission after the context switch.
  */
-class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : RemoteApi {
+class RemoteApiClient(private val httpConnectionHandler: AuthenticatedClient) : CyranoApi {
     /**
      * The group id is inserted into the path as given.
      */
     override suspend fun getGroupLeaderboardMembers(groupId: String): Flow<ApiResult<GroupLeaderboardMembersResponse>> {
-        return requestFlow(httpConnectionHandler, "v0/groups/$groupId/members".get())
+        return requestFlow<GroupLeaderboardMembersResponse>(httpConnectionHandler, "v0/groups/$groupId/members".get())
             .retryPolicy()
             .onErrorMap(httpConnectionHandler)
             .flowOn(Dispatchers.IO)
@@ -84,7 +84,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
     }
 
     override suspend fun redeemReward(rewardId: Int): Flow<ApiResult<out HttpBaseResponse>> {
-        return requestFlow(httpConnectionHandler, "v0/insurance/$rewardId".delete())
+        return requestFlow<HttpBaseResponse>(httpConnectionHandler, "v0/insurance/$rewardId".delete())
             .retryPolicy()
             .onErrorMap(httpConnectionHandler)
             .flowOn(Dispatchers.IO)
@@ -95,7 +95,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
         request: UpdateFNOLClaimRequest,
         isDraft: Boolean
     ): Flow<ApiResult<UpdateFNOLClaimResponse>> {
-        return requestFlow(
+        return requestFlow<UpdateFNOLClaimResponse>(
             httpConnectionHandler,
             "v0/insurance/cyrano/policy/expressclaim/update".post(request)
         )
@@ -108,7 +108,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
     override suspend fun saveInsuranceCredentials(
         request: InsuranceLoginRequest
     ): Flow<ApiResult<InsuranceInfoLinksResponse>> {
-        return requestFlow(
+        return requestFlow<InsuranceInfoLinksResponse>(
             httpConnectionHandler,
             "v0/insurance/cyrano/login".post(request)
         )
@@ -119,7 +119,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
     }
 
     override suspend fun getGroupColors(): Flow<ApiResult<GetGroupColorsResponse>> {
-        return requestFlow(
+        return requestFlow<GetGroupColorsResponse>(
             httpConnectionHandler,
             "v0/groups/colors".get()
         )
@@ -136,7 +136,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
      * retrying.
      */
     override suspend fun createGroupLeaderboard(request: CreateGroupRequest): Flow<ApiResult<CreateGroupLeaderboardResponse>> {
-        return requestFlow(
+        return requestFlow<CreateGroupLeaderboardResponse>(
             httpConnectionHandler,
             "v0/groups".post(request)
         )
@@ -147,7 +147,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
     }
 
     override suspend fun getUserLeaderboards(): Flow<ApiResult<GetUserLeaderboardsResponse>> {
-        return requestFlow(
+        return requestFlow<GetUserLeaderboardsResponse>(
             httpConnectionHandler,
             "v0/groups".get()
         )
@@ -168,10 +168,10 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
         val retryDelay = AtomicReference<Long?>(1000L)
         // This call uses a custom retryWhen predicate instead of retryPolicy(), so its retry
         // behaviour is set by the (2, retryDelay, 2) arguments here. The same pattern appears in
-        // getInsurancePolicies, getCashbackHistory, getAutoPolicies, updatePublicProfile,
+        // getInsurancePolicies, getInsuranceCashbackHistory, getAutoPolicies, updatePublicProfile,
         // verifyEmail, submitClaim and updateCreditCard. Each of those also builds its own
         // retryDelay starting at 1000 ms.
-        return requestFlow(
+        return requestFlow<ForwardClaimEmailResponse>(
             httpConnectionHandler,
             "v0/insurance/cyrano/policy/expressclaim/email".post(request)
         )
@@ -184,7 +184,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
     override suspend fun getInsurancePolicies(): Flow<ApiResult<GetInsurancePoliciesResponse>> {
         // The delay state is local to this call, so every request starts again from 1000 ms.
         val retryDelay = AtomicReference<Long?>(1000L)
-        return requestFlow(
+        return requestFlow<GetInsurancePoliciesResponse>(
             httpConnectionHandler,
             "v0/insurance/cyrano/policy".get()
         )
@@ -195,7 +195,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
     }
 
     override suspend fun getInsuranceBillingDetails(): Flow<ApiResult<InsuranceBillingDetailsResponse>> {
-        return requestFlow(
+        return requestFlow<InsuranceBillingDetailsResponse>(
             httpConnectionHandler,
             "v0/insurance/cyrano/billing".get()
         )
@@ -205,9 +205,9 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
             .cancellable()
     }
 
-    override suspend fun getCashbackHistory(): Flow<ApiResult<InsuranceCashbackHistoryResponse>> {
+    override suspend fun getInsuranceCashbackHistory(): Flow<ApiResult<InsuranceCashbackHistoryResponse>> {
         val retryDelay = AtomicReference<Long?>(1000L)
-        return requestFlow(
+        return requestFlow<InsuranceCashbackHistoryResponse>(
             httpConnectionHandler,
             "v0/insurance/cyrano/cashback".get()
         )
@@ -222,7 +222,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
      * bare value.
      */
     override suspend fun payInsuranceBalance(amount: DollarAmount): Flow<ApiResult<PayInsuranceBalanceResponse>> {
-        return requestFlow(
+        return requestFlow<PayInsuranceBalanceResponse>(
             httpConnectionHandler,
             "v0/insurance/cyrano/invoice/pay".post(mapOf("amount" to amount))
         )
@@ -236,7 +236,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
      * The request is a PATCH with no body to the group's "leave" path.
      */
     override suspend fun deleteInsuranceLogin(groupId: String): Flow<ApiResult<out HttpBaseResponse>> {
-        return requestFlow(httpConnectionHandler, "v0/groups/$groupId/leave".patch())
+        return requestFlow<HttpBaseResponse>(httpConnectionHandler, "v0/groups/$groupId/leave".patch())
             .retryPolicy().onErrorMap(httpConnectionHandler).flowOn(Dispatchers.IO).cancellable()
     }
 
@@ -244,7 +244,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
      * Failures go through SessionErrorCollector instead of onErrorMap.
      */
     override suspend fun removeInsurancePolicy(groupId: String): Flow<ApiResult<out HttpBaseResponse>> {
-        return requestFlow(httpConnectionHandler, "v0/groups/$groupId/join".patch())
+        return requestFlow<HttpBaseResponse>(httpConnectionHandler, "v0/groups/$groupId/join".patch())
             .retryPolicy().catch(SessionErrorCollector(httpConnectionHandler)).flowOn(Dispatchers.IO).cancellable()
     }
 
@@ -253,12 +253,12 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
      * "v0/insurance/isLinked". Both decode into InsuranceConnectStatusResponse.
      */
     override suspend fun refreshInsuranceConnectStatus(): Flow<ApiResult<InsuranceConnectStatusResponse>> {
-        return requestFlow(httpConnectionHandler, "v0/insurance/policy".get())
+        return requestFlow<InsuranceConnectStatusResponse>(httpConnectionHandler, "v0/insurance/policy".get())
             .retryPolicy().onErrorMap(httpConnectionHandler).flowOn(Dispatchers.IO).cancellable()
     }
 
     override suspend fun getInsuranceConnectStatus(): Flow<ApiResult<InsuranceConnectStatusResponse>> {
-        return requestFlow(httpConnectionHandler, "v0/insurance/isLinked".get())
+        return requestFlow<InsuranceConnectStatusResponse>(httpConnectionHandler, "v0/insurance/isLinked".get())
             .retryPolicy().onErrorMap(httpConnectionHandler).flowOn(Dispatchers.IO).cancellable()
     }
 
@@ -266,29 +266,29 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
      * Failures go through RetryErrorMapper instead of onErrorMap.
      */
     override suspend fun connectInsurancePolicy(request: ConnectInsurancePolicyRequest): Flow<ApiResult<out HttpBaseResponse>> {
-        return requestFlow(httpConnectionHandler, "v0/insurance/link".post(request))
+        return requestFlow<HttpBaseResponse>(httpConnectionHandler, "v0/insurance/link".post(request))
             .retryPolicy().catch(RetryErrorMapper(httpConnectionHandler)).flowOn(Dispatchers.IO).cancellable()
     }
 
     override suspend fun loginInsurance(request: InsuranceLoginRequest): Flow<ApiResult<InsuranceLoginResponse>> {
-        return requestFlow(httpConnectionHandler, "v0/insurance/login".post(request))
+        return requestFlow<InsuranceLoginResponse>(httpConnectionHandler, "v0/insurance/login".post(request))
             .retryPolicy().onErrorMap(httpConnectionHandler).flowOn(Dispatchers.IO).cancellable()
     }
 
     override suspend fun getAutoPolicies(): Flow<ApiResult<InsuranceUserAutoPoliciesResponse>> {
         // The delay state is local to this call, so every request starts again from 1000 ms.
         val retryDelay = AtomicReference<Long?>(1000L)
-        return requestFlow(httpConnectionHandler, "v0/insurance/cyrano/policy/type/auto".get())
+        return requestFlow<InsuranceUserAutoPoliciesResponse>(httpConnectionHandler, "v0/insurance/cyrano/policy/type/auto".get())
             .retryWhen(NetworkRetryPolicy(2, retryDelay, 2)).onErrorMap(httpConnectionHandler).flowOn(Dispatchers.IO).cancellable()
     }
 
     override suspend fun getHomePolicies(): Flow<ApiResult<InsuranceUserHomePoliciesResponse>> {
-        return requestFlow(httpConnectionHandler, "v0/insurance/cyrano/policy/type/home".get())
+        return requestFlow<InsuranceUserHomePoliciesResponse>(httpConnectionHandler, "v0/insurance/cyrano/policy/type/home".get())
             .retryPolicy().onErrorMap(httpConnectionHandler).flowOn(Dispatchers.IO).cancellable()
     }
 
     override suspend fun getInfoLinks(): Flow<ApiResult<InsuranceInfoLinksResponse>> {
-        return requestFlow(httpConnectionHandler, "v0/insurance/cyrano/info".get())
+        return requestFlow<InsuranceInfoLinksResponse>(httpConnectionHandler, "v0/insurance/cyrano/info".get())
             .retryPolicy().onErrorMap(httpConnectionHandler).flowOn(Dispatchers.IO).cancellable()
     }
 
@@ -300,10 +300,10 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
     override suspend fun downloadClaimPdf(policyId: String): Flow<ApiResult<ByteArray>> {
         // The document type segment is fixed here. downloadPolicyPdf, below, builds the same path
         // with a caller-supplied docType.
-        return downloadFlow(
+        return AuthorizedRequestFlow2(
             httpConnectionHandler,
             "v0/insurance/cyrano/policy/$policyId/document/DPKSL".get()
-        )
+        ).execute()
             .catch(DownloadErrorHandler())
             .flowOn(Dispatchers.IO)
             .cancellable()
@@ -313,7 +313,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
      * The final path segment is fixed, so this always returns the same terms URL.
      */
     override suspend fun getPolicyUrl(): Flow<ApiResult<UrlTextResponse>> {
-        return requestFlow(
+        return requestFlow<UrlTextResponse>(
             httpConnectionHandler,
             "v0/insurance/onlia/payment/terms/digitalPinkSlip".get()
         )
@@ -324,7 +324,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
     }
 
     override suspend fun getGroupDetails(groupId: String): Flow<ApiResult<GetGroupDetailsResponse>> {
-        return requestFlow(httpConnectionHandler, "v0/groups/$groupId".get())
+        return requestFlow<GetGroupDetailsResponse>(httpConnectionHandler, "v0/groups/$groupId".get())
             .retryPolicy()
             .onErrorMap(httpConnectionHandler)
             .flowOn(Dispatchers.IO)
@@ -334,7 +334,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
     override suspend fun updateGroup(data: Pair<String, UpdateGroupRequest>): Flow<ApiResult<UpdateGroupResponse>> {
         // The first element of the pair is the group id used in the path. The second element is
         // sent as the PATCH body.
-        return requestFlow(httpConnectionHandler, "v0/groups/${data.first}".patch(data.second))
+        return requestFlow<UpdateGroupResponse>(httpConnectionHandler, "v0/groups/${data.first}".patch(data.second))
             .retryPolicy()
             .onErrorMap(httpConnectionHandler)
             .flowOn(Dispatchers.IO)
@@ -347,20 +347,20 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
     ): Flow<ApiResult<CashbackDonationResponse>> {
         // The perk is redeemed with a PUT, and errors go through SessionErrorCatcher instead of
         // onErrorMap.
-        return requestFlow(httpConnectionHandler, "v0/rewards/perk/$perkId/redeem".put(request))
+        return requestFlow<CashbackDonationResponse>(httpConnectionHandler, "v0/rewards/perk/$perkId/redeem".put(request))
             .retryPolicy().catch(SessionErrorCatcher(httpConnectionHandler)).flowOn(Dispatchers.IO).cancellable()
     }
 
     override suspend fun getRewardProgress(perkId: Int): Flow<ApiResult<GetRewardProgressResponse>> {
-        return requestFlow(httpConnectionHandler, "v0/rewards/perk/$perkId/progress".get())
+        return requestFlow<GetRewardProgressResponse>(httpConnectionHandler, "v0/rewards/perk/$perkId/progress".get())
             .retryPolicy().onErrorMap(httpConnectionHandler).flowOn(Dispatchers.IO).cancellable()
     }
 
     /**
      * The request is a DELETE with no body on the group path.
      */
-    override suspend fun deleteInsurancePolicy(groupId: String): Flow<ApiResult<out HttpBaseResponse>> {
-        return requestFlow(httpConnectionHandler, "v0/groups/$groupId".delete())
+    override suspend fun cancelFnolClaim(groupId: String): Flow<ApiResult<out HttpBaseResponse>> {
+        return requestFlow<HttpBaseResponse>(httpConnectionHandler, "v0/groups/$groupId".delete())
             .retryPolicy().onErrorMap(httpConnectionHandler).flowOn(Dispatchers.IO).cancellable()
     }
 
@@ -368,19 +368,19 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
      * Errors from profile reads go through AuthErrorCollector instead of onErrorMap.
      */
     override suspend fun getUserProfile(userId: String): Flow<ApiResult<GetUserProfileResponse>> {
-        return requestFlow(httpConnectionHandler, "v0/users/$userId/profile".get())
+        return requestFlow<GetUserProfileResponse>(httpConnectionHandler, "v0/users/$userId/profile".get())
             .retryPolicy().catch(AuthErrorCollector(httpConnectionHandler)).flowOn(Dispatchers.IO).cancellable()
     }
 
     override suspend fun updatePublicProfile(profile: UserPublicProfile): Flow<ApiResult<out HttpBaseResponse>> {
         val retryDelay = AtomicReference<Long?>(1000L)
-        return requestFlow(httpConnectionHandler, "v0/users/publicprofile".post(profile))
-            .retryWhen(RetryPredicate(2, retryDelay, 2)).onErrorMap(httpConnectionHandler).flowOn(Dispatchers.IO).cancellable()
+        return requestFlow<HttpBaseResponse>(httpConnectionHandler, "v0/users/publicprofile".post(profile))
+            .retryWhen(RetryPredicate2(2, retryDelay, 2)).onErrorMap(httpConnectionHandler).flowOn(Dispatchers.IO).cancellable()
     }
 
     override suspend fun verifyPhoneNumber(phoneNumber: String): Flow<ApiResult<PhoneNumberVerificationResponse>> {
         // The phone number is sent in a one-key body, "phoneNumber", and not in the path.
-        return requestFlow(
+        return requestFlow<PhoneNumberVerificationResponse>(
             httpConnectionHandler,
             "v0/users/phonenumberverification/sms".post(mapOf("phoneNumber" to phoneNumber))
         )
@@ -388,7 +388,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
     }
 
     override suspend fun registerEmail(registerEmailRequest: RegisterEmailRequest): Flow<ApiResult<out HttpBaseResponse>> {
-        return requestFlow(
+        return requestFlow<HttpBaseResponse>(
             httpConnectionHandler,
             "v0/users/registerrewardemail".post(registerEmailRequest)
         )
@@ -397,7 +397,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
 
     override suspend fun verifyEmail(verifyEmailRequest: VerifyEmailRequest): Flow<ApiResult<out HttpBaseResponse>> {
         val retryDelay = AtomicReference<Long?>(1000L)
-        return requestFlow(
+        return requestFlow<HttpBaseResponse>(
             httpConnectionHandler,
             "v0/users/verifyrewardemail".post(verifyEmailRequest)
         )
@@ -406,8 +406,8 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
 
     /**
      * Each document is passed as a function that returns an InputStream, not as an open stream.
-     * The stream is only produced when uploadFlow calls the function. The two lists are passed to
-     * uploadFlow side by side.
+     * The stream is only produced when claimUploadFlow calls the function. The two lists are passed to
+     * claimUploadFlow side by side.
      */
     override suspend fun uploadClaimDocuments(
         policyNumber: Int,
@@ -416,8 +416,8 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
     ):
             Flow<ApiResult<out HttpBaseResponse>> {
         // The policy number is sent as a string, and the endpoint is a POST with no body;
-        // uploadFlow supplies the content.
-        return uploadFlow(
+        // claimUploadFlow supplies the content.
+        return claimUploadFlow(
             httpConnectionHandler,
             policyNumber.toString(),
             "v0/insurance/cyrano/policy/expressclaim/detail/driverslicense".post(),
@@ -435,7 +435,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
         vehicleImage: List<() -> InputStream>,
         document_name: List<String>
     ): Flow<ApiResult<out HttpBaseResponse>> {
-        return uploadFlow(
+        return claimUploadFlow(
             httpConnectionHandler,
             policyNumber.toString(),
             "v0/insurance/cyrano/policy/expressclaim/detail/othervehicle".post(), vehicleImage,
@@ -452,7 +452,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
         vehicleImage: List<() -> InputStream>,
         files: List<String>
     ): Flow<ApiResult<out HttpBaseResponse>> {
-        return uploadFlow(
+        return claimUploadFlow(
             httpConnectionHandler,
             policyNumber.toString(),
             "v0/insurance/cyrano/policy/expressclaim/detail/vehicle".post(),
@@ -491,7 +491,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
         files: List<() -> InputStream>,
         imagesName: List<String>
     ): Flow<ApiResult<out HttpBaseResponse>> {
-        return uploadFlow(
+        return claimUploadFlow(
             httpConnectionHandler,
             policyNumber.toString(),
             "v0/insurance/cyrano/policy/expressclaim/detail/additionalphotos".post(),
@@ -530,12 +530,12 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
     override suspend fun updatePassword(data: Pair<String, String>): Flow<ApiResult<out HttpBaseResponse>> {
         // Both parts of the pair become path segments: the first as the group id, the second after
         // "member". The request is a DELETE with no body.
-        return requestFlow(httpConnectionHandler, "v0/groups/${data.first}/member/${data.second}".delete())
+        return requestFlow<HttpBaseResponse>(httpConnectionHandler, "v0/groups/${data.first}/member/${data.second}".delete())
             .retryPolicy().onErrorMap(httpConnectionHandler).flowOn(Dispatchers.IO).cancellable()
     }
 
     override suspend fun getPolicyDocuments(policyId: String): Flow<ApiResult<GetPolicyDocumentsResponse>> {
-        return requestFlow(httpConnectionHandler, "v0/insurance/cyrano/policy/type/$policyId/documents".get())
+        return requestFlow<GetPolicyDocumentsResponse>(httpConnectionHandler, "v0/insurance/cyrano/policy/type/$policyId/documents".get())
             .retryPolicy().onErrorMap(httpConnectionHandler).flowOn(Dispatchers.IO).cancellable()
     }
 
@@ -544,7 +544,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
      * caller and are inserted into the path as given.
      */
     override suspend fun downloadPolicyPdf(policyId: String, docType: String): Flow<ApiResult<ByteArray>> {
-        return downloadFlow(httpConnectionHandler, "v0/insurance/cyrano/policy/$policyId/document/$docType".get())
+        return AuthorizedRequestFlow2(httpConnectionHandler, "v0/insurance/cyrano/policy/$policyId/document/$docType".get()).execute()
             .catch(DownloadErrorHandler()).flowOn(Dispatchers.IO).cancellable()
     }
 
@@ -553,7 +553,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
         files: List<() -> InputStream>,
         fileNames: List<String>
     ): Flow<ApiResult<out HttpBaseResponse>> {
-        return uploadFlow(
+        return claimUploadFlow(
             httpConnectionHandler,
             policyNumber.toString(),
             "v0/insurance/cyrano/policy/expressclaim/detail/damage".post(),
@@ -566,7 +566,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
     }
 
     override suspend fun createFnol(request: CreateFnolRequest): Flow<ApiResult<CreateFnolResponse>> {
-        return requestFlow(
+        return requestFlow<CreateFnolResponse>(
             httpConnectionHandler,
             "v0/insurance/cyrano/policy/expressclaim/create".post(request)
         )
@@ -581,7 +581,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
         // The delay state is local to this call, so repeated submits do not inherit earlier retry
         // state.
         val retryDelay = AtomicReference<Long?>(1000L)
-        return requestFlow(
+        return requestFlow<SubmitClaimResponse>(
             httpConnectionHandler,
             "v0/insurance/cyrano/policy/expressclaim/submit".post(request)
         )
@@ -596,7 +596,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
         type: String
     ): Flow<ApiResult<DeletePropertyDocumentsResponse>> {
         // The type argument becomes the final path segment, and the DELETE is sent without a body.
-        return requestFlow(
+        return requestFlow<DeletePropertyDocumentsResponse>(
             httpConnectionHandler,
             "v0/insurance/cyrano/policy/expressclaim/detail/$type".delete()
         )
@@ -607,7 +607,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
     }
 
     override suspend fun fetchContractors(): Flow<ApiResult<FetchContractorsResponse>> {
-        return requestFlow(
+        return requestFlow<FetchContractorsResponse>(
             httpConnectionHandler,
             "v0/insurance/cyrano/policy/expressclaim/contractors".get()
         )
@@ -618,7 +618,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
     }
 
     override suspend fun getClaimDetails(fileNumber: String): Flow<ApiResult<GetInsuranceClaimDetailsResponse>> {
-        return requestFlow(
+        return requestFlow<GetInsuranceClaimDetailsResponse>(
             httpConnectionHandler,
             "v0/insurance/cyrano/policy/claim".post(mapOf("fileNumber" to fileNumber))
         )
@@ -629,7 +629,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
     }
 
     override suspend fun getAllClaims(): Flow<ApiResult<GetAllClaimsResponse>> {
-        return requestFlow(
+        return requestFlow<GetAllClaimsResponse>(
             httpConnectionHandler,
             "v0/insurance/cyrano/policy/claim".get()
         )
@@ -643,7 +643,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
      * This is the only endpoint here on the v1 prefix; every other path starts with v0.
      */
     override suspend fun getTripLogbook(): Flow<ApiResult<TripLogbookResponse>> {
-        return requestFlow(
+        return requestFlow<TripLogbookResponse>(
             httpConnectionHandler,
             "v1/trips/logbook".get()
         )
@@ -654,7 +654,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
     }
 
     override suspend fun detectTrip(request: WelveLioRequest): Flow<ApiResult<WelveLioResponse>> {
-        return requestFlow(
+        return requestFlow<WelveLioResponse>(
             httpConnectionHandler,
             "v0/trips/detection".post(request)
         )
@@ -670,7 +670,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
      */
     override suspend fun updateCreditCard(request: UpdateCreditCardRequest): Flow<ApiResult<UpdatePaymentResponse>> {
         val retryDelay = AtomicReference<Long?>(1000L)
-        return requestFlow(
+        return requestFlow<UpdatePaymentResponse>(
             httpConnectionHandler,
             "v0/insurance/cyrano/payment/update".patch(request)
         )
@@ -685,7 +685,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
      * getPolicyUrl also uses.
      */
     override suspend fun getClaimUrl(claimId: String): Flow<ApiResult<UrlTextResponse>> {
-        return requestFlow(
+        return requestFlow<UrlTextResponse>(
             httpConnectionHandler,
             "v0/insurance/cyrano/payment/terms/$claimId".get()
         )
@@ -699,7 +699,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
      * The path is shared with updateCreditCard; the request type decides what is updated.
      */
     override suspend fun updateEft(request: UpdateEftRequest): Flow<ApiResult<UpdatePaymentResponse>> {
-        return requestFlow(
+        return requestFlow<UpdatePaymentResponse>(
             httpConnectionHandler,
             "v0/insurance/cyrano/payment/update".patch(request)
         )
@@ -714,7 +714,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
      * same path, uses onErrorMap.
      */
     override suspend fun getNotificationSettings(): Flow<ApiResult<GetUserNotificationSettingsResponse>> {
-        return requestFlow(
+        return requestFlow<GetUserNotificationSettingsResponse>(
             httpConnectionHandler,
             "v0/users/pushnotificationsettings".get()
         )
@@ -725,7 +725,7 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
     }
 
     override suspend fun updateNotificationSettings(data: UpdateUserNotificationSettingsRequest): Flow<ApiResult<out HttpBaseResponse>> {
-        return requestFlow(
+        return requestFlow<HttpBaseResponse>(
             httpConnectionHandler,
             "v0/users/pushnotificationsettings".patch(data)
         )
@@ -740,12 +740,12 @@ class RemoteApiClient(private val httpConnectionHandler: ActionProvider) : Remot
      * addressed by a path segment.
      */
     override suspend fun downloadReceipt(data: String): Flow<ApiResult<ByteArray>> {
-        return downloadFlow(
+        return AuthorizedRequestFlow2(
             httpConnectionHandler,
             "v0/insurance/cyrano/invoice/file".post(
                 mapOf("InvoiceId" to data)
             )
-        )
+        ).execute()
             .catch(DownloadErrorHandler())
             .flowOn(Dispatchers.IO)
             .cancellable()

@@ -1,10 +1,10 @@
 package app.api
 
 import app.result2.ApiRequest
-import app.result2.ApiRequest.FormBodyRequest
-import app.result2.ApiRequest.JsonBodyRequest
-import app.result2.ApiRequest.RawBodyRequest
-import app.result2.FlowResult
+import app.result2.ApiRequest.PostRequest
+import app.result2.ApiRequest.PatchRequest
+import app.result2.ApiRequest.PutRequest
+import app.result2.ApiResult
 import com.cyrano.core.data.model.dto.insurance.feature.GetInsuranceClaimDetailsResponse
 import com.cyrano.core.data.model.exception.InvalidTokenException
 import com.cyrano.core.data.model.exception.NetworkUnavailableException
@@ -31,36 +31,36 @@ import kotlinx.coroutines.flow.FlowCollector
  * [FlowCollector].
  *
  * The call emits at most one value:
- * – `FlowResult.Failure` when the network is unavailable or the server answers 404,
- * – `FlowResult.Empty` when the server answers 204,
- * – `FlowResult.Success` with the decoded response otherwise.
+ * – `ApiResult.Failure` when the network is unavailable or the server answers 404,
+ * – `ApiResult.Empty` when the server answers 204,
+ * – `ApiResult.Success` with the decoded response otherwise.
  * API errors other than request-denied are mapped and thrown.
  */
 class RemoteRequestFlow(
     private val authenticatedClient: AuthenticatedClient,
     private val apiRequest: ApiRequest,
 ) {
-    suspend operator fun invoke(collector: FlowCollector<FlowResult<GetInsuranceClaimDetailsResponse>>) {
+    suspend operator fun invoke(collector: FlowCollector<ApiResult<GetInsuranceClaimDetailsResponse>>) {
         // Checked before the token or the request, so being offline yields a Failure value instead
         // of an exception.
-        if (!authenticatedClient.httpClient.connectivity.isAvailable) {
-            collector.emit(FlowResult.Failure(NetworkUnavailableException))
+        if (!authenticatedClient.httpClient.monitor.isConnected()) {
+            collector.emit(ApiResult.Failure(NetworkUnavailableException))
             return
         }
-        val client: HttpClient = authenticatedClient.httpClient.client
+        val client: HttpClient = authenticatedClient.httpClient.httpClient
         val response: GetInsuranceClaimDetailsResponse = HttpRequestBuilder().run {
             url(HttpsUrlConfigurer(apiRequest))
             method = apiRequest.method
             body = when (apiRequest) {
-                is JsonBodyRequest -> {
+                is PatchRequest -> {
                     contentType(ContentType.Application.Json)
                     apiRequest.request
                 }
-                is FormBodyRequest -> {
+                is PostRequest -> {
                     contentType(ContentType.Application.Json)
                     apiRequest.request
                 }
-                is RawBodyRequest -> {
+                is PutRequest -> {
                     contentType(ContentType.Application.Json)
                     apiRequest.request
                 }
@@ -82,12 +82,12 @@ class RemoteRequestFlow(
             // is never decoded and emits exactly once.
             when (raw.status) {
                 HttpStatusCode.NoContent -> {
-                    collector.emit(FlowResult.Empty)
+                    collector.emit(ApiResult.Empty)
                     return
                 }
 
                 HttpStatusCode.NotFound -> {
-                    collector.emit(FlowResult.Failure(ServerException("Requested resource not found")))
+                    collector.emit(ApiResult.Failure(ServerException("Requested resource not found")))
                     return
                 }
             }
@@ -98,10 +98,10 @@ class RemoteRequestFlow(
         // A request-denied error is still delivered as a successful result.
         val error = response.error
         // Any other error is mapped and thrown, so nothing reaches the collector.
-        if (error != null && error.status != ApiErrorStatus.REQUEST_DENIED.value) {
+        if (error != null && error.code != VerificationErrorType.REQUEST_DENIED.value) {
             throw authenticatedClient.httpClient.errorMapper(error)
         }
-        collector.emit(FlowResult.Success(response))
+        collector.emit(ApiResult.Success(response))
     }
 
     class HttpsUrlConfigurer(private val apiRequest: ApiRequest) : Function2<URLBuilder, URLBuilder, Unit> {

@@ -1,6 +1,6 @@
 package app.api
 
-import app.result2.FlowResult
+import app.result2.ApiResult
 import com.cyrano.core.data.model.dto.insurance.feature.GetInsurancePoliciesResponse
 import com.cyrano.core.data.model.exception.ExpiredSessionException
 import com.cyrano.core.data.model.exception.InvalidTokenException
@@ -24,15 +24,15 @@ import kotlinx.coroutines.withContext
  *
  * - For **all other exceptions**, this handler does **not** trigger `onSessionExpired`.
  *
- * The method always ends by emitting a [FlowResult.Failure] containing the [cause].
+ * The method always ends by emitting a [ApiResult.Failure] containing the [cause].
  *
  * @param cause The exception thrown during the request cycle.
  *
  * Behavior summary:
  * 1. If authentication-related → run `onSessionExpired` on the Main dispatcher.
- * 2. For all exceptions → emit `FlowResult.Failure(cause)`.
+ * 2. For all exceptions → emit `ApiResult.Failure(cause)`.
  */
-private suspend inline fun FlowCollector<FlowResult<GetInsurancePoliciesResponse>>.requestErrorHandler(
+private suspend inline fun FlowCollector<ApiResult<GetInsurancePoliciesResponse>>.requestErrorHandler(
     authenticatedClient: AuthenticatedClient,
     cause: Throwable
 ) {
@@ -46,5 +46,5 @@ private suspend inline fun FlowCollector<FlowResult<GetInsurancePoliciesResponse
     }
     // Authentication failures are emitted too, so collectors still see the cause after the session
     // callback.
-    emit(FlowResult.Failure(cause))
+    emit(ApiResult.Failure(cause))
 }

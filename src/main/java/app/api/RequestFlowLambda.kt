@@ -27,12 +27,12 @@ class RequestFlowLambda(
     suspend operator fun invoke(collector: FlowCollector<ApiResult<HttpBaseResponse>>) {
         // Being offline is reported as a Failure result rather than thrown, and no request is
         // built.
-        if (!authenticatedClient.httpClient.getNetworkMonitor().isNetworkAvailable()) {
+        if (!authenticatedClient.httpClient.monitor.isConnected()) {
             collector.emit(ApiResult.Failure(NetworkUnavailableException))
             return
         }
 
-        val client = authenticatedClient.httpClient.getClient()
+        val client = authenticatedClient.httpClient.httpClient
 
         val httpRequest = HttpRequestBuilder().apply {
             url(RequestUrlBuilder(request))
@@ -41,15 +41,15 @@ class RequestFlowLambda(
             // Only POST, PUT and PATCH send their payload, as JSON; every other method sends an
             // empty body.
             when (request) {
-                is ApiRequest.PostRequest<*> -> {
+                is ApiRequest.PostRequest -> {
                     contentType(io.ktor.http.ContentType.Application.Json)
                     body = request.request
                 }
-                is ApiRequest.PutRequest<*> -> {
+                is ApiRequest.PutRequest -> {
                     contentType(io.ktor.http.ContentType.Application.Json)
                     body = request.request
                 }
-                is ApiRequest.PatchRequest<*> -> {
+                is ApiRequest.PatchRequest -> {
                     contentType(io.ktor.http.ContentType.Application.Json)
                     body = request.request
                 }
@@ -81,7 +81,7 @@ class RequestFlowLambda(
         // A denied request is still delivered as a successful result; other errors are mapped and thrown
         result.error?.let {
             if (!(it.code == VerificationErrorType.REQUEST_DENIED.value)) {
-                throw authenticatedClient.httpClient.getExceptionMapper().invoke(it)
+                throw authenticatedClient.httpClient.errorMapper.invoke(it)
             }
         }
         collector.emit(ApiResult.Success(result))

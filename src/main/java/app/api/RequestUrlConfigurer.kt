@@ -1,6 +1,6 @@
 package app.api
 
-import result.ApiRequest
+import app.result2.ApiRequest
 import io.ktor.http.URLBuilder
 import io.ktor.http.URLProtocol
 

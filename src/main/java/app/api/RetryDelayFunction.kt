@@ -7,7 +7,7 @@ import java.net.SocketTimeoutException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import network.FlowResult
+import app.result2.ApiResult
 
 class RetryDelayFunction(
     private val maxAttempts: Int,
@@ -15,7 +15,7 @@ class RetryDelayFunction(
     private val factor: Int
 ) {
     suspend operator fun invoke(
-        collector: FlowCollector<FlowResult<CashbackDonationResponse>>,
+        collector: FlowCollector<ApiResult<CashbackDonationResponse>>,
         cause: Throwable,
         attempt: Long
     ): Boolean {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Emits a caught network error as an [ApiResult.Failure].
  * Session-invalidating errors first run the session-invalidated callback on the main thread.
  */
-class RetryErrorMapper(private val actionProvider: ActionProvider) :
+class RetryErrorMapper(private val actionProvider: AuthenticatedClient) :
     suspend (FlowCollector<ApiResult<HttpBaseResponse>>, Throwable) -> Unit {
 
     override suspend fun invoke(
@@ -29,8 +29,7 @@ class RetryErrorMapper(private val actionProvider: ActionProvider) :
                 // The session-invalidated callback runs on the main dispatcher, and emission
                 // resumes only after it returns.
                 withContext(Dispatchers.Main) {
-                    actionProvider.sessionHandler()
-                        .onSessionInvalidated().invoke()
+                    actionProvider.authTokenProvider.onSessionExpired.invoke()
                 }
             }
             else -> Unit

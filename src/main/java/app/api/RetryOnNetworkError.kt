@@ -17,7 +17,7 @@ class RetryOnNetworkError(
     private val maxAttempts: Int,
     private val delayMillis: AtomicReference<Long?>,
     private val delayFactor: Int
-) : suspend FlowCollector<ApiResult<InsuranceCashbackHistoryResponse>>.(Throwable, Long) -> Boolean {
+) : suspend (FlowCollector<ApiResult<InsuranceCashbackHistoryResponse>>, Throwable, Long) -> Boolean {
     override suspend fun invoke(
         collector: FlowCollector<ApiResult<InsuranceCashbackHistoryResponse>>,
         exception: Throwable,

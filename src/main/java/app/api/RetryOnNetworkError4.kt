@@ -1,6 +1,6 @@
 package app.api
 
-import app.result2.FlowResult
+import app.result2.ApiResult
 import com.cyrano.core.data.model.exception.NetworkUnavailableException
 import com.cyrano.core.data.network.HttpBaseResponse
 
@@ -20,7 +20,7 @@ class RetryOnNetworkError4(
     /**
      * Retries only socket, timeout or no-network causes while attempt is below maxAttempts.
      */
-    suspend operator fun invoke(collector: FlowCollector<FlowResult<HttpBaseResponse>>, cause: Throwable, attempt: Long) =
+    suspend operator fun invoke(collector: FlowCollector<ApiResult<HttpBaseResponse>>, cause: Throwable, attempt: Long) =
         if (attempt < maxAttempts) {
             if (cause is SocketException || cause is SocketTimeoutException || cause is NetworkUnavailableException) {
                 delay(delayMillis.element)

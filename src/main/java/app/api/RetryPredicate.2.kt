@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
-class RetryPredicate(
+class RetryPredicate2(
     private val maxRetryCount: Int,
     private val delayRef: AtomicReference<Long?>,
     private val delayFactor: Int

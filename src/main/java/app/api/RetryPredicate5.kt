@@ -1,6 +1,6 @@
 package app.api
 
-import app.network.FlowResult
+import app.result2.ApiResult
 
 import com.cyrano.core.data.model.exception.NetworkUnavailableException
 import com.cyrano.core.data.network.HttpBaseResponse
@@ -22,7 +22,7 @@ internal class RetryPredicate5(
      * Retries only socket or connectivity errors while attempt is below maxAttempts. With 500 ms
      * and factor 2, the waits are 500, 1000, 2000.
      */
-    suspend operator fun invoke(collector: FlowCollector<FlowResult<HttpBaseResponse>>, cause: Throwable, attempt: Long): Boolean =
+    suspend operator fun invoke(collector: FlowCollector<ApiResult<HttpBaseResponse>>, cause: Throwable, attempt: Long): Boolean =
         when {
             attempt < maxAttempts && (cause is SocketException || cause is SocketTimeoutException || cause is NetworkUnavailableException) -> {
                 delay(delayMillis.element)

@@ -18,7 +18,7 @@ suspend fun FlowCollector<ApiResult<GetRewardProgressResponse>>.RewardErrorHandl
             // The logout listener runs on the Main dispatcher, and emission waits until it
             // returns.
             withContext(Dispatchers.Main) {
-                client.authTokenProvider.logOutListener.invoke()
+                client.authTokenProvider.onSessionExpired.invoke()
             }
         }
     }

@@ -28,22 +28,22 @@ internal class RewardProgressCollector(
         collector: FlowCollector<ApiResult<GetRewardProgressResponse>>,
     ) {
         // When offline, no request is built and a failure is emitted straight away.
-        if (authenticatedClient.httpClient.networkMonitor.isConnected) {
+        if (authenticatedClient.httpClient.monitor.isConnected()) {
             val httpRequestBuilder = HttpRequestBuilder().apply {
                 url(UrlBuilderBlock(request))
                 method = request.method
                 body = when (request) {
-                    is ApiRequest.JsonBodyRequest -> {
+                    is ApiRequest.PatchRequest -> {
                         contentType(ContentType.Application.Json)
                         request.request
                     }
 
-                    is ApiRequest.FormBodyRequest -> {
+                    is ApiRequest.PostRequest -> {
                         contentType(ContentType.Application.Json)
                         request.request
                     }
 
-                    is ApiRequest.RawBodyRequest -> {
+                    is ApiRequest.PutRequest -> {
                         contentType(ContentType.Application.Json)
                         request.request
                     }
@@ -59,7 +59,7 @@ internal class RewardProgressCollector(
                     authenticatedClient.authTokenProvider.fetchToken(),
                 )
             }
-            val httpStatement = HttpStatement(httpRequestBuilder, authenticatedClient.httpClient.client)
+            val httpStatement = HttpStatement(httpRequestBuilder, authenticatedClient.httpClient.httpClient)
             val response = httpStatement.execute()
             // A 204 has no body to decode, so Empty is emitted and decoding is skipped.
             if (response.status == HttpStatusCode.NoContent) {
@@ -94,7 +94,7 @@ internal class RewardProgressCollector(
     ) : (io.ktor.http.URLBuilder, io.ktor.http.URLBuilder) -> Unit {
         override fun invoke(receiver: io.ktor.http.URLBuilder, urlBuilder: io.ktor.http.URLBuilder) {
             // The path is replaced by the endpoint as given; only the receiver is written.
-            receiver.encodedPath = request.endpoint
+            receiver.encodedPath = request.path
         }
     }
 }

@@ -25,14 +25,14 @@ class SendRequestFlow2(
 ) {
     fun send(): Flow<ApiResult<HttpBaseResponse>> = flow {
 
-        // An invalid session ends the flow with a single Failure before any request is built or
+        // Being offline ends the flow with a single Failure before any request is built or
         // token fetched.
-        if (!authenticatedClient.httpClient.session.isValid) {
+        if (!authenticatedClient.httpClient.monitor.isConnected()) {
             emit(ApiResult.Failure(NetworkUnavailableException))
             return@flow
         }
 
-        val httpClient = authenticatedClient.httpClient.client
+        val httpClient = authenticatedClient.httpClient.httpClient
 
         val builder = HttpRequestBuilder().apply {
             url {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * error as a failure so collectors see it.
  */
 class SessionErrorCatcher(
-    private val actionProvider: SessionActionProvider,
+    private val actionProvider: AuthenticatedClient,
 ) : suspend (FlowCollector<ApiResult<CashbackDonationResponse>>, Throwable) -> Unit {
     override suspend fun invoke(
         collector: FlowCollector<ApiResult<CashbackDonationResponse>>,
@@ -27,7 +27,7 @@ class SessionErrorCatcher(
                 // The expiry callback touches UI, so it must run on Main; the emit below resumes
                 // on the caller's context.
                 withContext(Dispatchers.Main) {
-                    actionProvider.sessionConfig().onSessionExpired().invoke() // Run UI stuff on Main thread
+                    actionProvider.authTokenProvider.onSessionExpired.invoke() // Run UI stuff on Main thread
                 }
             }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Catch handler for a failed flow. A token, device or expiry exception first triggers the
  * expired-session action, and then the failure is emitted in every case.
  */
-private class SessionErrorCatcher(private val authClient: AuthenticatedClient) {
+private class SessionErrorCatcher2(private val authClient: AuthenticatedClient) {
     suspend fun FlowCollector<ApiResult<GetPolicyDocumentsResponse>>.invoke(cause: Throwable) {
         if (
             cause is InvalidTokenException

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * never see the exception rethrown.
  */
 class SessionErrorCollector(
-    private val actionProvider: ActionProvider
+    private val actionProvider: AuthenticatedClient
 ) : suspend (FlowCollector<ApiResult<HttpBaseResponse>>, Throwable) -> Unit {
     override suspend operator fun invoke(
         flowCollector: FlowCollector<ApiResult<HttpBaseResponse>>,
@@ -24,7 +24,7 @@ class SessionErrorCollector(
         if (cause is InvalidTokenException || cause is UsedByAnotherDeviceException || cause is ExpiredSessionException) {
             // Runs the callback on the main dispatcher, and the Failure is emitted only after it
             // returns.
-            withContext(Dispatchers.Main) { actionProvider.sessionActions.onSessionInvalid.invoke() }
+            withContext(Dispatchers.Main) { actionProvider.authTokenProvider.onSessionExpired.invoke() }
         }
         flowCollector.emit(ApiResult.Failure(cause))
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
-internal class SessionErrorHandler(private val authenticatedClient: AuthenticatedClient) {
+internal class SessionErrorHandler8(private val authenticatedClient: AuthenticatedClient) {
     /**
      * Invalid-token, other-device and expired-session causes first run the session-expired
      * callback on the Main dispatcher. Every cause, these included, is then emitted as a Failure.
@@ -20,7 +20,7 @@ internal class SessionErrorHandler(private val authenticatedClient: Authenticate
             cause is ExpiredSessionException
         ) {
             withContext(Dispatchers.Main) {
-                authenticatedClient.getAuthTokenProvider().getOnSessionExpired().invoke()
+                authenticatedClient.authTokenProvider.onSessionExpired.invoke()
             }
         }
         collector.emit(ApiResult.Failure(cause))

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SessionErrorHandler(
+internal class SessionErrorHandler3(
     private val authenticatedClient: AuthenticatedClient
 ) {
     /**

@@ -1,6 +1,6 @@
 package app.api
 
-import app.network.FlowResult
+import app.result2.ApiResult
 
 import com.cyrano.core.data.model.dto.insurance.feature.UrlTextResponse
 import com.cyrano.core.data.model.exception.ExpiredSessionException
@@ -18,7 +18,7 @@ internal class SessionErrorHandler5(
      * Every cause is emitted as a failure. The three session exceptions first notify the token
      * provider.
      */
-    suspend operator fun invoke(collector: FlowCollector<FlowResult<UrlTextResponse>>, cause: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<ApiResult<UrlTextResponse>>, cause: Throwable) {
         when (cause) {
             is InvalidTokenException,
             is UsedByAnotherDeviceException,
@@ -26,10 +26,10 @@ internal class SessionErrorHandler5(
                 // The invalidation callback runs on the main dispatcher, and emission waits for it
                 // to return.
                 withContext(Dispatchers.Main) {
-                    client.authTokenProvider.onSessionInvalidated.invoke()
+                    client.authTokenProvider.onSessionExpired.invoke()
                 }
             }
         }
-        collector.emit(FlowResult.Failure(cause))
+        collector.emit(ApiResult.Failure(cause))
     }
 }

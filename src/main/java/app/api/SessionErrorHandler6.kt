@@ -16,7 +16,7 @@ internal suspend fun SessionErrorHandler6(client: AuthenticatedClient,collector:
     ) {
         // InvokeCallbackAction runs on the main dispatcher only for session-ending errors, and it
         // finishes before the failure is emitted.
-        withContext(Dispatchers.Main) { InvokeCallbackAction(client) }
+        withContext(Dispatchers.Main, InvokeCallbackAction(client))
     }
     // Every cause is emitted as a failure, whether or not it ended the session.
     collector.emit(ApiResult.Failure(cause))

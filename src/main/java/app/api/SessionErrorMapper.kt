@@ -14,7 +14,7 @@ import app.result2.ApiResult
  * then emits the error as a failure result.
  */
 class SessionErrorMapper(
-    private val actionProvider: ActionProvider
+    private val actionProvider: AuthenticatedClient
 ) : suspend (FlowCollector<ApiResult<HttpBaseResponse>>, Throwable) -> Unit {
     override suspend fun invoke(
         collector: FlowCollector<ApiResult<HttpBaseResponse>>,
@@ -28,7 +28,7 @@ class SessionErrorMapper(
             is ExpiredSessionException -> {
                 // The callback runs on the main dispatcher and is awaited, so it finishes before
                 // the failure reaches the collector.
-                withContext(Dispatchers.Main) { actionProvider.sessionCallbacks().onSessionInvalidated().invoke() }
+                withContext(Dispatchers.Main) { actionProvider.authTokenProvider.onSessionExpired.invoke() }
             }
             else -> Unit
         }

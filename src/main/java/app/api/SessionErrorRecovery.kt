@@ -14,8 +14,8 @@ import kotlinx.coroutines.withContext
  * recovery action on the main thread; every failure is then emitted as an error result.
  */
 class SessionErrorRecovery(
-    private val actionProvider: ActionProvider
-) : suspend FlowCollector<ApiResult<HttpBaseResponse>>.(Throwable) -> Unit {
+    private val actionProvider: AuthenticatedClient
+) : suspend (FlowCollector<ApiResult<HttpBaseResponse>>, Throwable) -> Unit {
     /**
      * Handles a failure from the response flow; the collector receives exactly one error result
      * per failure, session-related or not.
@@ -24,8 +24,8 @@ class SessionErrorRecovery(
         if (exception is InvalidTokenException || exception is UsedByAnotherDeviceException || exception is ExpiredSessionException) {
             // Recovery runs to completion on the main dispatcher before the error is emitted, so
             // collectors see the error only after recovery has finished.
-            withContext(Dispatchers.Main, SessionRecoveryAction(actionProvider))
+            withContext(Dispatchers.Main) { SessionRecoveryAction(actionProvider) }
         }
-        collector.emit(ApiResult.Error(exception))
+        collector.emit(ApiResult.Failure(exception))
     }
 }

@@ -6,7 +6,7 @@ internal class SessionExpiredHandler(private val authenticatedClient: Authentica
      * This only runs the token provider's onSessionExpired callback.
      */
     suspend operator fun invoke() {
-        with(authenticatedClient.getAuthTokenProvider()) {
+        with(authenticatedClient.authTokenProvider) {
             onSessionExpired.invoke()
         }
     }

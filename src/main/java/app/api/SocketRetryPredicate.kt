@@ -1,6 +1,6 @@
 package app.api
 
-import app.result2.FlowResult
+import app.result2.ApiResult
 import com.cyrano.core.data.model.exception.NetworkUnavailableException
 import com.cyrano.core.data.network.HttpBaseResponse
 import java.net.SocketException
@@ -12,7 +12,7 @@ fun socketRetryPredicate(
     maxRetries: Int,
     millis: Long,
     factor: Int,
-): suspend FlowCollector<FlowResult<HttpBaseResponse>>.(
+): suspend FlowCollector<ApiResult<HttpBaseResponse>>.(
     Throwable,
     Long,
 ) -> Boolean {

@@ -24,11 +24,11 @@ class SubmitClaimFlow(
 ) {
     suspend operator fun invoke(collector: FlowCollector<ApiResult<SubmitClaimResponse>>) {
         // When offline, a Failure is emitted and no request is built or sent.
-        if (!(authenticatedClient.httpClient.networkMonitor.isConnected())) {
+        if (!(authenticatedClient.httpClient.monitor.isConnected())) {
             collector.emit(ApiResult.Failure(NetworkUnavailableException))
             return
         } else {
-            val httpClient = authenticatedClient.httpClient.client
+            val httpClient = authenticatedClient.httpClient.httpClient
             val requestBuilder = HttpRequestBuilder()
 
             requestBuilder.url {
@@ -41,17 +41,17 @@ class SubmitClaimFlow(
 
             // Only POST, PUT and PATCH carry a JSON body. Every other method sends EmptyContent.
             requestBuilder.body = when (apiRequest) {
-                is ApiRequest.PostRequest<*> -> {
+                is ApiRequest.PostRequest -> {
                     requestBuilder.contentType(ContentType.Application.Json)
                     apiRequest.request
                 }
 
-                is ApiRequest.PutRequest<*> -> {
+                is ApiRequest.PutRequest -> {
                     requestBuilder.contentType(ContentType.Application.Json)
                     apiRequest.request
                 }
 
-                is ApiRequest.PatchRequest<*> -> {
+                is ApiRequest.PatchRequest -> {
                     requestBuilder.contentType(ContentType.Application.Json)
                     apiRequest.request
                 }

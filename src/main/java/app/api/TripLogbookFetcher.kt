@@ -1,6 +1,6 @@
 package app.api
 
-import result.ApiRequest
+import app.result2.ApiRequest
 import app.result2.ApiResult
 import com.cyrano.core.data.model.dto.dashboard.triplogbook.TripLogbookResponse
 import com.cyrano.core.data.model.exception.InvalidTokenException
@@ -20,16 +20,16 @@ import kotlinx.coroutines.flow.flow
 
 class TripLogbookFetcher(
     private val authenticatedClient: AuthenticatedClient,
-    private val request: ApiRequest<*>,
+    private val request: ApiRequest,
 ) {
 
     fun fetch(): Flow<ApiResult<TripLogbookResponse>> = flow {
-        if(!authenticatedClient.networkConfig.connectivity.isConnected()) {
+        if(!authenticatedClient.httpClient.monitor.isConnected()) {
             emit(ApiResult.Failure(NetworkUnavailableException))
             return@flow
         }
 
-        val httpClient = authenticatedClient.networkConfig.httpClient
+        val httpClient = authenticatedClient.httpClient.httpClient
         val requestBuilder = HttpRequestBuilder()
         requestBuilder.url(UrlBuilderConfigurator(request))
         requestBuilder.method = request.method
@@ -75,7 +75,7 @@ class TripLogbookFetcher(
                 if (error == null || error.code == VerificationErrorType.REQUEST_DENIED.value) {
                     emit(ApiResult.Success(tripLogbookResponse))
                 } else {
-                    throw authenticatedClient.networkConfig.errorFactory(error)
+                    throw authenticatedClient.httpClient.errorMapper(error)
                 }
             }
         }

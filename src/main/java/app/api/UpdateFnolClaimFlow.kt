@@ -30,9 +30,9 @@ class UpdateFnolClaimFlow(
      */
     fun asFlow(): Flow<ApiResult<UpdateFNOLClaimResponse>> = flow {
         // Offline is reported as a Failure before any request is built, so no token is fetched.
-        when (authenticatedClient.httpClient.networkMonitor.isConnected()) {
+        when (authenticatedClient.httpClient.monitor.isConnected()) {
             true -> {
-                val client = authenticatedClient.httpClient.client
+                val client = authenticatedClient.httpClient.httpClient
                 val builder = HttpRequestBuilder().apply {
                     url {
                         protocol = URLProtocol.HTTPS

@@ -26,12 +26,12 @@ private class UpdateGroupRequestFlow(
 ) {
     suspend operator fun FlowCollector<ApiResult<UpdateGroupResponse>>.invoke() {
         // When offline, the failure is emitted and no request is built or sent.
-        if(!authClient.httpClient.connectionState.isConnected) {
+        if(!authClient.httpClient.monitor.isConnected()) {
             emit(ApiResult.Failure(NetworkUnavailableException))
             return
         }
 
-        val client: HttpClient = authClient.httpClient.client
+        val client: HttpClient = authClient.httpClient.httpClient
         val builder = HttpRequestBuilder().apply {
             url {
                 protocol = URLProtocol.HTTPS
@@ -39,14 +39,14 @@ private class UpdateGroupRequestFlow(
             }
             method = request.method
             when(request) {
-                is ApiRequest.JsonBodyRequest -> contentType(ContentType.Application.Json).also {
+                is ApiRequest.PatchRequest -> contentType(ContentType.Application.Json).also {
                     body = request.request
                 }
-                is ApiRequest.RawBodyRequest -> contentType(ContentType.Application.Json).also {
+                is ApiRequest.PutRequest -> contentType(ContentType.Application.Json).also {
                     body = request.request
                 }
 
-                is ApiRequest.FormBodyRequest -> contentType(ContentType.Application.Json).also {
+                is ApiRequest.PostRequest -> contentType(ContentType.Application.Json).also {
                     body = request.request
                 }
 
@@ -87,7 +87,7 @@ private class UpdateGroupRequestFlow(
                 if (error != null && error.code != VerificationErrorType.REQUEST_DENIED.value) {
                     // Thrown rather than emitted, so whatever catches the flow decides what the
                     // collector sees.
-                    throw authClient.httpClient.onError(error)
+                    throw authClient.httpClient.errorMapper(error)
                 }
 
                 emit(ApiResult.Success(dto))

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.api
 
 import app.result2.ApiRequest
@@ -26,11 +27,11 @@ class UpdatePaymentFlow(
 ) {
     suspend operator fun invoke(collector: FlowCollector<ApiResult<UpdatePaymentResponse>>) {
         // Offline is emitted as a failure before any request is built or a token is read.
-        if (!authClient.httpClient.connectivity().isConnected()) {
+        if (!authClient.httpClient.monitor.isConnected()) {
             collector.emit(ApiResult.Failure(NetworkUnavailableException))
             return
         }
-        val builder = authClient.httpClient.client()
+        val builder = authClient.httpClient.httpClient
         val requestBuilder = HttpRequestBuilder().apply {
             url {
                 protocol = URLProtocol.HTTPS
@@ -84,7 +85,7 @@ class UpdatePaymentFlow(
                 val error = result.error
                 // REQUEST_DENIED is delivered as a success; any other error is mapped and thrown
                 if (error != null && error.code != VerificationErrorType.REQUEST_DENIED.value) {
-                    throw authClient.httpClient.errorMapper().invoke(error)
+                    throw authClient.httpClient.errorMapper.invoke(error)
                 }
                 collector.emit(ApiResult.Success(result))
             }

@@ -26,13 +26,13 @@ internal class UpdatePaymentFlow2 constructor(
 
     fun asFlow(): Flow<ApiResult<UpdatePaymentResponse>> = flow {
         // With no network, a Failure is emitted and no request is made.
-        if (!authenticatedClient.httpClient.networkMonitor.isNetworkAvailable) {
+        if (!authenticatedClient.httpClient.monitor.isConnected()) {
             emit(ApiResult.Failure(NetworkUnavailableException))
             return@flow
         }
         val response = authenticatedClient
             .httpClient
-            .client
+            .httpClient
             .request<HttpResponse> {
                 url {
                     protocol = URLProtocol.HTTPS

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.api
 
 import app.result2.ApiRequest
@@ -24,15 +25,15 @@ import kotlin.reflect.typeOf
  * Cold flow: each collection sends a new request and calls every stream supplier again.
  */
 @Suppress("EXPERIMENTAL_API_USAGE")
-fun AuthSession.UploadFlow(
+fun AuthenticatedClient.UploadFlow(
         claimId : String,
         request: ApiRequest,
         files : List<()-> InputStream>,
         names: List<String>
 ) = flow<ApiResult<HttpBaseResponse>> {
     // When offline, no request is made and only a NetworkUnavailableException failure is emitted.
-    if (httpClient.config.isOnline) {
-        httpClient.client.post<HttpResponse>(
+    if (httpClient.monitor.isConnected()) {
+        httpClient.httpClient.post<HttpResponse>(
                 block = {
                     url(UrlConfigurer(request))
                     body = MultiPartFormDataContent(formData {
@@ -75,7 +76,7 @@ fun AuthSession.UploadFlow(
                             )
                     ) as HttpBaseResponse).let { body ->
                         body.error?.let { error ->
-                            if (error.code != ApiErrorCode.REQUEST_DENIED.value) throw httpClient.mapException(error)
+                            if (error.code != VerificationErrorType.REQUEST_DENIED.value) throw httpClient.errorMapper(error)
                             // A REQUEST_DENIED error still yields Success with the body; other
                             // error codes are thrown, ending the flow.
                             emit(ApiResult.Success(body))

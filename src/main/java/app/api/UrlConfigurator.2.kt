@@ -4,9 +4,9 @@ import app.result2.ApiRequest
 import io.ktor.http.URLBuilder
 import io.ktor.http.URLProtocol
 
-class UrlConfigurator(
+class UrlConfigurator2(
     private val request: ApiRequest
-) : URLBuilder.(URLBuilder) -> Unit {
+) : (URLBuilder, URLBuilder) -> Unit {
 
     /**
      * Always sets HTTPS and overwrites the encoded path with request.path.

@@ -1,7 +1,7 @@
 package app.api
 
 import app.result2.ApiRequest
-import app.result2.FlowResult
+import app.result2.ApiResult
 import com.cyrano.core.data.model.dto.insurance.feature.UrlTextResponse
 import com.cyrano.core.data.model.exception.InvalidTokenException
 import com.cyrano.core.data.model.exception.NetworkUnavailableException
@@ -21,33 +21,33 @@ import kotlinx.coroutines.flow.flow
 fun urlTextRequestFlow(
     authenticatedClient: AuthenticatedClient,
     apiRequest: ApiRequest,
-): Flow<FlowResult<UrlTextResponse>> = flow {
+): Flow<ApiResult<UrlTextResponse>> = flow {
     val httpClient = authenticatedClient.httpClient
     // Offline: emit a failure and end the flow without sending a request, so the collector gets a
     // result instead of an exception.
-    if (!httpClient.connectivity.isOnline()) {
-        emit(FlowResult.Failure(NetworkUnavailableException))
+    if (!httpClient.monitor.isConnected()) {
+        emit(ApiResult.Failure(NetworkUnavailableException))
         return@flow
     }
 
     val httpResponse: HttpResponse =
-        httpClient.client.request {
+        httpClient.httpClient.request {
             url(
                 HttpsUrlConfigurer(apiRequest),
             )
             method = apiRequest.method
             when (apiRequest) {
-                is ApiRequest.JsonBodyRequest<*> -> {
+                is ApiRequest.PatchRequest -> {
                     contentType(ContentType.Application.Json)
                     body = apiRequest.request
                 }
 
-                is ApiRequest.FormBodyRequest<*> -> {
+                is ApiRequest.PostRequest -> {
                     contentType(ContentType.Application.Json)
                     body = apiRequest.request
                 }
 
-                is ApiRequest.RawBodyRequest<*> -> {
+                is ApiRequest.PutRequest -> {
                     contentType(ContentType.Application.Json)
                     body = apiRequest.request
                 }
@@ -69,13 +69,13 @@ fun urlTextRequestFlow(
     // as UrlTextResponse.
     when (httpResponse.status) {
         HttpStatusCode.NotFound -> {
-            emit(FlowResult.Failure(ServerException("Requested resource not found")))
+            emit(ApiResult.Failure(ServerException("Requested resource not found")))
             return@flow
         }
 
         HttpStatusCode.NoContent -> {
             // 204 has no body to parse, so Empty is emitted instead of calling receive.
-            emit(FlowResult.Empty)
+            emit(ApiResult.Empty)
             return@flow
         }
     }
@@ -91,5 +91,5 @@ fun urlTextRequestFlow(
     }
 
     // Reached with no error or with REQUEST_DENIED, so a Success may still carry an error.
-    emit(FlowResult.Success(response))
+    emit(ApiResult.Success(response))
 }

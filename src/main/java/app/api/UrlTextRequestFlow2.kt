@@ -9,7 +9,6 @@ import com.cyrano.core.data.model.exception.ServerException
 import io.ktor.client.call.receive
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
-import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.utils.EmptyContent
@@ -25,10 +24,10 @@ fun urlTextRequestFlow2(
     authenticatedClient: AuthenticatedClient,
     apiRequest: ApiRequest,
 ): Flow<ApiResult<UrlTextResponse>> = flow {
-    // An inactive session emits NetworkUnavailableException as a Failure without building or
+    // Being offline emits NetworkUnavailableException as a Failure without building or
     // sending any request.
-    if (authenticatedClient.httpClient.session.isActive) {
-        val httpClient = authenticatedClient.httpClient.client
+    if (authenticatedClient.httpClient.monitor.isConnected()) {
+        val httpClient = authenticatedClient.httpClient.httpClient
         val requestBuilder = HttpRequestBuilder().apply {
             url {
                 protocol = URLProtocol.HTTPS
@@ -39,22 +38,22 @@ fun urlTextRequestFlow2(
             when (apiRequest) {
                 is ApiRequest.PatchRequest -> {
                     contentType(ContentType.Application.Json)
-                    setBody(apiRequest.request)
+                    body = apiRequest.request
                 }
 
                 is ApiRequest.PostRequest -> {
                     contentType(ContentType.Application.Json)
-                    setBody(apiRequest.request)
+                    body = apiRequest.request
                 }
 
                 is ApiRequest.PutRequest -> {
                     contentType(ContentType.Application.Json)
-                    setBody(apiRequest.request)
+                    body = apiRequest.request
                 }
 
                 else -> {
                     // Requests without a JSON body send EmptyContent and set no content type.
-                    setBody(EmptyContent)
+                    body = EmptyContent
                 }
             }
             // An empty token aborts before execution with InvalidTokenException, so no

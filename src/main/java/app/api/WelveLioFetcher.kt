@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.flow
 class WelveLioFetcher(private val client: AuthenticatedClient, private val request: ApiRequest) {
 
     fun fetch() : Flow<ApiResult<WelveLioResponse>> = flow {
-        val hasNetworkConnectivity = client.httpClient.connectivityMonitor.isConnected
+        val hasNetworkConnectivity = client.httpClient.monitor.isConnected()
         // Without connectivity a Failure is emitted rather than thrown, and no request is built or
         // sent.
         if (!hasNetworkConnectivity) {
@@ -29,7 +29,7 @@ class WelveLioFetcher(private val client: AuthenticatedClient, private val reque
             return@flow
         }
 
-        val httpClient = client.httpClient.ktorClient
+        val httpClient = client.httpClient.httpClient
         val requestBuilder = HttpRequestBuilder().apply {
             url {
                 protocol = URLProtocol.HTTPS
@@ -38,15 +38,15 @@ class WelveLioFetcher(private val client: AuthenticatedClient, private val reque
             method = request.method
             // Only POST, PATCH and PUT carry a JSON body; every other method sends EmptyContent.
             when (request) {
-                is ApiRequest.PostRequest<*> -> {
+                is ApiRequest.PostRequest -> {
                     contentType(ContentType.Application.Json)
                     body = request.request
                 }
-                is ApiRequest.PatchRequest<*, *> -> {
+                is ApiRequest.PatchRequest -> {
                     contentType(ContentType.Application.Json)
                     body = request.request
                 }
-                is ApiRequest.PutRequest<*, *> -> {
+                is ApiRequest.PutRequest -> {
                     contentType(ContentType.Application.Json)
                     body = request.request
                 }

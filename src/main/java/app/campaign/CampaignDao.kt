@@ -1,16 +1,16 @@
 package app.campaign
 
 import kotlinx.coroutines.flow.Flow
-import model.Campaign
+import com.usabilla.sdk.ubform.sdk.campaign.model.CampaignModel
 
 /**
  * Campaign storage; every call returns a Flow, so work runs only when collected.
  */
 interface CampaignDao {
 
-    fun observeCampaigns(): Flow<List<Campaign>>
+    fun observeCampaigns(): Flow<List<CampaignModel>>
 
-    fun updateCampaigns(campaigns: List<Campaign>): Flow<Int>
+    fun updateCampaigns(campaigns: List<CampaignModel>): Flow<Int>
 
     /**
      * Sets the shown count for the campaign with this id.
@@ -20,7 +20,7 @@ interface CampaignDao {
         timesShown: Int,
     ): Flow<Int>
 
-    fun deleteCampaigns(campaigns: List<Campaign>): Flow<Int>
+    fun deleteCampaigns(campaigns: List<CampaignModel>): Flow<Int>
 
     fun deleteAll(): Flow<Int>
 }

@@ -1,4 +1,4 @@
-package app.cyrano.api
+package app.api
 
 import app.result2.ApiResult
 import com.cyrano.core.data.model.common.DollarAmount

@@ -1,10 +1,10 @@
 package app.cyrano.api
 
 /**
- * Supplies the bearer token for requests; a null token means no session is available.
+ * Supplies the bearer token for requests; an empty token means no session is available.
  */
 interface AuthSession {
-    suspend fun fetchToken(): String?
+    suspend fun fetchToken(): String
 
     val onSessionExpired: () -> Unit
 }
