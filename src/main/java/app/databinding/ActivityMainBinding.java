@@ -22,7 +22,7 @@ public class ActivityMainBinding extends MainActivityBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.snackbarCoordinator, 3);
+        sViewsWithIds.put(R.id.snackbarCoordinator, 3);
     }
 
     private long dirtyFlags = -1;

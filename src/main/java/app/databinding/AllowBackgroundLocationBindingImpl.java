@@ -30,8 +30,8 @@ public class AllowBackgroundLocationBindingImpl extends FragmentAllowBackgroundL
         // constructor, for example index 4 is cast to the Lottie view.
         sViewsWithIds.put(R.id.animationContainer, 3);
         sViewsWithIds.put(R.id.animationView, 4);
-        sViewsWithIds.put(androidx.media.R.id.title, 5);
-        sViewsWithIds.put(androidx.media.R.id.text, 6);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.title, 5);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.text, 6);
     }
     // views
     @NonNull

@@ -33,10 +33,9 @@ public class AnimatedEmptyStateBinding extends AppSetupCompletedBinding  {
         // these numbers and its casts must change together.
         viewIds.put(R.id.animationContainer, 1);
         viewIds.put(R.id.animationView, 2);
-        // title and text come from the androidx.media R class; the ids must be those the layout
-        // actually uses or mapBindings leaves the slots null.
-        viewIds.put(androidx.media.R.id.title, 3);
-        viewIds.put(androidx.media.R.id.text, 4);
+        // The ids must be those the layout actually uses or mapBindings leaves the slots null.
+        viewIds.put(com.services.onlia.sense.R.id.title, 3);
+        viewIds.put(com.services.onlia.sense.R.id.text, 4);
         viewIds.put(R.id.button, 5);
     }
     @NonNull

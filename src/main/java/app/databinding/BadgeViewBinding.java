@@ -21,7 +21,7 @@ public class BadgeViewBinding extends LayoutItemDashboardBadgeBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // The ring has an id but no binding expression, so it is only located, at slot 2.
-        sViewsWithIds.put(R.ViewIds.ring, 2);
+        sViewsWithIds.put(R.id.ring, 2);
     }
     private long mDirtyFlags = -1L;
 

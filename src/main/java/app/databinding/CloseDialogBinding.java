@@ -21,8 +21,8 @@ public class CloseDialogBinding extends CloseDialogBaseBinding  {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.image, 1);
-        sViewsWithIds.put(androidx.media.R.id.title, 2);
-        sViewsWithIds.put(androidx.media.R.id.text, 3);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.title, 2);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.text, 3);
         sViewsWithIds.put(com.services.onlia.sense.R.id.closeButton, 4);
     }
     // views

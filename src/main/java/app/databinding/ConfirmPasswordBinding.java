@@ -124,8 +124,8 @@ public class ConfirmPasswordBinding extends DeleteAccountFragmentBinding
     
     static {
         (sIncludes = new ViewDataBinding.IncludedLayouts(7)).setIncludes(0, new String[] { "layout_progress_bar" }, new int[] { 3 }, new int[] { R.layout.layout_progress_bar });
-        (sViewsWithIds = new SparseIntArray()).put(R.ViewIds.toolbarTitle, 4);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.toolbarTitle, 4);
         ConfirmPasswordBinding.sViewsWithIds.put(com.airbnb.lottie.R.id.scrollView, 5);
-        ConfirmPasswordBinding.sViewsWithIds.put(R.ViewIds.btn_confirm, 6);
+        ConfirmPasswordBinding.sViewsWithIds.put(R.id.btn_confirm, 6);
     }
 }

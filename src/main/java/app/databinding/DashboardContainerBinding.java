@@ -17,7 +17,7 @@ public class DashboardContainerBinding extends DashboardBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.services.cyrano.sense.R.id.fragmentContainerDashboard, 1);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.fragmentContainerDashboard, 1);
     }
 
     public DashboardContainerBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -78,6 +78,6 @@ public abstract class DrivingFactorsLayoutBinding extends androidx.databinding.V
     public static DrivingFactorsLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // inflateInternal returns the binding class generated for layout_driving_factors_view,
         // hence the cast.
-        return (DrivingFactorsLayoutBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.services.cyrano.sense.R.layout.layout_driving_factors_view, root, attachToRoot, component);
+        return (DrivingFactorsLayoutBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.services.onlia.sense.R.layout.layout_driving_factors_view, root, attachToRoot, component);
     }
 }

@@ -24,7 +24,7 @@ public class FormulaScreenBindingImpl extends LeaderboardInfoScreenBinding {
         sViewsWithIds.put(com.airbnb.lottie.R.id.scrollView, 3);
         sViewsWithIds.put(R.id.headerTitle, 4);
         sViewsWithIds.put(R.id.headerSubtitle, 5);
-        sViewsWithIds.put(androidx.media.R.id.text, 6);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.text, 6);
         sViewsWithIds.put(R.id.formulaDrivescore, 7);
         sViewsWithIds.put(R.id.plus1, 8);
         sViewsWithIds.put(R.id.formulaBadges, 9);

@@ -61,13 +61,13 @@ public final class FragmentSorryBinding implements ViewBinding {
     int id;
     // Each failed lookup breaks out with id left at the missing view, so the error names it.
     missingId: {
-      id = R.ViewIds.close_btn;
+      id = R.id.close_btn;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sorry;
+      id = R.id.sorry;
       ImageView sorryImage = ViewBindings.findChildViewById(rootView, id);
       if (sorryImage == null) {
         break missingId;

@@ -50,6 +50,6 @@ public abstract class FragmentUploadAvatarBinding extends androidx.databinding.V
     public static FragmentUploadAvatarBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only if the fragment_upload_avatar layout is a data binding layout
         // producing this class.
-        return (FragmentUploadAvatarBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.services.cyrano.sense.R.layout.fragment_upload_avatar, root, attachToRoot, component);
+        return (FragmentUploadAvatarBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.services.onlia.sense.R.layout.fragment_upload_avatar, root, attachToRoot, component);
     }
 }

@@ -204,8 +204,8 @@ public class GroupInviteBinding extends EditGroupFormBinding
     
     static {
         sIncludes = null;
-        (sViewsWithIds = new SparseIntArray()).put(R.ViewIds.group_invite_link_title, 5);
-        GroupInviteBinding.sViewsWithIds.put(R.ViewIds.share_group_invite_btn, 6);
-        GroupInviteBinding.sViewsWithIds.put(R.ViewIds.group_owner_title, 7);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.group_invite_link_title, 5);
+        GroupInviteBinding.sViewsWithIds.put(R.id.share_group_invite_btn, 6);
+        GroupInviteBinding.sViewsWithIds.put(R.id.group_owner_title, 7);
     }
 }

@@ -19,8 +19,8 @@ public class GuidelinesBinding extends BaseGuidelinesBinding {
         // The guidelines have ids but no expressions. They occupy slots 1 and 2 of the 3-slot
         // array, and slot 0 is the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.services.onlia.sense.R.ViewIds.guideRedEnd, 1);
-        sViewsWithIds.put(com.services.onlia.sense.R.ViewIds.guideBlueStart, 2);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.guideRedEnd, 1);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.guideBlueStart, 2);
     }
     // views
     @NonNull

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.media.R;
+import com.services.onlia.sense.R;
 
 /**
  * Binds an icon-and-text row; it has no observed fields, so only the full-rebind flag is ever set.
@@ -25,7 +25,6 @@ public class IconTextItemBinding extends AlertViewBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Icon and text ids are read from androidx.media.R, so the layout must use those ids.
         sViewsWithIds.put(R.id.icon, 1);
         sViewsWithIds.put(R.id.text, 2);
     }

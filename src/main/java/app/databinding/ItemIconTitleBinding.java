@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.media.R;
+import com.services.onlia.sense.R;
 
 /**
  * Binding with no variables: it only maps the icon, title and subtitle views and never writes to
@@ -23,8 +23,7 @@ public class ItemIconTitleBinding extends ListItemBinding2 {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    // The icon and title ids come from androidx.media.R while subtitle comes from the app R; the
-    // slot numbers must match the casts in the private constructor.
+    // The slot numbers must match the casts in the private constructor.
     sViewsWithIds.put(R.id.icon, 1);
     sViewsWithIds.put(R.id.title, 2);
     sViewsWithIds.put(com.services.onlia.sense.R.id.subtitle, 3);

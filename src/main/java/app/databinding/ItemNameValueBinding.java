@@ -20,8 +20,8 @@ public class ItemNameValueBinding extends TripDetailRouteInfoItemBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Name and value are found by id at slots 1 and 2; slot 0 is the root layout.
-        sViewsWithIds.put(R.ViewIds.itemName, 1);
-        sViewsWithIds.put(R.ViewIds.itemValue, 2);
+        sViewsWithIds.put(R.id.itemName, 1);
+        sViewsWithIds.put(R.id.itemValue, 2);
     }
     // views
     @NonNull

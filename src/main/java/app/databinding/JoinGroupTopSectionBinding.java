@@ -51,6 +51,6 @@ public abstract class JoinGroupTopSectionBinding extends androidx.databinding.Vi
     public static JoinGroupTopSectionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout resource must produce a binding of this type or the cast throws
         // ClassCastException.
-        return (JoinGroupTopSectionBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.services.cyrano.sense.R.layout.join_group_top_section_layout, root, attachToRoot, component);
+        return (JoinGroupTopSectionBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.services.onlia.sense.R.layout.join_group_top_section_layout, root, attachToRoot, component);
     }
 }

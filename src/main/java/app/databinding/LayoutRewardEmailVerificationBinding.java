@@ -26,24 +26,24 @@ public class LayoutRewardEmailVerificationBinding extends RewardEmailVerificatio
         // Slots 0 to 4 hold the tagged views: root, animator, container, title and password input.
         // These ids fill slots 5 to 22.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.register_email_layout, 5);
-        sViewsWithIds.put(R.ViewIds.ic_reg_email, 6);
-        sViewsWithIds.put(R.ViewIds.reg_email_title, 7);
-        sViewsWithIds.put(R.ViewIds.reg_email_text_1, 8);
-        sViewsWithIds.put(R.ViewIds.reg_email_text_2, 9);
-        sViewsWithIds.put(R.ViewIds.reg_email_text_view, 10);
-        sViewsWithIds.put(R.ViewIds.reg_email_text_field, 11);
-        sViewsWithIds.put(R.ViewIds.reg_email_save_btn, 12);
-        sViewsWithIds.put(R.ViewIds.reg_email_footer, 13);
-        sViewsWithIds.put(R.ViewIds.verification_code_layout, 14);
-        sViewsWithIds.put(R.ViewIds.ic_verify_code, 15);
-        sViewsWithIds.put(R.ViewIds.verify_code_title, 16);
-        sViewsWithIds.put(R.ViewIds.verify_code_text, 17);
-        sViewsWithIds.put(R.ViewIds.reg_verification_code_text_view, 18);
-        sViewsWithIds.put(R.ViewIds.input_verification_code, 19);
-        sViewsWithIds.put(R.ViewIds.reg_verify_code_submit_btn, 20);
-        sViewsWithIds.put(R.ViewIds.update_email_text_view, 21);
-        sViewsWithIds.put(R.ViewIds.reg_email_update_btn, 22);
+        sViewsWithIds.put(R.id.register_email_layout, 5);
+        sViewsWithIds.put(R.id.ic_reg_email, 6);
+        sViewsWithIds.put(R.id.reg_email_title, 7);
+        sViewsWithIds.put(R.id.reg_email_text_1, 8);
+        sViewsWithIds.put(R.id.reg_email_text_2, 9);
+        sViewsWithIds.put(R.id.reg_email_text_view, 10);
+        sViewsWithIds.put(R.id.reg_email_text_field, 11);
+        sViewsWithIds.put(R.id.reg_email_save_btn, 12);
+        sViewsWithIds.put(R.id.reg_email_footer, 13);
+        sViewsWithIds.put(R.id.verification_code_layout, 14);
+        sViewsWithIds.put(R.id.ic_verify_code, 15);
+        sViewsWithIds.put(R.id.verify_code_title, 16);
+        sViewsWithIds.put(R.id.verify_code_text, 17);
+        sViewsWithIds.put(R.id.reg_verification_code_text_view, 18);
+        sViewsWithIds.put(R.id.input_verification_code, 19);
+        sViewsWithIds.put(R.id.reg_verify_code_submit_btn, 20);
+        sViewsWithIds.put(R.id.update_email_text_view, 21);
+        sViewsWithIds.put(R.id.reg_email_update_btn, 22);
     }
 
     // views

@@ -21,15 +21,14 @@ public class LayoutShareBadgeBinding extends ShareViewBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.iconBackground, 1);
-        // This id comes from androidx.media's R class, not the app's. Slot 2 is cast to ImageView
-        // in the constructor.
-        sViewsWithIds.put(androidx.media.R.id_2.icon, 2);
-        sViewsWithIds.put(R.ViewIds.badgeName, 3);
-        sViewsWithIds.put(R.ViewIds.badgeText, 4);
-        sViewsWithIds.put(R.ViewIds.joinUs, 5);
-        sViewsWithIds.put(R.ViewIds.app_store_badge, 6);
-        sViewsWithIds.put(R.ViewIds.google_play_badge, 7);
+        sViewsWithIds.put(R.id.iconBackground, 1);
+        // Slot 2 is cast to ImageView in the constructor.
+        sViewsWithIds.put(R.id.icon, 2);
+        sViewsWithIds.put(R.id.badgeName, 3);
+        sViewsWithIds.put(R.id.badgeText, 4);
+        sViewsWithIds.put(R.id.joinUs, 5);
+        sViewsWithIds.put(R.id.app_store_badge, 6);
+        sViewsWithIds.put(R.id.google_play_badge, 7);
     }
 
     // views

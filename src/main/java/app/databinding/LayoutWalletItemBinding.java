@@ -25,7 +25,7 @@ public class LayoutWalletItemBinding extends BaseActionCardBinding {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the barrier needs an id. Slots 1 to 6 are tagged views and slot 0 is the root.
-        sViewsWithIds.put(R.ViewIds.barrierButtonTop, 7);
+        sViewsWithIds.put(R.id.barrierButtonTop, 7);
     }
 
     // views

@@ -19,12 +19,12 @@ public class LeaderboardPageBinding extends LeaderboardPageBaseBinding implement
         // Views that have an id but no binding expression; the value is each view's slot in the
         // bindings array that mapBindings fills.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.services.cyrano.sense.R.id.scrollView, 11);
-        sViewsWithIds.put(com.services.cyrano.sense.R.id.uiStateContentView, 12);
-        sViewsWithIds.put(com.services.cyrano.sense.R.id.myPositionContainer, 13);
-        sViewsWithIds.put(com.services.cyrano.sense.R.id.myPositionRecyclerView, 14);
-        sViewsWithIds.put(com.services.cyrano.sense.R.id.topTenContainer, 15);
-        sViewsWithIds.put(com.services.cyrano.sense.R.id.topTenRecyclerView, 16);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.scrollView, 11);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.uiStateContentView, 12);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.myPositionContainer, 13);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.myPositionRecyclerView, 14);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.topTenContainer, 15);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.topTenRecyclerView, 16);
     }
     // views
     @NonNull
@@ -383,7 +383,7 @@ public class LeaderboardPageBinding extends LeaderboardPageBaseBinding implement
             this.myPositionButton.setVisibility(pageDataPositionToggleButtonVisibility);
             this.newMonthInfoText.setVisibility(pageDataNewMonthInfoVisibility);
             this.nextUpdateText.setVisibility(pageDataNextUpdateVisibility);
-            app.ui.binding.TextViewBindings.setPluralText(this.nextUpdateText, com.services.cyrano.sense.R.plurals.leaderboard_next_update, pageDataNextUpdateMinutesCount);
+            app.ui.binding.TextViewBindings.setPluralText(this.nextUpdateText, com.services.onlia.sense.R.plurals.leaderboard_next_update, pageDataNextUpdateMinutesCount);
             this.driversParticipatingText.setVisibility(pageDataDriversParticipatingVisibility);
             app.ui.binding.TextViewBindings.setPluralText(this.driversParticipatingText, pageDataDriversParticipatingTextRes, pageDataDriversParticipatingCount);
             this.resultsHeaderText.setVisibility(pageDataResultsHeaderVisibility);

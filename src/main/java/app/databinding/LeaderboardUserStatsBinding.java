@@ -24,14 +24,14 @@ public class LeaderboardUserStatsBinding extends AbstractLeaderboardUserStatsBin
   static {
     // Child views get slots 1 to 8 in the bindings array; slot 0 is the root, so mapBindings is
     // asked for 9 slots.
-    viewIdMap.put(R.ViewIds.avatar, 1);
-    viewIdMap.put(R.ViewIds.positionContainer, 2);
-    viewIdMap.put(R.ViewIds.positionTitle, 3);
-    viewIdMap.put(R.ViewIds.positionValue, 4);
-    viewIdMap.put(R.ViewIds.pointsContainer, 5);
-    viewIdMap.put(R.ViewIds.pointsTitle, 6);
-    viewIdMap.put(R.ViewIds.pointsValue, 7);
-    viewIdMap.put(R.ViewIds.divider, 8);
+    viewIdMap.put(R.id.avatar, 1);
+    viewIdMap.put(R.id.positionContainer, 2);
+    viewIdMap.put(R.id.positionTitle, 3);
+    viewIdMap.put(R.id.positionValue, 4);
+    viewIdMap.put(R.id.pointsContainer, 5);
+    viewIdMap.put(R.id.pointsTitle, 6);
+    viewIdMap.put(R.id.pointsValue, 7);
+    viewIdMap.put(R.id.divider, 8);
   }
 
   @NonNull

@@ -38,7 +38,7 @@ public class NotificationCenterDetailFragmentBinding extends PhotoGridBinding {
     viewIds.put(R.id.caption, 7);
     // This id comes from the media library's R class, not the app's, so the title view must use
     // that id in the layout.
-    viewIds.put(androidx.media.R.id.title, 8);
+    viewIds.put(com.services.onlia.sense.R.id.title, 8);
     viewIds.put(R.id.webView, 9);
   }
 

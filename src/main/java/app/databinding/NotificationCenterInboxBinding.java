@@ -214,8 +214,8 @@ public class NotificationCenterInboxBinding extends ToolbarBinding implements Re
     
     static {
         sIncludes = null;
-        (sViewsWithIds = new SparseIntArray()).put(R.ViewIds.appBar, 5);
-        NotificationCenterInboxBinding.sViewsWithIds.put(R.ViewIds.collapsingToolbarLayout, 6);
-        NotificationCenterInboxBinding.sViewsWithIds.put(R.ViewIds.uiStateContentView, 7);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.appBar, 5);
+        NotificationCenterInboxBinding.sViewsWithIds.put(R.id.collapsingToolbarLayout, 6);
+        NotificationCenterInboxBinding.sViewsWithIds.put(R.id.uiStateContentView, 7);
     }
 }

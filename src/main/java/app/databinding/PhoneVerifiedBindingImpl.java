@@ -28,8 +28,8 @@ public class PhoneVerifiedBindingImpl extends FragmentPhoneVerifiedBinding imple
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.container, 2);
-        sViewsWithIds.put(androidx.media.R.id.icon, 3);
-        sViewsWithIds.put(androidx.media.R.id.title, 4);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.icon, 3);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.title, 4);
         sViewsWithIds.put(R.id.subtitle, 5);
     }
     // views

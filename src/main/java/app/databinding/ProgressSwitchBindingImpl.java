@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.media.R;
+import com.services.onlia.sense.R;
 
 import com.cyrano.sense.views.DragToClickSwitch;
 
@@ -31,7 +31,7 @@ public class ProgressSwitchBindingImpl extends WelveLioToggleBinding  {
         // at indexes 4 and 5.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.icon, 4);
-        sViewsWithIds.put(com.services.onlia.sense.R.ViewIds.progressBar, 5);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.progressBar, 5);
     }
 
     /**

@@ -36,7 +36,7 @@ public abstract class RewardDetailSingleValueItemBinding extends ViewDataBinding
     public static RewardDetailSingleValueItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only if layout_reward_detail_single_value_item is a data binding layout
         // made into this type.
-        return (RewardDetailSingleValueItemBinding)ViewDataBinding.inflateInternal(inflater, com.services.cyrano.sense.R.layout.layout_reward_detail_single_value_item, root, attachToRoot, bindingComponent);
+        return (RewardDetailSingleValueItemBinding)ViewDataBinding.inflateInternal(inflater, com.services.onlia.sense.R.layout.layout_reward_detail_single_value_item, root, attachToRoot, bindingComponent);
     }
 
     public abstract void setViewModel(@Nullable RewardDetailSingleValueItem viewModel);

@@ -245,9 +245,9 @@ public class RewardWalletBinding extends WalletFragmentBinding implements Refres
     
     static {
         sIncludes = null;
-        (sViewsWithIds = new SparseIntArray()).put(R.ViewIds.toolbarTitle, 5);
-        RewardWalletBinding.sViewsWithIds.put(R.ViewIds.reward_list_layout, 6);
-        RewardWalletBinding.sViewsWithIds.put(R.ViewIds.recyclerView, 7);
-        RewardWalletBinding.sViewsWithIds.put(R.ViewIds.uiStateEmptyDataView, 8);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.toolbarTitle, 5);
+        RewardWalletBinding.sViewsWithIds.put(R.id.reward_list_layout, 6);
+        RewardWalletBinding.sViewsWithIds.put(R.id.recyclerView, 7);
+        RewardWalletBinding.sViewsWithIds.put(R.id.uiStateEmptyDataView, 8);
     }
 }

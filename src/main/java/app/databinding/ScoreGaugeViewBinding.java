@@ -58,6 +58,6 @@ public abstract class ScoreGaugeViewBinding extends ViewDataBinding {
     public static ScoreGaugeViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only if layout_score_gauge_view is a data binding layout made into this
         // type.
-        return (ScoreGaugeViewBinding)ViewDataBinding.inflateInternal(inflater, com.services.cyrano.sense.R.layout.layout_score_gauge_view, root, attachToRoot, bindingComponent);
+        return (ScoreGaugeViewBinding)ViewDataBinding.inflateInternal(inflater, com.services.onlia.sense.R.layout.layout_score_gauge_view, root, attachToRoot, bindingComponent);
     }
 }

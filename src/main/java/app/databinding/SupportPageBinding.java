@@ -21,13 +21,13 @@ public class SupportPageBinding extends BaseSupportPageBinding implements app.ui
         // The value for each view id is its slot in the bindings array. Slots 7 to 13 are views
         // with an id but no binding expression, sized by the 14 passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.services.onlia.sense.R.ViewIds.toolbarTitle, 7);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.toolbarTitle, 7);
         sViewsWithIds.put(com.airbnb.lottie.R.id.scrollView, 8);
-        sViewsWithIds.put(com.services.onlia.sense.R.ViewIds.horizontal_divider, 9);
-        sViewsWithIds.put(com.services.onlia.sense.R.ViewIds.vertical_divider, 10);
-        sViewsWithIds.put(com.services.onlia.sense.R.ViewIds.version_title, 11);
-        sViewsWithIds.put(com.services.onlia.sense.R.ViewIds.build_title, 12);
-        sViewsWithIds.put(com.services.onlia.sense.R.ViewIds.device_code_title, 13);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.horizontal_divider, 9);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.vertical_divider, 10);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.version_title, 11);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.build_title, 12);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.device_code_title, 13);
     }
     // views
     @NonNull

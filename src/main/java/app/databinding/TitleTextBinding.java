@@ -17,7 +17,7 @@ public class TitleTextBinding extends TwoTextBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.services.cyrano.sense.R.id.title, 2);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.title, 2);
     }
     // views
     @NonNull

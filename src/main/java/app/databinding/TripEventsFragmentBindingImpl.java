@@ -38,10 +38,10 @@ public class TripEventsFragmentBindingImpl extends FragmentTripDetailEventsBindi
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.mapContainer, 9);
-        sViewsWithIds.put(R.ViewIds.uiStateContentView, 10);
-        sViewsWithIds.put(R.ViewIds.eventTypesRecyclerView, 11);
-        sViewsWithIds.put(R.ViewIds.eventsRecyclerView, 12);
+        sViewsWithIds.put(R.id.mapContainer, 9);
+        sViewsWithIds.put(R.id.uiStateContentView, 10);
+        sViewsWithIds.put(R.id.eventTypesRecyclerView, 11);
+        sViewsWithIds.put(R.id.eventsRecyclerView, 12);
     }
     // views
     @NonNull

@@ -27,12 +27,12 @@ public class TripListFragmentBinding extends TripListFragmentBaseBinding impleme
         sIncludes.setIncludes(0, 
             new String[] {"layout_progress_bar"},
             new int[] {8},
-            new int[] {com.services.cyrano.sense.R.layout.layout_progress_bar});
+            new int[] {com.services.onlia.sense.R.layout.layout_progress_bar});
         // appBar and collapsingToolbarLayout carry no binding expressions and are found by id into
         // slots 9 and 10.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.services.cyrano.sense.R.id.appBar, 9);
-        sViewsWithIds.put(com.services.cyrano.sense.R.id.collapsingToolbarLayout, 10);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.appBar, 9);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.collapsingToolbarLayout, 10);
     }
     @NonNull
     private final android.widget.ViewAnimator stateAnimator;
@@ -345,7 +345,7 @@ public class TripListFragmentBinding extends TripListFragmentBaseBinding impleme
         // the view model.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            this.emptyHistoryView.setImageResource(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.emptyHistoryView.getContext(), com.services.cyrano.sense.R.drawable.ic_trip_none));this.emptyHistoryView.setSubtitleResource(this.emptyHistoryView.getResources().getString(com.services.cyrano.sense.R.string.trip_empty_history_text));this.emptyHistoryView.setTitleResource(this.emptyHistoryView.getResources().getString(com.services.cyrano.sense.R.string.trip_empty_history));this.serverErrorView.setImageResource(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.serverErrorView.getContext(), com.services.cyrano.sense.R.drawable.ic_error));this.serverErrorView.setSubtitleResource(this.serverErrorView.getResources().getString(com.services.cyrano.sense.R.string.connection_to_server_failed_subtitle));this.serverErrorView.setTitleResource(this.serverErrorView.getResources().getString(com.services.cyrano.sense.R.string.connection_to_server_failed_title));this.noInternetView.setImageResource(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.noInternetView.getContext(), com.services.cyrano.sense.R.drawable.ic_no_internet));this.noInternetView.setSubtitleResource(this.noInternetView.getResources().getString(com.services.cyrano.sense.R.string.no_internet_connection_error_subtitle));this.noInternetView.setTitleResource(this.noInternetView.getResources().getString(com.services.cyrano.sense.R.string.no_internet_connection_error_title));
+            this.emptyHistoryView.setImageResource(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.emptyHistoryView.getContext(), com.services.onlia.sense.R.drawable.ic_trip_none));this.emptyHistoryView.setSubtitleResource(this.emptyHistoryView.getResources().getString(com.services.onlia.sense.R.string.trip_empty_history_text));this.emptyHistoryView.setTitleResource(this.emptyHistoryView.getResources().getString(com.services.onlia.sense.R.string.trip_empty_history));this.serverErrorView.setImageResource(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.serverErrorView.getContext(), com.services.onlia.sense.R.drawable.ic_error));this.serverErrorView.setSubtitleResource(this.serverErrorView.getResources().getString(com.services.onlia.sense.R.string.connection_to_server_failed_subtitle));this.serverErrorView.setTitleResource(this.serverErrorView.getResources().getString(com.services.onlia.sense.R.string.connection_to_server_failed_title));this.noInternetView.setImageResource(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.noInternetView.getContext(), com.services.onlia.sense.R.drawable.ic_no_internet));this.noInternetView.setSubtitleResource(this.noInternetView.getResources().getString(com.services.onlia.sense.R.string.no_internet_connection_error_subtitle));this.noInternetView.setTitleResource(this.noInternetView.getResources().getString(com.services.onlia.sense.R.string.no_internet_connection_error_title));
             this.swipeRefresh.setOnRefreshListener(refreshListener);
             this.toolbar.setNavigationIconState(1);
         }

@@ -22,9 +22,9 @@ public class TripRatingItemBinding extends TripListItemBaseBinding implements Cl
         // These three text views have no binding expressions and are found by id into slots 10 to
         // 12.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.services.cyrano.sense.R.id.passengerText, 10);
-        sViewsWithIds.put(com.services.cyrano.sense.R.id.textProcessing, 11);
-        sViewsWithIds.put(com.services.cyrano.sense.R.id.processingText, 12);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.passengerText, 10);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.textProcessing, 11);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.processingText, 12);
     }
     @Nullable
     private final android.view.View.OnClickListener previousClickListener;
@@ -237,11 +237,11 @@ public class TripRatingItemBinding extends TripListItemBaseBinding implements Cl
 
 
                 // read viewModel.isCancellable() ? @string/distracted : @string/undistracted
-                viewModelActionText = ((viewModelCancellable) ? (distractedText.getResources().getString(com.services.cyrano.sense.R.string.distracted)) : (distractedText.getResources().getString(com.services.cyrano.sense.R.string.undistracted)));
+                viewModelActionText = ((viewModelCancellable) ? (distractedText.getResources().getString(com.services.onlia.sense.R.string.distracted)) : (distractedText.getResources().getString(com.services.onlia.sense.R.string.undistracted)));
                 // read viewModel.isCancellable() ? @drawable/ic_distracted : @drawable/ic_undistracted
-                viewModelDistractedIcon = ((viewModelCancellable) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(distractedIcon.getContext(), com.services.cyrano.sense.R.drawable.ic_distracted)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(distractedIcon.getContext(), com.services.cyrano.sense.R.drawable.ic_undistracted)));
+                viewModelDistractedIcon = ((viewModelCancellable) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(distractedIcon.getContext(), com.services.onlia.sense.R.drawable.ic_distracted)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(distractedIcon.getContext(), com.services.onlia.sense.R.drawable.ic_undistracted)));
                 // read viewModel.isCancellable() ? @color/red1 : @color/teal
-                viewModelColorText = ((viewModelCancellable) ? (androidx.databinding.ViewDataBinding.getColorFromResource(distractedText, com.services.cyrano.sense.R.color.red1)) : (androidx.databinding.ViewDataBinding.getColorFromResource(distractedText, com.services.cyrano.sense.R.color.teal)));
+                viewModelColorText = ((viewModelCancellable) ? (androidx.databinding.ViewDataBinding.getColorFromResource(distractedText, com.services.onlia.sense.R.color.red1)) : (androidx.databinding.ViewDataBinding.getColorFromResource(distractedText, com.services.onlia.sense.R.color.teal)));
             }
             if ((dirtyFlags & 0x91L) != 0) {
 

@@ -32,8 +32,8 @@ public class TripScoreSummaryBindingImpl extends TripScoreSummaryBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.actionItemTitle, 9);
-        sViewsWithIds.put(R.ViewIds.actionItemArrow, 10);
+        sViewsWithIds.put(R.id.actionItemTitle, 9);
+        sViewsWithIds.put(R.id.actionItemArrow, 10);
     }
     // views
     @NonNull

@@ -21,7 +21,7 @@ public class TripsFragmentBinding extends FragmentRootTripsBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps the container id to slot 1 of the bindings array; slot 0 is the tagged root
         // coordinator.
-        sViewsWithIds.put(R.ViewIds.fragmentContainerTrips, 1);
+        sViewsWithIds.put(R.id.fragmentContainerTrips, 1);
     }
     private long mDirtyFlags = -1L;
 

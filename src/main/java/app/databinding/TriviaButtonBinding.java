@@ -45,6 +45,6 @@ public abstract class TriviaButtonBinding extends ViewDataBinding {
     public static TriviaButtonBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only if layout_trivia_button is a data binding layout made into this
         // type.
-        return (TriviaButtonBinding)ViewDataBinding.inflateInternal(inflater, com.services.cyrano.sense.R.layout.layout_trivia_button, root, attachToRoot, bindingComponent);
+        return (TriviaButtonBinding)ViewDataBinding.inflateInternal(inflater, com.services.onlia.sense.R.layout.layout_trivia_button, root, attachToRoot, bindingComponent);
     }
 }

@@ -17,12 +17,11 @@ public class TriviaItemBinding extends TriviaItemBaseBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.services.cyrano.sense.R.id.triviaIcon, 1);
-        // title and time are read from the androidx.media R class rather than the app's own.
-        sViewsWithIds.put(androidx.media.R.id.title, 2);
-        sViewsWithIds.put(com.services.cyrano.sense.R.id.subtitle, 3);
-        sViewsWithIds.put(com.services.cyrano.sense.R.id.stopwatchIcon, 4);
-        sViewsWithIds.put(androidx.media.R.id.time, 5);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.triviaIcon, 1);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.title, 2);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.subtitle, 3);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.stopwatchIcon, 4);
+        sViewsWithIds.put(com.services.onlia.sense.R.id.time, 5);
     }
 
     public TriviaItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

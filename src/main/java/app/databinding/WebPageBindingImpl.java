@@ -34,7 +34,7 @@ public class WebPageBindingImpl extends WebViewBinding implements ClickListener.
         sViewsWithIds = new SparseIntArray();
         // The indeterminate bar has an id but no expression, so it is mapped at index 5 without
         // tag clearing.
-        sViewsWithIds.put(R.ViewIds.indeterminateBar, 5);
+        sViewsWithIds.put(R.id.indeterminateBar, 5);
     }
     @NonNull
     private final ConstraintLayout mboundView0;
