@@ -2,12 +2,12 @@ package raldalor
 
 import android.content.Context
 import app.logging2.Logs
-import defaultproviders.AccelerometerSensorProvider
-import defaultproviders.ApplicationComponentImpl
-import defaultproviders.BaseViewModel
-import defaultproviders.DateTimeHelper
-import defaultproviders.GravitySensorProvider
-import defaultproviders.PayAmountPanel
+import sensor.AccelerometerSource
+import sensor.GravitySource
+import sensor.GyroscopeSource
+import sensor.LinearAccelerationSource
+import sensor.MagneticFieldSource
+import sensor.SensorFlows
 
 /**
  * Holds the current provider and sampling frequency for each sensor kind, plus a list of
@@ -22,23 +22,23 @@ object ProviderRegistry {
      * Each provider field starts with a default instance, so it is never null before initialize
      * runs; only the set functions below replace it.
      */
-    var accelerometerProvider: AccelerometerProvider = AccelerometerSensorProvider()
+    var accelerometerProvider: AccelerometerProvider = AccelerometerSource()
         private set
     var accelerometerFrequency = 1
 
-    var gyroscopeProvider: GyroscopeProvider = BaseViewModel()
+    var gyroscopeProvider: GyroscopeProvider = GyroscopeSource()
         private set
     var gyroscopeFrequency = 1
 
-    var gravityProvider: GravityProvider = GravitySensorProvider()
+    var gravityProvider: GravityProvider = GravitySource()
         private set
     var gravityFrequency = 1
 
-    var linearAccelerationProvider: LinearAccelerationProvider = DateTimeHelper()
+    var linearAccelerationProvider: LinearAccelerationProvider = LinearAccelerationSource()
         private set
     var linearAccelerationFrequency = 1
 
-    var magneticFieldProvider: MagneticFieldProvider = ApplicationComponentImpl()
+    var magneticFieldProvider: MagneticFieldProvider = MagneticFieldSource()
         private set
     var magneticFieldFrequency = 1
 
@@ -84,10 +84,10 @@ object ProviderRegistry {
 
         providers?.let {
             /** check if the provider is already in the list **/
-            it.filter { it1 -> it1.providerId.equals(provider?.providerId) }
+            it.filter { it1 -> it1.getProviderId().equals(provider?.getProviderId()) }
 
             /** if it is not in the list, add it **/
-            if (it.filter { it2 -> it2.providerId.equals(provider?.providerId) }.isNullOrEmpty() == true) {
+            if (it.filter { it2 -> it2.getProviderId().equals(provider?.getProviderId()) }.isNullOrEmpty() == true) {
                 // ArrayList.add always returns true, so result becomes true whenever this branch
                 // runs.
                 it.add(provider).let {  result = true }
@@ -107,16 +107,16 @@ object ProviderRegistry {
     fun initialize(context: Context): Boolean {
         /** ensure we have been granted following permissions **/
 
-        val requiredPermissions = PayAmountPanel.hasRequiredPermissions(context)
+        val requiredPermissions = SensorFlows.isAvailable(context)
         if (!requiredPermissions) return requiredPermissions
 
         // A second call registers nothing new, because each new instance carries an id already in
         // the list, but the fields still switch to the new instances.
-        setAccelerometerProvider(AccelerometerSensorProvider())
-        setGyroscopeProvider(BaseViewModel())
-        setGravityProvider(GravitySensorProvider())
-        setLinearAccelerationProvider(DateTimeHelper())
-        setMagneticFieldProvider(ApplicationComponentImpl())
+        setAccelerometerProvider(AccelerometerSource())
+        setGyroscopeProvider(GyroscopeSource())
+        setGravityProvider(GravitySource())
+        setLinearAccelerationProvider(LinearAccelerationSource())
+        setMagneticFieldProvider(MagneticFieldSource())
 
 
         return requiredPermissions

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.shareIn
 
 abstract class RecordProvider {
-    abstract val providerId: String
+    abstract fun getProviderId(): String
     private var rate = 1
     protected val scope = lazy { CoroutineScope(Dispatchers.IO) }
 
@@ -67,14 +67,14 @@ abstract class RecordProvider {
         }.toString()
 
         // The timestamp is taken when the record is built, not from the events.
-        val timestamp = SystemTimeSource.getClock().currentTimeMillis()
+        val timestamp = SystemTimeSource.instance.currentTimeMillis()
         return SensorRecord(recordType, timestamp, recordData)
     }
 
     /**
      * toString gives "type,timestamp,payload", the same comma separator used inside the payload.
      */
-    data class SensorRecord(override val recordType: Int, override val timestamp: Long, override val payload: String?) : TelemetryRecord {
+    data class SensorRecord(override val recordType: Int, override val timestamp: Long, override val payload: String) : TelemetryRecord {
         override fun toString(): String {
             return "$recordType$fieldSeparator$timestamp$fieldSeparator$payload"
         }

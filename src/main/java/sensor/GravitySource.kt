@@ -2,13 +2,12 @@ package sensor
 
 import android.hardware.Sensor
 import kotlinx.coroutines.flow.SharedFlow
-import raldalor.DualFrequencyRecordsProvider
-import raldalor.SensorRecord
-import raldalor.shareAtFrequency
+import raldalor.GravityProvider
+import raldalor.SensorEvent
 
-class GravitySource : DualFrequencyRecordsProvider() {
+class GravitySource : GravityProvider() {
     private val name = "Default"
-    override fun recordsAtFrequency(frequency: Int): SharedFlow<List<SensorRecord>>? =
+    override fun recordsAtFrequency(frequency: Int): SharedFlow<List<SensorEvent>>? =
         SensorFlows.getSensorFlow(Sensor.TYPE_GRAVITY, frequency)?.let { shareAtFrequency(it) }
 
     override fun getProviderId(): String = name
@@ -17,7 +16,7 @@ class GravitySource : DualFrequencyRecordsProvider() {
      * Emits single records from the same cached flow per frequency that recordsAtFrequency
      * batches, so both share one listener.
      */
-    override fun recordAtFrequency(frequency: Int): SharedFlow<SensorRecord>? =
+    override fun recordAtFrequency(frequency: Int): SharedFlow<SensorEvent>? =
         SensorFlows.getSensorFlow(Sensor.TYPE_GRAVITY, frequency)
 
 }

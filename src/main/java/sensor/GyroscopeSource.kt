@@ -2,18 +2,17 @@ package sensor
 
 import android.hardware.Sensor
 import kotlinx.coroutines.flow.SharedFlow
-import raldalor.SensorRecord
-import raldalor.TimedRecordsProvider
-import raldalor.shareAtFrequency
+import raldalor.SensorEvent
+import raldalor.GyroscopeProvider
 
-class GyroscopeSource : TimedRecordsProvider() {
+class GyroscopeSource : GyroscopeProvider() {
 
     private val name = "Default"
 
     /**
      * Returns null when no sensor manager is set or the device has no gyroscope.
      */
-    override fun recordsAtFrequency(frequency: Int): SharedFlow<List<SensorRecord>>? =
+    override fun recordsAtFrequency(frequency: Int): SharedFlow<List<SensorEvent>>? =
         SensorFlows.getSensorFlow(Sensor.TYPE_GYROSCOPE, frequency)?.let {
             shareAtFrequency(it)
         }

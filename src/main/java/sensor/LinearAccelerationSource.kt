@@ -3,8 +3,7 @@ package sensor
 import android.hardware.Sensor
 import kotlinx.coroutines.flow.SharedFlow
 import raldalor.LinearAccelerationProvider
-import raldalor.SensorRecord
-import raldalor.shareAtFrequency
+import raldalor.SensorEvent
 
 class LinearAccelerationSource : LinearAccelerationProvider() {
     private val name = "Default"
@@ -12,7 +11,7 @@ class LinearAccelerationSource : LinearAccelerationProvider() {
     /**
      * Returns null when no sensor manager is set or no linear acceleration sensor exists.
      */
-    override fun recordsAtFrequency(frequency: Int): SharedFlow<List<SensorRecord>>? =
+    override fun recordsAtFrequency(frequency: Int): SharedFlow<List<SensorEvent>>? =
         SensorFlows.getSensorFlow(Sensor.TYPE_LINEAR_ACCELERATION, frequency)
             ?.let { shareAtFrequency(it) }
 

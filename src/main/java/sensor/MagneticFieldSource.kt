@@ -3,8 +3,7 @@ package sensor
 import android.hardware.Sensor
 import kotlinx.coroutines.flow.SharedFlow
 import raldalor.MagneticFieldProvider
-import raldalor.SensorRecord
-import raldalor.shareAtFrequency
+import raldalor.SensorEvent
 
 class MagneticFieldSource : MagneticFieldProvider() {
     private val name = "Default"
@@ -12,7 +11,7 @@ class MagneticFieldSource : MagneticFieldProvider() {
     /**
      * Returns null when no sensor manager is set or no magnetic field sensor exists.
      */
-    override fun recordsAtFrequency(frequency: Int): SharedFlow<List<SensorRecord>>? =
+    override fun recordsAtFrequency(frequency: Int): SharedFlow<List<SensorEvent>>? =
         SensorFlows.getSensorFlow(Sensor.TYPE_MAGNETIC_FIELD, frequency)
             ?.let { shareAtFrequency(it) }
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
-import raldalor.SensorRecord
+import raldalor.SensorEvent as SensorRecord
 import app.clock.SystemTimeSource
 
 object SensorFlows {
@@ -60,7 +60,7 @@ object SensorFlows {
                     override fun onSensorChanged(event: SensorEvent?) {
                         event?.let { data ->
                             ioScope.launch {
-                                val nowInMillis = SystemTimeSource.clock.currentTimeMillis()
+                                val nowInMillis = SystemTimeSource.instance.currentTimeMillis()
                                 // Copied so the record does not share the event's values array.
                                 val readings = data.values.copyOf()
                                 val sensor = data.sensor.type

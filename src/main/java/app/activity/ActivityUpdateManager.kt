@@ -9,7 +9,7 @@ import android.os.Build
 import androidx.annotation.RequiresPermission
 import app.logging2.Logs
 import app.recognition.ActivityUpdateProvider
-import com.google.android.gms.location.ActivityRecognitionClient
+import com.google.android.gms.location.ActivityRecognition
 import com.google.android.gms.location.ActivityRecognitionResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -72,7 +72,7 @@ class ActivityUpdateManager : ActivityUpdateProvider {
                     context.applicationContext.registerReceiver(receiver, IntentFilter(ACTIVITY_UPDATE_ACTION))
                 }
 
-                ActivityRecognitionClient(context)
+                ActivityRecognition.getClient(context)
                     .requestActivityUpdates(updateInterval, buildPendingIntent(context))
                     .addOnSuccessListener {
                         Logs.debug(TAG, "Activity update start request succeeded")
@@ -86,7 +86,7 @@ class ActivityUpdateManager : ActivityUpdateProvider {
                 awaitClose {
                     Logs.debug(TAG, "Closing activity update client")
                     context.applicationContext.unregisterReceiver(receiver)
-                    ActivityRecognitionClient(context)
+                    ActivityRecognition.getClient(context)
                         .removeActivityUpdates(buildPendingIntent(context))
                         .addOnSuccessListener {
                             Logs.debug(TAG, "Activity update start request succeeded")

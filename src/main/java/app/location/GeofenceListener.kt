@@ -5,4 +5,4 @@ import app.permissions.PermissionRequestHandler
 /**
  * Receives geofence events delivered through the permission request result flow.
  */
-interface GeofenceListener : PermissionRequestHandler.ResultConsumer<GeofenceEvent>
+fun interface GeofenceListener : PermissionRequestHandler.ResultConsumer<GeofenceEvent>

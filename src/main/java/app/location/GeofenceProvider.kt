@@ -1,12 +1,16 @@
 package app.location
 
 import app.location2.GeofenceController
-import location2.LocationUpdates as LocationUpdatesImpl
+import app.location2.LocationUpdates as LocationUpdatesImpl
 
 /**
  * Process-wide singletons, created once when this object is first accessed.
  */
 object GeofenceProvider {
-    val locationUpdates: LocationUpdates = LocationUpdatesImpl()
-    val geofenceService: GeofenceService = GeofenceController()
+    private val locationUpdates: LocationUpdates = LocationUpdatesImpl()
+    private val geofenceService: GeofenceService = GeofenceController()
+
+    fun getLocationUpdates(): LocationUpdates = locationUpdates
+
+    fun getGeofenceService(): GeofenceService = geofenceService
 }

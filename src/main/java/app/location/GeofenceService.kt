@@ -4,9 +4,9 @@ import android.content.Intent
 import app.permissions.IntentParser
 
 /**
- * Turns broadcast intents into geofence events; a null intent or unusable one yields null.
+ * Turns broadcast intents into geofence events; an unusable intent yields an event with an error.
  */
 interface GeofenceService : IntentParser<GeofenceEvent> {
     val geofencingClient: GeofencingClient
-    override fun parseEvent(intent: Intent?): GeofenceEvent?
+    override fun parseIntent(intent: Intent): GeofenceEvent
 }

@@ -8,9 +8,9 @@ import app.permissions.PermissionRequestHandler
 /**
  * Setters return the client so calls can be chained before start.
  */
-interface GeofencingClient : PermissionRequestHandler<GeofenceEvent?> {
-    override fun setFailureListener(onFailureListener: PermissionRequestHandler.FailureCallback): GeofencingClient
-    override fun setSuccessListener(onSuccessListener: PermissionRequestHandler.SuccessCallback): GeofencingClient
+interface GeofencingClient : PermissionRequestHandler<GeofenceEvent> {
+    fun setFailureListener(onFailureListener: PermissionRequestHandler.FailureCallback): GeofencingClient
+    fun setSuccessListener(onSuccessListener: PermissionRequestHandler.SuccessCallback): GeofencingClient
     /**
      * With triggerImmediately false, the geofence fires only on a later transition, not for the
      * current position.
@@ -24,5 +24,5 @@ interface GeofencingClient : PermissionRequestHandler<GeofenceEvent?> {
     /**
      * Call last, after geofences and listeners are configured; logMessage is passed for logging.
      */
-    fun start(context: Context, logMessage: String): GeofencingClient
+    fun start(context: Context, logMessage: String?): GeofencingClient
 }

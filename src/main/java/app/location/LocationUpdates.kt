@@ -23,5 +23,5 @@ abstract class LocationUpdates {
      * @param request The location request data object that specifies things like update intervals and accuracy.
      * @return An observable object that notifies client if something is changed.
      */
-    abstract fun subscribeToLocationUpdates(context: Context, request: LocationRequest? = null): SharedFlow<Location?>
+    abstract fun subscribeToLocationUpdates(context: Context, request: LocationRequest? = null): SharedFlow<Location>
 }

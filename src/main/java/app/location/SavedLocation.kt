@@ -40,7 +40,7 @@ data class SavedLocation(
     companion object SavedLocationFactory {
         fun fromLocation(location: Location): SavedLocation {
             return SavedLocation(
-                provider = location.provider,
+                provider = location.provider.orEmpty(),
                 timestamp = location.time,
                 latitude = location.latitude,
                 longitude = location.longitude,

@@ -12,8 +12,10 @@ import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingEvent
 import com.google.android.gms.location.GeofencingRequest
 import com.google.android.gms.location.LocationServices
-import w3.BaseController
-import w3.BaseRegistrar
+import app.permission3.PermissionCheckerBase
+import app.permission3.ProviderRequest
+import app.permissions.PermissionRequestHandler
+import android.content.BroadcastReceiver
 
 /**
  * Provides the [GeofenceRegistrar] class that can be used to set up geofences that can be
@@ -21,19 +23,19 @@ import w3.BaseRegistrar
  *
  * The [GeofenceController] parses geofence intents into [GeofenceEvent]s.
  */
-open class GeofenceController : BaseController<app.location.GeofenceEvent>(), GeofenceService {
+open class GeofenceController : PermissionCheckerBase<app.location.GeofenceEvent>(), GeofenceService {
 
-    override fun getGeofencingClient(): GeofenceRegistrar = GeofenceRegistrar()
+    override val geofencingClient: GeofenceRegistrar get() = GeofenceRegistrar()
 
-    override fun parseEvent(intent: Intent): app.location.GeofenceEvent = GeofenceEvent(intent)
+    override fun parseIntent(intent: Intent): app.location.GeofenceEvent = GeofenceEvent(intent)
 
-    open class GeofenceRegistrar : BaseRegistrar<app.location.GeofenceEvent, GeofenceRegistrar>(), GeofencingClient {
+    open class GeofenceRegistrar : ProviderRequest<app.location.GeofenceEvent, GeofenceRegistrar>(), GeofencingClient {
         // One builder per registrar, so every added geofence goes into a single request and the
         // last initial trigger set wins.
         private val geofenceBuilder = GeofencingRequest.Builder()
         override fun parseResult(intent: Intent): app.location.GeofenceEvent = GeofenceEvent(intent)
 
-        override fun addGeofence2(
+        override fun addGeofence(
             id: String,
             location: Location,
             radius: Float,
@@ -43,15 +45,15 @@ open class GeofenceController : BaseController<app.location.GeofenceEvent>(), Ge
             addCircularGeofence(id, location.latitude, location.longitude, radius, enter, immediate)
 
         @SuppressLint("MissingPermission")
-        override fun registerGeofences(
+        override fun doStart(
             context: Context,
-            logMessage: String
+            logMessage: String?
         ) {
             val geofencingClient = LocationServices.getGeofencingClient(context)
             // Builds from all geofences added so far; the builder keeps them, so a later call
             // registers them again.
             val geofence = geofenceBuilder.build()
-            val pendingIntent = pendingIntent(context)
+            val pendingIntent = createPendingIntent(context)
             val task = geofencingClient.addGeofences(geofence, pendingIntent)
             task.addOnSuccessListener {
                 onAddSucceeded(logMessage, this, it)
@@ -61,12 +63,12 @@ open class GeofenceController : BaseController<app.location.GeofenceEvent>(), Ge
             }
         }
 
-        override fun unregisterGeofences(context: Context, logMessage: String) {
+        override fun doStop(context: Context, logMessage: String?) {
             val geofencingClient = LocationServices.getGeofencingClient(context)
             // Removes every geofence tied to this app's pending intent, not only those added by
             // this registrar.
             val task = geofencingClient
-                .removeGeofences(pendingIntent(context))
+                .removeGeofences(createPendingIntent(context))
             task.addOnSuccessListener {
                 onRemoveSucceeded(logMessage, this, it)
             }
@@ -76,40 +78,55 @@ open class GeofenceController : BaseController<app.location.GeofenceEvent>(), Ge
         }
 
         private fun onAddSucceeded(
-            logMessage: String,
+            logMessage: String?,
             registrar: GeofenceRegistrar,
             @Suppress("UNUSED_PARAMETER") it: Void?
         ) {
             Logs.debug(TAG, "$logMessage set")
-            registrar.successCallback()?.onSuccess()
+            registrar.getSuccessListener()?.onSuccess()
         }
 
         private fun onAddFailed(
-            logMessage: String,
+            logMessage: String?,
             registrar: GeofenceRegistrar,
             it: Exception
         ) {
             Logs.errorWithThrowable(TAG, "$logMessage not set", it)
-            registrar.failureCallback()?.onFailure(it)
+            registrar.getFailureListener()?.onFailure(it)
         }
 
         private fun onRemoveSucceeded(
-            logMessage: String,
+            logMessage: String?,
             registrar: GeofenceRegistrar,
             @Suppress("UNUSED_PARAMETER") it: Void?
         ) {
             Logs.debug(TAG, "$logMessage removed")
-            registrar.successCallback()?.onSuccess()
+            registrar.getSuccessListener()?.onSuccess()
         }
 
         private fun onRemoveFailed(
-            logMessage: String,
+            logMessage: String?,
             registrar: GeofenceRegistrar,
             it: Exception
         ) {
             Logs.errorWithThrowable(TAG, "$logMessage not removed", it)
-            registrar.failureCallback()?.onFailure(it)
+            registrar.getFailureListener()?.onFailure(it)
         }
+
+        override fun setFailureListener(onFailureListener: PermissionRequestHandler.FailureCallback): GeofencingClient =
+            withFailureListener(onFailureListener)
+
+        override fun setSuccessListener(onSuccessListener: PermissionRequestHandler.SuccessCallback): GeofencingClient =
+            withSuccessListener(onSuccessListener)
+
+        override fun registerReceiver(action: String, manifestReceiverClass: Class<out BroadcastReceiver>): GeofencingClient =
+            withManifestReceiver(action, manifestReceiverClass)
+
+        /**
+         * Removes the geofences of this app's pending intent, logging the outcome under logMessage.
+         */
+        override fun withLoggingEnabled(context: Context, logMessage: String): GeofencingClient =
+            stop(context, logMessage)
 
         /** Adds a circular geofence to the pending geofencing request. */
         open fun addCircularGeofence(
@@ -137,10 +154,10 @@ open class GeofenceController : BaseController<app.location.GeofenceEvent>(), Ge
 
         override fun getPermissions(): List<DsProviderPermission> {
             return listOf(
-                DsProviderPermission.googlePlay,
-                DsProviderPermission.fineLocation,
-                DsProviderPermission.backgroundLocation,
-                DsProviderPermission.locationEnabled
+                DsProviderPermission.getGooglePlay(),
+                DsProviderPermission.getFineLocation(),
+                DsProviderPermission.getBackgroundLocation(),
+                DsProviderPermission.getLocationEnabled()
             )
         }
 
@@ -166,10 +183,10 @@ open class GeofenceController : BaseController<app.location.GeofenceEvent>(), Ge
 
         init {
             try {
-                val geofencingEvent = GeofencingEvent.fromIntent(intent)
+                val geofencingEvent = GeofencingEvent.fromIntent(intent)!!
                 hasError = geofencingEvent.hasError()
                 // Only ENTER counts as enter; DWELL and EXIT both give false.
-                enter = geofencingEvent.geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER
+                isEnter = geofencingEvent.geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER
                 location = geofencingEvent.triggeringLocation
                 if (hasError) {
                     message = "Geofence error: ${geofencingEvent.errorCode}"
@@ -183,7 +200,7 @@ open class GeofenceController : BaseController<app.location.GeofenceEvent>(), Ge
                     }
                     // Get the geofences that were triggered.
                     // A single event can trigger multiple geofences.
-                    val triggeringGeofences: List<Geofence> = geofencingEvent.triggeringGeofences
+                    val triggeringGeofences: List<Geofence> = geofencingEvent.triggeringGeofences.orEmpty()
                     // Several fences can fire in one event; ids are joined with commas, e.g.
                     // "a,b".
                     val geofenceIds = triggeringGeofences.joinToString(",") { geofence ->

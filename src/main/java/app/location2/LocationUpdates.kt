@@ -28,6 +28,9 @@ class LocationUpdates() : app.location.LocationUpdates() {
     companion object {
         private val TAG2 = LocationUpdates::class.java.simpleName
 
+        /** Action of the broadcasts that carry location results to this app. */
+        private const val ACTION_PROCESS_UPDATES = "com.norsatia.android.ACTION_PROCESS_UPDATES"
+
         /** High-accuracy request with a one-second interval. */
         private val HIGH_ACCURACY_REQUEST = LocationRequest.create()
             .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
@@ -59,7 +62,7 @@ class LocationUpdates() : app.location.LocationUpdates() {
             Manifest.permission.ACCESS_FINE_LOCATION
         ]
     )
-    override fun requestLocationUpdates(context: Context, locationRequest: LocationRequest?): SharedFlow<Location> {
+    override fun subscribeToLocationUpdates(context: Context, locationRequest: LocationRequest?): SharedFlow<Location> {
         // Replaced on every call; the closing block uses whichever client was stored last.
         locationClient = LocationServices.getFusedLocationProviderClient(context.applicationContext)
 
@@ -82,7 +85,7 @@ class LocationUpdates() : app.location.LocationUpdates() {
                                 // Sends on the IO scope instead of blocking the receiver; trySend
                                 // drops the value and logs when the channel cannot take it.
                                 scope.value.launch {
-                                    val result = trySend(locationResult.lastLocation)
+                                    val result = trySend(locationResult.lastLocation ?: return@launch)
                                     if (result.isFailure) {
                                         Logs.error(TAG2, "Failed to send data: ${result.exceptionOrNull()}")
                                     }

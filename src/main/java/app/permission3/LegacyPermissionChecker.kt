@@ -16,7 +16,7 @@ class LegacyPermissionChecker : PermissionChecker2 {
     override fun getMissingPermissions(context: Context, permissions: List<DsProviderPermission>): List<DsProviderPermission> {
         val missing = mutableListOf<DsProviderPermission>()
         for (p in permissions) {
-            if (p == DsProviderPermission.googlePlay) {
+            if (p == DsProviderPermission.getGooglePlay()) {
                 /* Check if Google Play services is installed, updated, and
                 available (it may have been disabled by the user). */
 
@@ -25,7 +25,7 @@ class LegacyPermissionChecker : PermissionChecker2 {
                 if (status != ConnectionResult.SUCCESS) {
                     missing.add(p)
                 }
-            } else if (p == DsProviderPermission.locationEnabled) {
+            } else if (p == DsProviderPermission.getLocationEnabled()) {
                 val locationManager =
                         context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
                 if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {

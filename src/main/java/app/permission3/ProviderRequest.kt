@@ -11,6 +11,9 @@ import app.logging2.Logs
 import app.permissions.DefaultPermissionChecker
 import app.permissions.DsProviderPermission
 import app.permissions.PermissionRequestHandler
+import app.permissions.PermissionRequestHandler.FailureCallback
+import app.permissions.PermissionRequestHandler.ResultConsumer
+import app.permissions.PermissionRequestHandler.SuccessCallback
 
 abstract class ProviderRequest<T : Any, R : PermissionRequestHandler<T>>
 protected constructor() : PermissionRequestHandler<T> {
@@ -76,7 +79,7 @@ protected constructor() : PermissionRequestHandler<T> {
             if (receiverClass == null) {
                 receiver = object : BroadcastReceiver() {
                     override fun onReceive(context: Context, intent: Intent) {
-                        updateListener?.accept(parseIntent(intent))
+                        updateListener?.accept(parseResult(intent))
                     }
                 }.also {
                     context.applicationContext.registerReceiver(
@@ -152,7 +155,7 @@ protected constructor() : PermissionRequestHandler<T> {
      * @see DefaultPermissionChecker.getMissingPermissions
      */
     open fun getMissingPermissions(context: Context): List<DsProviderPermission> {
-        return DefaultPermissionChecker.getMissingPermissions(context, permissions)
+        return DefaultPermissionChecker.getMissingPermissions(context, getPermissions())
     }
 
     protected fun getSuccessListener(): SuccessCallback? {
@@ -169,7 +172,7 @@ protected constructor() : PermissionRequestHandler<T> {
      * @return true if all required permissions are granted.
      */
     open fun hasPermissions(context: Context): Boolean {
-        return DefaultPermissionChecker.isGranted(context, permissions)
+        return DefaultPermissionChecker.isGranted(context, getPermissions())
     }
 
     companion object {

@@ -14,7 +14,7 @@ class PowerBatteryOptimizationPolicy(
 
     override fun isIgnoringBatteryOptimizations(): Boolean {
         // When isNotOnePlus() is false, this reports exempt without asking PowerManager.
-        if (!StorageUtils.stats.isNotOnePlus()) return true
+        if (!StorageUtils.isNotOnePlus()) return true
         return powerManager.isIgnoringBatteryOptimizations(context.packageName)
     }
 }

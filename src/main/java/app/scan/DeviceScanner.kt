@@ -10,12 +10,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
-import ui.base.RouterContract
 
 object DeviceScanner : ScannerApi {
     private val TAG = DeviceScanner::class.java.simpleName
 
-    private val scanProviders = hashSetOf<RouterContract>()
+    private val scanProviders = hashSetOf<ScannerApi>()
 
     private val scope: CoroutineScope by lazy {
         CoroutineScope(Dispatchers.IO)

@@ -43,7 +43,7 @@ object DsHeartbeat {
         }
 
         private class HeartbeatCallback(private val continuation: Continuation<ListenableWorker.Result>) : ResultCallback<ByteArray> {
-            override fun execute(result: com.melriro.mobile.android.common.Result) {
+            override fun execute(result: com.melriro.mobile.android.common.Result<ByteArray>) {
                 when (val throwable = result.throwable) {
                     null -> {
                         Logs.info(TAG, "Heartbeat sent")

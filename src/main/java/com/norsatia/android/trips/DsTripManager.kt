@@ -10,6 +10,7 @@ import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.clock.SystemTimeSource
+import com.melriro.mobile.android.common.Callback
 import com.melriro.mobile.android.common.Container
 import com.melriro.mobile.android.common.DeviceIdentifier
 import com.melriro.mobile.android.common.Directories
@@ -37,7 +38,7 @@ import kotlinx.coroutines.launch
 import app.logging2.LogManager
 import app.logging2.Logs
 import app.logging2.NotInitializedException
-import tripstatus.ApplicationComponentImpl
+import trips.TripStatus
 
 @Suppress("UnusedPrivateProperty")
 @SuppressLint("StaticFieldLeak")
@@ -49,7 +50,7 @@ object DsTripManager {
   private var uploader: Uploader = FileUploader
   private var statusListener: TripStatusListener? = null
   private val listeners = java.util.ArrayList<TripStatusListener>()
-  private var tripState: ApplicationComponentImpl.TripState = ApplicationComponentImpl.TripState.DISABLED
+  private var tripState: TripStatus.TripState = TripStatus.TripState.DISABLED
   private var identityProvider: IdentityProvider? = null
 
   private fun createTripManager(builder: TripManagerBuilder) {
@@ -63,13 +64,13 @@ object DsTripManager {
         for (monitor in builder.monitors) {
           addMonitor(monitor)
         }
-        setTripStatusCallback { onStatusChanged(it) }
+        tripStatusCallback = Callback { onStatusChanged(it) }
       }
   }
 
   private fun writeAndUploadTripData(bytes: ByteArray) {
-    val directories: Directories = Container.common.get()
-    val deviceIdentifier: DeviceIdentifier = Container.common.get()
+    val directories: Directories = Container.common.inject()
+    val deviceIdentifier: DeviceIdentifier = Container.common.inject()
     TripFileWriter.writeTripData(bytes, directories, deviceIdentifier)
     uploader.upload()
   }
@@ -80,7 +81,7 @@ object DsTripManager {
     // the callback even when it then throws.
     if (initTimeMillis != 0L) throwDuplicateInit()
 
-    initTimeMillis = SystemTimeSource.clock.currentTimeMillis()
+    initTimeMillis = SystemTimeSource.instance.currentTimeMillis()
     uploader.upload()
   }
 
@@ -89,24 +90,24 @@ object DsTripManager {
     Logs.errorWithThrowable(TAG, "", ex)
     // The exception is only thrown when logging is enabled; otherwise a duplicate or missing call
     // is just logged and execution continues.
-    if (LogManager.isEnabled()) throw ex
+    if (LogManager.enabled) throw ex
   }
 
   private fun notifyTripState(
-    newState: ApplicationComponentImpl.TripState,
+    newState: TripStatus.TripState,
     timeMillis: Long = 0L,
     status: Status = Status.Success(),
   ) {
     tripState = newState
     // Zero means no time was given, so the current clock time is used; a trip date of exactly
     // epoch zero would be replaced the same way.
-    val nowMillis = timeMillis.takeUnless { it == 0L } ?: SystemTimeSource.clock.currentTimeMillis()
+    val nowMillis = timeMillis.takeUnless { it == 0L } ?: SystemTimeSource.instance.currentTimeMillis()
     // The single builder listener and every added listener each get a fresh
-    // ApplicationComponentImpl built from the same state, time and status.
-    statusListener?.onTripStateChanged(ApplicationComponentImpl(gtaManager, uploader, newState, nowMillis, status))
+    // TripStatus built from the same state, time and status.
+    statusListener?.onTripStateChanged(TripStatus(gtaManager, uploader, newState, nowMillis, status))
 
     listeners.forEach {
-      it.onTripStateChanged(ApplicationComponentImpl(gtaManager, uploader, newState, nowMillis, status))
+      it.onTripStateChanged(TripStatus(gtaManager, uploader, newState, nowMillis, status))
     }
   }
 
@@ -121,7 +122,7 @@ object DsTripManager {
       uploader.delete()
     }
 
-    notifyTripState(newState = ApplicationComponentImpl.TripState.DISABLED)
+    notifyTripState(newState = TripStatus.TripState.DISABLED)
   }
 
   @SuppressLint("BinaryOperationInTimber")
@@ -130,7 +131,7 @@ object DsTripManager {
     ImsPreferences.putBoolean(context, "IS_TRIP_DETECTION_ENABLED", true)
     // Trip detection is only (re)started from DISABLED; calling disable first clears any earlier
     // registration before the callbacks are attached.
-    if (tripState == ApplicationComponentImpl.TripState.DISABLED) {
+    if (tripState == TripStatus.TripState.DISABLED) {
       gtaManager?.disable(context)
       gtaManager?.enable(
         context.applicationContext,
@@ -143,7 +144,7 @@ object DsTripManager {
     }
     // ENABLED is reported even when the manager was already enabled, so a running STARTED state is
     // overwritten.
-    notifyTripState(newState = ApplicationComponentImpl.TripState.ENABLED)
+    notifyTripState(newState = TripStatus.TripState.ENABLED)
   }
 
   fun initialize(application: Application, builder: TripManagerBuilder) {
@@ -233,12 +234,12 @@ object DsTripManager {
 
   @Suppress("unused")
   private fun onTripStarted(date: Date) {
-    notifyTripState(ApplicationComponentImpl.TripState.STARTED, timeMillis = date.time)
+    notifyTripState(TripStatus.TripState.STARTED, timeMillis = date.time)
   }
 
   @Suppress("unused")
   private fun onTripStopped(date: Date) {
-    notifyTripState(ApplicationComponentImpl.TripState.STOPPED, timeMillis = date.time)
+    notifyTripState(TripStatus.TripState.STOPPED, timeMillis = date.time)
   }
 
   fun addTripStatusListener(tripStatusListener: TripStatusListener) {
@@ -250,9 +251,9 @@ object DsTripManager {
   /**
    * Returns null until startSession has supplied an IdentityProvider.
    */
-  fun getIdentity2(): Identity? = identityProvider?.getIdentity()
+  fun getIdentity(): Identity? = identityProvider?.getIdentity()
 
-  fun getTripStatus() = ApplicationComponentImpl(gtaManager, uploader, tripState)
+  fun getTripStatus() = TripStatus(gtaManager, uploader, tripState)
 
   fun setUploadWiFiOnly(uploadWiFiOnly: Boolean) {
     uploader.setUploadWiFiOnly(uploadWiFiOnly)
@@ -332,6 +333,6 @@ object DsTripManager {
   }
 
   interface TripStatusListener {
-    fun onTripStateChanged(tripStatus: ApplicationComponentImpl)
+    fun onTripStateChanged(tripStatus: TripStatus)
   }
 }

@@ -15,7 +15,7 @@ class BroadcastTimeMonitor(private val context: Context): TimeMonitor {
         context.unregisterReceiver(receiver)
     }
 
-    override fun enable(callback: Callback<Unit>) {
+    override fun enable(callback: Callback<Unit>?) {
         this.callback = callback
         // Only one registration at a time; a second enable replaces the callback but registers the
         // same receiver again.

@@ -3,7 +3,7 @@ package com.melriro.mobile.android.common
 class Container(val parent: Container? = null) {
     var injections: MutableMap<String, ((Container, List<Any?>) -> Any?)> = mutableMapOf()
 
-    inline fun <reified T> register(injection: (Container, List<Any?>) -> T?) {
+    inline fun <reified T> register(noinline injection: (Container, List<Any?>) -> T?) {
         // Keys fall back to toString for classes without a canonical name, such as anonymous or
         // local classes.
         val key = T::class.java.canonicalName ?: T::class.java.toString()

@@ -121,7 +121,7 @@ class HTTPConnectionRequestManager : RequestManager {
         if (responseCode >= 400) {
             val millis = connection.getHeaderFieldDate("Date", -1L)
             val serverDate = if (millis != -1L) Date(millis) else null
-            throw NetworkException.INVALID_STATUS_CODE(code = responseCode, serverDate = serverDate)
+            throw NetworkException.INVALID_STATUS_CODE(statusCode = responseCode, date = serverDate)
         }
 
         return try {

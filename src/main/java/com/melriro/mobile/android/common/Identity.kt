@@ -33,8 +33,7 @@ class Identity(val apiKey: String, val externalReferenceID: String) {
     @Throws(InjectionException::class)
     fun getBaseURL(callback: ResultCallback<URL>): String {
         Container.common.inject<EndpointResolver>().apply {
-            Container.common.inject<ConnectivityManager>()
-                .resolvePortalURL(apiKey, callback)
+            resolvePortalURL(Container.common.inject<ConnectivityManager>(), apiKey, callback)
         }
 
         // The portal URL arrives only through the callback; the returned string is always this

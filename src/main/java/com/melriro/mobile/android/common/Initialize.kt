@@ -11,18 +11,18 @@ import app.logging2.LogManager
  */
 @JvmOverloads
 fun initialize(context: Context, directories: Directories, deviceIdentifier: () -> DeviceIdentifier = { PersistentComposedDeviceIdentifier(directories) }, tokenSignerFactory: Factory<TokenSigner>, isDiagnosticMode: Boolean = false) {
-    LogManager.setEnabled(isDiagnosticMode)
+    LogManager.enabled = isDiagnosticMode
     directories.root.mkdirs()
     directories.logs.mkdir()
     directories.trips.mkdir()
     // Dependency injection
-    Container.common.bind<Context> { _, _ -> context }
-    Container.common.bind<ConnectivityManager> { _, _ -> context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager }
+    Container.common.register<Context> { _, _ -> context }
+    Container.common.register<ConnectivityManager> { _, _ -> context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager }
     // The device identifier lambda is invoked each time a logger is built, not captured once.
-    Container.common.bind<Logger> { _, _ ->
-        MultiLogger(LogLevel.INFO, dir = directories.logs, fileCount = 7, deviceId = deviceIdentifier().current)
+    Container.common.register<Logger> { _, _ ->
+        MultiLogger(LogLevel.INFO, directory = directories.logs, daysToKeep = 7, deviceId = deviceIdentifier().current)
     }
-    Container.common.bind<Directories> { _, _ -> directories }
-    Container.common.bind<DeviceIdentifier> { _, _ -> deviceIdentifier() }
-    Container.common.bind<TokenSigner> { _, _ -> tokenSignerFactory.make() }
+    Container.common.register<Directories> { _, _ -> directories }
+    Container.common.register<DeviceIdentifier> { _, _ -> deviceIdentifier() }
+    Container.common.register<TokenSigner> { _, _ -> tokenSignerFactory.make() }
 }

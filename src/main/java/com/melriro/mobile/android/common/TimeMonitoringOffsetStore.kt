@@ -20,7 +20,7 @@ class TimeMonitoringOffsetStore(timeMonitor: TimeMonitor) : TimeMonitoringStore<
          * one map.
          */
         val shared: TimeMonitoringOffsetStore by lazy {
-            TimeMonitoringOffsetStore(inject())
+            TimeMonitoringOffsetStore(Container.common.inject())
         }
     }
 }

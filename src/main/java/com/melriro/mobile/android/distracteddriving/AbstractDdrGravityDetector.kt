@@ -53,7 +53,7 @@ abstract class AbstractDdrGravityDetector(recordType: Int, private val sampleRat
         job = CoroutineScope(Dispatchers.IO).launch {
             // A null flow means no gravity provider; the run branch below logs it and releases the
             // latch.
-            ProviderRegistry.gravityProvider.sensorUpdates(sampleRate)?.also { gravityUpdates ->
+            ProviderRegistry.gravityProvider.recordAtFrequency(sampleRate)?.also { gravityUpdates ->
                 startSuccessful = true
                 // Released before collect(), which suspends for the life of the stream and would
                 // otherwise hold the caller for the full timeout.
@@ -111,7 +111,7 @@ abstract class AbstractDdrGravityDetector(recordType: Int, private val sampleRat
          * Component-wise difference; the timestamp also becomes the elapsed time between the two
          * readings.
          */
-        fun minus(other: GravityData): GravityData {
+        operator fun minus(other: GravityData): GravityData {
             return GravityData().also {
                 it.timestamp = timestamp - other.timestamp
                 it.normalized[0] = normalized[0] - other.normalized[0]

@@ -29,12 +29,12 @@ class CallStateDetector : AbstractDdrReceiverDetector(841) {
 
     private val listeners: MutableList<CallStateChangedListener> = mutableListOf()
 
-    override fun getIntentFilter(): IntentFilter {
+    override val intentFilter: IntentFilter get() {
         return IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
     }
 
     override fun getRequiredPermissions(): List<DsProviderPermission> {
-        return listOf(DsProviderPermission.phoneState)
+        return listOf(DsProviderPermission.getPhoneState())
     }
 
     override fun onBroadcastReceived(context: Context, action: String, intent: Intent) {

@@ -50,7 +50,7 @@ class DistractedDrivingRecordProvider(private val context: Context) : ExternalRe
             callback?.provide(
                 ExternalRecord(
                     value.recordType,
-                    SystemTimeSource.clock.currentTimeMillis(),
+                    SystemTimeSource.instance.currentTimeMillis(),
                     value.value.toString()
                 )
             )

@@ -22,7 +22,7 @@ class InstabilityDetector() :
     if (beforePrevious != null) {
       // Nothing is recorded until a third sample arrives, because the delta spans two updates
       // rather than adjacent samples.
-      instability.add((gravityData - beforePrevious).getMagnitude() > G_THRESHOLD)
+      instability.add((gravityData - beforePrevious).magnitude > G_THRESHOLD)
       while (instability.size > SAMPLE_WINDOW) instability.removeFirst()
       // With COUNT_THRESHOLD 2, three large deltas among the last ten are needed; exactly two
       // still reads as stable.

@@ -14,7 +14,7 @@ class PhoneCallAngleDetector(callStateDetector: CallStateDetector) :
   private val recent: MutableList<Boolean>
 
   override fun onCallStateChanged(context: Context, callState: CallStateDetector.CallState) {
-    if (callState.isConnected()) {
+    if (callState.isConnected) {
       start(context)
     } else {
       stop(context)

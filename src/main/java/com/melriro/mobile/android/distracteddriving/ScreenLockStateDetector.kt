@@ -38,7 +38,7 @@ class ScreenLockStateDetector() : AbstractDdrReceiverDetector(846) {
     }
   }
 
-  override fun getIntentFilter(): IntentFilter {
+  override val intentFilter: IntentFilter get() {
     val filter = IntentFilter(Intent.ACTION_USER_PRESENT)
     filter.addAction(Intent.ACTION_SCREEN_OFF)
     return filter

@@ -29,7 +29,7 @@ class ScreenStateDetector : AbstractDdrReceiverDetector(845) {
     this.reportActiveState(action == Intent.ACTION_SCREEN_ON)
   }
 
-  override fun getIntentFilter(): IntentFilter {
+  override val intentFilter: IntentFilter get() {
     val filter = IntentFilter(Intent.ACTION_SCREEN_ON)
     filter.addAction(Intent.ACTION_SCREEN_OFF)
     return filter

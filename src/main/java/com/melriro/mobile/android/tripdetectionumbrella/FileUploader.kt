@@ -42,7 +42,7 @@ object FileUploader : Uploader {
      * Contains the Log Tag
      */
 
-    private val LOG_TAG = FileUploader::class.java.simpleName
+    internal val LOG_TAG = FileUploader::class.java.simpleName
 
 
     /**
@@ -57,7 +57,7 @@ object FileUploader : Uploader {
      */
 
     private val directories: List<File>
-        get() = listOf(Container.common.resolve<Directories>().trips, Container.common.resolve<Directories>().logs)
+        get() = listOf(Container.common.inject<Directories>().trips, Container.common.inject<Directories>().logs)
 
 
     /**
@@ -85,7 +85,7 @@ object FileUploader : Uploader {
             file.mkdir()
             // Sorting makes files move in name order; renameTo returns false without throwing, so
             // a file that cannot be moved stays in its root directory until a later call.
-            for (fileItem in getFiles(directory).sorted()) {
+            for (fileItem in directory.getFiles().sorted()) {
                 fileItem.renameTo(File(file, fileItem.name))
             }
         }
@@ -130,7 +130,7 @@ object FileUploader : Uploader {
         for (directory in getTmpDirectories()) {
             // Files are taken in sorted name order, trips directory before logs, so the worker
             // always handles the same first file until it is deleted.
-            val files: List<File> = getFiles(directory).sorted()
+            val files: List<File> = directory.getFiles().sorted()
             if (files.isNotEmpty()) return  files.first()
         }
         return null
@@ -162,7 +162,7 @@ object FileUploader : Uploader {
     @Suppress("unused")
     override fun delete() {
         for (directory in getTmpDirectories()) {
-            for (file in getFiles(directory)) {
+            for (file in directory.getFiles()) {
                 file.delete()
                 Logs.info(LOG_TAG, "Deleted file: ${file.name}")
             }
@@ -216,7 +216,7 @@ object FileUploader : Uploader {
      * @return An Integer containing the number of trips that are currently available on the upload queue.
      */
 
-    override fun getTripsToUpload(): Int = count(Container.common.resolve<Directories>().trips)
+    override fun getTripsToUpload(): Int = count(Container.common.inject<Directories>().trips)
 
 
     /**

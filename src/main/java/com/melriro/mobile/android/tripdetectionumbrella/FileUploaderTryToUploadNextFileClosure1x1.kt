@@ -7,7 +7,7 @@ internal object FileUploaderTryToUploadNextFileClosure1x1 : (Boolean) -> Unit {
     override fun invoke(shouldStartWorker: Boolean) {
         if (shouldStartWorker) {
             with (FileUploader){
-                val workRequest = uploadWorkRequest
+                val workRequest = getUploadWorkRequest()
                 // REPLACE cancels any pending or running work under the same unique name before
                 // enqueueing this request.
                 workManager?.enqueueUniqueWork(currentUploadWorkerTag,

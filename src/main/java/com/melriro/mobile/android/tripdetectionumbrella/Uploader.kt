@@ -6,13 +6,15 @@ import java.io.File
 
 interface Uploader {
 
-    var isUploadWiFiOnly: Boolean
+    fun isUploadWiFiOnly(): Boolean
+
+    fun setUploadWiFiOnly(value: Boolean)
 
     /**
      * Reading the count may throw InjectionException, so callers must handle it.
      */
-    @get:Throws(InjectionException::class)
-    val tripsToUpload: Int
+    @Throws(InjectionException::class)
+    fun getTripsToUpload(): Int
 
     /**
      * Returns the concrete FileUploader rather than this interface.

@@ -35,7 +35,7 @@ internal class ActivityBroadcastReceiver : BroadcastReceiver() {
             // This is always logged. It is only thrown when LogManager is enabled, so a broadcast
             // with no listener crashes the receiver only in that mode.
             Logs.error(LOG_TAG, TripStartMissedException().toString())
-            if (LogManager.isEnabled()) {
+            if (LogManager.enabled) {
                 throw TripStartMissedException()
             }
         }

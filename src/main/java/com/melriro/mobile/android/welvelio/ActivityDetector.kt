@@ -30,7 +30,7 @@ abstract class ActivityDetector(private val gtaCallbacks: GTACallbacks?) : Detec
      * before this detector started is not reported.
      */
     fun logCurrentSpeed(logTag: String, isStart: Boolean, activityResult: ActivityResult) {
-        val location: Location? = GeofenceProvider.getLocationUpdates().getLastLocation()
+        val location: Location? = GeofenceProvider.getLocationUpdates().lastLocation
         if (location != null && location.hasSpeed()) {
             if (location.time > startTime) {
                 Logs.debug(logTag, "Checking for ${if (isStart) "START" else "STOP"}  with activity ${activityResult.mostRecent()} and speed ${location.speed} m/s")
@@ -38,7 +38,7 @@ abstract class ActivityDetector(private val gtaCallbacks: GTACallbacks?) : Detec
         }
     }
 
-    override fun start(context: Context, timestamp: Long, params: List<Any?>) {
+    override fun start(context: Context, timestamp: Long, params: List<Any>) {
         Logs.debug(LOG_TAG, "Start activity detector")
         // This is kept so logCurrentSpeed can skip locations that predate this run.
         startTime = timestamp

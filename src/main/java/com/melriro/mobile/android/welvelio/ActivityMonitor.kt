@@ -22,7 +22,7 @@ class ActivityMonitor(val gtaCallbacks: GTACallbacks) : Monitor() {
         mMonitorCallbacks?.onMotionDetected(this, 3)
     }
 
-    override fun start(context: Context, timestamp: Long, params: List<Any?>) {
+    override fun start(context: Context, timestamp: Long, params: List<Any>) {
         Logs.debug(LOG_TAG, "Start activity monitor")
         // The receiver is enabled and the static listener is set before the background request is
         // submitted, so an early broadcast finds a listener.
@@ -38,7 +38,7 @@ class ActivityMonitor(val gtaCallbacks: GTACallbacks) : Monitor() {
                 .submit(context, "Activity background monitor")
         activityRequest = ActivityTransitionDetector.createMixedTransitionRequest(gtaCallbacks)
                 .listen(INTENT_ACTION) { result ->
-                    val now = SystemTimeSource.getClock().currentTimeMillis()
+                    val now = SystemTimeSource.instance.currentTimeMillis()
                     // If the most recent activity is already driving in a vehicle, the transition
                     // list is not scanned.
                     if (result.mostRecent()?.activityType() == DetectedActivityType.IN_VEHICLE && result.mostRecent()?.isDriving() == true) {

@@ -66,7 +66,7 @@ class ActivityTransitionDetector(private val gtaCallbacks: GTACallbacks?, var in
         }
     }
 
-    override fun start(context: Context, timestamp: Long, params: List<Any?>) {
+    override fun start(context: Context, timestamp: Long, params: List<Any>) {
         Logs.debug(LOG_TAG, "Start activity transition detector")
         activityRequest = createMixedTransitionRequest(gtaCallbacks)
                 .listen("c.i.gta.ActivityProvider") { activity -> handleTransition(activity) }

@@ -1,11 +1,12 @@
 package com.melriro.mobile.android.welvelio
 
 import android.content.Context
+import com.melriro.mobile.android.distracteddriving.DdrProvider.ProviderListener
 import androidx.annotation.VisibleForTesting
-import activityrecognition.ActivityRecognitionHub
-import activityrecognition.ActivityTransitionResponse
-import activityrecognition.ActivityUpdateRequest
-import activityrecognition.DetectedActivityType
+import activity.ActivityRecognitionHub
+import activity.ActivityResult
+import activity.ActivityUpdateRequest
+import activity.DetectedActivityType
 import app.clock.SystemTimeSource
 import app.logging2.Logs
 
@@ -21,28 +22,28 @@ class ActivityTransitionRecordProvider(private val stopContext: Context, private
 
 	override fun start(context: Context) {
 		Logs.debug(LOG_TAG, "Start activity transition provider")
-		activityRequest = ActivityRecognitionHub.request()
-			.builder()
+		activityRequest = ActivityRecognitionHub.getActivityClient()
+			.newRequest()
 			.onSuccess { gtaCallbacks?.onSuccess() }
 			.onFailure { gtaCallbacks?.onFailure(WelveLioStatus(100)) }
 
 			// Add the available activity transitions
-			.addTransitions(DetectedActivityType.IN_VEHICLE, true, true)
-			.addTransitions(DetectedActivityType.ON_BICYCLE, true, true)
-			.addTransitions(DetectedActivityType.WALKING, true, true)
+			.addTransitionWithFlags(DetectedActivityType.IN_VEHICLE, true, true)
+			.addTransitionWithFlags(DetectedActivityType.ON_BICYCLE, true, true)
+			.addTransitionWithFlags(DetectedActivityType.WALKING, true, true)
 			.addTransition(DetectedActivityType.STILL, true)
 			.addTransition(DetectedActivityType.RUNNING, true)
 
 			// Sets the activity transition receiver and action
-			.setTransitionReceiver(ACTION_ACTIVITY_TRANSITION) { activity: ActivityTransitionResponse ->
-				val systemTimeSource = SystemTimeSource.getInstance()
+			.listen(ACTION_ACTIVITY_TRANSITION) { activity: ActivityResult ->
+				val systemTimeSource = SystemTimeSource.instance
 				val nowMillis: Long = systemTimeSource.currentTimeMillis()
 				// Events are walked newest first; each becomes its own record, all stamped with
 				// the same nowMillis.
-				for (event in activity.events().asReversed()) {
+				for (event in activity.transitions().asReversed()) {
 					// Age of the transition in milliseconds, e.g. now 10000 and event at 7500
 					// gives 2500.
-					val elapsedTime = nowMillis - event.timestampMillis()
+					val elapsedTime = nowMillis - event.timestamp()
 					// Record payload is "10851,<name>,<0 for enter, 1 for exit>,<age ms>", e.g.
 					// "10851,walking,0,2500".
 					val record = StringRecord(999,
@@ -52,19 +53,19 @@ class ActivityTransitionRecordProvider(private val stopContext: Context, private
 					providerListener?.dataUpdated(record)
 				}
 			}
-			.register(context, "Activity transition provider")
+			.submit(context, "Activity transition provider")
 	}
 
 	override fun stop() {
 		Logs.debug(LOG_TAG, "Stop activity transition provider")
 		activityRequest?.let {
 			// Unregisters with stopContext, not the context passed to start().
-			it.unregister(stopContext, "Activity transition provider")
+			it.cancel(stopContext, "Activity transition provider")
 			activityRequest = null
 		}
 	}
 
-	override fun setProviderListener(listener: ProviderListener) {
+	override fun setProviderListener(listener: ProviderListener?) {
 		providerListener = listener
 	}
 

@@ -1,8 +1,8 @@
 package com.melriro.mobile.android.welvelio
 
 import android.content.Context
-import activityrecognition.ActivityRecognitionHub
-import activityrecognition.ActivityUpdateProvider
+import activity.ActivityRecognitionHub
+import app.recognition.ActivityUpdateProvider
 import app.logging2.Logs
 import com.google.android.gms.location.DetectedActivity
 import kotlinx.coroutines.CoroutineScope

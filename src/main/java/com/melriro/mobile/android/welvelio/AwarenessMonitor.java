@@ -80,7 +80,7 @@ class AwarenessMonitor extends Monitor {
                             mMonitorCallbacks.onMotionDetected(AwarenessMonitor.this, 2);
                         else {
                             log.e(new TripStartMissedException().toString());
-                            if (LogManager.INSTANCE.isEnabled()) {
+                            if (LogManager.INSTANCE.getEnabled()) {
                                 throw new TripStartMissedException();
                             }
                         }

@@ -2,11 +2,13 @@ package com.melriro.mobile.android.welvelio;
 
 import android.content.Context;
 
+import com.melriro.mobile.android.distracteddriving.DdrProvider.ProviderListener;
+
 /**
  * Tracks only the started flag and listener; subclasses that override start or stop must call
  * super to keep isStarted accurate.
  */
-abstract class BaseProvider implements Provider {
+public abstract class BaseProvider implements Provider {
     protected boolean mIsStarted;
 
     public ProviderListener mListener;

@@ -11,7 +11,7 @@ import java.util.Set;
  * Holds the user identity, the enabled telemetry events and the external provider factories for
  * trip detection.
  */
-class Configuration {
+public class Configuration {
     public final String userID, userName, UUID;
     /**
      * Static, so one value applies to every Configuration in the process.

@@ -18,8 +18,7 @@ class ConnectivityMonitor : Monitor() {
 	@VisibleForTesting
 	var DELAY_BEFORE_ADVERTISING: Long = 90 * 1000
 
-	override val intentFilterActions: Array<String>
-		get() = arrayOf("android.net.wifi.STATE_CHANGE")
+	override fun getIntentFilterActions(): Array<String> = arrayOf("android.net.wifi.STATE_CHANGE")
 
 	private fun isDisconnectionEvent(intent: Intent): Boolean {
 		if (intent.action != null) {
@@ -60,7 +59,7 @@ class ConnectivityMonitor : Monitor() {
 
 	override fun start(context: Context, timestamp: Long, params: List<Any>) {
 		var filter = IntentFilter()
-		for (action in intentFilterActions) {
+		for (action in getIntentFilterActions()) {
 			filter.addAction(action)
 		}
 		synchronized(mLock) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 /**
  * Holds at most one pending timeout; starting a new one replaces the old.
  */
-internal class CoroutineTimer(
+class CoroutineTimer(
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
     private val scope = CoroutineScope(ioDispatcher)

@@ -17,8 +17,14 @@ abstract class Detector : Timeout, DataAnalyzer, EventListener {
     /**
      * The confidence of the driving state
      */
-    open var confidence: Int = 0
-        protected set
+    private var confidence: Int = 0
+
+    open fun getConfidence(): Int = confidence
+
+    open fun setConfidence(confidence: Int) {
+        this.confidence = confidence
+    }
+
     private val ioDispatcher: CoroutineDispatcher
 
     /**
@@ -29,7 +35,7 @@ abstract class Detector : Timeout, DataAnalyzer, EventListener {
         this.ioDispatcher = ioDispatcher
     }
 
-    override fun onEventDetected(event: DriveManagerEvent?, confidence: Int) {
+    override fun onEventDetected(event: DriveManagerEvent, confidence: Int) {
         // Forwards the event with its confidence unchanged; nothing is sent when no listener is
         // set.
         this.mEventListener?.onEventDetected(event, confidence)
@@ -59,7 +65,7 @@ abstract class Detector : Timeout, DataAnalyzer, EventListener {
         mEventListener = listener
     }
 
-    override fun onEventDetected(event: DriveManagerEvent?) {
+    override fun onEventDetected(event: DriveManagerEvent) {
         this.mEventListener?.onEventDetected(event)
     }
 

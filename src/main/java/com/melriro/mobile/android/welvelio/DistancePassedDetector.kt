@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import location.LocationDependencies
+import app.location.GeofenceProvider
 import app.logging2.Logs
 
 class DistancePassedDetector(
@@ -34,14 +34,14 @@ class DistancePassedDetector(
         initialLocation = null
     }
 
-    override fun start(context: Context, timestamp: Long, params: List<*>) {
+    override fun start(context: Context, timestamp: Long, params: List<Any>) {
 
         Logs.debug(LOG_TAG, "Start distance passed detector with $minimumDistance, $minimumRadiusDistance, $detectorMode")
         // Clears the distance left from an earlier run so that each start counts from zero.
         reset()
 
         locationJob = scope.value.launch {
-            LocationDependencies.locationUpdates.subscribeToLocationUpdates(context)?.collect { rawLocation ->
+            GeofenceProvider.getLocationUpdates().subscribeToLocationUpdates(context)?.collect { rawLocation ->
                 val point = SpeedSpoofer.guessSpeedIfMissing(lastPoint, rawLocation)
                 // Points at or below 1 m/s add no distance and do not set the initial location,
                 // but still become lastPoint, so the next moving point measures from a stationary
@@ -52,7 +52,7 @@ class DistancePassedDetector(
                     if (!radiusDistancePassed) {
                         if (initialLocation == null) {
                             initialLocation = point
-                        } else if (point.distanceTo(initialLocation) > minimumRadiusDistance) {
+                        } else if (point.distanceTo(initialLocation!!) > minimumRadiusDistance) {
                             radiusDistancePassed = true
                             Logs.debug(LOG_TAG, "Radius passed")
                         }

@@ -100,7 +100,7 @@ class DriveManager  (
                 this.tripEndDetectionInterface.stop()
                 this.tripValidationInterface.stop()
                 // Uses System.currentTimeMillis() while the rest state uses
-                // SystemTimeSource.clock.
+                // SystemTimeSource.instance.
                 this.motionManager.stop(mContext, System.currentTimeMillis())
                 if (mInternalTripCallbacks != null) {
                     mInternalTripCallbacks!!.tripStopped(false)
@@ -118,7 +118,7 @@ class DriveManager  (
                 // check or drive.
                 this.motionManager.start(
                     mContext,
-                    SystemTimeSource.clock.currentTimeMillis()
+                    SystemTimeSource.instance.currentTimeMillis()
                 )
             }
 
@@ -204,7 +204,7 @@ class DriveManager  (
         }
     }
 
-    override fun onEventDetected(event: DriveManagerEvent?, param: Int) {
+    override fun onEventDetected(event: DriveManagerEvent, param: Int) {
         this.receivedEvent(event, param)
     }
 
@@ -290,7 +290,7 @@ class DriveManager  (
         this.onEntry(newState, *params)
     }
 
-    override fun onEventDetected(event: DriveManagerEvent?) {
+    override fun onEventDetected(event: DriveManagerEvent) {
         // Events without a value are handled as param 0, which the wakeUp branch treats as no wait
         // time to log.
         this.receivedEvent(event, 0)

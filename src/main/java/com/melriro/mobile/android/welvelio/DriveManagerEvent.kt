@@ -7,7 +7,7 @@ import androidx.annotation.VisibleForTesting
  * log of these events.
  */
 @VisibleForTesting(otherwise = VisibleForTesting.PACKAGE_PRIVATE)
-internal enum class DriveManagerEvent {
+enum class DriveManagerEvent {
     wakeUp,
     driving,
     notDriving,

@@ -2,7 +2,7 @@ package com.melriro.mobile.android.welvelio
 
 import androidx.annotation.VisibleForTesting
 
-internal abstract class DrivingDetector : Detector() {
+abstract class DrivingDetector : Detector() {
     protected val drivingListeners: MutableList<DrivingListener> = mutableListOf()
 
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)

@@ -3,6 +3,6 @@ package com.melriro.mobile.android.welvelio
 /**
  * The callback carries no state, so implementations must query the detector for the new value.
  */
-internal interface DrivingListener {
+interface DrivingListener {
     fun onDrivingStateChanged()
 }

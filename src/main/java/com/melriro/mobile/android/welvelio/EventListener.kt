@@ -6,7 +6,7 @@ import androidx.annotation.VisibleForTesting
  * The second overload adds an integer message code to the event.
  */
 @VisibleForTesting(otherwise = VisibleForTesting.PACKAGE_PRIVATE)
-internal interface EventListener {
+interface EventListener {
     fun onEventDetected(event: DriveManagerEvent)
 
     fun onEventDetected(event: DriveManagerEvent, msg: Int)

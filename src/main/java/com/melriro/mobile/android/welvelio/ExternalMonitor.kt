@@ -2,7 +2,7 @@ package com.melriro.mobile.android.welvelio
 
 import android.content.Context
 
-internal abstract class ExternalMonitor : Monitor() {
+abstract class ExternalMonitor : Monitor() {
 
     /**
      * Called with a Context before the monitor is used; the returned Status reports whether setup

@@ -6,7 +6,7 @@ import java.util.Date
 /**
  * Defaults give a record type of -1, the creation time in epoch milliseconds and an empty payload.
  */
-internal class ExternalRecord(
+class ExternalRecord(
     override val recordType: Int = -1,
     override val timestamp: Long = Date().time,
     override val payload: String = ""

@@ -1,6 +1,6 @@
 package com.melriro.mobile.android.welvelio
 
-internal interface GTACallbacks {
+interface GTACallbacks {
     fun onSuccess()
     fun onFailure(result: WelveLioStatus)
 }

@@ -94,7 +94,7 @@ class GTAManager @Deprecated("") constructor(configuration: Configuration, callb
     private fun updateTripStatus() {
         synchronized(mLock) {
             if (driveManager != null) {
-                if (driveManager!!.isTripStarted) {
+                if (driveManager!!.isTripStarted()) {
                     if (mTripRecorder != null) {
                         if (mTripRecorder!!.recordingTrip != null) {
                             if (mTripLifeCycleClient != null) {
@@ -108,7 +108,7 @@ class GTAManager @Deprecated("") constructor(configuration: Configuration, callb
     }
 
     fun isTripStartedAndConfirmed(): Boolean {
-        return driveManager != null && driveManager!!.isTripStarted
+        return driveManager != null && driveManager!!.isTripStarted()
     }
 
     /**
@@ -198,7 +198,7 @@ class GTAManager @Deprecated("") constructor(configuration: Configuration, callb
         }
 
         // One combined failure with code 1000 lists every missing permission collected above.
-        if (permissions.size > 0) {
+        if (permissions.size() > 0) {
             Logs.error(LOG_TAG, "DriveManager not fully initialized, missing permission(s): $permissions")
             log.e("DriveManager not fully initialized, missing permission(s): $permissions")
             callbacks.onFailure(
@@ -382,7 +382,7 @@ class GTAManager @Deprecated("") constructor(configuration: Configuration, callb
             driveManager?.stop()
             driveManager = null
             // Close out the current trip
-            mTripRecorder?.stop(SystemTimeSource.getClock().currentTimeMillis())
+            mTripRecorder?.stop(SystemTimeSource.instance.currentTimeMillis())
             mTripRecorder = null
         }
     }
@@ -397,7 +397,7 @@ class GTAManager @Deprecated("") constructor(configuration: Configuration, callb
      */
     @WorkerThread
     override fun recordingStarted() {
-        val now = SystemTimeSource.getClock().currentTimeMillis()
+        val now = SystemTimeSource.instance.currentTimeMillis()
         log.i("TRIP| trip recording start with timestamp $now")
         synchronized(mLock) {
             if (mContext != null) {
@@ -419,7 +419,7 @@ class GTAManager @Deprecated("") constructor(configuration: Configuration, callb
         if (mNotificationFactory != null) {
             synchronized(mLock) {
                 if (mTripLifeCycleClient != null && mTripRecorder != null) {
-                    mTripRecorder?.setForegroundNotification(mNotificationFactory?.tripStartedNotification)
+                    mTripRecorder?.setForegroundNotification(mNotificationFactory?.getTripStartedNotification())
                 } else {
                     log.i("TripStarted called with mTripRecorder == null, *tripStopped must have been called before?*")
                 }
@@ -433,7 +433,7 @@ class GTAManager @Deprecated("") constructor(configuration: Configuration, callb
      * receive the trip.
      */
     override fun tripStopped(confirmedTrip: Boolean) {
-        val now = SystemTimeSource.getClock().currentTimeMillis()
+        val now = SystemTimeSource.instance.currentTimeMillis()
         log.i("TRIP| Trip stopped with timestamp " + now)
         val trip: Trip?
         synchronized(mLock) {

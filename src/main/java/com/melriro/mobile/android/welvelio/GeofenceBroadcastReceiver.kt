@@ -16,9 +16,9 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
         // The callback is set by GeofenceMonitor.start and cleared by stop, so a null here means
         // the broadcast arrived while no monitor was running.
         if (geofenceCallback != null) {
-            val result = GeofenceProvider.getGeofenceService().parseResult(intent)
+            val result = GeofenceProvider.getGeofenceService().parseIntent(intent)
             // Broadcasts that carry an error are ignored.
-            if (!result.hasError()) {
+            if (!result.hasError) {
                 Logs.info(LOG_TAG, "Received activity broadcast " + intent.action + ": " + result)
                 geofenceCallback?.accept(result)
             } else {
@@ -27,7 +27,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
         } else {
             // No callback is registered, so a trip start may have been missed.
             Logs.error(LOG_TAG, TripStartMissedException().toString())
-            if (LogManager.isEnabled)
+            if (LogManager.enabled)
                 // The throw happens only when logging is enabled; otherwise the missed start is
                 // just logged and the broadcast is dropped.
                 throw TripStartMissedException()

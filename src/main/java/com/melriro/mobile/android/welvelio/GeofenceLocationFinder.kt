@@ -10,7 +10,7 @@ import android.os.Build
 import androidx.annotation.VisibleForTesting
 import app.clock.SystemTimeSource
 import app.location.GeofenceProvider
-import location.LocationProvider
+import app.location.LocationUpdates
 import app.location.SavedLocation
 import app.logging2.Logs
 import kotlinx.coroutines.CoroutineScope
@@ -72,7 +72,7 @@ class GeofenceLocationFinder : BroadcastReceiver()  {
                 // 5 * 60 * 1000 = 300000 ms (five minutes) later and can wake the device.
                 alarmManager.set(
                     AlarmManager.ELAPSED_REALTIME_WAKEUP,
-                    SystemTimeSource.getClock().elapsedRealtime() + 5 * 60 * 1000,
+                    SystemTimeSource.instance.elapsedRealtime() + 5 * 60 * 1000,
                     pIntent
                 )
             } else {
@@ -82,13 +82,13 @@ class GeofenceLocationFinder : BroadcastReceiver()  {
                 ImsPreferences.putString(
                     context,
                     GEOFENCE_LOCATION_PREF,
-                    SavedLocation.fromLocation(lastLocation).toJson2()
+                    SavedLocation.fromLocation(lastLocation).toJson()
                 )
                 // The fixed id means each new geofence at the current location uses the same id as
                 // the previous one.
                 GeofenceMonitor.createGeofenceRequest(callbacks)
                     .addGeofence(LAST_UPDATED_LOCATION_ID, lastLocation, initialRadius, false)
-                    .withLogging(context, "Geofence")
+                    .start(context, "Geofence")
             }
         }
 
@@ -100,8 +100,8 @@ class GeofenceLocationFinder : BroadcastReceiver()  {
          * @param callbacks - notified about the result of adding the geofence
          */
         internal fun setGeofenceAtCurrentLocation(context: Context, initialRadius: Float, callbacks: GTACallbacks?) {
-            val geofenceLocationProvider: LocationProvider = GeofenceProvider.getLocationUpdates()
-            val lastLocation = geofenceLocationProvider.getLastLocation()
+            val geofenceLocationProvider: LocationUpdates = GeofenceProvider.getLocationUpdates()
+            val lastLocation = geofenceLocationProvider.lastLocation
             if (lastLocation != null) {
                 handleLastLocation(context, lastLocation, initialRadius, callbacks)
             } else {

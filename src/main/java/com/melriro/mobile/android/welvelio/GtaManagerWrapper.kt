@@ -16,11 +16,11 @@ interface GtaManagerWrapper : TripController {
         tripDataCallback: Callback<ByteArray>
     )
 
-    var tripStatusCallback: Callback<Status>
+    var tripStatusCallback: Callback<Status>?
 
     fun disable(context: Context)
 
-    fun isEnabled(): Boolean
+    val isEnabled: Boolean
 
     fun addMonitor(externalMonitor: ExternalMonitor)
 }

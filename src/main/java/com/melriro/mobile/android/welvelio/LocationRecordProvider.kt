@@ -36,9 +36,7 @@ class LocationRecordProvider : RecordObserver {
         // The upstream flow starts when the first collector arrives and stops when the last
         // leaves; with replay 0 a late subscriber only sees records emitted after it joins.
         return flow {
-            val updates = LocationUpdates.subscribeToLocationUpdates(
-                GeofenceProvider.getLocationUpdates(), context
-            )
+            val updates = GeofenceProvider.getLocationUpdates().subscribeToLocationUpdates(context)
             // The previous location is passed so a missing speed can be estimated from it; a null
             // updates flow ends the flow without emitting anything.
             updates?.collect { val location = SpeedSpoofer.guessSpeedIfMissing(previousLocation, it)
@@ -65,7 +63,7 @@ class LocationRecordProvider : RecordObserver {
      *  - gps_data.accuracy.horizontal
      */
     class LocationRecord(val location: Location,
-                         override val timestamp: Long = SystemTimeSource.clock.currentTimeMillis(),
+                         override val timestamp: Long = SystemTimeSource.instance.currentTimeMillis(),
                          override val recordType: Int = 131) : TelemetryRecord {
 
         /**

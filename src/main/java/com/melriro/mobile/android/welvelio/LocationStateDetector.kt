@@ -43,7 +43,7 @@ class LocationStateDetector : Detector() {
                 // and sends no event.
                 if (locMgr.isProviderEnabled(LocationManager.GPS_PROVIDER) == false && mEventListener != null) {
                     Logs.error(LOG_TAG, "GPS provider is no longer available, stopping trip")
-                    mEventListener!!.onEventDetected(DriveManagerEvent.notDriving, confidence = 100)
+                    mEventListener!!.onEventDetected(DriveManagerEvent.notDriving, 100)
                 }
             }
         }
@@ -67,11 +67,7 @@ class LocationStateDetector : Detector() {
     /**
      * Always reports 100 whatever value is assigned through the setter.
      */
-    override var confidence: Int
-        get() = 100
-        protected set(value) {
-            super.confidence = value
-        }
+    override fun getConfidence(): Int = 100
 
     override fun isDriving(): Boolean {
         return isGPSEnabled

@@ -49,8 +49,8 @@ object LocationUtility {
             // Enter transition is requested as well as exit, so the geofence fires right away when
             // the device is already inside the 20 m radius.
             GeofenceMonitor.createGeofenceRequest(null)
-                .addGeofence(TEST_GEOFENCE_ID, it, PARKING_GEOFENCE_RADIUS, exitTransition = true, enterTransition = true)
-                .withLogging(context, "Test geofence '$TEST_GEOFENCE_ID'")
+                .addGeofence(TEST_GEOFENCE_ID, it, PARKING_GEOFENCE_RADIUS, isEnter = true, triggerImmediately = true)
+                .start(context, "Test geofence '$TEST_GEOFENCE_ID'")
         }
     }
 
@@ -86,8 +86,8 @@ object LocationUtility {
             // Only the exit transition is requested, so the event fires when the device leaves the
             // 20 m parking radius.
             GeofenceMonitor.createGeofenceRequest(null)
-                .addGeofence(PARKING_GEOFENCE_ID, it, PARKING_GEOFENCE_RADIUS, exitTransition = true)
-                .withLogging(context, "Parking geofence '$PARKING_GEOFENCE_ID'")
+                .addGeofence(PARKING_GEOFENCE_ID, it, PARKING_GEOFENCE_RADIUS, isEnter = false)
+                .start(context, "Parking geofence '$PARKING_GEOFENCE_ID'")
         }
     }
 

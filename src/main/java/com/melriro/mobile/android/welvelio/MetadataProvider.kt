@@ -24,7 +24,7 @@ class MetadataProvider(providers: List<Provider>): BaseProvider() {
         val record = StringRecord(
             recordType = 10852,
             payload = "1.0.0-alpha1,3.10.0,release-publish,$providerList",
-            timestamp = SystemTimeSource.clock.currentTimeMillis())
+            timestamp = SystemTimeSource.instance.currentTimeMillis())
         // Emitted once per start; calling start again sends a duplicate record.
         mListener.dataUpdated(record)
     }

@@ -94,7 +94,7 @@ class SpeedDetector(@State private var mInitialState: Int, timeToLive: Long) : D
         ) {
             // Refreshed on every driving average, not just on the state change, so isDriving stays
             // true while driving speeds keep arriving.
-            setLastDrivingSpeedEventTime(SystemTimeSource.getClock().currentTimeMillis())
+            setLastDrivingSpeedEventTime(SystemTimeSource.instance.currentTimeMillis())
             if (state == SPEED_MODE_NOT_DRIVING) {
                 state = SPEED_MODE_DRIVING
                 Logs.debug(LOG_TAG, "Speed threshold passed, report DRIVING")
@@ -113,9 +113,9 @@ class SpeedDetector(@State private var mInitialState: Int, timeToLive: Long) : D
     /**
      * Driving only while in driving state and the last driving speed event is not older than timeToLive
      */
-    override val isDriving: Boolean
-        get() = (state == SPEED_MODE_DRIVING
-                && mLastDrivingSpeedEventTime + timeToLive > SystemTimeSource.getClock()
+    override fun isDriving(): Boolean =
+        (state == SPEED_MODE_DRIVING
+                && mLastDrivingSpeedEventTime + timeToLive > SystemTimeSource.instance
             .currentTimeMillis())
 
     override fun onTimeout(event: DriveManagerEvent) {
@@ -177,13 +177,13 @@ class SpeedDetector(@State private var mInitialState: Int, timeToLive: Long) : D
         mLastDrivingSpeedEventTime = time
     }
 
-    override fun start(context: Context, timestamp: Long, params: List<*>) {
+    override fun start(context: Context, timestamp: Long, params: List<Any>) {
         Logs.debug(LOG_TAG, "Start speed detector")
         // Each start begins from the configured initial state, not whatever state the previous run
         // ended in.
         state = mInitialState
         startLocationProvider(context)
-        mLastUpdatedTime = SystemTimeSource.getClock().currentTimeMillis()
+        mLastUpdatedTime = SystemTimeSource.instance.currentTimeMillis()
         startTimer(DELAY_MILLIS)
     }
 
@@ -219,6 +219,16 @@ class SpeedDetector(@State private var mInitialState: Int, timeToLive: Long) : D
         const val MINIMUM_SPEED = 6.0f
         protected const val SPEED_QUEUE_MAX_SIZE = 10
         protected const val DELAY_MILLIS: Long = 160000
+
+        /**
+         * 100 for a driving speed seen just now, falling linearly to 0 once it is ttl old; 0 when
+         * none has been seen.
+         */
+        private fun getConfidenceForSpeedTimeStamp(timestamp: Long, ttl: Long): Int {
+            if (timestamp <= 0 || ttl <= 0) return 0
+            val age = (SystemTimeSource.instance.currentTimeMillis() - timestamp).coerceAtLeast(0)
+            return if (age >= ttl) 0 else (100 * (ttl - age) / ttl).toInt()
+        }
     }
 
     init {

@@ -46,14 +46,14 @@ class SpeedProvider : BaseProvider() {
             ShortDoubleArrayRecord(
                 DoubleArray(1) { location.speed.toDouble() * 3.6 },
                 13,
-                SystemTimeSource.getClock().currentTimeMillis()
+                SystemTimeSource.instance.currentTimeMillis()
             )
         } else {
             // speed unknown
             ShortDoubleArrayRecord(
                 doubleArrayOf(-3.6),
                 13,
-                SystemTimeSource.getClock().currentTimeMillis()
+                SystemTimeSource.instance.currentTimeMillis()
             )
         }
         mListener.dataUpdated(record)

@@ -2,8 +2,8 @@ package com.melriro.mobile.android.welvelio
 
 import android.content.Context
 import androidx.annotation.VisibleForTesting
-import activityrecognition.ActivityResult
-import activityrecognition.DetectedActivityType
+import activity.ActivityResult
+import activity.DetectedActivityType
 import app.logging2.Logs
 
 /**

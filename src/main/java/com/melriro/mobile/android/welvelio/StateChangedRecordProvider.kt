@@ -3,7 +3,7 @@ package com.melriro.mobile.android.welvelio
 import app.clock.SystemTimeSource
 import java.util.Locale
 
-internal class StateChangedRecordProvider : BaseProvider() {
+class StateChangedRecordProvider : BaseProvider() {
 
     /**
      * Creates a StringRecord describing a state change
@@ -14,8 +14,8 @@ internal class StateChangedRecordProvider : BaseProvider() {
      */
     private fun stateChangedInfo(oldState: DriveManager.State,newState:DriveManager.State): StringRecord {
         // Locale.ROOT keeps the upper-casing stable across device locales, e.g. "IDLE:DRIVING".
-        val state =String.format("%s:%s",oldState.toString().toUpperCase(Locale.ROOT), newState.toString().toUpperCase(Locale.ROOT))
-        val timestamp = SystemTimeSource.clock.currentTimeMillis()
+        val state =String.format("%s:%s",oldState.toString().uppercase(Locale.ROOT), newState.toString().uppercase(Locale.ROOT))
+        val timestamp = SystemTimeSource.instance.currentTimeMillis()
         // 10855 identifies state-change records.
         return StringRecord(10855, state, timestamp)
     }

@@ -2,8 +2,8 @@ package com.melriro.mobile.android.welvelio
 
 import android.content.Context
 import androidx.annotation.VisibleForTesting
-import activityrecognition.ActivityResult
-import activityrecognition.DetectedActivityType
+import activity.ActivityResult
+import activity.DetectedActivityType
 import app.clock.SystemTimeSource
 import app.location.GeofenceProvider
 import app.logging2.Logs
@@ -44,7 +44,7 @@ public class StopActivityDetector(callbacks: GTACallbacks) : ActivityDetector(ca
                     // Repeated STILL readings 90 seconds apart add 1 * (1 + 3) = 4 each.
                     consecutiveNonDrivingActivities += weightedIncreaseBasedOnTime(
                         1,
-                        SystemTimeSource.clock.currentTimeMillis() - lastActivityTime,
+                        SystemTimeSource.instance.currentTimeMillis() - lastActivityTime,
                         activity,
                         lastActivity
                     )
@@ -58,7 +58,7 @@ public class StopActivityDetector(callbacks: GTACallbacks) : ActivityDetector(ca
                     // weighting.
                     consecutiveNonDrivingActivities += weightedIncreaseBasedOnTime(
                         WALKING_EVENT_WEIGHT,
-                        SystemTimeSource.clock.currentTimeMillis() - lastActivityTime,
+                        SystemTimeSource.instance.currentTimeMillis() - lastActivityTime,
                         activity,
                         lastActivity
                     )
@@ -78,7 +78,7 @@ public class StopActivityDetector(callbacks: GTACallbacks) : ActivityDetector(ca
 
             // Reported again on every further result while the count stays at 24 or more.
             if (consecutiveNonDrivingActivities >= EVENT_GOAL) {
-                val deviceLocation = GeofenceProvider.locationUpdates.lastLocation()
+                val deviceLocation = GeofenceProvider.getLocationUpdates().lastLocation
                 if (deviceLocation != null) {
                     Logs.debug(
                         LOG_TAG,"Activity detector detector STOP at ${deviceLocation.latitude}, ${deviceLocation.longitude}"

@@ -17,7 +17,7 @@ import java.security.GeneralSecurityException
  */
 internal class ThreadedTripEncrypter(private val messageEncrypter: MessageEncrypter) : TripEncrypter {
     override fun encrypt(trip: Trip, callback: ResultCallback<ByteArray>) {
-        val container = Container.getWelveLio()
+        val container = Container.welveLio
         val context = container.inject<Context>()
         val handler = Handler(context.mainLooper)
         // A fresh thread per call; the Handler was built on the main looper first so the callback

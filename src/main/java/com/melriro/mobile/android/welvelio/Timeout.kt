@@ -42,7 +42,7 @@ abstract class Timeout(private val ioDispatcher: CoroutineDispatcher = Dispatche
         }
         // Set after the timer is created, so for a moment a very short timer could fire before
         // this is recorded.
-        nextTimeoutTime = SystemTimeSource.clock.currentTimeMillis() + delay
+        nextTimeoutTime = SystemTimeSource.instance.currentTimeMillis() + delay
     }
 
     /**

@@ -18,7 +18,7 @@ import app.permissions.TelemetryRecord;
  * Collects a trip's telemetry records and keeps running distance, radius and start/end time as
  * records are added.
  */
-class Trip {
+public class Trip {
     private static final Logger log = LogKt.getLog();
 
     private final Object mLock = new Object();

@@ -3,7 +3,7 @@ package com.melriro.mobile.android.welvelio;
 /**
  * Hooks invoked when a trip starts and stops.
  */
-interface TripDebugger {
+public interface TripDebugger {
 
     public void startTrip();
 

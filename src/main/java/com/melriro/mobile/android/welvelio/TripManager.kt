@@ -3,8 +3,7 @@ package com.melriro.mobile.android.welvelio
 import android.annotation.SuppressLint
 import android.content.Context
 import app.clock.SystemTimeSource
-import logging.logDebug
-import logging.logErrorWithThrowable
+import app.logging2.Logs
 import com.melriro.mobile.android.common.Callback
 import com.melriro.mobile.android.common.Container
 import com.melriro.mobile.android.common.DeviceIdentifier
@@ -118,18 +117,18 @@ class TripManager(
     /**
      * Starts a trip if trip detection is enabled and no trip has been started yet.
      */
-    override fun startTrip(context: Context, timestamp: Long, mode: String) {
+    override fun startTrip(context: Context, timestamp: Long, mode: String?) {
         if (isEnabled) {
             // A missing driveManager counts as "not startable", so no trip is started rather than
             // risking a second one.
-            if (gtaManager.driveManager?.isTripStarted?.not() ?: false) {
+            if (gtaManager.driveManager?.isTripStarted()?.not() ?: false) {
                 // timestamp and mode are not passed on to GTAManager.
                 gtaManager.startTrip()
             }
         }
     }
 
-    override fun stopTrip(context: Context, timestamp: Long, mode: String) {
+    override fun stopTrip(context: Context, timestamp: Long, mode: String?) {
         // timestamp and mode are not passed on to GTAManager.
         gtaManager.stopTrip()
     }
@@ -142,7 +141,7 @@ class TripManager(
     }
 
     private inner class TripCallbacks: GTAManager.TripLifeCycleCallbacks {
-        override fun tripStopped(trip: Trip?) {
+        override fun tripStopped(trip: Trip) {
             log.i("trip received.")
 
             if (trip == null) {
@@ -237,12 +236,12 @@ class TripManager(
                         // The folder is created just before writing, so a configured folder need
                         // not exist beforehand.
                         this@apply.mkdirs()
-                        logDebug(LOG_TAG, "Save local trip file ${it.path}")
+                        Logs.debug(LOG_TAG, "Save local trip file ${it.path}")
                         it.writeText(csv)
                     }
 
                     // One week in milliseconds.
-                    val olderThan = SystemTimeSource.clock.run {
+                    val olderThan = SystemTimeSource.instance.run {
                         // 7 × 24 × 60 × 60 × 1000 = 604800000.
                         currentTimeMillis() - 604800000L
                     }
@@ -253,7 +252,7 @@ class TripManager(
                         it.lastModified() < olderThan
                     }?.forEach(File::delete)
                 } catch (e: Exception) {
-                    logErrorWithThrowable(LOG_TAG, "Save local trip file", e)
+                    Logs.errorWithThrowable(LOG_TAG, "Save local trip file", e)
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.melriro.mobile.android.welvelio
 
 import android.content.Context
+import com.melriro.mobile.android.distracteddriving.DdrProvider.ProviderListener
 import app.clock.SystemTimeSource
 import app.logging2.Logs
 import app.permissions.RecordObserver
@@ -69,7 +70,7 @@ class TripRecorder @JvmOverloads constructor(
     }
 
     fun generateTripId(): String {
-        val ts = SystemTimeSource.clock().currentTimeMillis()
+        val ts = SystemTimeSource.instance.currentTimeMillis()
         val uuid = mConfiguration.uuid
         // For example, uuid "abc" at 1700000000000 ms gives "abc_1700000000000_3.csv".
         return String.format(Locale.US, "%s_%d_%s.csv", uuid, ts, SDK_VERSION)

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
 import com.melriro.mobile.android.common.Logger;
+import com.melriro.mobile.android.distracteddriving.DdrProvider.ProviderListener;
 
 import java.util.ArrayList;
 
@@ -20,7 +21,7 @@ import app.permissions.TelemetryRecord;
 /**
  * Wraps TripRecorder and binds TripRecorderService so recording can run as a foreground service.
  */
-class TripRecorderManager implements ProviderListener {
+public class TripRecorderManager implements ProviderListener {
     private Logger log = LogKt.getLog();
     private final Context mContext;
     private Notification mForegroundNotification;

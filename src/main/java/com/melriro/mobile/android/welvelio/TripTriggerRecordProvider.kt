@@ -13,6 +13,6 @@ class TripTriggerRecordProvider : BaseProvider() {
         val confidenceStr = confidence ?: "und"
         // Payload is "<monitor class simple name>:<confidence>", e.g. "SpeedMonitor:80".
         val payload = String.format("%s:%s", monitor.javaClass.simpleName, confidenceStr)
-        return StringRecord(10856, payload, SystemTimeSource.clock().currentTimeMillis())
+        return StringRecord(10856, payload, SystemTimeSource.instance.currentTimeMillis())
     }
 }

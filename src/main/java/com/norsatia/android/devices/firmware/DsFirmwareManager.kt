@@ -29,7 +29,7 @@ object DsFirmwareManager {
         for (checker in checkers.values) {
             Logs.debug(TAG, "Checking ${checker.storeName} firmware")
             when (val fetchVersionResult = checker.initialize(context)) {
-                is DsResult.Success -> {
+                is DsResult.Success<*> -> {
                     // We only care about later versions
                     val firmwareVersion = fetchVersionResult.value.toString()
                     val currentVersion = checker.storeVersion ?: ""

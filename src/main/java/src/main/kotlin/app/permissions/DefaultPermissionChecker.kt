@@ -1,7 +1,7 @@
 package app.permissions
 
 import android.content.Context
-import app.checker.PermissionCheckerImpl
+import app.permission3.LegacyPermissionChecker
 
 /**
  * Singleton permission checker that delegates all calls to its [delegate]
@@ -11,7 +11,7 @@ object DefaultPermissionChecker : PermissionChecker2 {
      * Every call is forwarded here. Replacing this one field changes the behaviour for every
      * caller of the singleton.
      */
-    private var delegate: PermissionChecker2 = PermissionCheckerImpl()
+    private var delegate: PermissionChecker2 = LegacyPermissionChecker()
 
     override fun isGranted(context: Context, permissions: List<DsProviderPermission>): Boolean {
         return delegate.isGranted(context, permissions)

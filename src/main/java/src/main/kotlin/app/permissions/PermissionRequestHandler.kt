@@ -12,7 +12,7 @@ interface PermissionRequestHandler<T> {
     /**
      * Consumer of the data parsed by [PermissionRequestHandler.parseResult]
      */
-    interface ResultConsumer<T> {
+    fun interface ResultConsumer<T> {
         /**
          * Consumes the data after successfully parse the data
          *
@@ -24,7 +24,7 @@ interface PermissionRequestHandler<T> {
     /**
      * A callback to notify successful call for permissions
      */
-    interface SuccessCallback {
+    fun interface SuccessCallback {
         /**
          * Called when the permissions have been successfully granted
          */
@@ -34,7 +34,7 @@ interface PermissionRequestHandler<T> {
     /**
      * A callback to notify unsuccessful call for permissions
      */
-    interface FailureCallback {
+    fun interface FailureCallback {
         /**
          * Called when a permission request fails
          *

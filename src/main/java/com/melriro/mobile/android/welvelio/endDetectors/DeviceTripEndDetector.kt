@@ -15,7 +15,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import devices.DsDevice
+import app.scan.ScanResultJson as DsDevice
 import devices.DsDeviceManager
 import scanning.DeviceScanListener
 
@@ -45,10 +45,10 @@ class DeviceTripEndDetector(private val mSpeedDetector: SpeedDetector,
 
     override fun onScanFinished(status: DsResult) {
         // The trip ends when no device was discovered and the device is not driving
-        if (!deviceDiscovered && !mSpeedDetector.isDriving) {
+        if (!deviceDiscovered && !mSpeedDetector.isDriving()) {
             onTripEnded()
         } else { // Device discovered or driving: scan again
-            Logs.debug(LOG_TAG, "Device discovered= $deviceDiscovered && driving speed= ${mSpeedDetector.isDriving}")
+            Logs.debug(LOG_TAG, "Device discovered= $deviceDiscovered && driving speed= ${mSpeedDetector.isDriving()}")
             // Restarting schedules another scan after SCAN_INTERVAL, so the detector loops until
             // the trip ends or stop is called.
             startForegroundDetection()

@@ -81,7 +81,7 @@ class PhoneOnlyTripEndDetector(
     }
 
     init {
-        setMEventListener(eventListener)
+        setEventListener(eventListener)
     }
 
     override fun onTripEnded() {
@@ -138,7 +138,7 @@ class PhoneOnlyTripEndDetector(
      */
     override fun start(context: Context): Status {
         // One timestamp is shared by all the detectors so they begin from the same instant.
-        val currentTimeMillis = SystemTimeSource.clock.currentTimeMillis()
+        val currentTimeMillis = SystemTimeSource.instance.currentTimeMillis()
         Logs.debug(LOG_TAG, "Start PhoneOnlyTripEndDetector")
 
         // Register the listener on the location state detector.
@@ -152,7 +152,7 @@ class PhoneOnlyTripEndDetector(
         mSpeedDetector.setInitialState(1)
         // Marks the start as the last driving-speed moment, so the speed detector measures from
         // the trip-end start rather than from an older value.
-        mSpeedDetector.setLastDrivingSpeedEventTime(SystemTimeSource.clock.currentTimeMillis())
+        mSpeedDetector.setLastDrivingSpeedEventTime(SystemTimeSource.instance.currentTimeMillis())
 
         // Start detectors.
         mActivityDetector.start(context, currentTimeMillis, emptyList())

@@ -17,10 +17,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-import devices.DsDevice
+import app.scan.ScanResultJson as DsDevice
 import devices.DsDeviceManager
 
-import scanning.DsScanCallback
+import scanning.DeviceScanListener
 
 import app.result.DsResult
 
@@ -33,7 +33,7 @@ class DeviceTripValidator(
     private val mTripCallbackListener: TripValidatorCallbackListener,
     private val mContext: Context,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
-): TripValidator(mTripCallbackListener), DsScanCallback {
+): TripValidator(mTripCallbackListener), DeviceScanListener {
 
     companion object {
         /**
@@ -55,17 +55,17 @@ class DeviceTripValidator(
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     internal var coroutineScope: CoroutineScope = CoroutineScope(ioDispatcher)
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
-    internal var dsDeviceManager: DsDeviceManager = DsDeviceManager.EMPTY
+    internal var dsDeviceManager: DsDeviceManager = DsDeviceManager
 
     /**
      * Marks the device as found, stops scanning and validates the trip
      * @param device the device updated
      */
-    fun onDeviceUpdated(device: DsDevice?) {
+    override fun onDeviceUpdated(device: DsDevice?) {
         // The flag is set before scanning stops, so any onScanFinished that follows returns early
         // and does not start another scan.
         deviceDiscovered = true
-        dsDeviceManager.stopScanning(mContext, this)
+        dsDeviceManager.stopScan(mContext, this)
         onTripValidated()
     }
 
@@ -127,7 +127,7 @@ class DeviceTripValidator(
 
         // The device list is read once, when the attempt is scheduled, not when the scan actually
         // runs.
-        val deviceTypes = dsDeviceManager.devices
+        val deviceTypes = dsDeviceManager.registeredDevices()
 
         //Scan for devices once the scan interval has passed
         job = coroutineScope.launch {
@@ -137,7 +137,7 @@ class DeviceTripValidator(
             // up an attempt.
             retries++
             Logs.debug(LOG_TAG, "Attempt $retries to find the device")
-            dsDeviceManager.scanForDevices(mContext, deviceTypes, DETECTION_TIMEOUT, this@DeviceTripValidator)
+            dsDeviceManager.startScan(mContext, deviceTypes, DETECTION_TIMEOUT, this@DeviceTripValidator)
         }
     }
 

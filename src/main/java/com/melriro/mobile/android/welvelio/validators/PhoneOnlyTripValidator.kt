@@ -107,7 +107,7 @@ internal class PhoneOnlyTripValidator(
     override fun start(context: Context): Status {
         // start detectors
         Log.d(LOG_TAG, "Start PhoneOnlyTripValidator")
-        val timeStampNow = SystemTimeSource.clock.currentTimeMillis()
+        val timeStampNow = SystemTimeSource.instance.currentTimeMillis()
         startTimer(TIME_OUT)
         mSpeedDetector.setInitialState(0)
         mSpeedDetector.start(context, timeStampNow)
