@@ -6,7 +6,7 @@ import event.Event
 
 internal class NoOpWriter : ElementWriter<Event> {
 
-    override fun write(writer: EventMetadataHandler, element: Event): Boolean {
+    override fun write(writer: EventMetadataHandler?, element: Event): Boolean {
         // Every event is reported as not written.
         return false
     }

@@ -1,7 +1,7 @@
 package app.tracing.listener
 
-import http.ReportProvider
-import http.Request
+import okhttp3.Request
+import okhttp3.Response
 import io.opentracing.Span
 
 /**
@@ -11,7 +11,7 @@ interface RequestCompletionListener {
     fun onRequestCompleted(
         request: Request,
         span: Span,
-        response: ReportProvider?,
+        response: Response?,
         throwable: Throwable?
     )
 }
