@@ -14,7 +14,7 @@ internal class SerializingWriter(
 ) : ElementWriter<Event> {
 
     @WorkerThread
-    override fun write(writer: EventMetadataHandler, element: Event): Boolean {
+    override fun write(writer: EventMetadataHandler?, element: Event): Boolean {
         // Serialization runs outside the lock; a null result means nothing is written and false is
         // returned.
         val serializedEvent = SerializationUtils.serializeToByteArray(serializer, element, internalLogger)
@@ -22,7 +22,7 @@ internal class SerializingWriter(
 
         // Only the hand-off to the handler is serialized across threads.
         return synchronized(this) {
-            writer.handleEvent(serializedEvent, null)
+            writer?.handleEvent(serializedEvent, null) ?: false
         }
     }
 }
