@@ -1,5 +1,5 @@
 package com.melriro.mobile.android.common
 
-interface Factory<T> {
+fun interface Factory<T> {
     fun make(): T
 }
