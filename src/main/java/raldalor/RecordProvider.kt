@@ -17,8 +17,8 @@ abstract class RecordProvider {
     protected val scope = lazy { CoroutineScope(Dispatchers.IO) }
 
     /**
-     * Integer division: frequency 1 with rate 1 gives modulo 1. The collected events are kept in
-     * localEvents and nothing is emitted downstream.
+     * Integer division: frequency 1 with rate 1 gives modulo 1. Events are emitted in batches of
+     * modulo events.
      */
     protected fun shareAtFrequency(sensorEventFlow: SharedFlow<SensorEvent>, frequency: Int = 1): SharedFlow<List<SensorEvent>> {
         return flow<List<SensorEvent>> {
@@ -27,6 +27,10 @@ abstract class RecordProvider {
 
             sensorEventFlow.collect {
                 localEvents.add(it)
+                if (localEvents.size >= modulo) {
+                    emit(localEvents.toList())
+                    localEvents.clear()
+                }
             }
         }.shareIn(scope.value, SharingStarted.WhileSubscribed())
     }

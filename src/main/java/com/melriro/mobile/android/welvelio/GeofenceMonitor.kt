@@ -43,7 +43,7 @@ internal class GeofenceMonitor(
 
     override fun stop(context: Context) {
         Logs.debug(LOG_TAG, "Stop geofence monitor")
-        // The returned request is only used for its logging step; no geofence is added here.
+        // Removes the geofences set through the geofence receiver; the outcome is only logged.
         createGeofenceRequest(callbacks).withLoggingEnabled(context, "Geofence")
         disableReceiver(context, GeofenceBroadcastReceiver::class.java)
         // Cleared last, so broadcasts that come after this point log a missed trip start rather

@@ -46,8 +46,8 @@ object LocationUtility {
         val location: Location? = GeofenceProvider.getLocationUpdates().lastLocation
         location?.let {
             Logs.debug(LOG_TAG, "Set immediate geofence at lat=" + it.latitude + ", lon=" + it.longitude)
-            // Enter transition is requested as well as exit, so the geofence fires right away when
-            // the device is already inside the 20 m radius.
+            // The enter transition with an immediate initial trigger makes the geofence fire right
+            // away when the device is already inside the 20 m radius.
             GeofenceMonitor.createGeofenceRequest(null)
                 .addGeofence(TEST_GEOFENCE_ID, it, PARKING_GEOFENCE_RADIUS, isEnter = true, triggerImmediately = true)
                 .start(context, "Test geofence '$TEST_GEOFENCE_ID'")

@@ -1,18 +1,19 @@
 package app.tracing
 
-import a3.a as Span
+import app.logging.LogWriter
+import logs.LogEntry as Span
 
 /**
  * Writer that accepts spans and drops them all, so nothing is encoded or stored.
  */
-internal class NoOpSpanWriter : j3.b {
+internal class NoOpSpanWriter : LogWriter {
     override fun start() {
     }
 
-    override fun a(traces: List<Span>?) {
+    override fun write(traces: List<Span>?) {
     }
 
-    override fun h() {
+    override fun flush() {
     }
 
     override fun close() {
