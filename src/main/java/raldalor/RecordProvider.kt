@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.shareIn
 
 abstract class RecordProvider {
-    abstract val providerId: String
+    abstract fun getProviderId(): String
     private var rate = 1
     protected val scope = lazy { CoroutineScope(Dispatchers.IO) }
 
     /**
-     * Integer division: frequency 1 with rate 1 gives modulo 1. The collected events are kept in
-     * localEvents and nothing is emitted downstream.
+     * Integer division: frequency 1 with rate 1 gives modulo 1. Events are emitted in batches of
+     * modulo events.
      */
     protected fun shareAtFrequency(sensorEventFlow: SharedFlow<SensorEvent>, frequency: Int = 1): SharedFlow<List<SensorEvent>> {
         return flow<List<SensorEvent>> {
@@ -27,6 +27,10 @@ abstract class RecordProvider {
 
             sensorEventFlow.collect {
                 localEvents.add(it)
+                if (localEvents.size >= modulo) {
+                    emit(localEvents.toList())
+                    localEvents.clear()
+                }
             }
         }.shareIn(scope.value, SharingStarted.WhileSubscribed())
     }
@@ -67,14 +71,14 @@ abstract class RecordProvider {
         }.toString()
 
         // The timestamp is taken when the record is built, not from the events.
-        val timestamp = SystemTimeSource.getClock().currentTimeMillis()
+        val timestamp = SystemTimeSource.instance.currentTimeMillis()
         return SensorRecord(recordType, timestamp, recordData)
     }
 
     /**
      * toString gives "type,timestamp,payload", the same comma separator used inside the payload.
      */
-    data class SensorRecord(override val recordType: Int, override val timestamp: Long, override val payload: String?) : TelemetryRecord {
+    data class SensorRecord(override val recordType: Int, override val timestamp: Long, override val payload: String) : TelemetryRecord {
         override fun toString(): String {
             return "$recordType$fieldSeparator$timestamp$fieldSeparator$payload"
         }

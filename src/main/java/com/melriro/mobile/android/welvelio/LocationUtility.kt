@@ -46,11 +46,11 @@ object LocationUtility {
         val location: Location? = GeofenceProvider.getLocationUpdates().lastLocation
         location?.let {
             Logs.debug(LOG_TAG, "Set immediate geofence at lat=" + it.latitude + ", lon=" + it.longitude)
-            // Enter transition is requested as well as exit, so the geofence fires right away when
-            // the device is already inside the 20 m radius.
+            // The enter transition with an immediate initial trigger makes the geofence fire right
+            // away when the device is already inside the 20 m radius.
             GeofenceMonitor.createGeofenceRequest(null)
-                .addGeofence(TEST_GEOFENCE_ID, it, PARKING_GEOFENCE_RADIUS, exitTransition = true, enterTransition = true)
-                .withLogging(context, "Test geofence '$TEST_GEOFENCE_ID'")
+                .addGeofence(TEST_GEOFENCE_ID, it, PARKING_GEOFENCE_RADIUS, isEnter = true, triggerImmediately = true)
+                .start(context, "Test geofence '$TEST_GEOFENCE_ID'")
         }
     }
 
@@ -86,8 +86,8 @@ object LocationUtility {
             // Only the exit transition is requested, so the event fires when the device leaves the
             // 20 m parking radius.
             GeofenceMonitor.createGeofenceRequest(null)
-                .addGeofence(PARKING_GEOFENCE_ID, it, PARKING_GEOFENCE_RADIUS, exitTransition = true)
-                .withLogging(context, "Parking geofence '$PARKING_GEOFENCE_ID'")
+                .addGeofence(PARKING_GEOFENCE_ID, it, PARKING_GEOFENCE_RADIUS, isEnter = false)
+                .start(context, "Parking geofence '$PARKING_GEOFENCE_ID'")
         }
     }
 
