@@ -6,7 +6,6 @@ import com.melriro.mobile.android.common.EndpointResolver
 import com.melriro.mobile.android.common.TimeOffsetStore
 import com.melriro.mobile.android.common.TokenResolver
 import com.melriro.mobile.android.common.common
-import com.melriro.mobile.android.common.inject
 import com.melriro.mobile.android.gateway.gatewaydetails.GatewayDetailsResolver
 import com.melriro.mobile.android.gateway.gatewaydetails.TokenOffsettingGatewayDetailsResolver
 import android.net.ConnectivityManager
@@ -20,7 +19,7 @@ private val _gateway: Container = Container(Container.common).apply {
     // inject must build the same key.
     injections[GatewayDetailsResolver::class.java.let {
         it.canonicalName ?: it.toString()
-    }] = { c: Container, _: List<Any> ->
+    }] = { c: Container, _: List<Any?> ->
         TokenOffsettingGatewayDetailsResolver(
             tokenResolver = c.inject<TokenResolver>(),
             multiplexer = c.inject<EndpointResolver>(),

@@ -7,7 +7,6 @@ import com.melriro.mobile.android.common.NetworkException
 import com.melriro.mobile.android.common.RequestManager
 import com.melriro.mobile.android.common.Result
 import com.melriro.mobile.android.common.ResultCallback
-import com.melriro.mobile.android.common.inject
 import com.melriro.mobile.android.gateway.gatewaydetails.GatewayDetailsResolver
 
 class HeartbeatSender(

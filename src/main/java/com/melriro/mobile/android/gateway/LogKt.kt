@@ -4,7 +4,6 @@ package com.melriro.mobile.android.gateway
 
 import com.melriro.mobile.android.common.Container
 import com.melriro.mobile.android.common.Logger
-import com.melriro.mobile.android.common.inject
 
 /**
  * Resolved on first use, so loading this file does not touch the container.

@@ -9,7 +9,7 @@ import com.melriro.mobile.android.common.ResultCallback
 import java.net.URL
 import org.json.JSONObject
 
-class CachedUserIdentifier(
+internal class CachedUserIdentifier(
     val requestManager: RequestManager,
     val userIDStore: UserIDStore
 ) : UserIdentifier {

@@ -13,17 +13,17 @@ private val _portal = Container(Container.common).also { container ->
     // A new identifier on each resolve, but all share the one store, so cached IDs are shared.
     container.register<UserIdentifier> { c, _ ->
         CachedUserIdentifier(
-            requestManager = c.resolve(),
-            userIDStore = c.resolve()
+            requestManager = c.inject(),
+            userIDStore = c.inject()
         )
     }
     container.register<PortalDetailsResolver> { c, _ ->
         TokenOffsettingPortalDetailsResolver(
-            tokenResolver = c.resolve(),
-            endpointResolver = c.resolve(),
-            connectivityManager = c.resolve(),
-            userIdentifier = c.resolve(),
-            timeOffsetStore = c.resolve()
+            tokenResolver = c.inject(),
+            endpointResolver = c.inject(),
+            connectivityManager = c.inject(),
+            userIdentifier = c.inject(),
+            offsetStore = c.inject()
         )
     }
 }

@@ -7,5 +7,5 @@ import com.melriro.mobile.android.common.Logger
  * Resolved on first use, so a Logger must be resolvable from the portal container then.
  */
 val log: Logger by lazy {
-    Container.portal.resolve()
+    Container.portal.inject()
 }

@@ -72,7 +72,7 @@ abstract class SerializableService(
         // One handle is returned to the caller while its child changes from the details lookup to
         // the HTTP call, so cancelling it reaches whichever step is running.
         val request = NestedRequest()
-        request.setChildRequest(portalDetailsResolver.resolve(identity, ResultCallback { result ->
+        request.childRequest = (portalDetailsResolver.resolve(identity, ResultCallback { result ->
             if (request.cancelled) { return@ResultCallback }
             // A null value is a failed lookup; the resolver's own error is passed on, or
             // NetworkException.UNKNOWN if it gave none.
@@ -105,7 +105,7 @@ abstract class SerializableService(
 
             // Replacing the child here means a cancel after this point stops the HTTP call rather
             // than the finished details lookup.
-            request.setChildRequest(
+            request.childRequest = (
                 getResult(method, url, headers, urlComposer.body, ResultCallback { it1 ->
                 if (isDebug || LogManager.enabled) {
                     Logs.debug(LOG_TAG, "Result: $it1")

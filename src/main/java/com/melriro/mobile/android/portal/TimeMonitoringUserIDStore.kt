@@ -17,7 +17,7 @@ internal class TimeMonitoringUserIDStore(timeMonitor: TimeMonitor) :
         val shared: TimeMonitoringUserIDStore by lazy {
             // Built on first access only, with the TimeMonitor taken from Container.portal; that
             // container must be set up before shared is first read.
-            TimeMonitoringUserIDStore(Container.portal.resolve())
+            TimeMonitoringUserIDStore(Container.portal.inject())
         }
     }
 }

@@ -12,7 +12,7 @@ interface URLComposer {
      * The path resolves relative to apiURL, and a set query follows a "?", e.g.
      * "trips/u1?limit=5".
      */
-    fun convert(portalDetails: PortalDetails): URL {
+    fun convert(portalDetails: PortalDetails): URL? {
         val query = query?.let { "?$it" } ?: ""
         return URL(
             portalDetails.apiURL,

@@ -8,5 +8,5 @@ import com.melriro.mobile.android.common.Identity
 internal interface UserIDStore {
     fun get(key: Identity): String?
 
-    fun set(key: Identity, value: String)
+    fun set(key: Identity, value: String?)
 }

@@ -3,9 +3,9 @@ package com.melriro.mobile.android.portal.alert
 class AlertComposer (val alert: Alert):
     AlertRequestComposer(target = alert.target) {
 
-    override fun getQuery(): String {
+    override val query: String get() {
         // The target prefix always comes first; when the target is null the query starts with "&".
-        val query = super.getQuery() + "&"
+        val query = super.query + "&"
         return when (alert) {
             is Alert.Acceleration ->
                 query + "eventAlertAcceleration=${alert.severity.level}"

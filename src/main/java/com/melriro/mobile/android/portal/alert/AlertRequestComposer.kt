@@ -3,7 +3,7 @@ package com.melriro.mobile.android.portal.alert
 import com.melriro.mobile.android.portal.URLComposer
 
 open class AlertRequestComposer (val target: Alert.Target?) : URLComposer {
-    override fun getQuery() =
+    override val query get() =
         when(target?.type) {
             // DRIVER targets are sent with type "user".
             Alert.Target.Type.DRIVER ->

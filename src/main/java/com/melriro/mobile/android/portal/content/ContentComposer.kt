@@ -14,7 +14,7 @@ internal class ContentComposer internal constructor(
     override fun createPath(userID: String) =
         "system/i18nContent/$contextKey"
 
-    override fun getHeaders(): Map<String, String> =
+    override val headers: Map<String, String> get() =
         if (languageTags != null)
             /**
              * Passes the caller's tags through unchanged, e.g. "en-CA,fr-CA"; with null no header

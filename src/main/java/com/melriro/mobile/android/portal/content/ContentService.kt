@@ -12,7 +12,7 @@ import com.melriro.mobile.android.common.RequestManager
 import com.melriro.mobile.android.common.ResultCallback
 import com.melriro.mobile.android.portal.PortalDetailsResolver
 import com.melriro.mobile.android.portal.SerializableService
-import com.melriro.mobile.android.portal.getPortal
+import com.melriro.mobile.android.portal.portal
 
 import kotlin.Throws
 
@@ -61,7 +61,7 @@ class ContentService(
         private fun <T> resolve(type: Class<T>): T {
             // Injected factories receive the portal container even when the binding is found in a
             // parent, so lookups stay scoped to the portal.
-            val container = Container.getPortal()
+            val container = Container.portal
             val key = type.canonicalName ?: type.toString()
             var bindingContainer: Container? = container
             var cls: T

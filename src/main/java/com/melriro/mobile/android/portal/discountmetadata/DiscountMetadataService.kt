@@ -23,8 +23,8 @@ class DiscountMetadataService(
     @Throws(InjectionException::class)
     constructor(identity: Identity):
             this(identity,
-                    Container.portal.resolve<PortalDetailsResolver>() ?: throw InjectionException.UNDEFINED,
-                    Container.portal.resolve<RequestManager>() ?: throw InjectionException.UNDEFINED)
+                    Container.portal.inject<PortalDetailsResolver>() ?: throw InjectionException.UNDEFINED,
+                    Container.portal.inject<RequestManager>() ?: throw InjectionException.UNDEFINED)
 
     fun fetch(callback: ResultCallback<DiscountMetadata>): Request = getResource(DiscountMetadataComposer(),
         { DiscountMetadata(it) },

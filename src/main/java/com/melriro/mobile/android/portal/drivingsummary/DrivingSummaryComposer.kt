@@ -24,7 +24,7 @@ internal class DrivingSummaryComposer(
      */
     override fun createPath(userID: String) = "users/$userID/drivingSummary"
 
-    override fun getQuery() = (
+    override val query get() = (
             expansions.joinToString(separator = "?") {
                 when (it) {
                     // This when must cover every Expansion constant, so adding a constant fails to

@@ -8,7 +8,7 @@ import com.melriro.mobile.android.common.RequestManager
 import com.melriro.mobile.android.common.ResultCallback
 import com.melriro.mobile.android.portal.PortalDetailsResolver
 import com.melriro.mobile.android.portal.SerializableService
-import com.melriro.mobile.android.portal.getPortal
+import com.melriro.mobile.android.portal.portal
 
 /**
  * Service for driving summary.
@@ -51,8 +51,8 @@ class DrivingSummaryService(
             callback: ResultCallback<DrivingSummary>
     ): Request {
         return getResource(
-                composer = DrivingSummaryComposer(filters, expansions),
-                transformer = { DrivingSummary(it) },
+                urlComposer = DrivingSummaryComposer(filters, expansions),
+                serializer = { DrivingSummary(it) },
                 callback = callback
         )
     }
@@ -69,8 +69,8 @@ class DrivingSummaryService(
         // The aggregate resource is requested at version "v3". Each response map is turned into a
         // DrivingSummaryAggregate before the callback receives it.
         return getResource(
-                composer = DrivingSummaryComposer(filters, expansions),
-                transformer = { DrivingSummaryAggregate(it) },
+                urlComposer = DrivingSummaryComposer(filters, expansions),
+                serializer = { DrivingSummaryAggregate(it) },
                 callback = callback,
                 version = "v3"
         )
@@ -85,7 +85,7 @@ class DrivingSummaryService(
         private fun <T : Any> resolve(type: Class<T>): T {
             // Every injection factory found during the walk is invoked with the portal container
             // itself, not with the ancestor that holds it.
-            val container = Container.getPortal()
+            val container = Container.portal
             // Injections are keyed by canonical name. A type without one, such as an anonymous or
             // local class, falls back to toString().
             val key = type.canonicalName ?: type.toString()

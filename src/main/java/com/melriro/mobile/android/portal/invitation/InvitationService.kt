@@ -209,7 +209,7 @@ class InvitationService (
     /**
      * Cancel an invitation.
      */
-    fun cancelInvitation(invitation:Invitation ,callback:(ResultCallback<Any>)): Request {
+    fun cancelInvitation(invitation:Invitation ,callback:(ResultCallback<Any?>)): Request {
         // Identifies the invitation by its id together with the primary driver's user id. A null
         // primaryDriver passes a null driver id.
         val composer =
@@ -237,7 +237,7 @@ class InvitationService (
     /**
      * Remove Driver from an Account
      */
-    fun removeDriverFromAccount(userId: String, accountId: String, callback: (ResultCallback<Any>)): Request {
+    fun removeDriverFromAccount(userId: String, accountId: String, callback: (ResultCallback<Any?>)): Request {
         // Uses the same DELETE composer type as cancelInvitation, but keys on accountId instead of
         // invitationId.
         val composer =
@@ -253,7 +253,7 @@ class InvitationService (
     /**
      * Remove Driver from a Vehicle
      */
-    fun removeDriverFromVehicle(userId: String, vehicleId: String, callback: (ResultCallback<Any>)): Request {
+    fun removeDriverFromVehicle(userId: String, vehicleId: String, callback: (ResultCallback<Any?>)): Request {
         // Same DELETE type again, keyed on vehicleId. The composer's fields decide which removal
         // the request targets.
         val composer =

@@ -6,7 +6,7 @@ class EULAComposer(private val consentValue: String) : URLComposer {
 
     override fun createPath(userID: String) = "users/$userID/eula"
 
-    override fun getQuery(): String {
+    override val query: String get() {
         // The consent value is inserted as given, with no URL encoding.
         return "acceptedTerms=$consentValue"
     }

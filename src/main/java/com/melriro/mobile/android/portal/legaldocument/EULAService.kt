@@ -24,7 +24,7 @@ class EULAService(
      * failure.
      */
     fun submitEULAConsent(consentValue: String, callback: ResultCallback<Unit>): Request =
-        post(composer = EULAComposer(consentValue), serialization = {}, callback = callback)
+        post(urlComposer = EULAComposer(consentValue), serializer = {}, callback = callback)
 
     companion object {
         private fun resolvePortalDetailsResolver(): PortalDetailsResolver =

@@ -7,11 +7,11 @@ class LocationComposer : URLComposer {
     /**
      * Never assigned, so no query is ever sent with the request.
      */
-    private var query: String? = null
+    private var queryValue: String? = null
 
     override fun createPath(userID: String) = "users/$userID/lastKnownLocation"
 
-    override fun getQuery(): String? {
-        return query
+    override val query: String? get() {
+        return queryValue
     }
 }

@@ -21,8 +21,8 @@ class LocationService(
 
     fun fetchLastKnownLocation(callback: ResultCallback<Location>): Request =
         getResource(
-        composer = LocationComposer(),
-        serialization = { Location(it) },
+        urlComposer = LocationComposer(),
+        serializer = { Location(it) },
         callback = callback)
 
 

@@ -31,7 +31,7 @@ class PushNotificationService(identity: Identity, private val deviceIdentifier: 
     // region Initializers
 
     @Throws(InjectionException::class)
-    constructor(identity: Identity) : this(identity, Container.portal.resolve(), Container.portal.resolve(), Container.portal.resolve())
+    constructor(identity: Identity) : this(identity, Container.portal.inject(), Container.portal.inject(), Container.portal.inject())
 
     // endregion
 }

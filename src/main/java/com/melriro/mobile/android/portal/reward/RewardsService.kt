@@ -28,7 +28,7 @@ class RewardsService(identity: Identity, portalDetailsResolver: PortalDetailsRes
     // region initializers
 
     @Throws(InjectionException::class)
-    constructor(identity: Identity) : this(identity, Container.portal.resolve(), Container.portal.resolve())
+    constructor(identity: Identity) : this(identity, Container.portal.inject(), Container.portal.inject())
 
     // endregion
 }

@@ -81,7 +81,7 @@ class ScoringAverage(map: Map<String, *>) : Serializable {
     }
 
     @SerializerProperty("tripScoringAverage", required = true)
-    var tripScoringAverage : TripScoringAverage = TripScoringAverage(mapOf())
+    var tripScoringAverage : TripScoringAverage = TripScoringAverage(mapOf<String, Any?>())
         private set
 
 
@@ -109,7 +109,7 @@ class ScoringAverage(map: Map<String, *>) : Serializable {
         print(map)
         // A non-Map value gives the empty defaults: NaN scores and a date of 0.
         map["tripScoringAverage"]?.let {
-            tripScoringAverage = TripScoringAverage(it as? Map<String, *> ?: mapOf())
+            tripScoringAverage = TripScoringAverage(it as? Map<String, *> ?: mapOf<String, Any?>())
         }
     }
 }

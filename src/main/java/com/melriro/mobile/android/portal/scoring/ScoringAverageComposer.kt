@@ -13,7 +13,7 @@ class ScoringAverageComposer(private val mQuery: String): URLComposer {
         MONTH("MONTH");
     }
 
-    override fun getQuery(): String = mQuery
+    override val query: String get() = mQuery
 
     override fun createPath(userID: String): String {
         return "users/$userID/averageScores"

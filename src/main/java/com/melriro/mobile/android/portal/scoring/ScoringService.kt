@@ -8,7 +8,7 @@ import com.melriro.mobile.android.common.RequestManager
 import com.melriro.mobile.android.common.ResultCallback
 import com.melriro.mobile.android.portal.PortalDetailsResolver
 import com.melriro.mobile.android.portal.SerializableService
-import com.melriro.mobile.android.portal.getPortal
+import com.melriro.mobile.android.portal.portal
 import java.util.Calendar
 
 /**
@@ -102,7 +102,7 @@ class ScoringService(identity: Identity, portalDetailsResolver: PortalDetailsRes
  */
 private inline fun resolvePortalDetailsResolver():PortalDetailsResolver{
 
-    val portal:Container = getPortal(Container)
+    val portal:Container = Container.portal
     var scope:Container? = portal
 
     val param:Array<Any> = arrayOf()
@@ -115,7 +115,7 @@ private inline fun resolvePortalDetailsResolver():PortalDetailsResolver{
 
         // A key that is missing, or an injection returning another type, moves the search to the
         // parent scope.
-        val injection:((Container, List<Any>) -> Any)? = scope.injections[key]
+        val injection:((Container, List<Any?>) -> Any?)? = scope.injections[key]
 
         // injections are always invoked with the root portal container
         val module:PortalDetailsResolver? = injection?.invoke(portal,param.asList()) as? PortalDetailsResolver ?: null
@@ -135,7 +135,7 @@ private inline fun resolvePortalDetailsResolver():PortalDetailsResolver{
  */
 private inline fun resolveRequestManager():RequestManager{
 
-    val portal:Container = getPortal(Container)
+    val portal:Container = Container.portal
     var scope:Container? = portal
 
     val param:Array<Any> = arrayOf()
@@ -148,7 +148,7 @@ private inline fun resolveRequestManager():RequestManager{
             throw InjectionException.UNDEFINED
         }
 
-        val injection:((Container, List<Any>) -> Any)? = scope.injections[key]
+        val injection:((Container, List<Any?>) -> Any?)? = scope.injections[key]
 
         // injections are always invoked with the root portal container
         val module:RequestManager? = injection?.invoke(portal,param.asList()) as? RequestManager ?: null

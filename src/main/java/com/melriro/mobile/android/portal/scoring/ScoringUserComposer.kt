@@ -21,7 +21,7 @@ class ScoringUserComposer(private val startDate:Long, private val endDate:Long):
     /**
      * Only the day is sent, so any time of day in startDate and endDate is dropped.
      */
-    override fun getQuery():String
+    override val query:String get()
         = "startDate=${getTimeString(startDate)}&endDate=${getTimeString(endDate)}"
 
 

@@ -5,13 +5,13 @@ import com.melriro.mobile.android.portal.URLComposer
 class ScoringVehicleComposer(private val vehicleID:String, private val vehicleTripsLimit:Int, private val shouldExpandScore:Boolean):URLComposer{
 
     /**
-     * The query is built into the path here, so getQuery stays empty.
+     * The query is built into the path here, so query stays empty.
      */
     override fun createPath(userID: String):String
         = "vehicles/$vehicleID/trips?limit=$vehicleTripsLimit&user=$userID${if(shouldExpandScore) "&expand=scores" else ""}"
 
 
-    override fun getQuery():String
+    override val query:String get()
         = ""
 
 

@@ -14,8 +14,8 @@ import kotlin.reflect.KClass
 @Retention(AnnotationRetention.RUNTIME)
 annotation class SerializerProperty(
 
-    val required: Boolean = false,
     val value: String = "",
+    val required: Boolean = false,
     val transformer: KClass<out Transformer> = DefaultTransformer::class
 
 )

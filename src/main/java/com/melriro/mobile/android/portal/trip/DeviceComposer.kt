@@ -13,7 +13,7 @@ class DeviceComposer private constructor(
   val activationMode: DeviceService.ActivationMode? = null
 ) : URLComposer {
 
-  override fun getQuery(): String? {
+  override val query: String? get() {
     return when (this.requestType) {
       // The ACTIVATE factory always passes a mode; the else branch covers a null mode and returns
       // no query.

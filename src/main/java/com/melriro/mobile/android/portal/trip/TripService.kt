@@ -10,7 +10,7 @@ import com.melriro.mobile.android.common.Result
 import com.melriro.mobile.android.common.ResultCallback
 import com.melriro.mobile.android.portal.PortalDetailsResolver
 import com.melriro.mobile.android.portal.SerializableService
-import com.melriro.mobile.android.portal.getPortal
+import com.melriro.mobile.android.portal.portal
 import com.melriro.mobile.android.portal.scoring.ScoringVehicleComposer
 import com.melriro.mobile.android.portal.user.User
 
@@ -344,7 +344,7 @@ class TripService(
         private inline fun <reified T : Any> resolve(): T {
             // The search always starts at the portal container, not at any container tied to the
             // identity.
-            val container = Container.getPortal()
+            val container = Container.portal
             // No constructor arguments are ever passed to factories resolved this way.
             val arguments =  listOf<Any?>()
             var key: String = T::class.java.canonicalName ?: T::class.java.toString()

@@ -23,7 +23,7 @@ import org.json.JSONObject
  * the SerializerProperty keys do not drive parsing here and must be kept in step with init by
  * hand.
  */
-internal class User(map: Map<String, Any?>) {
+class User(map: Map<String, Any?>) {
 
     enum class DriverType {
         WEEKEND_DRIVER,
@@ -281,7 +281,7 @@ internal class User(map: Map<String, Any?>) {
     internal val externalReferenceID: String?
 
 
-    constructor(json: String) : this(toMap(JSONObject(json)))
+    constructor(json: String) : this(JSONObject(json).toMap())
 
     /**
      * Missing or wrongly typed optional keys become null through as?, while a missing or

@@ -115,7 +115,7 @@ class Vehicle(map: Map<String, Any?>) : Comparable<Vehicle> {
      * contain valid JSON matching the expectations of the [Vehicle] properties.
      * @param json A [String] containing Vehicle JSON
      */
-    constructor(json: String): this(toMap(JSONObject(json)))
+    constructor(json: String): this(JSONObject(json).toMap())
 
     /**
      * Creates an instance passing in the Vehicle properties as a [Map]. The [Map] top-level keys
@@ -157,7 +157,7 @@ class Vehicle(map: Map<String, Any?>) : Comparable<Vehicle> {
             // is this a Map or a JSONObject?
             val userRolesMap = when(usersMap) {
                 is Map<*,*> -> usersMap as Map<String,Any?>
-                is JSONObject -> toMap(usersMap)
+                is JSONObject -> usersMap.toMap()
                 else -> null
             }
 

@@ -8,7 +8,7 @@ import com.melriro.mobile.android.common.RequestManager
 import com.melriro.mobile.android.common.ResultCallback
 import com.melriro.mobile.android.portal.PortalDetailsResolver
 import com.melriro.mobile.android.portal.SerializableService
-import com.melriro.mobile.android.portal.getPortal
+import com.melriro.mobile.android.portal.portal
 import kotlin.jvm.JvmOverloads
 
 /**
@@ -143,7 +143,7 @@ class VehicleService(
         private fun <T: Any> findInjected(type: Class<T>): T {
             // The search starts at the portal container and walks up through each parent, so a
             // binding closer to the portal takes priority over one in an ancestor.
-            val portal = Container.getPortal()
+            val portal = Container.portal
             // Injections are keyed by canonical name; local and anonymous classes have none, so
             // their string form is used as the key instead.
             val name = type.canonicalName ?: "$type"
