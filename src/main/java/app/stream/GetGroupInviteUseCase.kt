@@ -32,7 +32,7 @@ class GetGroupInviteUseCase(
                 // Empty becomes a failure, so collectors never get a success without data.
                 val mapped: Result<String> = when (value) {
                     is ApiResult.Success -> Result.success(value.data)
-                    is ApiResult.Failure -> Result.failure(value.error)
+                    is ApiResult.Failure -> Result.failure(value.exception)
                     is ApiResult.Empty -> Result.failure(IllegalDataStateException)
                 }
                 // Emits on the caller's collector in the same order the source produced values.
