@@ -1,5 +1,6 @@
 package app.repository
 
+import app.cyrano.api.ProfileService
 import app.result2.ApiResult
 import com.cyrano.core.data.model.dto.insurance.connect.InsuranceLoginRequest
 import com.cyrano.core.data.model.dto.profile.GetUserProfileResponse
@@ -8,10 +9,9 @@ import com.cyrano.core.data.network.HttpBaseResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import settings.UserSettingsDataSource
 
 abstract class AppRepositoryImpl(
-    private val userSettingsDataSource: UserSettingsDataSource
+    private val userSettingsDataSource: ProfileService
 ) {
 
     /** Runs for every successful result passed through [handleResponse]. */
@@ -24,7 +24,7 @@ abstract class AppRepositoryImpl(
         // an empty result means the login went through; remember the user name
         if (result is ApiResult.Empty) {
             // The username is saved only on Empty; Success and Failure are not stored.
-            userSettingsDataSource.saveUsername(request.username)
+            userSettingsDataSource.updateUserName(request.username)
         }
         result
     }
@@ -38,16 +38,16 @@ abstract class AppRepositoryImpl(
                     // A Success without a user becomes Failure(IllegalStateException); user data
                     // is saved before emitting.
                     result.data.user?.let { user ->
-                        userSettingsDataSource.saveUserData(user)
+                        userSettingsDataSource.saveProfile(user)
                         // The public profile is saved only when present; the user data is saved
                         // either way.
                         result.data.user.publicProfile?.let { publicProfile ->
-                            userSettingsDataSource.savePublicProfile(publicProfile)
+                            userSettingsDataSource.updatePublicProfile(publicProfile)
                         }
                         emit(ApiResult.Success(result.data))
                     } ?: emit(ApiResult.Failure(IllegalStateException()))
                 }
-                is ApiResult.Failure -> emit(ApiResult.Failure(result.error))
+                is ApiResult.Failure -> emit(ApiResult.Failure(result.exception))
                 // Empty carries no profile, so it is reported as a failure.
                 ApiResult.Empty -> emit(ApiResult.Failure(IllegalDataStateException))
             }

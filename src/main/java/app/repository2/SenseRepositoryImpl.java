@@ -75,8 +75,8 @@ public class SenseRepositoryImpl implements SenseRepository {
     public void clearTripData() {
         // Deletes via the user settings and user profile DAOs; badge and settings tables are left
         // untouched here.
-        database.getUserSettingsDao().deleteAll();
-        database.getUserProfileDao().deleteAll();
+        database.userSettingsDao().deleteAll();
+        database.userProfileDao().deleteAll();
     }
 
     @Override
@@ -84,8 +84,8 @@ public class SenseRepositoryImpl implements SenseRepository {
         // The badge category DAO returns the badges with relations, and the badge DAO returns the
         // categories; the two lists are built independently, so an empty table yields an empty
         // list rather than an error.
-        List<BadgeWithRelations> badgeWithRelations = database.getBadgeCategoryDao().getAll();
-        List<BadgeCategoryEntity> badgeCategoryEntities = database.getBadgeDao().getAll();
+        List<BadgeWithRelations> badgeWithRelations = database.badgeCategoryDao().getBadgesWithRelations();
+        List<BadgeCategoryEntity> badgeCategoryEntities = database.badgeDao().getAll();
 
         List<Badge> badges = new ArrayList<>();
         for (BadgeWithRelations b : badgeWithRelations) {
@@ -107,8 +107,8 @@ public class SenseRepositoryImpl implements SenseRepository {
     public void clearBadges() {
         // Clears badges and tiers only; categories stay, so a later saveBadges inserts them
         // alongside existing rows.
-        database.getBadgeDao().deleteAll();
-        database.getBadgeTierDao().deleteAll();
+        database.badgeCategoryDao().deleteAll();
+        database.badgeTierDao().deleteAll();
     }
 
     @Override
@@ -134,8 +134,8 @@ public class SenseRepositoryImpl implements SenseRepository {
 
         // Badges and their tiers go in a single DAO call, then categories in a second call, so a
         // failure between them can leave badges saved without categories.
-        this.database.getBadgeCategoryDao().insertAll(badgeEntities, tierEntities);
-        this.database.getBadgeDao().insertAll(categoryEntities);
+        this.database.badgeCategoryDao().replaceBadges(badgeEntities, tierEntities);
+        this.database.badgeDao().insertAll(categoryEntities);
     }
 
     /* --- UserSettings --- */
@@ -144,7 +144,7 @@ public class SenseRepositoryImpl implements SenseRepository {
     public Single<List<UserSettings>> loadUserSettings() {
         // Settings are read through the last-shown-tier DAO; the mapping runs after the query on
         // the io scheduler.
-        return database.getBadgeLastShownTierDao().getAll()
+        return database.badgeLastShownTierDao().getAll()
                 .map(SenseRepositoryImpl::toUserSettingsList)
                 .subscribeOn(Schedulers.io());
     }
@@ -162,50 +162,50 @@ public class SenseRepositoryImpl implements SenseRepository {
 
     @Override
     public void saveUserSettings(@NonNull UserSettings userSettings) {
-        database.getBadgeLastShownTierDao().insert(new UserSettingsEntity(userSettings));
+        database.badgeLastShownTierDao().insert(new UserSettingsEntity(userSettings));
     }
 
     @Override
     public void clearUserSettings() {
-        database.getBadgeLastShownTierDao().deleteAll();
+        database.badgeLastShownTierDao().deleteAll();
     }
 
     /* --- TripTelemetry --- */
 
     private void saveTelemetry(int tripId, TripTelemetryAndEvents tripWithEvents) {
-        database.getUserPublicProfileDao().insertTelemetry(tripId, tripWithEvents);
+        database.userPublicProfileDao().insertTelemetryAndEvents(tripId, tripWithEvents);
     }
 
     private void saveEventsList(List list, boolean clear) {
-        database.getUserSettingsDao().insertTrips(list, clear);
+        database.userSettingsDao().replaceTrips(list, clear);
     }
 
     private void startTripAt(int tripId) {
         // Joda's clock is used so tests can fix the timestamp through DateTimeUtils.
-        database.getUserSettingsDao().setTripStart(tripId, DateTimeUtils.currentTimeMillis());
+        database.userSettingsDao().setPassengerFlag(tripId, DateTimeUtils.currentTimeMillis());
     }
 
     private void endTripAt(int tripId) {
-        database.getUserSettingsDao().setTripEnd(tripId, DateTimeUtils.currentTimeMillis());
+        database.userSettingsDao().clearPassengerFlag(tripId, DateTimeUtils.currentTimeMillis());
     }
 
     @Override
     public void setBadgeState(int badgeId, int tierNumber, boolean shown) {
         // Marks one tier of one badge as shown or not; a badgeId and tierNumber pair with no row
         // changes nothing visible here.
-        database.getBadgeTierDao().setBadgeState(badgeId, tierNumber, shown);
+        database.badgeTierDao().updateLastShownTier(badgeId, tierNumber, shown);
     }
 
     @Override
     public DataSource.Factory<Integer, Trip2> getTripEventsFactory() {
         // Returned factory feeds a paged list; each invalidation of the data source builds a fresh
         // page source.
-        return database.getUserSettingsDao().getTripsFactory();
+        return database.userSettingsDao().getPagedNonPassengerTrips();
     }
 
     @Override
     public LiveData<TripDetail> getTripDetail(int tripId) {
-        LiveData<TripDetailWithRelations> tripDetailEntityLiveData = database.getUserProfileDao().getTripDetail(tripId);
+        LiveData<TripDetailWithRelations> tripDetailEntityLiveData = database.userProfileDao().getDetailWithRelations(tripId);
 
         // Mapping is applied on every LiveData emission, including a null when the trip row is
         // absent.
@@ -223,6 +223,6 @@ public class SenseRepositoryImpl implements SenseRepository {
 
     @Override
     public void saveTripDetail(@NonNull TripDetail tripDetail) {
-        database.getUserProfileDao().insert(TripDetailEntity.fromTripDetail(tripDetail));
+        database.userProfileDao().insertDetail(TripDetailEntity.fromTripDetail(tripDetail));
     }
 }

@@ -5,7 +5,7 @@ import app.result2.ApiResult
 import com.cyrano.core.data.model.exception.IllegalDataStateException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import model.AutoClaimBinding
+import com.cyrano.sense.data.model.network.UserSettings
 import kotlin.Result
 
 /**
@@ -19,11 +19,11 @@ class NotificationSettingsFetcher(
      * The params argument is unused. Each emitted ApiResult maps to one Result, so one upstream
      * item gives one downstream item.
      */
-    suspend fun fetchNotificationSettings(params: Unit): Flow<Result<AutoClaimBinding>> =
+    suspend fun fetchNotificationSettings(params: Unit): Flow<Result<UserSettings>> =
         repository.getUserNotificationSettings().map { incoming ->
             when (incoming) {
                 is ApiResult.Success -> Result.success(
-                    AutoClaimBinding(
+                    UserSettings(
                         incoming.data.insurance,
                         incoming.data.serviceUpdates,
                         incoming.data.promotionAndOffers,

@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 class UserSettingsRepositoryImpl(
     private val appExecutors: AppExecutors,
     private val userBackendManager: UserBackendManager,
-    private val userSettingsDatabaseManager: app.repository.UserSettings2Repository
+    private val userSettingsDatabaseManager: app.repository2.UserSettingsRepository
 ) : data.settings2.UserRepository {
 
     private val disposables = CompositeDisposable()

@@ -25,6 +25,12 @@ abstract class BadgeDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertTiers(tiers: List<BadgeTierEntity>)
 
+    /**
+     * Their tiers go with them through the foreign key's cascade.
+     */
+    @Query("DELETE from badges")
+    abstract fun deleteAll()
+
 
     /**
      * Only upserts; badges or tiers absent from the new lists stay in the table.

@@ -177,6 +177,20 @@ public final class BadgeDao2 extends BadgeDao {
   }
 
   @Override
+  public void deleteAll() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
+    }
+  }
+
+  @Override
   public void insertBadges(final List<? extends BadgeEntity> list) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();

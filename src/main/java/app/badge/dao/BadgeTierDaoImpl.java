@@ -66,14 +66,14 @@ public final class BadgeTierDaoImpl implements BadgeLastShownTierDao {
     }
 
     @Override
-    public void updateLastShown(final int badgeId, final int criteriaTier, final boolean isDetailsShown
+    public void updateLastShownTier(final int badgeId, final int criteriaTier, final boolean isDetailsShown
     ) {
         // Runs the interface's default implementation inside one transaction.
         database.beginTransaction();
         try {
             // The default method's reads and writes share this transaction, so a failure partway
             // through leaves the previous row untouched.
-            BadgeLastShownTierDao.DefaultImpls.updateLastShown(BadgeTierDaoImpl.this, badgeId, criteriaTier, isDetailsShown);
+            BadgeLastShownTierDao.DefaultImpls.updateLastShownTier(BadgeTierDaoImpl.this, badgeId, criteriaTier, isDetailsShown);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

@@ -37,7 +37,7 @@ abstract class TripDetailSnappedDao {
                 // must parse it back with Gson.
                 TripDetailSnappedEventEntity(
                     tripId = tripId,
-                    timestamp = it.created.millis,
+                    created = it.created.millis,
                     latitude = it.position.latitude,
                     longitude = it.position.longitude,
                     heading = it.heading,

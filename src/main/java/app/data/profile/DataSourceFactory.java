@@ -7,7 +7,7 @@ import app.mapper.UserProfileEntityMapper;
 import app.mapper.UserPublicProfileDtoMapper;
 import app.mapper.UserPublicProfileEntityMapper;
 
-import app.provider.InstanceProvider;
+import app.provider.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -32,21 +32,21 @@ import dagger.internal.ScopeMetadata;
 public final class DataSourceFactory implements Factory<UserRepositoryImpl> {
   // Each provider's type decides which constructor argument it feeds. Follow the types, not the
   // field names.
-  private final InstanceProvider<CyranoDatabase> localSourceProvider;
+  private final Provider<CyranoDatabase> localSourceProvider;
 
-  private final InstanceProvider<UserProfileDtoMapper> remoteSourceProvider;
+  private final Provider<UserProfileDtoMapper> remoteSourceProvider;
 
-  private final InstanceProvider<UserProfileEntityMapper> dataSourceProvider;
+  private final Provider<UserProfileEntityMapper> dataSourceProvider;
 
-  private final InstanceProvider<UserPublicProfileDtoMapper> databaseProvider;
+  private final Provider<UserPublicProfileDtoMapper> databaseProvider;
 
-  private final InstanceProvider<UserPublicProfileEntityMapper> serviceProvider;
+  private final Provider<UserPublicProfileEntityMapper> serviceProvider;
 
-  public DataSourceFactory(InstanceProvider<CyranoDatabase> localSourceProvider,
-      InstanceProvider<UserProfileDtoMapper> remoteSourceProvider,
-      InstanceProvider<UserProfileEntityMapper> dataSourceProvider,
-      InstanceProvider<UserPublicProfileDtoMapper> databaseProvider,
-      InstanceProvider<UserPublicProfileEntityMapper> serviceProvider) {
+  public DataSourceFactory(Provider<CyranoDatabase> localSourceProvider,
+      Provider<UserProfileDtoMapper> remoteSourceProvider,
+      Provider<UserProfileEntityMapper> dataSourceProvider,
+      Provider<UserPublicProfileDtoMapper> databaseProvider,
+      Provider<UserPublicProfileEntityMapper> serviceProvider) {
     this.localSourceProvider = localSourceProvider;
     this.remoteSourceProvider = remoteSourceProvider;
     this.dataSourceProvider = dataSourceProvider;
@@ -63,11 +63,11 @@ public final class DataSourceFactory implements Factory<UserRepositoryImpl> {
 
   // This static entry point lets the component wire providers without calling the constructor
   // directly. It simply forwards all five.
-  public static DataSourceFactory create(InstanceProvider<CyranoDatabase> localSourceProvider,
-      InstanceProvider<UserProfileDtoMapper> remoteSourceProvider,
-      InstanceProvider<UserProfileEntityMapper> dataSourceProvider,
-      InstanceProvider<UserPublicProfileDtoMapper> databaseProvider,
-      InstanceProvider<UserPublicProfileEntityMapper> serviceProvider) {
+  public static DataSourceFactory create(Provider<CyranoDatabase> localSourceProvider,
+      Provider<UserProfileDtoMapper> remoteSourceProvider,
+      Provider<UserProfileEntityMapper> dataSourceProvider,
+      Provider<UserPublicProfileDtoMapper> databaseProvider,
+      Provider<UserPublicProfileEntityMapper> serviceProvider) {
     return new DataSourceFactory(localSourceProvider, remoteSourceProvider, dataSourceProvider, databaseProvider, serviceProvider);
   }
 

@@ -69,7 +69,7 @@ public final class InsuranceUserIdDaoImpl implements InsuranceUserIdDao {
 
   // Deletes all rows on the calling thread.
   @Override
-  public void deleteAllBlocking() {
+  public void deleteAllSync() {
     // This fails fast if it is called from inside a suspending transaction, where a blocking call
     // could deadlock.
     __db.assertNotSuspendingTransaction();
@@ -107,7 +107,7 @@ public final class InsuranceUserIdDaoImpl implements InsuranceUserIdDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> continuation) {
-    // This is the suspending twin of deleteAllBlocking and follows the same acquire, transaction
+    // This is the suspending twin of deleteAllSync and follows the same acquire, transaction
     // and release order.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override

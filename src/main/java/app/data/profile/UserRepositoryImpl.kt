@@ -25,14 +25,14 @@ class UserRepositoryImpl(
 ) : ProfileService {
 
     override suspend fun getProfile(): UserProfile? {
-        return cyranoDatabase.userProfileDao().getUserProfile()?.let(userProfileMapper::map)
+        return cyranoDatabase.insuranceUserIdDao().getUserProfile()?.let(userProfileMapper::map)
     }
 
     override suspend fun updateUserName(userName: String) {
         // Clearing first keeps the table at one row whatever the key, so getFirst returns this
         // name rather than an older row.
-        cyranoDatabase.insuranceUserIdDao().deleteAll()
-        cyranoDatabase.insuranceUserIdDao().insert(
+        cyranoDatabase.tripDetailDao().deleteAll()
+        cyranoDatabase.tripDetailDao().insert(
             InsuranceUserIdEntity(
                 userId = userName,
             ),
@@ -42,23 +42,23 @@ class UserRepositoryImpl(
     override suspend fun getUserId(): UserId {
         // With no stored row the id is an empty string, so callers always get a UserId and must
         // treat empty as absent.
-        val userId = cyranoDatabase.insuranceUserIdDao().getFirst()?.userId.orEmpty()
+        val userId = cyranoDatabase.tripDetailDao().getFirst()?.userId.orEmpty()
         return UserId(userId)
     }
 
     override suspend fun getPublicProfile(): UserPublicProfile? {
-        return cyranoDatabase.userProfileDao().getUserPublicProfile()?.let(userPublicProfileMapper::map)
+        return cyranoDatabase.insuranceUserIdDao().getUserPublicProfile()?.let(userPublicProfileMapper::map)
     }
 
     override suspend fun refreshProfile() {
         // Both cached tables are emptied, so getProfile and getPublicProfile return null until new
         // data is saved.
-        cyranoDatabase.userProfileDao().deleteUserProfiles()
-        cyranoDatabase.userProfileDao().deleteUserPublicProfiles()
+        cyranoDatabase.insuranceUserIdDao().deleteUserProfiles()
+        cyranoDatabase.insuranceUserIdDao().deleteUserPublicProfiles()
     }
 
     override suspend fun updatePublicProfile(publicProfile: UserPublicProfile) {
-        cyranoDatabase.userProfileDao().insertUserPublicProfile(
+        cyranoDatabase.insuranceUserIdDao().insertUserPublicProfile(
             userPublicProfileEntityMapper.map(publicProfile),
         )
     }
@@ -67,11 +67,11 @@ class UserRepositoryImpl(
      * Only the insurance user id is removed; user_profile and user_public_profile rows stay.
      */
     override suspend fun deleteProfile() {
-        cyranoDatabase.insuranceUserIdDao().deleteAll()
+        cyranoDatabase.tripDetailDao().deleteAll()
     }
 
     override suspend fun saveProfile(profile: UserProfile) {
-        cyranoDatabase.userProfileDao().insertUserProfile(
+        cyranoDatabase.insuranceUserIdDao().insertUserProfile(
             userProfileEntityMapper.map(profile),
         )
     }

@@ -21,7 +21,7 @@ data class TripListItem(
 ) {
     companion object {
         @JvmStatic
-        fun fromSummary(trip: TripSummary?): TripListItem? {
+        fun fromSummary(trip: Trip2?): TripListItem? {
             return if (trip != null) {
                 TripListItem(
                         tripId = trip.tripId,
@@ -31,7 +31,7 @@ data class TripListItem(
                         endTime = trip.endDateTime,
                         date = trip.endDate,
                         position = trip.coordinates,
-                        distracted = trip.isDistracted,
+                        distracted = trip.distracted,
                         passengerFlag = trip.passengerFlag
                 )
             } else {

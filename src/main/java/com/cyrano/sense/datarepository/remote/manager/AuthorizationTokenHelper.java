@@ -9,7 +9,7 @@ import com.cyrano.core.data.model.exception.ExpiredSessionException;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 
-import common.Navigator;
+import app.debug.DebugPreferences;
 import common.TokenException;
 
 /**
@@ -18,10 +18,10 @@ import common.TokenException;
 public class AuthorizationTokenHelper {
 
     private static final String BEARER = "Bearer ";
-    private final Navigator debugPreferences;
+    private final DebugPreferences debugPreferences;
     private final FirebaseAuth firebaseAuth;
 
-    public AuthorizationTokenHelper(FirebaseAuth firebaseAuth, Navigator debugPreferences) {
+    public AuthorizationTokenHelper(FirebaseAuth firebaseAuth, DebugPreferences debugPreferences) {
         this.firebaseAuth = firebaseAuth;
         this.debugPreferences = debugPreferences;
     }

@@ -11,7 +11,7 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import errors.BackendErrorTransformer;
+import app.state2.BackendErrorTransformer;
 
 /**
  * Fetches badges with a non-refreshed token and turns a not-OK status into an error.
@@ -45,7 +45,7 @@ public class BadgesBackendManagerImpl implements BadgesBackendManager {
                     }
                     return response;
                 })
-                .compose(backendErrorTransformer.singleErrorTransformer())
+                .compose(backendErrorTransformer.asSingleTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -11,7 +11,7 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import errors.BackendErrorTransformer;
+import app.state2.BackendErrorTransformer;
 
 /**
  * Fetches the dashboard using the same token, status-check and error-mapping chain as the other
@@ -45,7 +45,7 @@ public class DashboardBackendManagerImpl implements DashboardBackendManager {
                     }
                     return response;
                 })
-                .compose(backendErrorTransformer.singleErrorTransformer())
+                .compose(backendErrorTransformer.asSingleTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

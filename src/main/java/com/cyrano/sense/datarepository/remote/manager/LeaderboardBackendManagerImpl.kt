@@ -1,7 +1,7 @@
 package com.cyrano.sense.datarepository.remote.manager
 
 import app.network.api.SenseApiService
-import errors.BackendErrorTransformer
+import app.state2.BackendErrorTransformer
 import com.cyrano.sense.datarepository.remote.ResponseWithToken
 import com.cyrano.sense.datarepository.remote.leaderboard.model.GetLeaderboardCurrentResponse
 import com.cyrano.sense.datarepository.remote.leaderboard.model.GetLeaderboardResultsResponse
@@ -31,7 +31,7 @@ class LeaderboardBackendManagerImpl(
                     // The token is wrapped with the response before error transformation, so
                     // failures carry no token.
                     leaderboardApi.getGroupLeaderboardCurrent(
-                        bearerToken = token,
+                        bearer = token,
                         groupId = groupId
                     )
                         .map { ResponseWithToken(token, it) }
@@ -40,13 +40,13 @@ class LeaderboardBackendManagerImpl(
                     // Same shape as the group branch, minus the groupId; keep both branches
                     // mapping and scheduling identically.
                     leaderboardApi.getLeaderboardCurrent(
-                        bearerToken = token
+                        bearer = token
                     )
                         .map { ResponseWithToken(token, it) }
                         .subscribeOn(Schedulers.io())
                 }
             }
-            .compose(backendErrorTransformer.singleTransformer())
+            .compose(backendErrorTransformer.asSingleTransformer())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -61,20 +61,20 @@ class LeaderboardBackendManagerImpl(
             .flatMap { token ->
                 if (groupId != null) {
                     leaderboardApi.getGroupLeaderboardResults(
-                        bearerToken = token,
+                        bearer = token,
                         groupId = groupId
                     )
                         .map { ResponseWithToken(token, it) }
                         .subscribeOn(Schedulers.io())
                 } else {
                     leaderboardApi.getLeaderboardResults(
-                        bearerToken = token
+                        bearer = token
                     )
                         .map { ResponseWithToken(token, it) }
                         .subscribeOn(Schedulers.io())
                 }
             }
-            .compose(backendErrorTransformer.singleTransformer())
+            .compose(backendErrorTransformer.asSingleTransformer())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

@@ -1,7 +1,7 @@
 package com.cyrano.sense.datarepository.remote.manager
 
 import app.network.api.SenseApiService
-import errors.BackendErrorTransformer
+import app.state2.BackendErrorTransformer
 import com.cyrano.sense.datarepository.remote.monthlystats.model.GetMonthlyStatsArchiveResponse
 import com.cyrano.sense.datarepository.remote.monthlystats.model.GetMonthlyStatsResponse
 import io.reactivex.Single
@@ -23,7 +23,7 @@ class MonthlyStatsBackendManagerImpl(
             .flatMap { token ->
                 monthlyStatsApi.getMonthlyStats(token, year, month).subscribeOn(Schedulers.io())
             }
-            .compose(backendErrorTransformer.singleTransformer())
+            .compose(backendErrorTransformer.asSingleTransformer())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -35,7 +35,7 @@ class MonthlyStatsBackendManagerImpl(
     override fun getMonthlyStatsMonthList(): Single<GetMonthlyStatsArchiveResponse> {
         return authorizationTokenHelper.getBearerToken(false)
             .flatMap { token -> monthlyStatsApi.getMonthlyStatsArchive(token).subscribeOn(Schedulers.io()) }
-            .compose(backendErrorTransformer.singleTransformer())
+            .compose(backendErrorTransformer.asSingleTransformer())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

@@ -11,7 +11,7 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import errors.BackendErrorTransformer;
+import app.state2.BackendErrorTransformer;
 
 /**
  * Loads reward news through the shared token, status-check and error-transform chain.
@@ -44,7 +44,7 @@ public class NewsBackendManagerImpl implements NewsBackendManager {
                     }
                     return response;
                 })
-                .compose(backendErrorTransformer.singleErrorTransformer())
+                .compose(backendErrorTransformer.asSingleTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -4,7 +4,7 @@ import com.cyrano.sense.data.model.network.exceptions.notification.GetNotificati
 import com.cyrano.sense.data.model.network.exceptions.notification.GetNotificationMessagesException
 import com.cyrano.sense.datarepository.remote.notifications.model.NotificationDetailGet
 import com.cyrano.sense.datarepository.remote.notifications.model.NotificationMessageGet
-import errors.BackendErrorTransformer
+import app.state2.BackendErrorTransformer
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -35,7 +35,7 @@ class NotificationsCenterBackendManagerImpl(
 
                 return@map response.messages
             }
-            .compose(backendErrorTransformer.singleTransformer())
+            .compose(backendErrorTransformer.asSingleTransformer())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -55,7 +55,7 @@ class NotificationsCenterBackendManagerImpl(
 
                 return@map response.lastId
             }
-            .compose(backendErrorTransformer.singleTransformer())
+            .compose(backendErrorTransformer.asSingleTransformer())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -84,7 +84,7 @@ class NotificationsCenterBackendManagerImpl(
                     response.htmlText
                 )
             }
-            .compose(backendErrorTransformer.singleTransformer())
+            .compose(backendErrorTransformer.asSingleTransformer())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

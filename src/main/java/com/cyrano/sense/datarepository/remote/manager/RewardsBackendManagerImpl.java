@@ -13,7 +13,7 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import errors.BackendErrorTransformer;
+import app.state2.BackendErrorTransformer;
 
 /**
  * Every method here shares one pattern: get a non-refreshed bearer token, call the API on IO, and
@@ -45,7 +45,7 @@ public class RewardsBackendManagerImpl implements RewardsBackendManager {
                     }
                     return response;
                 })
-                .compose(backendErrorTransformer.singleErrorTransformer())
+                .compose(backendErrorTransformer.asSingleTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -61,7 +61,7 @@ public class RewardsBackendManagerImpl implements RewardsBackendManager {
                     }
                     return response;
                 })
-                .compose(backendErrorTransformer.singleErrorTransformer())
+                .compose(backendErrorTransformer.asSingleTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -77,7 +77,7 @@ public class RewardsBackendManagerImpl implements RewardsBackendManager {
                     }
                     return response;
                 })
-                .compose(backendErrorTransformer.singleErrorTransformer())
+                .compose(backendErrorTransformer.asSingleTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -95,7 +95,7 @@ public class RewardsBackendManagerImpl implements RewardsBackendManager {
                     }
                     return response;
                 })
-                .compose(backendErrorTransformer.singleErrorTransformer())
+                .compose(backendErrorTransformer.asSingleTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

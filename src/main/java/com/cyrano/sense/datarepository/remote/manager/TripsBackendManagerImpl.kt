@@ -9,7 +9,7 @@ import com.cyrano.sense.datarepository.remote.model.trips.TripDetailGet
 import com.cyrano.sense.datarepository.remote.model.trips.TripGet
 import com.cyrano.sense.datarepository.remote.model.trips.response.GetTripDetailResponse
 import com.cyrano.sense.datarepository.remote.model.trips.response.GetTripsResponse
-import errors.BackendErrorTransformer
+import app.state2.BackendErrorTransformer
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -53,7 +53,7 @@ class TripsBackendManagerImpl(
                 // receive a null value.
                 response.getTripDetail() ?: throw GetTripsException("TripDetail is null")
             }
-            .compose(backendErrorTransformer.singleErrorTransformer())
+            .compose(backendErrorTransformer.asSingleTransformer())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -78,7 +78,7 @@ class TripsBackendManagerImpl(
 
                 Completable.complete()
             }
-            .compose(backendErrorTransformer.completableErrorTransformer())
+            .compose(backendErrorTransformer.asCompletableTransformer())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -110,7 +110,7 @@ class TripsBackendManagerImpl(
 
                 response.getTrips() ?: throw GetTripsException("Trips are null")
             }
-            .compose(backendErrorTransformer.singleErrorTransformer())
+            .compose(backendErrorTransformer.asSingleTransformer())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

@@ -6,7 +6,7 @@ import com.cyrano.sense.data.model.network.exceptions.trivia.PostTriviaAnswerExc
 import com.cyrano.sense.datarepository.model.trivia.Trivia
 import com.cyrano.sense.datarepository.model.trivia.TriviaAnswer
 import com.cyrano.sense.datarepository.model.trivia.TriviaAnswerConfirmation
-import errors.BackendErrorTransformer
+import app.state2.BackendErrorTransformer
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -41,7 +41,7 @@ class TriviaBackendManagerImpl(
                     )
                 } else throw GetTriviaException(it.errorMessage)
             }
-            .compose(backendErrorTransformer.singleTransformer())
+            .compose(backendErrorTransformer.asSingleTransformer())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -50,7 +50,7 @@ class TriviaBackendManagerImpl(
         return authorizationTokenHelper.getBearerToken(false)
             .flatMap { bearerToken ->
                 triviaApi.answerTrivia(
-                    bearerToken = bearerToken,
+                    bearer = bearerToken,
                     triviaId = triviaId,
                     answerId = answerId
                 )
@@ -63,7 +63,7 @@ class TriviaBackendManagerImpl(
                     TriviaAnswerConfirmation(it.isCorrectAnswer, it.correctAnswerId)
                 } else throw PostTriviaAnswerException(it.errorMessage)
             }
-            .compose(backendErrorTransformer.singleTransformer())
+            .compose(backendErrorTransformer.asSingleTransformer())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

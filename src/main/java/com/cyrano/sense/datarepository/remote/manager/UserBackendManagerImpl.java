@@ -28,7 +28,7 @@ import com.cyrano.sense.datarepository.remote.model.user.UserBody;
 import com.cyrano.sense.datarepository.remote.model.user.UserCreate;
 import com.cyrano.sense.datarepository.remote.model.user.UserUpdate;
 
-import error.BackendErrorTransformer;
+import app.state2.BackendErrorTransformer;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -77,7 +77,7 @@ public class UserBackendManagerImpl implements UserBackendManager {
                     }
                     return response.getEnterpriseId();
                 })
-                .compose(backendErrorTransformer.forSingle())
+                .compose(backendErrorTransformer.asSingleTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -95,7 +95,7 @@ public class UserBackendManagerImpl implements UserBackendManager {
                     }
                     return userMapper.map(response.getUser());
                 })
-                .compose(backendErrorTransformer.forSingle())
+                .compose(backendErrorTransformer.asSingleTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -147,7 +147,7 @@ public class UserBackendManagerImpl implements UserBackendManager {
                         throw new CreateUserException(response.getErrorMessage());
                     }
                 })
-                .compose(backendErrorTransformer.forSingle())
+                .compose(backendErrorTransformer.asSingleTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -167,7 +167,7 @@ public class UserBackendManagerImpl implements UserBackendManager {
                     // avatar upload failures.
                     throw new UploadAvatarException(response.getErrorMessage());
                 })
-                .compose(backendErrorTransformer.forCompletable())
+                .compose(backendErrorTransformer.asCompletableTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -185,7 +185,7 @@ public class UserBackendManagerImpl implements UserBackendManager {
                     }
                     throw new DeleteUserException(response.getErrorMessage());
                 })
-                .compose(backendErrorTransformer.forCompletable())
+                .compose(backendErrorTransformer.asCompletableTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -203,7 +203,7 @@ public class UserBackendManagerImpl implements UserBackendManager {
                     }
                     throw new GetUserSettingsException(response.getErrorMessage());
                 })
-                .compose(backendErrorTransformer.forSingle())
+                .compose(backendErrorTransformer.asSingleTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -223,7 +223,7 @@ public class UserBackendManagerImpl implements UserBackendManager {
                     // from the backend is not kept.
                     throw ExpiredSessionException.INSTANCE;
                 })
-                .compose(backendErrorTransformer.forCompletable())
+                .compose(backendErrorTransformer.asCompletableTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -242,7 +242,7 @@ public class UserBackendManagerImpl implements UserBackendManager {
                         throw new LoginUserException(response.getErrorMessage());
                     }
                 })
-                .compose(backendErrorTransformer.forCompletable())
+                .compose(backendErrorTransformer.asCompletableTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -260,7 +260,7 @@ public class UserBackendManagerImpl implements UserBackendManager {
                     }
                     throw new SendWelcomeEmailException(response.getErrorMessage());
                 })
-                .compose(backendErrorTransformer.forCompletable())
+                .compose(backendErrorTransformer.asCompletableTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -278,7 +278,7 @@ public class UserBackendManagerImpl implements UserBackendManager {
                     }
                     throw new UploadAvatarException(response.getErrorMessage());
                 })
-                .compose(backendErrorTransformer.forCompletable())
+                .compose(backendErrorTransformer.asCompletableTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -305,7 +305,7 @@ public class UserBackendManagerImpl implements UserBackendManager {
                         throw new UpdateUserProfileException(response.getErrorMessage());
                     }
                 })
-                .compose(backendErrorTransformer.forCompletable())
+                .compose(backendErrorTransformer.asCompletableTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -331,7 +331,7 @@ public class UserBackendManagerImpl implements UserBackendManager {
                         throw new UpdateUserProfileException(response.getErrorMessage());
                     }
                 })
-                .compose(backendErrorTransformer.forCompletable())
+                .compose(backendErrorTransformer.asCompletableTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -350,7 +350,7 @@ public class UserBackendManagerImpl implements UserBackendManager {
                     }
                     throw new UpdateUserSettingsException(response.getErrorMessage());
                 })
-                .compose(backendErrorTransformer.forCompletable())
+                .compose(backendErrorTransformer.asCompletableTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -361,7 +361,7 @@ public class UserBackendManagerImpl implements UserBackendManager {
                 .flatMap(bearerToken -> {
                     // The part is always labelled image/jpeg whatever the file holds, and is sent
                     // under the form field name fileName with the file's own name.
-                    MediaType mediaType = MediaType.g("image/jpeg");
+                    MediaType mediaType = MediaType.get("image/jpeg");
                     MultipartBody.Part body = MultipartBody.Part.createFormData("fileName", file.getName(),
                             RequestBody.create(mediaType, file));
                     return userApi.uploadAvatar(bearerToken, body)
@@ -380,7 +380,7 @@ public class UserBackendManagerImpl implements UserBackendManager {
                         throw new UploadAvatarException(response.getErrorMessage());
                     }
                 })
-                .compose(backendErrorTransformer.forSingle())
+                .compose(backendErrorTransformer.asSingleTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -17,7 +17,7 @@ import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import transformer.BackendErrorTransformer;
+import app.state2.BackendErrorTransformer;
 
 /**
  * Wraps the phone-verification endpoints as Completables that complete only when the backend
@@ -58,7 +58,7 @@ public class VerificationBackendManagerImpl implements VerificationBackendManage
                         throw new DeleteVerificationException(response.getErrorMessage());
                     }
                 })
-                .compose(backendErrorTransformer.completableTransformer())
+                .compose(backendErrorTransformer.asCompletableTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -96,7 +96,7 @@ public class VerificationBackendManagerImpl implements VerificationBackendManage
                         throw new CodeVerificationException(response.getErrorMessage());
                     }
                 })
-                .compose(backendErrorTransformer.completableTransformer())
+                .compose(backendErrorTransformer.asCompletableTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -48,7 +48,7 @@ class TripDetailWithRelations : TripDetailEntity() {
         accelerationScore = accelerationScore,
         brakingScore = brakingScore,
         speedingScore = speedingScore,
-        focusScore = focusScore,
+        distractedDrivingScore = focusScore,
         contextualScore = contextualScore,
         corneringScore = corneringScore,
         achmeaScore = achmeaScore,
@@ -59,8 +59,8 @@ class TripDetailWithRelations : TripDetailEntity() {
             // Each snapped event row becomes a TripDetailEvent, with its created value wrapped in
             // a Joda DateTime and its latitude and longitude joined into Coordinates.
             TripDetailEvent(
-                time = org.joda.time.DateTime(it.created),
-                location = Coordinates(
+                created = org.joda.time.DateTime(it.created),
+                position = Coordinates(
                     latitude = it.latitude,
                     longitude = it.longitude
                 ),

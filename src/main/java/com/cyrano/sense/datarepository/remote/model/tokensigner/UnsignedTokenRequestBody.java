@@ -3,6 +3,8 @@ package com.cyrano.sense.datarepository.remote.model.tokensigner;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.io.IOException;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -37,7 +39,7 @@ public class UnsignedTokenRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(@NonNull BufferedSink sink) {
+    public void writeTo(@NonNull BufferedSink sink) throws IOException {
         sink.write(unsignedToken);
     }
 }
