@@ -3,7 +3,7 @@ package app.countdown
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import app.constants.LiveEvent
 import app.dashboard2.DashboardTrivia
@@ -101,8 +101,8 @@ class CountdownViewModel(
    * Each read builds a new mapped LiveData, so observers should read this once.
    */
   val remainingText: LiveData<String>
-    get() = Transformations.map(remainingSeconds) { formatRemaining(it) }
+    get() = remainingSeconds.map { formatRemaining(it) }
 
   val visibility: LiveData<Int>
-    get() = Transformations.map(remainingSeconds) { visibilityFor(it) }
+    get() = remainingSeconds.map { visibilityFor(it) }
 }

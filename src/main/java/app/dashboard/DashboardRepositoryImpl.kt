@@ -5,7 +5,8 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import app.dashboard2.DashboardViewModel
 import app.glide.AppExecutors
 import app.glide.Resource
@@ -80,7 +81,7 @@ class DashboardRepositoryImpl(
         val data = MutableLiveData<Resource<DashboardViewModel>?>()
         // Each refresh trigger starts a fresh load; the same data instance is returned every time,
         // so observers see every posted result.
-        return Transformations.switchMap(refreshTrigger) {
+        return refreshTrigger.switchMap {
             appExecutors.diskIO().execute {
                 val badgesSingle = badgesBackendManager.getBadges()
                 val dashboardSingle = backendManager.getDashboard()

@@ -10,7 +10,7 @@ import app.databinding.FragmentDashboardBinding
 import app.dashboard2.DashboardMonthlyChallenge
 import app.result2.Resource
 import app.time.observeFlow
-import app.trips.Trip2
+import app.data.trip.Trip2
 import com.cyrano.sense.badges.models.Badge
 import com.cyrano.sense.dashboard.viewmodels.DashboardFragmentViewModel
 import com.cyrano.sense.presentation.NonBottomBarActivity

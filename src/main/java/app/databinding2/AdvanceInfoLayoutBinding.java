@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.constants.ProgressBarLayoutIds;
+import com.services.onlia.sense.R;
 
 import com.cyrano.androidcore.customview.LightAdvanceInfoView;
 
@@ -62,6 +62,6 @@ public abstract class AdvanceInfoLayoutBinding extends ViewDataBinding {
             @Nullable Object component) {
         // The layout id must match the XML that produced the Impl class, or inflateInternal
         // returns the wrong binding type.
-        return ViewDataBinding.<AdvanceInfoLayoutBinding>inflateInternal(inflater, ProgressBarLayoutIds.LAYOUT_ADVANCE_INFO, root, attachToRoot, component);
+        return ViewDataBinding.<AdvanceInfoLayoutBinding>inflateInternal(inflater, R.layout.layout_light_advance_info_view, root, attachToRoot, component);
     }
 }

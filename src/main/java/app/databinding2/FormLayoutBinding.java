@@ -15,7 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.constants.ProgressBarLayoutIds;
+import com.services.onlia.sense.R;
 
 /**
  * Base binding for the form layout: eight child views and one Integer bindable.
@@ -31,10 +31,10 @@ public abstract class FormLayoutBinding extends ViewDataBinding {
     public final TextView subtitleView;
 
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout inputField;
 
     @NonNull
-    public final EditText inputField;
+    public final EditText inputText;
 
     @NonNull
     public final View separator;
@@ -49,14 +49,14 @@ public abstract class FormLayoutBinding extends ViewDataBinding {
     protected Integer bindable;
 
     protected FormLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            View divider, TextView titleView, TextView subtitleView, ConstraintLayout container,
-            EditText inputField, View separator, CheckBox checkBox, ImageButton actionButton) {
+            View divider, TextView titleView, TextView subtitleView, ConstraintLayout inputField,
+            EditText inputText, View separator, CheckBox checkBox, ImageButton actionButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.divider = divider;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
-        this.container = container;
         this.inputField = inputField;
+        this.inputText = inputText;
         this.separator = separator;
         this.checkBox = checkBox;
         this.actionButton = actionButton;
@@ -74,6 +74,6 @@ public abstract class FormLayoutBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
         // Layout id must be the form layout that generates FormLayoutBindingImpl.
-        return ViewDataBinding.<FormLayoutBinding>inflateInternal(inflater, ProgressBarLayoutIds.LAYOUT_FORM, root, attachToRoot, component);
+        return ViewDataBinding.<FormLayoutBinding>inflateInternal(inflater, R.layout.layout_text_input_field, root, attachToRoot, component);
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.constants.BindingVariables;
-import app.constants.IdRes2;
+import com.services.onlia.sense.R;
 
 /**
  * Binding for the form layout; the bindable variable is stored but drives no view.
@@ -33,11 +33,11 @@ public class FormLayoutBindingImpl extends FormLayoutBinding {
         // Views with plain ids map to slots 3 through 7; slots 0 to 2 are the tagged container,
         // title and divider.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(IdRes2.ID_SUBTITLE, 3);
-        sViewsWithIds.put(IdRes2.ID_INPUT_FIELD, 4);
-        sViewsWithIds.put(IdRes2.ID_CHECK_BOX, 5);
-        sViewsWithIds.put(IdRes2.ID_ACTION_BUTTON, 6);
-        sViewsWithIds.put(IdRes2.ID_SEPARATOR, 7);
+        sViewsWithIds.put(R.id.subtitle, 3);
+        sViewsWithIds.put(R.id.input_text, 4);
+        sViewsWithIds.put(R.id.check_box, 5);
+        sViewsWithIds.put(R.id.action_button, 6);
+        sViewsWithIds.put(R.id.separator, 7);
     }
 
     public FormLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent,
@@ -54,7 +54,7 @@ public class FormLayoutBindingImpl extends FormLayoutBinding {
         // Only the tagged views get their tags cleared; the id-mapped ones keep their tags.
         this.divider.setTag(null);
         this.titleView.setTag(null);
-        this.container.setTag(null);
+        this.inputField.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }

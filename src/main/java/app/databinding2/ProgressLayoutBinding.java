@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.constants.ProgressBarLayoutIds;
+import com.services.onlia.sense.R;
 
 import com.cyrano.androidcore.customview.LightAdvanceInfoView;
 
@@ -48,6 +48,6 @@ public abstract class ProgressLayoutBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
         // Layout id must be the progress layout that generates ProgressLayoutBindingImpl.
-        return ViewDataBinding.<ProgressLayoutBinding>inflateInternal(inflater, ProgressBarLayoutIds.LAYOUT_PROGRESS, root, attachToRoot, component);
+        return ViewDataBinding.<ProgressLayoutBinding>inflateInternal(inflater, R.layout.layout_view_state_display, root, attachToRoot, component);
     }
 }

@@ -10,8 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.constants.CheckboxIcons;
-import app.constants.StringRes2;
+import com.services.onlia.sense.R;
 
 import com.cyrano.androidcore.customview.LightAdvanceInfoView;
 
@@ -88,12 +87,12 @@ public class ProgressLayoutBindingImpl extends ProgressLayoutBinding {
         if ((dirtyFlags & 0x1L) != 0L) {
             // Drawables come through AppCompatResources so vector icons load on older platform
             // versions.
-            this.firstInfo.setImageResource(AppCompatResources.getDrawable(this.firstInfo.getContext(), CheckboxIcons.FIRST_INFO_ICON));
-            this.firstInfo.setSubtitleResource(this.firstInfo.getResources().getString(StringRes2.FIRST_INFO_SUBTITLE));
-            this.firstInfo.setTitleResource(this.firstInfo.getResources().getString(StringRes2.FIRST_INFO_TITLE));
-            this.secondInfo.setImageResource(AppCompatResources.getDrawable(this.secondInfo.getContext(), CheckboxIcons.SECOND_INFO_ICON));
-            this.secondInfo.setSubtitleResource(this.secondInfo.getResources().getString(StringRes2.SECOND_INFO_SUBTITLE));
-            this.secondInfo.setTitleResource(this.secondInfo.getResources().getString(StringRes2.SECOND_INFO_TITLE));
+            this.firstInfo.setImageResource(AppCompatResources.getDrawable(this.firstInfo.getContext(), R.drawable.ic_error));
+            this.firstInfo.setSubtitleResource(this.firstInfo.getResources().getString(R.string.generic_error_message));
+            this.firstInfo.setTitleResource(this.firstInfo.getResources().getString(R.string.generic_error_title));
+            this.secondInfo.setImageResource(AppCompatResources.getDrawable(this.secondInfo.getContext(), R.drawable.ic_no_network));
+            this.secondInfo.setSubtitleResource(this.secondInfo.getResources().getString(R.string.no_internet_connection_error_message));
+            this.secondInfo.setTitleResource(this.secondInfo.getResources().getString(R.string.no_internet_connection_error_title));
         }
     }
 }

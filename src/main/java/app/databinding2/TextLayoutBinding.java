@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.constants.ProgressBarLayoutIds;
+import com.services.onlia.sense.R;
 
 /**
  * Base binding for a text row whose label and divider colour follow a Boolean flag.
@@ -48,6 +48,6 @@ public abstract class TextLayoutBinding extends ViewDataBinding {
     public static TextLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        return ViewDataBinding.<TextLayoutBinding>inflateInternal(inflater, ProgressBarLayoutIds.LAYOUT_TEXT, root, attachToRoot, component);
+        return ViewDataBinding.<TextLayoutBinding>inflateInternal(inflater, R.layout.layout_two_step_indicator, root, attachToRoot, component);
     }
 }

@@ -2,7 +2,7 @@ package app.navigation3;
 
 import app.roots.BaseRootFragment;
 import app.roots.DashboardFragment;
-import app.roots.InsuranceFragment;
+import app.roots.InsuranceRootFragment;
 import app.roots.ProfileFragment;
 import app.roots.RewardsFragment;
 import app.roots.TripsFragment;
@@ -16,7 +16,7 @@ public enum MainTab {
      */
     DASHBOARD(DashboardFragment.class),
     LEADERBOARD(TripsFragment.class),
-    INSURANCE(InsuranceFragment.class),
+    INSURANCE(InsuranceRootFragment.class),
     REWARDS(RewardsFragment.class),
     PROFILE(ProfileFragment.class);
 

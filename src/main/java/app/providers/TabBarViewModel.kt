@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.constants.LiveEvent
 import app.di.singleton.Router
 import app.di.singleton.Router.TargetScreen
@@ -39,7 +39,7 @@ class TabBarViewModel(
      * Each access returns a new mapped LiveData, so observers should hold on to one instance.
      */
     val tabBarVisibility: LiveData<Int>
-        get() = Transformations.map(tabBarVisible) { visible ->
+        get() = tabBarVisible.map { visible ->
             if (visible) View.VISIBLE else View.GONE
         }
 

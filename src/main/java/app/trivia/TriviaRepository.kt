@@ -2,7 +2,7 @@ package app.trivia
 
 import androidx.lifecycle.LiveData
 import app.glide.Resource
-import app.refresh.RefreshTrigger
+import app.state2.RefreshTrigger
 import com.cyrano.sense.datarepository.model.trivia.Trivia
 import com.cyrano.sense.datarepository.model.trivia.TriviaAnswerConfirmation
 import io.reactivex.Single

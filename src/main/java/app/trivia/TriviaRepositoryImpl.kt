@@ -3,9 +3,9 @@ package app.trivia
 import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import app.glide.Resource
-import app.refresh.RefreshTrigger
+import app.state2.RefreshTrigger
 import com.cyrano.sense.datarepository.model.trivia.Trivia
 import com.cyrano.sense.datarepository.model.trivia.TriviaAnswerConfirmation
 import com.cyrano.sense.datarepository.remote.manager.TriviaBackendManager
@@ -40,7 +40,7 @@ class TriviaRepositoryImpl(private val backendManager: TriviaBackendManager) : T
         val resource = MutableLiveData<Resource<Trivia>>()
 
         // Each value from the trigger starts a new backend load, and its value itself is not used.
-        return Transformations.switchMap(refreshTrigger.trigger) { ignored ->
+        return refreshTrigger.trigger.switchMap { ignored ->
             loadTriviaOnRefresh(resource, triviaId, ignored)
         }
     }

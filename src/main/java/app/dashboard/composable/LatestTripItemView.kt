@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.time.TimeFormatter
-import app.trips.Trip2
+import app.data.trip.Trip2
 import app.ui.theme.AppColors
 import app.ui.theme.AppFonts
 import com.cyrano.core.data.model.common.CyranoDateTime

@@ -31,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.result2.Resource
-import app.trip.Trip2
+import app.data.trip.Trip2
 import app.ui.theme.AppColors
 import app.ui.component.HyperlinkTextView
 import com.services.onlia.sense.R

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import trip.Trip2
+import app.data.trip.Trip2
 
 class LazyChallengeItems(
     private val trips: List<Trip2>,

@@ -1,6 +1,6 @@
 package app.dashboard.composable
 
-import app.trip.Trip2
+import app.data.trip.Trip2
 
 /**
  * Passes the trip's id to the confirm callback for the trip this action was built with.

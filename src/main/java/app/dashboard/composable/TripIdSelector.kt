@@ -1,6 +1,6 @@
 package app.dashboard.composable
 
-import app.trip.Trip2
+import app.data.trip.Trip2
 
 /**
  * Gives each trip its id as the LazyRow item key; ids must be unique within the list.

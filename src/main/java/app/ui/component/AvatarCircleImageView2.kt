@@ -11,8 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.constants.CheckboxIcons
-import app.constants.StringRes2
+import com.services.onlia.sense.R
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
@@ -25,9 +24,9 @@ fun AvatarCircleImageView(imageUrl: String, token: String, onClick: () -> Unit) 
     val request = ImageRequest.Builder(LocalContext.current)
         .data(imageUrl.takeIf { it.isNotEmpty() })
         .addHeader("token", token)
-        .error(CheckboxIcons.iconRes)
+        .error(R.drawable.ic_avatar_placeholder)
         .build()
-    val description = stringResource(id = StringRes2.descriptionRes)
+    val description = stringResource(id = R.string.content_desc_avatar)
 
     // The placeholder and the error drawable use the same icon, so a failed load looks the same as
     // one still in progress.
@@ -39,7 +38,7 @@ fun AvatarCircleImageView(imageUrl: String, token: String, onClick: () -> Unit) 
             .clickable { onClick() }
             .size(90.dp)
             .clip(CircleShape),
-        placeholder = painterResource(id = CheckboxIcons.iconRes)
+        placeholder = painterResource(id = R.drawable.ic_avatar_placeholder)
     )
 
 }

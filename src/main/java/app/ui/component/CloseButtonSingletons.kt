@@ -4,8 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.constants.CheckboxIcons
-import app.constants.StringRes2
+import com.services.onlia.sense.R
 
 /**
  * Kept in an object so every caller shares one lambda instance instead of creating a new one.
@@ -13,8 +12,8 @@ import app.constants.StringRes2
 internal object CloseButtonSingletons {
     val lambda1: @Composable () -> Unit = @Composable {
         Image(
-        	painter = painterResource(CheckboxIcons.icon),
-        	contentDescription = stringResource(StringRes2.text)
+        	painter = painterResource(R.drawable.ic_close),
+        	contentDescription = stringResource(R.string.content_desc_close)
         )
     }
 }

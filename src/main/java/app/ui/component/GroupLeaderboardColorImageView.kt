@@ -11,8 +11,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import e.i_2
-import app.constants.StringRes2
+import coil.compose.AsyncImage
+import com.services.onlia.sense.R
 import app.ui.theme.AppColors
 
 @Composable
@@ -29,9 +29,9 @@ fun GroupLeaderboardColorImageView(
         .clip(CircleShape)
         .border(borderWidth, AppColors.accentColor(), CircleShape)
 
-    i_2.a(
-        url = imageUrl,
-        contentDescription = stringResource(StringRes2.text),
+    AsyncImage(
+        model = imageUrl,
+        contentDescription = stringResource(R.string.content_desc_group_image),
         modifier = modifier,
         contentScale = ContentScale.FillWidth
     )

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.constants.CheckboxIcons
+import com.services.onlia.sense.R
 
 /**
  * The state is held by the caller: a tap reports the inverted value, and the icon changes only
@@ -23,9 +23,9 @@ fun IconCheckbox(modifier: Modifier = Modifier, checked: Boolean, onCheckedChang
     // icon.
     val interactionSource = remember { MutableInteractionSource() }
     val icon = if (checked) {
-        painterResource(CheckboxIcons.checked)
+        painterResource(R.drawable.ic_checkbox_checked)
     } else {
-        painterResource(CheckboxIcons.unchecked)
+        painterResource(R.drawable.ic_checkbox_unchecked)
     }
     // Padding comes before clickable, so the 5dp margin is outside the touch area.
     Box(

@@ -7,8 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
-import app.constants.CheckboxIcons
-import app.constants.StringRes2
+import com.services.onlia.sense.R
 import app.result2.Resource
 import com.cyrano.core.data.model.exception.NetworkUnavailableException
 
@@ -23,7 +22,7 @@ fun <Data : Any> ViewStateDisplay(
     viewState: Resource<Data>,
     topPadding: Dp,
     loading: @Composable () -> Unit = {
-        loadingView(
+        FullScreenLoader(
             isDarkTheme,
             modifier,
         )
@@ -32,20 +31,20 @@ fun <Data : Any> ViewStateDisplay(
         if (networkUnavailable) {
             // Both error branches add topPadding after the caller's modifier, so it stacks on any
             // padding already in modifier.
-            errorInfo(
+            ErrorInfoView(
                 modifier = modifier.then(Modifier.padding(top = topPadding)),
-                isDarkTheme = isDarkTheme,
-                painter = painterResource(CheckboxIcons.noNetworkIcon),
-                title = stringResource(StringRes2.noNetworkTitle),
-                text = stringResource(StringRes2.noNetworkMessage),
+                darkTheme = isDarkTheme,
+                icon = painterResource(R.drawable.ic_no_network),
+                errorTitle = stringResource(R.string.no_internet_connection_error_title),
+                errorMessage = stringResource(R.string.no_internet_connection_error_message),
             )
         } else {
-            errorInfo(
+            ErrorInfoView(
                 modifier = modifier.then(Modifier.padding(top = topPadding)),
-                isDarkTheme = isDarkTheme,
-                painter = painterResource(CheckboxIcons.errorIcon),
-                title = stringResource(StringRes2.errorTitle),
-                text = stringResource(StringRes2.errorMessage),
+                darkTheme = isDarkTheme,
+                icon = painterResource(R.drawable.ic_error),
+                errorTitle = stringResource(R.string.generic_error_title),
+                errorMessage = stringResource(R.string.generic_error_message),
             )
         }
     },

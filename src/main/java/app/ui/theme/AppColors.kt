@@ -54,3 +54,73 @@ private val TranslucentBlack = Color(0x66000000)
 
 // Left-to-right gradient from magenta to purple
 val MagentaPurpleGradient: Brush = Brush.horizontalGradient(listOf(Magenta, Purple))
+
+/**
+ * Named roles over the palette above, for the composables across the app. A role is a function
+ * where its callers call it and a property where they read it.
+ */
+object AppColors {
+    fun accentColor(): Color = Magenta
+    fun accentDarkColor(): Color = DarkMagenta
+    fun accentLightColor(): Color = Pink
+    fun accentOnDark(): Color = Pink
+    fun accentOnLight(): Color = Magenta
+    fun magenta(): Color = Magenta
+    fun secondaryColor(): Color = Teal
+    fun gradientStartColor(): Color = Magenta
+    fun gradientEndColor(): Color = Purple
+    fun neutral(): Color = Grey
+    fun linkColor(): Color = OceanBlue
+    fun infoBar(): Color = PetrolBlue
+    fun outlineColor(): Color = MutedPurple
+    val outlineColor: Color get() = outlineColor()
+
+    fun textColor(): Color = DarkGrey
+    fun textColor100(): Color = Charcoal
+    fun textSecondary(): Color = MediumGrey
+    fun defaultText(): Color = DarkGrey
+    fun darkText(): Color = Charcoal
+    fun lightText(): Color = DarkGrey
+    fun lightTextColor(): Color = DarkGrey
+    fun lightThemeText(): Color = DarkGrey
+    fun primaryTextColor(): Color = Charcoal
+    val primaryText: Color get() = primaryTextColor()
+    val bodyTextColor: Color get() = DarkGrey
+    fun headerTextColor(): Color = SlateGrey
+    fun toolbarText(): Color = Charcoal
+    fun supportingTextColor(): Color = MediumGrey
+    fun hintColor(): Color = SilverGrey
+    fun inactiveTextColor(): Color = MediumGrey
+
+    fun backgroundColor(): Color = Snow
+    fun lightBackground(): Color = LightGrey
+    fun darkBackground(): Color = Charcoal
+    val darkSurface: Color get() = DarkGrey
+    fun cardColor(): Color = IceGrey
+    fun cardBackground(): Color = Porcelain
+    fun cardBackgroundLight(): Color = Color.White
+    fun cardBackgroundDark(): Color = DarkGrey
+    fun darkCardBackground(): Color = DarkGrey
+    val darkCardBackground: Color get() = darkCardBackground()
+    fun highlightedCard(): Color = DeepTeal
+    fun selectedBackground(): Color = AliceBlue
+    fun activeFieldColor(): Color = Cobalt
+    fun inactiveFieldColor(): Color = FrostGrey
+    fun buttonBackground(): Color = Magenta
+    fun disabledButtonBackground(): Color = Grey
+    fun lightProgressTrack(): Color = Mint
+    fun darkProgressTrack(): Color = TranslucentBlack
+
+    fun openStatus(): Color = Sunflower
+    val openStatusColor: Color get() = openStatus()
+    fun closedStatus(): Color = Salmon
+    val closedStatusColor: Color get() = closedStatus()
+    fun resolvedStatus(): Color = Lime
+    val resolvedStatusColor: Color get() = resolvedStatus()
+
+    fun distractedColor(): Color = Red
+    fun undistractedColor(): Color = Green
+}
+
+/** Text on a light background, as AppColors.lightThemeText(). */
+val lightThemeTextColor: Color = DarkGrey

@@ -4,7 +4,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
-import app.constants.ViewStateHandler
+import com.services.onlia.sense.R
 
 /**
  * Compose picks a face by matching the requested weight and style. Regular and Italic share
@@ -12,11 +12,11 @@ import app.constants.ViewStateHandler
  */
 val PrimaryFontFamily: FontFamily = FontFamily(
     listOf(
-        Font(ViewStateHandler.primaryRegular, FontWeight.Normal, FontStyle.Normal),
-        Font(ViewStateHandler.primarySemiBold, FontWeight.SemiBold),
-        Font(ViewStateHandler.primaryBold, FontWeight.Bold),
-        Font(ViewStateHandler.primaryLight, FontWeight.Light),
-        Font(ViewStateHandler.primaryItalic, FontWeight.Normal, FontStyle.Italic)
+        Font(R.font.primary_regular, FontWeight.Normal, FontStyle.Normal),
+        Font(R.font.primary_semibold, FontWeight.SemiBold),
+        Font(R.font.primary_bold, FontWeight.Bold),
+        Font(R.font.primary_light, FontWeight.Light),
+        Font(R.font.primary_italic, FontWeight.Normal, FontStyle.Italic)
     )
 )
 
@@ -25,9 +25,28 @@ val PrimaryFontFamily: FontFamily = FontFamily(
  */
 val SecondaryFontFamily: FontFamily = FontFamily(
     listOf(
-        Font(ViewStateHandler.secondaryRegular, FontWeight.Normal, FontStyle.Normal),
-        Font(ViewStateHandler.secondarySemiBold, FontWeight.SemiBold),
-        Font(ViewStateHandler.secondaryBold, FontWeight.Bold),
-        Font(ViewStateHandler.secondaryLight, FontWeight.Light)
+        Font(R.font.secondary_regular, FontWeight.Normal, FontStyle.Normal),
+        Font(R.font.secondary_semibold, FontWeight.SemiBold),
+        Font(R.font.secondary_bold, FontWeight.Bold),
+        Font(R.font.secondary_light, FontWeight.Light)
     )
 )
+
+/**
+ * The two families under the names the screens ask for them by; the weight of a face is chosen
+ * by the caller's fontWeight, except for the bold and label faces that fix it.
+ */
+object AppFonts {
+    fun fontFamily(): FontFamily = PrimaryFontFamily
+    fun primary(): FontFamily = PrimaryFontFamily
+    fun primaryFont(): FontFamily = PrimaryFontFamily
+    fun primaryFamily(): FontFamily = PrimaryFontFamily
+    fun primaryFontFamily(): FontFamily = PrimaryFontFamily
+    fun textFontFamily(): FontFamily = PrimaryFontFamily
+    fun regularFamily(): FontFamily = FontFamily(Font(R.font.primary_regular, FontWeight.Normal))
+    fun boldFamily(): FontFamily = FontFamily(Font(R.font.primary_bold, FontWeight.Bold))
+    fun labelBold(): FontFamily = FontFamily(Font(R.font.primary_semibold, FontWeight.SemiBold))
+    fun secondary(): FontFamily = SecondaryFontFamily
+    fun secondaryFont(): FontFamily = SecondaryFontFamily
+    fun secondaryFontFamily(): FontFamily = SecondaryFontFamily
+}

@@ -8,7 +8,7 @@ fun AppTheme(content: @Composable () -> Unit) {
     // No colors are passed, so MaterialTheme's default color palette applies.
     MaterialTheme(
         content = content,
-        typography = ApplicationComponentImpl.typography(),
+        typography = AppTypography,
         shapes = AppShapes
     )
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.constants.ProgressBarLayoutIds;
+import com.services.onlia.sense.R;
 
 import app.databinding2.AdvanceInfoLayoutBindingImpl;
 import app.databinding2.NotClickableLayoutBindingImpl;
@@ -31,17 +31,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTTWOSTEPINDICATOR = 4;
   private static final int LAYOUT_LAYOUTVIEWSTATEDISPLAY = 5;
   /**
-   * Keys are resource ids from ProgressBarLayoutIds and values are the local case numbers 1 to 5.
+   * Keys are resource ids from R.layout and values are the local case numbers 1 to 5.
    * SparseIntArray.get returns 0 for a missing key, so 0 has to stay unused as a case number.
    */
   private static final SparseIntArray layoutIdMap = new SparseIntArray(5);
 
   static {
-    layoutIdMap.put(ProgressBarLayoutIds.lightAdvanceInfoView, LAYOUT_LAYOUTLIGHTADVANCEINFOVIEW);
-    layoutIdMap.put(ProgressBarLayoutIds.progressBar, LAYOUT_LAYOUTPROGRESSBAR);
-    layoutIdMap.put(ProgressBarLayoutIds.textInputField, LAYOUT_LAYOUTTEXTINPUTFIELD);
-    layoutIdMap.put(ProgressBarLayoutIds.twoStepIndicator, LAYOUT_LAYOUTTWOSTEPINDICATOR);
-    layoutIdMap.put(ProgressBarLayoutIds.viewStateDisplay, LAYOUT_LAYOUTVIEWSTATEDISPLAY);
+    layoutIdMap.put(R.layout.layout_light_advance_info_view, LAYOUT_LAYOUTLIGHTADVANCEINFOVIEW);
+    layoutIdMap.put(R.layout.layout_progress_bar, LAYOUT_LAYOUTPROGRESSBAR);
+    layoutIdMap.put(R.layout.layout_text_input_field, LAYOUT_LAYOUTTEXTINPUTFIELD);
+    layoutIdMap.put(R.layout.layout_two_step_indicator, LAYOUT_LAYOUTTWOSTEPINDICATOR);
+    layoutIdMap.put(R.layout.layout_view_state_display, LAYOUT_LAYOUTVIEWSTATEDISPLAY);
   }
 
   /**
@@ -178,11 +178,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
-      sKeys.put("layout/layout_light_advance_info_view_0", ProgressBarLayoutIds.lightAdvanceInfoView);
-      sKeys.put("layout/layout_progress_bar_0", ProgressBarLayoutIds.progressBar);
-      sKeys.put("layout/layout_text_input_field_0", ProgressBarLayoutIds.textInputField);
-      sKeys.put("layout/layout_two_step_indicator_0", ProgressBarLayoutIds.twoStepIndicator);
-      sKeys.put("layout/layout_view_state_display_0", ProgressBarLayoutIds.viewStateDisplay);
+      sKeys.put("layout/layout_light_advance_info_view_0", R.layout.layout_light_advance_info_view);
+      sKeys.put("layout/layout_progress_bar_0", R.layout.layout_progress_bar);
+      sKeys.put("layout/layout_text_input_field_0", R.layout.layout_text_input_field);
+      sKeys.put("layout/layout_two_step_indicator_0", R.layout.layout_two_step_indicator);
+      sKeys.put("layout/layout_view_state_display_0", R.layout.layout_view_state_display);
     }
   }
 

@@ -3,9 +3,8 @@ package com.cyrano.androidcore.customview
 import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import constants.ColorRes
-import constants.StringRes
-import utils.UiUtils
+import app.time.getThemeColor
+import com.services.onlia.sense.R
 import io.github.inflationx.calligraphy3.TypefaceUtils
 
 class CyranoCollapsingToolbarLayout(
@@ -18,16 +17,16 @@ class CyranoCollapsingToolbarLayout(
         // Inside apply, this is the AssetManager, which TypefaceUtils.load needs to read both font
         // files.
         context.assets.apply {
-            val primaryColor = TypefaceUtils.load(this, context.getString(StringRes.toolbar_primary_font_path))
-            val secondaryColor = context.getString(StringRes.toolbar_secondary_font_path)
+            val primaryColor = TypefaceUtils.load(this, context.getString(R.string.toolbar_primary_font_path))
+            val secondaryColor = context.getString(R.string.toolbar_secondary_font_path)
                 .let { TypefaceUtils.load(this, it) }
             // The collapsed title uses the secondary font and the expanded title uses the primary
             // font.
-            collapsedTitleTypeface = secondaryColor
-            expandedTitleTypeface = primaryColor
+            setCollapsedTitleTypeface(secondaryColor)
+            setExpandedTitleTypeface(primaryColor)
         }
         // The background comes from the theme, so it follows the current theme instead of a fixed
         // color.
-        setBackgroundColor(UiUtils.getThemeColor(context, ColorRes.toolbar_color))
+        setBackgroundColor(context.getThemeColor(R.attr.toolbar_color))
     }
 }

@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 
-import coreresources.ColorRes;
+import com.services.onlia.sense.R;
 
-import uiutils.UiUtilsKt;
+import app.time.UiUtilsKt2Kt;
 
 /**
  * Toolbar whose navigation icon is a drawer arrow tinted with the theme's toolbar icon color.
@@ -26,7 +26,7 @@ public class NaviIconToolbar extends Toolbar {
         final Context context = getContext();
 
         final DrawerArrowDrawable drawerArrowDrawable = new DrawerArrowDrawable(context);
-        drawerArrowDrawable.setColor(UiUtilsKt.getThemeColor(context, ColorRes.toolbarIconColor));
+        drawerArrowDrawable.setColor(UiUtilsKt2Kt.getThemeColor(context, R.attr.toolbarIconColor));
         // The int becomes the float progress: 0 draws the hamburger and 1 the arrow, so only 0 and
         // 1 give an end state.
         drawerArrowDrawable.setProgress(resource);

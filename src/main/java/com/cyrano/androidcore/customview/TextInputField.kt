@@ -30,15 +30,10 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 
-import app.constants.ColorRes2
-import constants.Colors
-import app.constants.DimenRes2
-import app.constants.IdRes2
-import app.constants.StringRes2
-import app.constants.StyleableRes
 import app.databinding2.FormLayoutBinding
-import app.time.DrawableTintUtils
-import utils.getThemeColor
+import app.time.getThemeColor
+import app.glide.ColorUtils
+import com.services.onlia.sense.R
 
 import kotlin.math.min
 
@@ -97,11 +92,11 @@ class TextInputField(
 
         val expandedConstraintSet = ConstraintSet()
         expandedConstraintSet.clone(constraintLayout)
-        expandedConstraintSet.setVisibility(IdRes2.hintSpacer, ConstraintSet.VISIBLE)
+        expandedConstraintSet.setVisibility(R.id.hintSpacer, ConstraintSet.VISIBLE)
 
         val collapsedConstraintSet = ConstraintSet()
         collapsedConstraintSet.clone(constraintLayout)
-        collapsedConstraintSet.setVisibility(IdRes2.hintSpacer, ConstraintSet.GONE)
+        collapsedConstraintSet.setVisibility(R.id.hintSpacer, ConstraintSet.GONE)
 
         val transition = TransitionSet()
         transition.ordering = TransitionSet.ORDERING_TOGETHER
@@ -141,56 +136,56 @@ class TextInputField(
         isFocusable = true
 
         // Load attributes from xml and set their values
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableRes.TextInputField, defStyle, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextInputField, defStyle, 0)
 
-        typedArray.getString(StyleableRes.TextInputField_hintText)?.let { hint ->
+        typedArray.getString(R.styleable.TextInputField_hintText)?.let { hint ->
             setHintText(hint)
         }
 
-        val defaultAccentColor = getThemeColor(context, ColorRes2.colorAccent)
-        val defaultPrimaryColor = getThemeColor(context, ColorRes2.colorPrimary)
-        val defaultDisabledColor = getThemeColor(context, ColorRes2.colorDisabled)
-        val defaultTextColor = getThemeColor(context, ColorRes2.colorText)
-        val defaultErrorColor = ContextCompat.getColor(context, Colors.error)
+        val defaultAccentColor = context.getThemeColor(R.attr.colorAccent)
+        val defaultPrimaryColor = context.getThemeColor(R.attr.colorPrimary)
+        val defaultDisabledColor = context.getThemeColor(R.attr.colorDisabled)
+        val defaultTextColor = context.getThemeColor(R.attr.colorText)
+        val defaultErrorColor = ContextCompat.getColor(context, R.color.error)
 
-        activeBackgroundColor = typedArray.getColor(StyleableRes.TextInputField_activeBackgroundColor, defaultAccentColor)
-        inactiveBackgroundColor = typedArray.getColor(StyleableRes.TextInputField_inactiveBackgroundColor, defaultPrimaryColor)
+        activeBackgroundColor = typedArray.getColor(R.styleable.TextInputField_activeBackgroundColor, defaultAccentColor)
+        inactiveBackgroundColor = typedArray.getColor(R.styleable.TextInputField_inactiveBackgroundColor, defaultPrimaryColor)
         inactiveEmptyBackgroundColor =
             typedArray.getColor(
-                StyleableRes.TextInputField_inactiveEmptyBackgroundColor,
+                R.styleable.TextInputField_inactiveEmptyBackgroundColor,
                 ContextCompat.getColor(context, android.R.color.transparent)
             )
-        errorBackgroundColor = typedArray.getColor(StyleableRes.TextInputField_errorBackgroundColor, defaultErrorColor)
+        errorBackgroundColor = typedArray.getColor(R.styleable.TextInputField_errorBackgroundColor, defaultErrorColor)
 
-        activeTextColor = typedArray.getColor(StyleableRes.TextInputField_activeTextColor, defaultAccentColor)
-        inactiveTextColor = typedArray.getColor(StyleableRes.TextInputField_inactiveTextColor, defaultTextColor)
-        inactiveEmptyTextColor = typedArray.getColor(StyleableRes.TextInputField_inactiveEmptyTextColor, defaultDisabledColor)
-        errorTextColor = typedArray.getColor(StyleableRes.TextInputField_errorTextColor, defaultErrorColor)
+        activeTextColor = typedArray.getColor(R.styleable.TextInputField_activeTextColor, defaultAccentColor)
+        inactiveTextColor = typedArray.getColor(R.styleable.TextInputField_inactiveTextColor, defaultTextColor)
+        inactiveEmptyTextColor = typedArray.getColor(R.styleable.TextInputField_inactiveEmptyTextColor, defaultDisabledColor)
+        errorTextColor = typedArray.getColor(R.styleable.TextInputField_errorTextColor, defaultErrorColor)
 
-        cursorColor = typedArray.getColor(StyleableRes.TextInputField_cursorColor, defaultTextColor)
-        hintColor = typedArray.getColor(StyleableRes.TextInputField_hintColor, defaultErrorColor)
+        cursorColor = typedArray.getColor(R.styleable.TextInputField_cursorColor, defaultTextColor)
+        hintColor = typedArray.getColor(R.styleable.TextInputField_hintColor, defaultErrorColor)
 
         // All three read the same size attribute. When it is set, they share its value; otherwise
         // each takes its own dimen default.
-        smallDimen = typedArray.getDimensionPixelSize(StyleableRes.TextInputField_size, resources.getDimensionPixelSize(DimenRes2.small))
-        mediumDimen = typedArray.getDimensionPixelSize(StyleableRes.TextInputField_size, resources.getDimensionPixelSize(DimenRes2.medium))
-        largeDimen = typedArray.getDimensionPixelSize(StyleableRes.TextInputField_size, resources.getDimensionPixelSize(DimenRes2.large))
+        smallDimen = typedArray.getDimensionPixelSize(R.styleable.TextInputField_size, resources.getDimensionPixelSize(R.dimen.small))
+        mediumDimen = typedArray.getDimensionPixelSize(R.styleable.TextInputField_size, resources.getDimensionPixelSize(R.dimen.medium))
+        largeDimen = typedArray.getDimensionPixelSize(R.styleable.TextInputField_size, resources.getDimensionPixelSize(R.dimen.large))
 
-        hintFontRes = typedArray.getResourceId(StyleableRes.TextInputField_hintFont, StringRes2.defaultLabelFont)
-        inputFontRes = typedArray.getResourceId(StyleableRes.TextInputField_inputFont, StringRes2.defaultInputFont)
-        errorFontRes = typedArray.getResourceId(StyleableRes.TextInputField_errorFont, StringRes2.defaultLabelFont)
+        hintFontRes = typedArray.getResourceId(R.styleable.TextInputField_hintFont, R.string.defaultLabelFont)
+        inputFontRes = typedArray.getResourceId(R.styleable.TextInputField_inputFont, R.string.defaultInputFont)
+        errorFontRes = typedArray.getResourceId(R.styleable.TextInputField_errorFont, R.string.defaultLabelFont)
 
-        val showPasswordToggle = typedArray.getBoolean(StyleableRes.TextInputField_showPasswordToggle, false)
-        val inputType = typedArray.getInt(StyleableRes.TextInputField_inputType, InputType.TYPE_NULL)
+        val showPasswordToggle = typedArray.getBoolean(R.styleable.TextInputField_showPasswordToggle, false)
+        val inputType = typedArray.getInt(R.styleable.TextInputField_inputType, InputType.TYPE_NULL)
         val imeOptions =
-            typedArray.getInt(StyleableRes.TextInputField_imeOptions, EditorInfo.IME_ACTION_NEXT)
-        val focusWithKeyboard = typedArray.getBoolean(StyleableRes.TextInputField_focusWithKeyboard, false)
-        val maxLength = typedArray.getInt(StyleableRes.TextInputField_maxLength, 0)
+            typedArray.getInt(R.styleable.TextInputField_imeOptions, EditorInfo.IME_ACTION_NEXT)
+        val focusWithKeyboard = typedArray.getBoolean(R.styleable.TextInputField_focusWithKeyboard, false)
+        val maxLength = typedArray.getInt(R.styleable.TextInputField_maxLength, 0)
         val inputFontColor =
-            typedArray.getColor(StyleableRes.TextInputField_inputTextColor, getThemeColor(context, ColorRes2.colorText))
+            typedArray.getColor(R.styleable.TextInputField_inputTextColor, context.getThemeColor(R.attr.colorText))
 
         // Show the actionButton with the drawable if one was passed.
-        typedArray.getDrawable(StyleableRes.TextInputField_rightDrawable)?.let { drawable ->
+        typedArray.getDrawable(R.styleable.TextInputField_rightDrawable)?.let { drawable ->
             with(binding.actionButton) {
                 visibility = View.VISIBLE
                 setImageDrawable(drawable)
@@ -326,7 +321,7 @@ class TextInputField(
 
             val d = ContextCompat.getDrawable(editor.context, cursorDrawableResId)
             d?.let {
-                DrawableTintUtils.applyTint(it, color)
+                ColorUtils.tintDrawable(it, color)
                 // The Editor field holds an array of cursor drawables. Both slots get the same
                 // tinted instance, so one tint covers both.
                 val drawables = arrayOf(it, it)
@@ -347,7 +342,7 @@ class TextInputField(
 
                 val handleDrawable = ContextCompat.getDrawable(editor.context, handleResId)
                 handleDrawable?.let { selectDrawable ->
-                    DrawableTintUtils.applyTint(selectDrawable, color)
+                    ColorUtils.tintDrawable(selectDrawable, color)
                     val handleField = editorObject.javaClass.getDeclaredField(it.second)
                     handleField.isAccessible = true
                     handleField[editorObject] = selectDrawable
@@ -613,7 +608,7 @@ class TextInputField(
                 0,
                 width,
                 height,
-                context.resources.getDimensionPixelSize(DimenRes2.cornerRadius).toFloat()
+                context.resources.getDimensionPixelSize(R.dimen.cornerRadius).toFloat()
             )
         }
     }

@@ -7,11 +7,9 @@ import android.view.View
 import android.widget.ViewAnimator
 import androidx.annotation.IdRes
 import androidx.core.view.children
-import app.constants.DimenRes2
-import app.constants.IdRes2
-import app.constants.StyleableRes
 import app.databinding2.ProgressLayoutBinding
-import state.UiState
+import app.viewstate.UiState
+import com.services.onlia.sense.R
 
 /**
  * This custom view displays exactly one of its children according to the UI state.
@@ -19,7 +17,7 @@ import state.UiState
  * It allows us to set id of children (Empty, Progress, Content, Server error, no Internet) UI components
  * and manage only this ViewStateDisplay; when a state needs to be displayed, call [setUiState] and set enum state.
  * These attributes with id allow to distinguish which child view will be displayed, by default ids from
- * [IdRes2] are used, see [StyleableRes.ViewStateDisplay].
+ * [R.id] are used, see [R.styleable.ViewStateDisplay].
  *
  * CustomView is in Merge style, so all children are children of the ViewAnimator and are switched through it.
  */
@@ -66,26 +64,26 @@ class ViewStateDisplay(context: Context, attrs: AttributeSet?) : ViewAnimator(co
         // bound views.
         binding = ProgressLayoutBinding.inflate(LayoutInflater.from(context), this, true)
 
-        val typedAttribute = context.obtainStyledAttributes(attrs, StyleableRes.ViewStateDisplay, 0, 0)
+        val typedAttribute = context.obtainStyledAttributes(attrs, R.styleable.ViewStateDisplay, 0, 0)
         // Each attribute falls back to its IdRes2 default, so a layout that sets no ids must use
         // those ids on its children.
-        contentId = typedAttribute.getResourceId(StyleableRes.ViewStateDisplay_contentId, IdRes2.ui_state_content_view)
-        serverErrorId = typedAttribute.getResourceId(StyleableRes.ViewStateDisplay_serverErrorId, IdRes2.ui_state_server_error_view)
-        noInternetId = typedAttribute.getResourceId(StyleableRes.ViewStateDisplay_noInternetId, IdRes2.ui_state_no_internet_error_view)
-        emptyDataId = typedAttribute.getResourceId(StyleableRes.ViewStateDisplay_emptyId, IdRes2.ui_state_empty_view)
-        loadingId = typedAttribute.getResourceId(StyleableRes.ViewStateDisplay_progressId, IdRes2.ui_state_loading_view)
+        contentId = typedAttribute.getResourceId(R.styleable.ViewStateDisplay_contentId, R.id.ui_state_content_view)
+        serverErrorId = typedAttribute.getResourceId(R.styleable.ViewStateDisplay_serverErrorId, R.id.ui_state_server_error_view)
+        noInternetId = typedAttribute.getResourceId(R.styleable.ViewStateDisplay_noInternetId, R.id.ui_state_no_internet_error_view)
+        emptyDataId = typedAttribute.getResourceId(R.styleable.ViewStateDisplay_emptyId, R.id.ui_state_empty_view)
+        loadingId = typedAttribute.getResourceId(R.styleable.ViewStateDisplay_progressId, R.id.ui_state_loading_view)
 
-        val isEmptyUnderProgress = typedAttribute.getBoolean(StyleableRes.ViewStateDisplay_isEmptyUnderProgress, false)
+        val isEmptyUnderProgress = typedAttribute.getBoolean(R.styleable.ViewStateDisplay_isEmptyUnderProgress, false)
         // When true, the error and loading views get only bottom padding; their other padding is
         // set to zero.
         if (isEmptyUnderProgress) {
             // adds bottom padding to the error and loading views
-            arrayOf<View>(binding.uiStateServerErrorView, binding.uiStateNoInternetErrorView, binding.uiStateLoadingView).forEach {
+            arrayOf<View>(binding.firstInfo, binding.secondInfo, binding.progressBar).forEach {
                 it.setPadding(
                     0,
                     0,
                     0,
-                    context.resources.getDimensionPixelSize(DimenRes2.view_state_bottom_padding)
+                    context.resources.getDimensionPixelSize(R.dimen.view_state_bottom_padding)
                 )
             }
         }
@@ -102,7 +100,7 @@ class ViewStateDisplay(context: Context, attrs: AttributeSet?) : ViewAnimator(co
     }
 
     /**
-     * Sets UI state. Children must be already created. If we don't find right child from set [StyleableRes],  throws [IllegalStateException]
+     * Sets UI state. Children must be already created. If we don't find right child from set [R.styleable],  throws [IllegalStateException]
      */
     fun setUiState(viewStateDisplayType: UiState) {
         val currentId: Int = when (viewStateDisplayType) {

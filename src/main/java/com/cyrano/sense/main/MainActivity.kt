@@ -25,7 +25,7 @@ import dagger.android.AndroidInjection
 import app.databinding.MainActivityBinding
 import app.glide.DialogUtils
 import app.logout.LogoutViewModel
-import messages.SnackbarMessage
+import app.ui.SnackbarMessage
 import app.navigation3.MainTab
 import pager.MainPagerAdapter
 import app.roots.BaseRootFragment

@@ -11,7 +11,7 @@ import com.usabilla.sdk.ubform.Usabilla
 import app.config.FeatureFlags
 import connectivity.ConnectivityListener
 import connectivity.ConnectivityMonitor
-import dialog.DialogController
+import app.ui.DialogController
 import identity.identifyUser
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable

@@ -16,7 +16,7 @@ abstract class BaseChatbotFragment : Fragment() {
 
 
     open fun launchChatbot() {
-        analyticsTracker.pushEvent("ux_chatbot_launched")
+        analyticsTracker.onMessage("ux_chatbot_launched")
         val context = requireContext()
         // The key must match the one NonBottomBarActivity reads, otherwise its onCreate throws for
         // a missing destination.

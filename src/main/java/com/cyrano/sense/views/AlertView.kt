@@ -28,7 +28,7 @@ class AlertView constructor(context: Context, attrs: AttributeSet?) : FrameLayou
             true
         )
         // Starts with the dark background off until setDarkBackground is called.
-        binding.isAlertVisible = false
+        binding.setAlertVisible(false)
     }
 
     fun setIcon(drawable: Drawable) {
@@ -53,7 +53,7 @@ class AlertView constructor(context: Context, attrs: AttributeSet?) : FrameLayou
     fun setDarkBackground(darken: Boolean) {
         // The flag drives the binding's dark background. It only takes effect once the binding
         // re-evaluates.
-        binding.isAlertVisible = darken
+        binding.setAlertVisible(darken)
     }
 
 }

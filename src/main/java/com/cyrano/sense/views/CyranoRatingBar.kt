@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.services.onlia.sense.R
 import app.databinding.RatingBarViewBinding
-import ui.getThemeColor
-import utils.DrawableTintUtils
+import app.time.getThemeColor
+import app.glide.ColorUtils
 
 /**
  * Five-star display. Stars before the rating are drawn filled and the rest empty.
@@ -29,13 +29,13 @@ class CyranoRatingBar @JvmOverloads constructor(
     /**
      * Both drawables are tinted once per view and shared by all five stars.
      */
-    private var emptyStarDrawable = DrawableTintUtils.getTintedDrawable(
+    private var emptyStarDrawable = ColorUtils.getTintedDrawable(
         context,
         R.drawable.ic_star_vector,
         context.getThemeColor(R.attr.lightTeal_grey4)
     )
 
-    private var filledStarDrawable = DrawableTintUtils.getTintedDrawable(
+    private var filledStarDrawable = ColorUtils.getTintedDrawable(
         context,
         R.drawable.ic_star_vector,
         ContextCompat.getColor(context, R.color.yellow1)
@@ -51,7 +51,7 @@ class CyranoRatingBar @JvmOverloads constructor(
         )
 
         // The order decides fill order: star1 is index 0.
-        stars = arrayListOf(binding.star1, binding.star2, binding.star3, binding.star4, binding.star5)
+        stars = arrayListOf(binding.starOne, binding.starTwo, binding.starThree, binding.starFour, binding.starFive)
 
         setRating(rating)
     }

@@ -15,9 +15,9 @@ import androidx.annotation.Nullable;
 import com.google.android.material.tabs.TabLayout;
 import com.services.onlia.sense.R;
 
-import app.ui.attrs.StyleableAttrs;
 
-import utils.LocaleText;
+
+import android.text.TextUtils;
 
 /**
  * A tab layout that applies a custom font and text size to its tab labels.
@@ -33,15 +33,15 @@ public final class STabLayout extends TabLayout {
 
     private void applyAttributes(@Nullable AttributeSet attrs) {
         final Resources res = getResources();
-        final TypedArray a = res.obtainAttributes(attrs, StyleableAttrs.STabLayout);
-        // Index 0 and 1 refer to positions in StyleableAttrs.STabLayout; reordering that array
+        final TypedArray a = res.obtainAttributes(attrs, R.styleable.STabLayout);
+        // Index 0 and 1 refer to positions in R.styleable.STabLayout; reordering that array
         // changes which attribute is read here.
         fontName = a.getString(0);
         int defaultFontSize = res.getDimensionPixelSize(R.dimen.fontSizeSmall);
         fontSize = a.getDimensionPixelSize(1, defaultFontSize);
 
         // Falls back to the bundled font name when the layout gives no font.
-        if (LocaleText.isEmpty(fontName)) {
+        if (TextUtils.isEmpty(fontName)) {
             fontName = res.getString(R.string.font_muli);
         }
 

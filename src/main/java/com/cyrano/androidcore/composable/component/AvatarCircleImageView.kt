@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
-import images.AvatarCircleImage
+import app.ui.component.AvatarCircleImageView as AvatarCircleImage
 
 class AvatarCircleImageView @JvmOverloads constructor(
     context: Context,
@@ -29,9 +29,9 @@ class AvatarCircleImageView @JvmOverloads constructor(
     @Composable
     override fun Content() {
         AvatarCircleImage(
-            avatarUrl = avatarUrl,
-            bearerToken = bearerToken,
-            onProfilePhotoClick = onProfilePhotoClick
+            imageUrl = avatarUrl,
+            token = bearerToken,
+            onClick = onProfilePhotoClick
         )
     }
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import images.showGroupLeaderboardColorImage
+import app.ui.component.GroupLeaderboardColorImageView as showGroupLeaderboardColorImage
 
 class GroupLeaderboardColorImageView @JvmOverloads constructor(
     context: Context,

@@ -1,7 +1,7 @@
 package com.cyrano.sense.dashboard.viewmodels
 
 import app.result2.Resource
-import trips.Trip2
+import app.data.trip.Trip2
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**

@@ -1,6 +1,6 @@
 package com.cyrano.sense.dashboard.viewmodels
 
-import trips.Trip2
+import app.data.trip.Trip2
 
 /**
  * Matches a trip only when both the code and the name are equal.

@@ -1,6 +1,6 @@
 package com.cyrano.sense.dashboard.viewmodels
 
-import dialogs.DialogController
+import app.ui.DialogController
 
 /**
  * Each call returns a fresh DialogController, never a shared instance.

@@ -21,7 +21,7 @@ class GroupMemberView(context: Context, attrs: AttributeSet?) : ConstraintLayout
     fun setMember(member: GroupMember) {
         binding.member = member
         // The avatar URL is set directly in addition to the binding variable.
-        binding.firstAvatar.setAvatarUrl(member.avatarUrl)
+        binding.firstAvatar.avatarUrl = member.avatarUrl
     }
 
     private fun inflateBinding(context: Context) {
@@ -38,10 +38,10 @@ class GroupMemberView(context: Context, attrs: AttributeSet?) : ConstraintLayout
 
     fun setRemoveMemberAllowed(allowed: Boolean) {
         // The binding's isSelected flag is driven by whether removal is permitted.
-        binding.isSelected = allowed
+        binding.setSelected(allowed)
     }
 
     fun setToken(token: String) {
-        binding.firstAvatar.setBearerToken(token)
+        binding.firstAvatar.bearerToken = token
     }
 }

@@ -26,6 +26,6 @@ class LeaderboardItemView(context: Context, attrs: AttributeSet?) : ConstraintLa
     }
 
     fun setLeaderboardData(leaderboard: ParcelizedLeaderboard) {
-        binding.leaderboard = leaderboard
+        binding.setLeaderboard(leaderboard)
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.databinding.WelveLioToggleBinding
-import util.getThemeColor
+import app.time.getThemeColor
 import com.cyrano.sense.model.WelveLioState
 import com.services.onlia.sense.R
 
@@ -24,9 +24,8 @@ class WelveLioToggleView(context: Context, attrs: AttributeSet?) :
     private val iconAnimation by lazy {
         // Created lazily so the theme colour is resolved and the animator is built only when a
         // trip first starts recording.
-        ValueAnimator.ofArgb(getThemeColor(
-            context = context,
-            attribute = R.attr.white_grey4),
+        ValueAnimator.ofArgb(context.getThemeColor(
+            R.attr.white_grey4),
             ContextCompat.getColor(context, R.color.teal)
         )
             .apply {
@@ -63,9 +62,9 @@ class WelveLioToggleView(context: Context, attrs: AttributeSet?) :
                 // Cancel before resetting the tint; otherwise the next animation frame would
                 // overwrite the static colour.
                 iconAnimation.cancel()
-                binding.iconView.setColorFilter(getThemeColor(context, R.attr.grey4_white))
+                binding.iconView.setColorFilter(context.getThemeColor(R.attr.grey4_white))
                 binding.titleText.setText(R.string.trip_detection_toggle_subtitle_enabled)
-                binding.titleText.setTextColor(getThemeColor(context, R.attr.grey3))
+                binding.titleText.setTextColor(context.getThemeColor(R.attr.grey3))
             }
             WelveLioState.TRIP_IN_PROGRESS -> {
                 binding.viewAnimator.displayedChild = 0
@@ -89,9 +88,9 @@ class WelveLioToggleView(context: Context, attrs: AttributeSet?) :
             WelveLioState.DISABLED -> {
                 binding.viewAnimator.displayedChild = 0
                 iconAnimation.cancel()
-                binding.iconView.setColorFilter(getThemeColor(context, R.attr.grey4_white))
+                binding.iconView.setColorFilter(context.getThemeColor(R.attr.grey4_white))
                 binding.titleText.setText(R.string.trip_detection_toggle_subtitle_disabled)
-                binding.titleText.setTextColor(getThemeColor(context, R.attr.grey3))
+                binding.titleText.setTextColor(context.getThemeColor(R.attr.grey3))
             }
             else -> {
                 // Do nothing;

@@ -2,7 +2,7 @@ package com.cyrano.sense.roots.viewmodels
 
 import androidx.annotation.CallSuper
 import androidx.lifecycle.ViewModel
-import controller.DialogController
+import app.ui.DialogController
 import app.view.focus.FocusListener
 import app.view.focus.FocusTracker
 import app.permission.PermissionHelper

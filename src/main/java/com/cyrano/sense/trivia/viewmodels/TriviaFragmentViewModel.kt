@@ -4,23 +4,24 @@ import android.view.View.OnClickListener
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
-import button.ButtonState
+import app.trivia.ButtonState
 import com.cyrano.core.data.model.exception.ExpiredSessionException
 import com.cyrano.core.data.model.exception.InvalidTokenException
 import com.cyrano.core.data.model.exception.UsedByAnotherDeviceException
 import com.cyrano.sense.datarepository.model.trivia.Trivia
 import com.cyrano.sense.datarepository.model.trivia.TriviaAnswer
 import app.glide.Resource
-import common.ResourceStatus
+import app.glide.ResourceStatus
 import app.glide.Timers
 import connectivity.ConnectivityMonitor
 import app.dashboard.DashboardRepository
-import dialog.DialogController
+import app.ui.DialogController
 import io.reactivex.disposables.CompositeDisposable
 import app.logout.LogoutViewModel
-import refresh.RefreshTrigger
+import app.state2.RefreshTrigger
 import app.viewmodel.SnackbarViewModel
 import timber.log.Timber
 import app.trivia.TriviaRepository
@@ -78,13 +79,13 @@ class TriviaFragmentViewModel(
         get() {
             // Each read of this getter builds a new mapped LiveData, so it should be read once per
             // observer.
-            return Transformations.map(uiState) { it.ordinal }
+            return uiState.map { it.ordinal }
         }
 
     /**
      * switchMap drops the previous trivia source whenever a new id is set.
      */
-    private val trivia: LiveData<TriviaViewData> = Transformations.switchMap(triviaId) { fetchTrivia(it) }
+    private val trivia: LiveData<TriviaViewData> = triviaId.switchMap { fetchTrivia(it) }
 
     val triviaState: LiveData<TriviaViewData>
         get() {
@@ -92,8 +93,8 @@ class TriviaFragmentViewModel(
         }
 
     private fun fetchTrivia(triviaId: Int): LiveData<TriviaViewData> {
-        return Transformations.map(triviaRepository
-                .observeTrivia(triviaId, refreshTrigger)) { toViewState(it) }
+        return triviaRepository
+                .observeTrivia(triviaId, refreshTrigger).map { toViewState(it) }
     }
 
     private fun toViewState(resource: Resource<Trivia>): TriviaViewData {

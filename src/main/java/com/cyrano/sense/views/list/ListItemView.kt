@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.ListItemBinding
+import app.databinding.TripEventTypeItemBinding
 import com.services.onlia.sense.R
 
 /**
@@ -24,7 +24,7 @@ class ListItemView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) :
     FrameLayout(context, attrs, defStyleAttr) {
-    private val binding: ListItemBinding
+    private val binding: TripEventTypeItemBinding
 
     /**
      * true applies the color resource and pushes the `title` view down; false only changes the
@@ -32,18 +32,18 @@ class ListItemView @JvmOverloads constructor(
      */
     fun setDarkerSubtitle(setAsDarker: Boolean) {
         if (setAsDarker) {
-            binding.title.setTextColor(context.getColor(R.color.list_item_text_color))
+            binding.titleText.setTextColor(context.getColor(R.color.list_item_text_color))
             // The cast throws ClassCastException unless that view's parent is a ConstraintLayout.
-            val params = binding.title.layoutParams as ConstraintLayout.LayoutParams
+            val params = binding.titleText.layoutParams as ConstraintLayout.LayoutParams
             // Layout margins are in raw pixels, so 50 is not scaled by screen density.
             params.topMargin = 50
             // Assigning the params back requests a new layout so the margin takes effect.
-            binding.title.layoutParams = params
+            binding.titleText.layoutParams = params
         } else {
             // grey3_grey4 is a theme attribute, so it has to be resolved to a color first
             val typedValue = TypedValue()
             context.theme.resolveAttribute(R.attr.grey3_grey4, typedValue, true)
-            binding.title.setTextColor(typedValue.data)
+            binding.titleText.setTextColor(typedValue.data)
         }
     }
 
@@ -53,46 +53,46 @@ class ListItemView @JvmOverloads constructor(
      */
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        binding.subtitle.isEnabled = enabled
-        binding.title.isEnabled = enabled
+        binding.subtitleText.isEnabled = enabled
+        binding.titleText.isEnabled = enabled
     }
 
     init {
         // attachToRoot is true, so the inflated views become direct children of this FrameLayout.
         binding =
-            ListItemBinding.inflate(LayoutInflater.from(context), this, true)
+            TripEventTypeItemBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     fun setIcon(@DrawableRes drawableId: Int) {
-        val imageView = binding.icon
+        val imageView = binding.iconView
         imageView.setVisibility(VISIBLE)
         imageView.setImageResource(drawableId)
     }
 
     fun setSubtitle(@StringRes stringId: Int) {
-        val textView = binding.title
+        val textView = binding.titleText
         textView.setVisibility(VISIBLE)
         textView.setText(stringId)
     }
 
     fun setTitle(@StringRes titleId: Int) {
-        val titleTextView = binding.subtitle
+        val titleTextView = binding.subtitleText
         titleTextView.setText(titleId)
     }
 
     fun setTitle(title: String) {
-        val titleTextView = binding.subtitle
+        val titleTextView = binding.subtitleText
         titleTextView.text = title
     }
 
     fun setIcon(icon: Drawable) {
-        val imageView = binding.icon
+        val imageView = binding.iconView
         imageView.visibility = VISIBLE
         imageView.setImageDrawable(icon)
     }
 
     fun setSubtitle(subtitle: String?) {
-        val subtitleTextview = binding.title
+        val subtitleTextview = binding.titleText
         // Null or empty hides the view with GONE, so it takes no space. Any other text shows it.
         subtitleTextview.visibility = if (subtitle == null || subtitle.length == 0) GONE else VISIBLE
         subtitleTextview.setText(subtitle)
@@ -100,6 +100,6 @@ class ListItemView @JvmOverloads constructor(
 
     fun getSubtitleText(): String {
         // TextView text is never null, so this gives an empty string rather than null.
-        return binding.title.getText().toString()
+        return binding.titleText.getText().toString()
     }
 }

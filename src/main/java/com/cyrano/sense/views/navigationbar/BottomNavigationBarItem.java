@@ -17,9 +17,9 @@ import com.services.onlia.sense.R;
 import app.databinding.FragmentBottomBarInsuranceBinding;
 import app.databinding.ItemBottomNavigationBarBinding;
 
-import app.ui.attrs.StyleableAttrs;
 
-import utils.UiUtilsKt;
+
+import app.time.UiUtilsKt2Kt;
 
 public class BottomNavigationBarItem extends ConstraintLayout {
     private boolean useLargeLayout = false;
@@ -45,11 +45,11 @@ public class BottomNavigationBarItem extends ConstraintLayout {
         setFocusable(true);
 
         final Resources res = getResources();
-        final TypedArray a = res.obtainAttributes(attrs, StyleableAttrs.BottomNavigationBarItem);
+        final TypedArray a = res.obtainAttributes(attrs, R.styleable.BottomNavigationBarItem);
 
-        colorInactive = UiUtilsKt.getThemeColor(context, R.attr.grey4_grey3);
-        colorActive = UiUtilsKt.getThemeColor(context, R.attr.magenta2_magenta1);
-        // Attribute indexes 1 to 3 are positions in StyleableAttrs.BottomNavigationBarItem and
+        colorInactive = UiUtilsKt2Kt.getThemeColor(context, R.attr.grey4_grey3);
+        colorActive = UiUtilsKt2Kt.getThemeColor(context, R.attr.magenta2_magenta1);
+        // Attribute indexes 1 to 3 are positions in R.styleable.BottomNavigationBarItem and
         // must follow that array's order.
         iconUnselected = a.getDrawable(1);
         iconSelected = a.getDrawable(2);

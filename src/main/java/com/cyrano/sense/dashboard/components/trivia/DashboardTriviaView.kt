@@ -25,7 +25,7 @@ class DashboardTriviaView(context: Context, attrs: AttributeSet?) : FrameLayout(
      * only for touches on that child; passing null clears it there.
      */
     override fun setOnClickListener(listener: View.OnClickListener?) {
-        binding.container.setOnClickListener(listener)
+        binding.triviaItemRoot.setOnClickListener(listener)
     }
 
     fun setRemainingTime(remainingTime: String?) {

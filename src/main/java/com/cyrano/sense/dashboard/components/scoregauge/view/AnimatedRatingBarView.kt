@@ -15,7 +15,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import app.databinding.AnimatedRatingBarViewBinding
 import app.glide.ColorUtils
-import time.getThemeColor
+import app.time.getThemeColor
 import com.services.onlia.sense.R
 
 @StabilityInferred(parameters = 0)

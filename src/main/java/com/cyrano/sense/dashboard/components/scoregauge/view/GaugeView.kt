@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import com.services.onlia.sense.R
 import app.glide.QualityLevels
-import theme.getThemeColor
+import app.time.getThemeColor
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.sin

@@ -67,7 +67,7 @@ class ScoreGaugeView
 
                     // Update the gauge.
                     binding.gaugeView.setProgress( /* progress= */progress)
-                    binding.ratingBar.rating = stars.toFloat()
+                    binding.ratingBar.setRating(stars)
                 }
             }
 
@@ -110,7 +110,7 @@ class ScoreGaugeView
                 // requested because the subtitle text width may have changed.
                 binding.gaugeView.setProgress(data.progress)
                 binding.subtitleText.text = data.score.toString()
-                binding.ratingBar.rating = data.stars.toFloat()
+                binding.ratingBar.setRating(data.stars)
 
                 binding.subtitleText.requestLayout()
                 requestLayout()
@@ -118,7 +118,7 @@ class ScoreGaugeView
         } else {
             // With no score, stars are reset and the icon and label replace the score text. The
             // gauge progress is not changed in this case.
-            binding.ratingBar.rating = 0f
+            binding.ratingBar.setRating(0)
 
             binding.scoreText.visibility = View.GONE
             binding.subtitleText.visibility = View.GONE

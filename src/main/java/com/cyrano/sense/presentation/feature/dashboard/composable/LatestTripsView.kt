@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import dashboard.LatestTrips
 import app.result2.Resource
 import app.ui.theme.AppTheme
-import trips.Trip2
+import app.data.trip.Trip2
 
 class LatestTripsView @JvmOverloads constructor(
     context: Context,
