@@ -3,7 +3,7 @@ package app.config2
 import app.constants.LiveEvent
 import app.viewmodel.ObservableViewModel
 import com.cyrano.core.data.model.dto.reward.RewardType
-import tb.RewardItem
+import app.config2.RewardItem
 
 class RewardsViewModel : ObservableViewModel() {
     private val pendingEvents = LiveEvent<RewardItem>()

@@ -2,15 +2,14 @@ package app.di2;
 
 import android.content.Context;
 
-import modules.CacheProviders;
-
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import cache.AppCache;
+import app.cache.AppCache;
+import javax.inject.Provider;
 
 /**
  * Scope metadata records the binding as singleton; this factory itself does no caching, so each
@@ -20,9 +19,9 @@ import cache.AppCache;
 @QualifierMetadata("com.cyrano.sense.dependencyinjection.utils.ForApplication")
 @DaggerGenerated
 public final class AppCacheFactory implements Factory<AppCache> {
-  private final be.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public AppCacheFactory(be.a<Context> contextProvider) {
+  public AppCacheFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -33,7 +32,7 @@ public final class AppCacheFactory implements Factory<AppCache> {
     return provideCache(contextProvider.get());
   }
 
-  public static AppCacheFactory create(be.a<Context> contextProvider) {
+  public static AppCacheFactory create(Provider<Context> contextProvider) {
     return new AppCacheFactory(contextProvider);
   }
 
@@ -42,6 +41,6 @@ public final class AppCacheFactory implements Factory<AppCache> {
    */
   public static AppCache provideCache(Context context) {
     // Throws if the provider method returns null, so callers never receive a null cache.
-    return Preconditions.checkNotNullFromProvides(CacheProviders.provideCache(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideHelper(context));
   }
 }

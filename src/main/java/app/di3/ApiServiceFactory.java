@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Singleton-scoped factory for the error transformer, built from the shared ve.u_2 instance.
@@ -23,9 +24,9 @@ import dagger.internal.ScopeMetadata;
 public final class ApiServiceFactory implements Factory<BackendErrorTransformer> {
   private final AppModule module;
 
-  private final be.a<ve.u_2> retrofitProvider;
+  private final Provider<ve.u_2> retrofitProvider;
 
-  public ApiServiceFactory(AppModule module, be.a<ve.u_2> retrofitProvider) {
+  public ApiServiceFactory(AppModule module, Provider<ve.u_2> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -37,7 +38,7 @@ public final class ApiServiceFactory implements Factory<BackendErrorTransformer>
   }
 
   public static ApiServiceFactory create(AppModule module,
-      be.a<ve.u_2> retrofitProvider) {
+      Provider<ve.u_2> retrofitProvider) {
     return new ApiServiceFactory(module, retrofitProvider);
   }
 

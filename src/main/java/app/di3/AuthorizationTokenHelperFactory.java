@@ -10,6 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Singleton-scoped factory for AuthorizationTokenHelper, built from FirebaseAuth and a Navigator2.
@@ -26,12 +27,12 @@ import dagger.internal.ScopeMetadata;
 public final class AuthorizationTokenHelperFactory implements Factory<AuthorizationTokenHelper> {
   private final AppModule module;
 
-  private final be.a<FirebaseAuth> authProvider;
+  private final Provider<FirebaseAuth> authProvider;
 
-  private final be.a<Navigator2> signerProvider;
+  private final Provider<Navigator2> signerProvider;
 
-  public AuthorizationTokenHelperFactory(AppModule module, be.a<FirebaseAuth> authProvider,
-      be.a<Navigator2> signerProvider) {
+  public AuthorizationTokenHelperFactory(AppModule module, Provider<FirebaseAuth> authProvider,
+      Provider<Navigator2> signerProvider) {
     this.module = module;
     this.authProvider = authProvider;
     this.signerProvider = signerProvider;
@@ -45,7 +46,7 @@ public final class AuthorizationTokenHelperFactory implements Factory<Authorizat
 
   // Static creation entry point used by the generated component wiring.
   public static AuthorizationTokenHelperFactory create(AppModule module,
-      be.a<FirebaseAuth> authProvider, be.a<Navigator2> signerProvider) {
+      Provider<FirebaseAuth> authProvider, Provider<Navigator2> signerProvider) {
     return new AuthorizationTokenHelperFactory(module, authProvider, signerProvider);
   }
 

@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Singleton-scoped factory for the xe.a converter built from Gson.
@@ -23,9 +24,9 @@ import dagger.internal.ScopeMetadata;
 public final class ConverterFactory implements Factory<xe.a> {
   private final AppModule module;
 
-  private final be.a<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public ConverterFactory(AppModule module, be.a<Gson> gsonProvider) {
+  public ConverterFactory(AppModule module, Provider<Gson> gsonProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
   }
@@ -36,7 +37,7 @@ public final class ConverterFactory implements Factory<xe.a> {
     return proxyProvideConverter(module, gsonProvider.get());
   }
 
-  public static ConverterFactory create(AppModule module, be.a<Gson> gsonProvider) {
+  public static ConverterFactory create(AppModule module, Provider<Gson> gsonProvider) {
     return new ConverterFactory(module, gsonProvider);
   }
 

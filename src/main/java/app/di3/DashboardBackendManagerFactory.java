@@ -11,6 +11,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Singleton-scoped factory for DashboardBackendManager, using token helper, API service and error
@@ -28,16 +29,16 @@ import dagger.internal.ScopeMetadata;
 public final class DashboardBackendManagerFactory implements Factory<DashboardBackendManager> {
   private final AppModule module;
 
-  private final be.a<AuthorizationTokenHelper> helperProvider;
+  private final Provider<AuthorizationTokenHelper> helperProvider;
 
-  private final be.a<SenseApiService> backendApiProvider;
+  private final Provider<SenseApiService> backendApiProvider;
 
-  private final be.a<BackendErrorTransformer> serviceProvider;
+  private final Provider<BackendErrorTransformer> serviceProvider;
 
   public DashboardBackendManagerFactory(AppModule module,
-      be.a<AuthorizationTokenHelper> helperProvider,
-      be.a<SenseApiService> backendApiProvider,
-      be.a<BackendErrorTransformer> serviceProvider) {
+      Provider<AuthorizationTokenHelper> helperProvider,
+      Provider<SenseApiService> backendApiProvider,
+      Provider<BackendErrorTransformer> serviceProvider) {
     this.module = module;
     this.helperProvider = helperProvider;
     this.backendApiProvider = backendApiProvider;
@@ -52,9 +53,9 @@ public final class DashboardBackendManagerFactory implements Factory<DashboardBa
 
   // Static creation entry point used by the generated component wiring.
   public static DashboardBackendManagerFactory create(AppModule module,
-      be.a<AuthorizationTokenHelper> helperProvider,
-      be.a<SenseApiService> backendApiProvider,
-      be.a<BackendErrorTransformer> serviceProvider) {
+      Provider<AuthorizationTokenHelper> helperProvider,
+      Provider<SenseApiService> backendApiProvider,
+      Provider<BackendErrorTransformer> serviceProvider) {
     return new DashboardBackendManagerFactory(module, helperProvider, backendApiProvider, serviceProvider);
   }
 

@@ -9,6 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Singleton-scoped factory producing the SenseRepository from the database provider.
@@ -25,10 +26,10 @@ import dagger.internal.ScopeMetadata;
 public final class LocalRepositoryFactory implements Factory<SenseRepository> {
   private final RepositoryModule module;
 
-  private final be.a<CyranoDatabase> databaseProvider;
+  private final Provider<CyranoDatabase> databaseProvider;
 
   public LocalRepositoryFactory(RepositoryModule module,
-      be.a<CyranoDatabase> databaseProvider) {
+      Provider<CyranoDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -41,7 +42,7 @@ public final class LocalRepositoryFactory implements Factory<SenseRepository> {
   }
 
   public static LocalRepositoryFactory create(RepositoryModule module,
-      be.a<CyranoDatabase> databaseProvider) {
+      Provider<CyranoDatabase> databaseProvider) {
     return new LocalRepositoryFactory(module, databaseProvider);
   }
 

@@ -8,6 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Unscoped factory exposing the shared SenseRepository as a TripRepository.
@@ -24,10 +25,10 @@ import dagger.internal.ScopeMetadata;
 public final class RemoteRepositoryFactory implements Factory<TripRepository> {
   private final RepositoryModule module;
 
-  private final be.a<SenseRepository> repositoryProvider;
+  private final Provider<SenseRepository> repositoryProvider;
 
   public RemoteRepositoryFactory(RepositoryModule module,
-      be.a<SenseRepository> repositoryProvider) {
+      Provider<SenseRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -39,7 +40,7 @@ public final class RemoteRepositoryFactory implements Factory<TripRepository> {
   }
 
   public static RemoteRepositoryFactory create(RepositoryModule module,
-      be.a<SenseRepository> repositoryProvider) {
+      Provider<SenseRepository> repositoryProvider) {
     return new RemoteRepositoryFactory(module, repositoryProvider);
   }
 

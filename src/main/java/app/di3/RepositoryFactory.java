@@ -8,6 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Unscoped factory: each get() asks the module again for a BadgeStore.
@@ -24,10 +25,10 @@ import dagger.internal.ScopeMetadata;
 public final class RepositoryFactory implements Factory<BadgeStore> {
   private final RepositoryModule module;
 
-  private final be.a<SenseRepository> repositoryProvider;
+  private final Provider<SenseRepository> repositoryProvider;
 
   public RepositoryFactory(RepositoryModule module,
-      be.a<SenseRepository> repositoryProvider) {
+      Provider<SenseRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -38,7 +39,7 @@ public final class RepositoryFactory implements Factory<BadgeStore> {
   }
 
   public static RepositoryFactory create(RepositoryModule module,
-      be.a<SenseRepository> repositoryProvider) {
+      Provider<SenseRepository> repositoryProvider) {
     return new RepositoryFactory(module, repositoryProvider);
   }
 

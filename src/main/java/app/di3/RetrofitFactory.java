@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Singleton-scoped factory for the ve.u_2 instance built by AppModule.provideRetrofit from the
@@ -22,12 +23,12 @@ import dagger.internal.ScopeMetadata;
 public final class RetrofitFactory implements Factory<ve.u_2> {
   private final AppModule module;
 
-  private final be.a<ee.z_2> clientProvider;
+  private final Provider<ee.z_2> clientProvider;
 
-  private final be.a<xe.a> converterProvider;
+  private final Provider<xe.a> converterProvider;
 
-  public RetrofitFactory(AppModule module, be.a<ee.z_2> clientProvider,
-      be.a<xe.a> converterProvider) {
+  public RetrofitFactory(AppModule module, Provider<ee.z_2> clientProvider,
+      Provider<xe.a> converterProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.converterProvider = converterProvider;
@@ -41,8 +42,8 @@ public final class RetrofitFactory implements Factory<ve.u_2> {
   }
 
   public static RetrofitFactory create(AppModule module,
-      be.a<ee.z_2> clientProvider,
-      be.a<xe.a> converterProvider) {
+      Provider<ee.z_2> clientProvider,
+      Provider<xe.a> converterProvider) {
     return new RetrofitFactory(module, clientProvider, converterProvider);
   }
 

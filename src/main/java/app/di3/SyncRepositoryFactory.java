@@ -8,6 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Unscoped factory exposing the shared SenseRepository as a UserSettingsRepository.
@@ -24,10 +25,10 @@ import dagger.internal.ScopeMetadata;
 public final class SyncRepositoryFactory implements Factory<UserSettingsRepository> {
   private final RepositoryModule module;
 
-  private final be.a<SenseRepository> repositoryProvider;
+  private final Provider<SenseRepository> repositoryProvider;
 
   public SyncRepositoryFactory(RepositoryModule module,
-      be.a<SenseRepository> repositoryProvider) {
+      Provider<SenseRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -39,7 +40,7 @@ public final class SyncRepositoryFactory implements Factory<UserSettingsReposito
   }
 
   public static SyncRepositoryFactory create(RepositoryModule module,
-      be.a<SenseRepository> repositoryProvider) {
+      Provider<SenseRepository> repositoryProvider) {
     return new SyncRepositoryFactory(module, repositoryProvider);
   }
 

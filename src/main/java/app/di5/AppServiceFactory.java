@@ -11,6 +11,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import logging.EventLogger;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for the application-qualified EventLogger; the Singleton scope metadata means the
@@ -20,12 +21,12 @@ import logging.EventLogger;
 @QualifierMetadata("com.cyrano.sense.dependencyinjection.utils.ForApplication")
 @DaggerGenerated
 public final class AppServiceFactory implements Factory<EventLogger> {
-  private final be.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final be.a<TimeFormatter> dependencyProvider;
+  private final Provider<TimeFormatter> dependencyProvider;
 
-  public AppServiceFactory(be.a<Context> contextProvider,
-      be.a<TimeFormatter> dependencyProvider) {
+  public AppServiceFactory(Provider<Context> contextProvider,
+      Provider<TimeFormatter> dependencyProvider) {
     this.contextProvider = contextProvider;
     this.dependencyProvider = dependencyProvider;
   }
@@ -36,8 +37,8 @@ public final class AppServiceFactory implements Factory<EventLogger> {
     return provideForApplication(contextProvider.get(), dependencyProvider.get());
   }
 
-  public static AppServiceFactory create(be.a<Context> contextProvider,
-      be.a<TimeFormatter> dependencyProvider) {
+  public static AppServiceFactory create(Provider<Context> contextProvider,
+      Provider<TimeFormatter> dependencyProvider) {
     return new AppServiceFactory(contextProvider, dependencyProvider);
   }
 

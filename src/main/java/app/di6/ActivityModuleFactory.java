@@ -8,6 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Factory for the activity-scoped PermissionHelper.
@@ -18,10 +19,10 @@ import dagger.internal.ScopeMetadata;
 public final class ActivityModuleFactory implements Factory<PermissionHelper> {
   private final ActivityModule module;
 
-  private final be.a<AppCompatActivity> activityProvider;
+  private final Provider<AppCompatActivity> activityProvider;
 
   public ActivityModuleFactory(ActivityModule module,
-      be.a<AppCompatActivity> activityProvider) {
+      Provider<AppCompatActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -39,7 +40,7 @@ public final class ActivityModuleFactory implements Factory<PermissionHelper> {
    * Only wraps the module and activity provider; no PermissionHelper is built here.
    */
   public static ActivityModuleFactory create(ActivityModule module,
-      be.a<AppCompatActivity> activityProvider) {
+      Provider<AppCompatActivity> activityProvider) {
     return new ActivityModuleFactory(module, activityProvider);
   }
 

@@ -8,6 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Singleton-scoped factory for ConnectivityManager.
@@ -18,9 +19,9 @@ import dagger.internal.ScopeMetadata;
 public final class ConnectivityManagerFactory implements Factory<ConnectivityManager> {
   private final NetworkModule module;
 
-  private final be.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ConnectivityManagerFactory(NetworkModule module, be.a<Context> contextProvider) {
+  public ConnectivityManagerFactory(NetworkModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -37,7 +38,7 @@ public final class ConnectivityManagerFactory implements Factory<ConnectivityMan
    * Only wraps the module and context provider.
    */
   public static ConnectivityManagerFactory create(NetworkModule module,
-      be.a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ConnectivityManagerFactory(module, contextProvider);
   }
 

@@ -8,6 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Singleton-scoped factory whose provision goes through the PowerModule singleton, not a module
@@ -17,9 +18,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata("com.cyrano.sense.dependencyinjection.utils.ForApplication")
 @DaggerGenerated
 public final class ContextProviderFactory implements Factory<BatteryOptimizationPolicy> {
-  private final be.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ContextProviderFactory(be.a<Context> contextProvider) {
+  public ContextProviderFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -29,7 +30,7 @@ public final class ContextProviderFactory implements Factory<BatteryOptimization
     return provideContextHelper(contextProvider.get());
   }
 
-  public static ContextProviderFactory create(be.a<Context> contextProvider) {
+  public static ContextProviderFactory create(Provider<Context> contextProvider) {
     return new ContextProviderFactory(contextProvider);
   }
 

@@ -11,7 +11,7 @@ import app.listing.TripsRepository;
 import app.monthlystats.MonthlyStatsRepository;
 import app.network.ApiSession;
 import app.notifications.NotificationsCenter;
-import app.settings.PreferencesStore;
+import settings.PreferencesStore;
 import app.welvelio.WelveLioControl;
 import app.user.UserRepository;
 import app.userdata.UserDataRepository;

@@ -9,7 +9,7 @@ import app.listing.TripsRepository;
 import app.monthlystats.MonthlyStatsRepository;
 import app.network.ApiSession;
 import app.notifications.NotificationsCenter;
-import app.settings.PreferencesStore;
+import settings.PreferencesStore;
 import app.welvelio.WelveLioControl;
 import app.user.UserRepository;
 import app.userdata.UserDataRepository;
@@ -27,6 +27,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import logging.EventLogger;
 import preferences.RewardsNotificationStore;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for SessionManager; the Singleton scope metadata means the component is expected
@@ -41,65 +42,65 @@ public final class CoreModuleFactory implements Factory<SessionManager> {
    */
   private final CoreModule module;
 
-  private final be.a<FirebaseAuth> authProvider;
+  private final Provider<FirebaseAuth> authProvider;
 
-  private final be.a<WelveLioControl> welveLioControlProvider;
+  private final Provider<WelveLioControl> welveLioControlProvider;
 
-  private final be.a<UserBackendManager> userBackendManagerProvider;
+  private final Provider<UserBackendManager> userBackendManagerProvider;
 
-  private final be.a<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final be.a<BadgesManager> badgesManagerProvider;
+  private final Provider<BadgesManager> badgesManagerProvider;
 
-  private final be.a<TripsRepository> tripsRepositoryProvider;
+  private final Provider<TripsRepository> tripsRepositoryProvider;
 
-  private final be.a<DashboardRepository> dashboardRepositoryProvider;
+  private final Provider<DashboardRepository> dashboardRepositoryProvider;
 
-  private final be.a<UserDataRepository> userDataRepositoryProvider;
+  private final Provider<UserDataRepository> userDataRepositoryProvider;
 
-  private final be.a<NotificationsCenter> notificationsCenterProvider;
+  private final Provider<NotificationsCenter> notificationsCenterProvider;
 
-  private final be.a<MonthlyStatsRepository> monthlyStatsRepositoryProvider;
+  private final Provider<MonthlyStatsRepository> monthlyStatsRepositoryProvider;
 
-  private final be.a<PreferencesStore> preferencesStoreProvider;
+  private final Provider<PreferencesStore> preferencesStoreProvider;
 
-  private final be.a<RewardsNotificationStore> rewardsNotificationStoreProvider;
+  private final Provider<RewardsNotificationStore> rewardsNotificationStoreProvider;
 
-  private final be.a<AppCache> appCacheProvider;
+  private final Provider<AppCache> appCacheProvider;
 
-  private final be.a<AnalyticsEventsTracker> analyticsEventsTrackerProvider;
+  private final Provider<AnalyticsEventsTracker> analyticsEventsTrackerProvider;
 
-  private final be.a<EventLogger> eventLoggerProvider;
+  private final Provider<EventLogger> eventLoggerProvider;
 
-  private final be.a<FirebaseAnalytics> analyticsProvider;
+  private final Provider<FirebaseAnalytics> analyticsProvider;
 
-  private final be.a<FirebaseCrashlytics> crashlyticsProvider;
+  private final Provider<FirebaseCrashlytics> crashlyticsProvider;
 
-  private final be.a<ApiSession> apiSessionProvider;
+  private final Provider<ApiSession> apiSessionProvider;
 
-  private final be.a<ChatRepository> chatRepositoryProvider;
+  private final Provider<ChatRepository> chatRepositoryProvider;
 
-  private final be.a<CyranoDatabase> databaseProvider;
+  private final Provider<CyranoDatabase> databaseProvider;
 
   /**
    * Providers are stored, not resolved, so no dependency is built until get() runs.
    */
-  public CoreModuleFactory(CoreModule module, be.a<FirebaseAuth> authProvider,
-      be.a<WelveLioControl> welveLioControlProvider,
-      be.a<UserBackendManager> userBackendManagerProvider,
-      be.a<UserRepository> userRepositoryProvider, be.a<BadgesManager> badgesManagerProvider,
-      be.a<TripsRepository> tripsRepositoryProvider,
-      be.a<DashboardRepository> dashboardRepositoryProvider,
-      be.a<UserDataRepository> userDataRepositoryProvider,
-      be.a<NotificationsCenter> notificationsCenterProvider,
-      be.a<MonthlyStatsRepository> monthlyStatsRepositoryProvider,
-      be.a<PreferencesStore> preferencesStoreProvider,
-      be.a<RewardsNotificationStore> rewardsNotificationStoreProvider,
-      be.a<AppCache> appCacheProvider,
-      be.a<AnalyticsEventsTracker> analyticsEventsTrackerProvider,
-      be.a<EventLogger> eventLoggerProvider, be.a<FirebaseAnalytics> analyticsProvider,
-      be.a<FirebaseCrashlytics> crashlyticsProvider, be.a<ApiSession> apiSessionProvider,
-      be.a<ChatRepository> chatRepositoryProvider, be.a<CyranoDatabase> databaseProvider) {
+  public CoreModuleFactory(CoreModule module, Provider<FirebaseAuth> authProvider,
+      Provider<WelveLioControl> welveLioControlProvider,
+      Provider<UserBackendManager> userBackendManagerProvider,
+      Provider<UserRepository> userRepositoryProvider, Provider<BadgesManager> badgesManagerProvider,
+      Provider<TripsRepository> tripsRepositoryProvider,
+      Provider<DashboardRepository> dashboardRepositoryProvider,
+      Provider<UserDataRepository> userDataRepositoryProvider,
+      Provider<NotificationsCenter> notificationsCenterProvider,
+      Provider<MonthlyStatsRepository> monthlyStatsRepositoryProvider,
+      Provider<PreferencesStore> preferencesStoreProvider,
+      Provider<RewardsNotificationStore> rewardsNotificationStoreProvider,
+      Provider<AppCache> appCacheProvider,
+      Provider<AnalyticsEventsTracker> analyticsEventsTrackerProvider,
+      Provider<EventLogger> eventLoggerProvider, Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<FirebaseCrashlytics> crashlyticsProvider, Provider<ApiSession> apiSessionProvider,
+      Provider<ChatRepository> chatRepositoryProvider, Provider<CyranoDatabase> databaseProvider) {
     this.module = module;
     this.authProvider = authProvider;
     this.welveLioControlProvider = welveLioControlProvider;
@@ -136,24 +137,24 @@ public final class CoreModuleFactory implements Factory<SessionManager> {
    * Static entry point used by the generated component; it only wraps the providers in a new
    * factory.
    */
-  public static CoreModuleFactory create(CoreModule module, be.a<FirebaseAuth> authProvider,
-      be.a<WelveLioControl> welveLioControlProvider,
-      be.a<UserBackendManager> userBackendManagerProvider,
-      be.a<UserRepository> userRepositoryProvider, be.a<BadgesManager> badgesManagerProvider,
-      be.a<TripsRepository> tripsRepositoryProvider,
-      be.a<DashboardRepository> dashboardRepositoryProvider,
-      be.a<UserDataRepository> userDataRepositoryProvider,
-      be.a<NotificationsCenter> notificationsCenterProvider,
-      be.a<MonthlyStatsRepository> monthlyStatsRepositoryProvider,
-      be.a<PreferencesStore> preferencesStoreProvider,
-      be.a<RewardsNotificationStore> rewardsNotificationStoreProvider,
-      be.a<AppCache> appCacheProvider,
-      be.a<AnalyticsEventsTracker> analyticsEventsTrackerProvider,
-      be.a<EventLogger> eventLoggerProvider,
-      be.a<FirebaseAnalytics> analyticsProvider,
-      be.a<FirebaseCrashlytics> crashlyticsProvider,
-      be.a<ApiSession> apiSessionProvider, be.a<ChatRepository> chatRepositoryProvider,
-      be.a<CyranoDatabase> databaseProvider) {
+  public static CoreModuleFactory create(CoreModule module, Provider<FirebaseAuth> authProvider,
+      Provider<WelveLioControl> welveLioControlProvider,
+      Provider<UserBackendManager> userBackendManagerProvider,
+      Provider<UserRepository> userRepositoryProvider, Provider<BadgesManager> badgesManagerProvider,
+      Provider<TripsRepository> tripsRepositoryProvider,
+      Provider<DashboardRepository> dashboardRepositoryProvider,
+      Provider<UserDataRepository> userDataRepositoryProvider,
+      Provider<NotificationsCenter> notificationsCenterProvider,
+      Provider<MonthlyStatsRepository> monthlyStatsRepositoryProvider,
+      Provider<PreferencesStore> preferencesStoreProvider,
+      Provider<RewardsNotificationStore> rewardsNotificationStoreProvider,
+      Provider<AppCache> appCacheProvider,
+      Provider<AnalyticsEventsTracker> analyticsEventsTrackerProvider,
+      Provider<EventLogger> eventLoggerProvider,
+      Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<FirebaseCrashlytics> crashlyticsProvider,
+      Provider<ApiSession> apiSessionProvider, Provider<ChatRepository> chatRepositoryProvider,
+      Provider<CyranoDatabase> databaseProvider) {
     return new CoreModuleFactory(module, authProvider, welveLioControlProvider, userBackendManagerProvider, userRepositoryProvider, badgesManagerProvider, tripsRepositoryProvider, dashboardRepositoryProvider, userDataRepositoryProvider, notificationsCenterProvider, monthlyStatsRepositoryProvider, preferencesStoreProvider, rewardsNotificationStoreProvider, appCacheProvider, analyticsEventsTrackerProvider, eventLoggerProvider, analyticsProvider, crashlyticsProvider, apiSessionProvider, chatRepositoryProvider, databaseProvider);
   }
 

@@ -8,6 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Singleton-scoped factory for TripPassengerUpdater.
@@ -18,13 +19,13 @@ import dagger.internal.ScopeMetadata;
 public final class DataSourceModuleFactory implements Factory<TripPassengerUpdater> {
   private final DataSourceModule module;
 
-  private final be.a<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final be.a<TripsRepository> tripsRepositoryProvider;
+  private final Provider<TripsRepository> tripsRepositoryProvider;
 
   public DataSourceModuleFactory(DataSourceModule module,
-      be.a<UserRepository> userRepositoryProvider,
-      be.a<TripsRepository> tripsRepositoryProvider) {
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<TripsRepository> tripsRepositoryProvider) {
     this.module = module;
     this.userRepositoryProvider = userRepositoryProvider;
     this.tripsRepositoryProvider = tripsRepositoryProvider;
@@ -43,8 +44,8 @@ public final class DataSourceModuleFactory implements Factory<TripPassengerUpdat
    * Only wraps the module and providers; no updater is built here.
    */
   public static DataSourceModuleFactory create(DataSourceModule module,
-      be.a<UserRepository> userRepositoryProvider,
-      be.a<TripsRepository> tripsRepositoryProvider) {
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<TripsRepository> tripsRepositoryProvider) {
     return new DataSourceModuleFactory(module, userRepositoryProvider, tripsRepositoryProvider);
   }
 

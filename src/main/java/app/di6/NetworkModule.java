@@ -3,10 +3,11 @@ package app.di6;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import app.netmonitor.ConnectivityMonitorImpl;
 import connectivity.ConnectivityMonitor;
 import dagger.Module;
 import dagger.Provides;
+
+import javax.inject.Singleton;
 
 /**
  * Module for connectivity services.
@@ -24,10 +25,12 @@ public class NetworkModule {
     }
 
     /**
-     * Wraps the injected manager in a new monitor on each call.
+     * Wraps the injected manager in a monitor; the app keeps one, since each registers a network
+     * callback.
      */
     @Provides
+    @Singleton
     ConnectivityMonitor provideNetworkMonitor(ConnectivityManager manager) {
-        return new ConnectivityMonitorImpl(manager);
+        return new app.connectivity.ConnectivityMonitor(manager);
     }
 }

@@ -8,6 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Singleton-scoped factory for ConnectivityMonitor.
@@ -18,10 +19,10 @@ import dagger.internal.ScopeMetadata;
 public final class NetworkMonitorFactory implements Factory<ConnectivityMonitor> {
   private final NetworkModule module;
 
-  private final be.a<ConnectivityManager> connectivityManagerProvider;
+  private final Provider<ConnectivityManager> connectivityManagerProvider;
 
   public NetworkMonitorFactory(NetworkModule module,
-      be.a<ConnectivityManager> connectivityManagerProvider) {
+      Provider<ConnectivityManager> connectivityManagerProvider) {
     this.module = module;
     this.connectivityManagerProvider = connectivityManagerProvider;
   }
@@ -38,7 +39,7 @@ public final class NetworkMonitorFactory implements Factory<ConnectivityMonitor>
    * Only wraps the module and provider.
    */
   public static NetworkMonitorFactory create(NetworkModule module,
-      be.a<ConnectivityManager> connectivityManagerProvider) {
+      Provider<ConnectivityManager> connectivityManagerProvider) {
     return new NetworkMonitorFactory(module, connectivityManagerProvider);
   }
 

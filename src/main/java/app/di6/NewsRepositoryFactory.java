@@ -10,6 +10,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import preferences.RewardsNotificationStore;
+import javax.inject.Provider;
 
 /**
  * Singleton-scoped factory for RewardsNotificationStore, built by the RewardsModule singleton from
@@ -19,15 +20,15 @@ import preferences.RewardsNotificationStore;
 @QualifierMetadata("com.cyrano.sense.dependencyinjection.utils.ForApplication")
 @DaggerGenerated
 public final class NewsRepositoryFactory implements Factory<RewardsNotificationStore> {
-  private final be.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final be.a<NewsBackendManager> newsBackendManagerProvider;
+  private final Provider<NewsBackendManager> newsBackendManagerProvider;
 
-  private final be.a<TimeFormatter> timeFormatterProvider;
+  private final Provider<TimeFormatter> timeFormatterProvider;
 
-  public NewsRepositoryFactory(be.a<Context> contextProvider,
-      be.a<NewsBackendManager> newsBackendManagerProvider,
-      be.a<TimeFormatter> timeFormatterProvider) {
+  public NewsRepositoryFactory(Provider<Context> contextProvider,
+      Provider<NewsBackendManager> newsBackendManagerProvider,
+      Provider<TimeFormatter> timeFormatterProvider) {
     this.contextProvider = contextProvider;
     this.newsBackendManagerProvider = newsBackendManagerProvider;
     this.timeFormatterProvider = timeFormatterProvider;
@@ -44,9 +45,9 @@ public final class NewsRepositoryFactory implements Factory<RewardsNotificationS
   /**
    * Wraps the providers only; nothing is resolved until get().
    */
-  public static NewsRepositoryFactory create(be.a<Context> contextProvider,
-      be.a<NewsBackendManager> newsBackendManagerProvider,
-      be.a<TimeFormatter> timeFormatterProvider) {
+  public static NewsRepositoryFactory create(Provider<Context> contextProvider,
+      Provider<NewsBackendManager> newsBackendManagerProvider,
+      Provider<TimeFormatter> timeFormatterProvider) {
     return new NewsRepositoryFactory(contextProvider, newsBackendManagerProvider, timeFormatterProvider);
   }
 

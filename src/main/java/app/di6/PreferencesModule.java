@@ -3,8 +3,8 @@ package app.di6;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-import app.settings.PreferencesStore;
-import app.settings.SharedPreferencesStore;
+import settings.PreferencesStore;
+import settings.SharedPreferencesStore;
 import dagger.Module;
 import dagger.Provides;
 

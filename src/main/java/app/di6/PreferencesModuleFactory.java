@@ -2,12 +2,13 @@ package app.di6;
 
 import android.content.Context;
 
-import app.settings.PreferencesStore;
+import settings.PreferencesStore;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Singleton-scoped factory for PreferencesStore.
@@ -18,9 +19,9 @@ import dagger.internal.ScopeMetadata;
 public final class PreferencesModuleFactory implements Factory<PreferencesStore> {
   private final PreferencesModule module;
 
-  private final be.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public PreferencesModuleFactory(PreferencesModule module, be.a<Context> contextProvider) {
+  public PreferencesModuleFactory(PreferencesModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -37,7 +38,7 @@ public final class PreferencesModuleFactory implements Factory<PreferencesStore>
    * Wraps the module and context provider; nothing is built yet.
    */
   public static PreferencesModuleFactory create(PreferencesModule module,
-      be.a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new PreferencesModuleFactory(module, contextProvider);
   }
 

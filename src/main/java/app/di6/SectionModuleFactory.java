@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Section-scoped factory exposing FocusTrackerImpl as FocusTracker.
@@ -17,10 +18,10 @@ import dagger.internal.ScopeMetadata;
 public final class SectionModuleFactory implements Factory<FocusTracker> {
   private final SectionModule module;
 
-  private final be.a<FocusTrackerImpl> focusTrackerProvider;
+  private final Provider<FocusTrackerImpl> focusTrackerProvider;
 
   public SectionModuleFactory(SectionModule module,
-      be.a<FocusTrackerImpl> focusTrackerProvider) {
+      Provider<FocusTrackerImpl> focusTrackerProvider) {
     this.module = module;
     this.focusTrackerProvider = focusTrackerProvider;
   }
@@ -37,7 +38,7 @@ public final class SectionModuleFactory implements Factory<FocusTracker> {
    * Only wraps the module and provider.
    */
   public static SectionModuleFactory create(SectionModule module,
-      be.a<FocusTrackerImpl> focusTrackerProvider) {
+      Provider<FocusTrackerImpl> focusTrackerProvider) {
     return new SectionModuleFactory(module, focusTrackerProvider);
   }
 

@@ -7,7 +7,7 @@ import app.welvelio.WelveLioControl;
 import app.welvelio.WelveLioController;
 import dagger.Module;
 import dagger.Provides;
-import preferences.PreferencesStore;
+import settings.PreferencesStore;
 import user.UserRepository;
 
 @Module

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import preferences.PreferencesStore;
+import settings.PreferencesStore;
 import user.UserRepository;
 
 /**

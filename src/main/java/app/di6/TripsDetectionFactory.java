@@ -5,7 +5,7 @@ import android.content.Context;
 import app.detection.WelveLioManager;
 import app.listing.TripsRepository;
 import app.permission.DataStore;
-import app.settings.PreferencesStore;
+import settings.PreferencesStore;
 import app.user.UserRepository;
 import app.userdata.UserDataRepository;
 import analytics.AnalyticsEventsTracker;
@@ -16,6 +16,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import logging.EventLogger;
+import javax.inject.Provider;
 
 /**
  * Singleton-scoped factory for WelveLioManager, built from nine injected dependencies.
@@ -26,35 +27,35 @@ import logging.EventLogger;
 public final class TripsDetectionFactory implements Factory<WelveLioManager> {
   private final TripsDetectionModule module;
 
-  private final be.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final be.a<PreferencesStore> preferencesStoreProvider;
+  private final Provider<PreferencesStore> preferencesStoreProvider;
 
-  private final be.a<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final be.a<UserDataRepository> userDataRepositoryProvider;
+  private final Provider<UserDataRepository> userDataRepositoryProvider;
 
-  private final be.a<UserBackendManager> userBackendManagerProvider;
+  private final Provider<UserBackendManager> userBackendManagerProvider;
 
-  private final be.a<AnalyticsEventsTracker> analyticsEventsTrackerProvider;
+  private final Provider<AnalyticsEventsTracker> analyticsEventsTrackerProvider;
 
-  private final be.a<TripsRepository> tripsRepositoryProvider;
+  private final Provider<TripsRepository> tripsRepositoryProvider;
 
-  private final be.a<EventLogger> eventLoggerProvider;
+  private final Provider<EventLogger> eventLoggerProvider;
 
-  private final be.a<DataStore> dataStoreProvider;
+  private final Provider<DataStore> dataStoreProvider;
 
   /**
    * Providers are stored, not resolved, so no dependency is built until get() runs.
    */
-  public TripsDetectionFactory(TripsDetectionModule module, be.a<Context> contextProvider,
-      be.a<PreferencesStore> preferencesStoreProvider,
-      be.a<UserRepository> userRepositoryProvider,
-      be.a<UserDataRepository> userDataRepositoryProvider,
-      be.a<UserBackendManager> userBackendManagerProvider,
-      be.a<AnalyticsEventsTracker> analyticsEventsTrackerProvider,
-      be.a<TripsRepository> tripsRepositoryProvider,
-      be.a<EventLogger> eventLoggerProvider, be.a<DataStore> dataStoreProvider) {
+  public TripsDetectionFactory(TripsDetectionModule module, Provider<Context> contextProvider,
+      Provider<PreferencesStore> preferencesStoreProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<UserDataRepository> userDataRepositoryProvider,
+      Provider<UserBackendManager> userBackendManagerProvider,
+      Provider<AnalyticsEventsTracker> analyticsEventsTrackerProvider,
+      Provider<TripsRepository> tripsRepositoryProvider,
+      Provider<EventLogger> eventLoggerProvider, Provider<DataStore> dataStoreProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.preferencesStoreProvider = preferencesStoreProvider;
@@ -80,13 +81,13 @@ public final class TripsDetectionFactory implements Factory<WelveLioManager> {
    * Static entry point used by the generated component; it only wraps the providers.
    */
   public static TripsDetectionFactory create(TripsDetectionModule module,
-      be.a<Context> contextProvider, be.a<PreferencesStore> preferencesStoreProvider,
-      be.a<UserRepository> userRepositoryProvider,
-      be.a<UserDataRepository> userDataRepositoryProvider,
-      be.a<UserBackendManager> userBackendManagerProvider,
-      be.a<AnalyticsEventsTracker> analyticsEventsTrackerProvider,
-      be.a<TripsRepository> tripsRepositoryProvider, be.a<EventLogger> eventLoggerProvider,
-      be.a<DataStore> dataStoreProvider) {
+      Provider<Context> contextProvider, Provider<PreferencesStore> preferencesStoreProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<UserDataRepository> userDataRepositoryProvider,
+      Provider<UserBackendManager> userBackendManagerProvider,
+      Provider<AnalyticsEventsTracker> analyticsEventsTrackerProvider,
+      Provider<TripsRepository> tripsRepositoryProvider, Provider<EventLogger> eventLoggerProvider,
+      Provider<DataStore> dataStoreProvider) {
     return new TripsDetectionFactory(module, contextProvider, preferencesStoreProvider, userRepositoryProvider, userDataRepositoryProvider, userBackendManagerProvider, analyticsEventsTrackerProvider, tripsRepositoryProvider, eventLoggerProvider, dataStoreProvider);
   }
 

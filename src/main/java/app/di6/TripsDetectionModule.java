@@ -6,7 +6,7 @@ import app.detection.WelveLioConfig;
 import app.detection.WelveLioManager;
 import app.listing.TripsRepository;
 import app.permission.DataStore;
-import app.settings.PreferencesStore;
+import settings.PreferencesStore;
 import app.user.UserRepository;
 import app.userdata.UserDataRepository;
 import analytics.AnalyticsEventsTracker;

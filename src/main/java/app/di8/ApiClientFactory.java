@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Singleton scope is only metadata here; this factory builds a new fetcher on every get(), so
@@ -16,9 +17,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ApiClientFactory implements Factory<PolicyDocumentFetcher> {
-  private final be.a<ApiService> provider;
+  private final Provider<ApiService> provider;
 
-  public ApiClientFactory(be.a<ApiService> provider) {
+  public ApiClientFactory(Provider<ApiService> provider) {
     this.provider = provider;
   }
 
@@ -27,7 +28,7 @@ public final class ApiClientFactory implements Factory<PolicyDocumentFetcher> {
     return provide(provider.get());
   }
 
-  public static ApiClientFactory create(be.a<ApiService> provider) {
+  public static ApiClientFactory create(Provider<ApiService> provider) {
     return new ApiClientFactory(provider);
   }
 

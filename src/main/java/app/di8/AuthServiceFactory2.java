@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the ApiService provider again and builds a fresh holder; any single shared
@@ -16,9 +17,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class AuthServiceFactory2 implements Factory<RewardRepositoryHolder> {
-  private final be.a<ApiService> provider;
+  private final Provider<ApiService> provider;
 
-  public AuthServiceFactory2(be.a<ApiService> provider) {
+  public AuthServiceFactory2(Provider<ApiService> provider) {
     this.provider = provider;
   }
 
@@ -27,7 +28,7 @@ public final class AuthServiceFactory2 implements Factory<RewardRepositoryHolder
     return provide(provider.get());
   }
 
-  public static AuthServiceFactory2 create(be.a<ApiService> provider) {
+  public static AuthServiceFactory2 create(Provider<ApiService> provider) {
     return new AuthServiceFactory2(provider);
   }
 

@@ -8,6 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import mapper.ClaimListMapper;
+import javax.inject.Provider;
 
 /**
  * Unscoped, so each get() resolves both providers and builds a new use case; the ApiService
@@ -17,12 +18,12 @@ import mapper.ClaimListMapper;
 @QualifierMetadata
 @DaggerGenerated
 public final class ClaimRepositoryFactory implements Factory<AllClaimsUseCase> {
-  private final be.a<ApiService> firstProvider;
+  private final Provider<ApiService> firstProvider;
 
-  private final be.a<ClaimListMapper> secondProvider;
+  private final Provider<ClaimListMapper> secondProvider;
 
-  public ClaimRepositoryFactory(be.a<ApiService> firstProvider,
-      be.a<ClaimListMapper> secondProvider) {
+  public ClaimRepositoryFactory(Provider<ApiService> firstProvider,
+      Provider<ClaimListMapper> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
@@ -32,8 +33,8 @@ public final class ClaimRepositoryFactory implements Factory<AllClaimsUseCase> {
     return provide(firstProvider.get(), secondProvider.get());
   }
 
-  public static ClaimRepositoryFactory create(be.a<ApiService> firstProvider,
-      be.a<ClaimListMapper> secondProvider) {
+  public static ClaimRepositoryFactory create(Provider<ApiService> firstProvider,
+      Provider<ClaimListMapper> secondProvider) {
     return new ClaimRepositoryFactory(firstProvider, secondProvider);
   }
 

@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Each get() fetches ApiService and builds a new flow object; singleton reuse depends on a scoped
@@ -16,9 +17,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ClaimsApiFactory implements Factory<PolicyDocumentsFlow> {
-  private final be.a<ApiService> provider;
+  private final Provider<ApiService> provider;
 
-  public ClaimsApiFactory(be.a<ApiService> provider) {
+  public ClaimsApiFactory(Provider<ApiService> provider) {
     this.provider = provider;
   }
 
@@ -27,7 +28,7 @@ public final class ClaimsApiFactory implements Factory<PolicyDocumentsFlow> {
     return provide(provider.get());
   }
 
-  public static ClaimsApiFactory create(be.a<ApiService> provider) {
+  public static ClaimsApiFactory create(Provider<ApiService> provider) {
     return new ClaimsApiFactory(provider);
   }
 

@@ -6,6 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Both qualifiers must match at the injection site, so a plain String or one with only one
@@ -18,9 +19,9 @@ import dagger.internal.ScopeMetadata;
 })
 @DaggerGenerated
 public final class ClaimsGlassOnlyNumberFactory implements Factory<String> {
-  private final be.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ClaimsGlassOnlyNumberFactory(be.a<Context> contextProvider) {
+  public ClaimsGlassOnlyNumberFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -29,7 +30,7 @@ public final class ClaimsGlassOnlyNumberFactory implements Factory<String> {
     return provide(contextProvider.get());
   }
 
-  public static ClaimsGlassOnlyNumberFactory create(be.a<Context> contextProvider) {
+  public static ClaimsGlassOnlyNumberFactory create(Provider<Context> contextProvider) {
     return new ClaimsGlassOnlyNumberFactory(contextProvider);
   }
 

@@ -8,6 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import mapper.RewardProgressMapper;
+import javax.inject.Provider;
 
 /**
  * The ApiService provider comes first and the mapper second; the constructor, create() and
@@ -17,12 +18,12 @@ import mapper.RewardProgressMapper;
 @QualifierMetadata
 @DaggerGenerated
 public final class ClaimsRepositoryFactory implements Factory<RewardProgressUseCase> {
-  private final be.a<ApiService> firstProvider;
+  private final Provider<ApiService> firstProvider;
 
-  private final be.a<RewardProgressMapper> secondProvider;
+  private final Provider<RewardProgressMapper> secondProvider;
 
-  public ClaimsRepositoryFactory(be.a<ApiService> firstProvider,
-      be.a<RewardProgressMapper> secondProvider) {
+  public ClaimsRepositoryFactory(Provider<ApiService> firstProvider,
+      Provider<RewardProgressMapper> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
@@ -32,8 +33,8 @@ public final class ClaimsRepositoryFactory implements Factory<RewardProgressUseC
     return provide(firstProvider.get(), secondProvider.get());
   }
 
-  public static ClaimsRepositoryFactory create(be.a<ApiService> firstProvider,
-      be.a<RewardProgressMapper> secondProvider) {
+  public static ClaimsRepositoryFactory create(Provider<ApiService> firstProvider,
+      Provider<RewardProgressMapper> secondProvider) {
     return new ClaimsRepositoryFactory(firstProvider, secondProvider);
   }
 

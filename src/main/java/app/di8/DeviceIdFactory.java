@@ -6,6 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Unscoped, so the module is asked for the device ID on every injection; both qualifiers must
@@ -18,9 +19,9 @@ import dagger.internal.ScopeMetadata;
 })
 @DaggerGenerated
 public final class DeviceIdFactory implements Factory<String> {
-  private final be.a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public DeviceIdFactory(be.a<Context> contextProvider) {
+  public DeviceIdFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -29,7 +30,7 @@ public final class DeviceIdFactory implements Factory<String> {
     return provide(contextProvider.get());
   }
 
-  public static DeviceIdFactory create(be.a<Context> contextProvider) {
+  public static DeviceIdFactory create(Provider<Context> contextProvider) {
     return new DeviceIdFactory(contextProvider);
   }
 

@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Reads ApiService on each get() and builds a new use case; caching would come from a scoped
@@ -16,9 +17,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class HttpClientFactory2 implements Factory<CashbackDonationUseCase> {
-  private final be.a<ApiService> provider;
+  private final Provider<ApiService> provider;
 
-  public HttpClientFactory2(be.a<ApiService> provider) {
+  public HttpClientFactory2(Provider<ApiService> provider) {
     this.provider = provider;
   }
 
@@ -27,7 +28,7 @@ public final class HttpClientFactory2 implements Factory<CashbackDonationUseCase
     return provide(provider.get());
   }
 
-  public static HttpClientFactory2 create(be.a<ApiService> provider) {
+  public static HttpClientFactory2 create(Provider<ApiService> provider) {
     return new HttpClientFactory2(provider);
   }
 

@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Resolves ApiService lazily on each get(), so a new use case is built per call unless a scoped
@@ -16,9 +17,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class NetworkClientFactory implements Factory<GetUserPublicProfileUseCase> {
-  private final be.a<ApiService> provider;
+  private final Provider<ApiService> provider;
 
-  public NetworkClientFactory(be.a<ApiService> provider) {
+  public NetworkClientFactory(Provider<ApiService> provider) {
     this.provider = provider;
   }
 
@@ -27,7 +28,7 @@ public final class NetworkClientFactory implements Factory<GetUserPublicProfileU
     return provide(provider.get());
   }
 
-  public static NetworkClientFactory create(be.a<ApiService> provider) {
+  public static NetworkClientFactory create(Provider<ApiService> provider) {
     return new NetworkClientFactory(provider);
   }
 

@@ -7,6 +7,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import data.settings.WelveLioFetcher;
+import javax.inject.Provider;
 
 /**
  * Each get() reads ApiService and builds a new fetcher; caching depends on a scoped wrapper.
@@ -15,9 +16,9 @@ import data.settings.WelveLioFetcher;
 @QualifierMetadata
 @DaggerGenerated
 public final class NotificationFactory implements Factory<WelveLioFetcher> {
-  private final be.a<ApiService> provider;
+  private final Provider<ApiService> provider;
 
-  public NotificationFactory(be.a<ApiService> provider) {
+  public NotificationFactory(Provider<ApiService> provider) {
     this.provider = provider;
   }
 
@@ -26,7 +27,7 @@ public final class NotificationFactory implements Factory<WelveLioFetcher> {
     return provide(provider.get());
   }
 
-  public static NotificationFactory create(be.a<ApiService> provider) {
+  public static NotificationFactory create(Provider<ApiService> provider) {
     return new NotificationFactory(provider);
   }
 

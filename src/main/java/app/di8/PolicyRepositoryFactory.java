@@ -8,6 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import mapper.InsuranceClaimDetailsMapper;
+import javax.inject.Provider;
 
 /**
  * Unscoped, so each get() resolves ApiService and the claim mapper anew and builds a new use case;
@@ -17,12 +18,12 @@ import mapper.InsuranceClaimDetailsMapper;
 @QualifierMetadata
 @DaggerGenerated
 public final class PolicyRepositoryFactory implements Factory<ClaimDetailsUseCase> {
-  private final be.a<ApiService> firstProvider;
+  private final Provider<ApiService> firstProvider;
 
-  private final be.a<InsuranceClaimDetailsMapper> secondProvider;
+  private final Provider<InsuranceClaimDetailsMapper> secondProvider;
 
-  public PolicyRepositoryFactory(be.a<ApiService> firstProvider,
-      be.a<InsuranceClaimDetailsMapper> secondProvider) {
+  public PolicyRepositoryFactory(Provider<ApiService> firstProvider,
+      Provider<InsuranceClaimDetailsMapper> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
@@ -32,8 +33,8 @@ public final class PolicyRepositoryFactory implements Factory<ClaimDetailsUseCas
     return provide(firstProvider.get(), secondProvider.get());
   }
 
-  public static PolicyRepositoryFactory create(be.a<ApiService> firstProvider,
-      be.a<InsuranceClaimDetailsMapper> secondProvider) {
+  public static PolicyRepositoryFactory create(Provider<ApiService> firstProvider,
+      Provider<InsuranceClaimDetailsMapper> secondProvider) {
     return new PolicyRepositoryFactory(firstProvider, secondProvider);
   }
 

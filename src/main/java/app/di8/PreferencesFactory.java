@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Unscoped: every injection gets a new use case built from the current ApiService.
@@ -15,9 +16,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class PreferencesFactory implements Factory<SubmitClaimUseCase> {
-  private final be.a<ApiService> provider;
+  private final Provider<ApiService> provider;
 
-  public PreferencesFactory(be.a<ApiService> provider) {
+  public PreferencesFactory(Provider<ApiService> provider) {
     this.provider = provider;
   }
 
@@ -26,7 +27,7 @@ public final class PreferencesFactory implements Factory<SubmitClaimUseCase> {
     return provide(provider.get());
   }
 
-  public static PreferencesFactory create(be.a<ApiService> provider) {
+  public static PreferencesFactory create(Provider<ApiService> provider) {
     return new PreferencesFactory(provider);
   }
 

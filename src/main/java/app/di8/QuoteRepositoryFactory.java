@@ -8,6 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import mapper.TripListMapper;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves ApiService then the TripListMapper and builds a new QuoteStore; keep the
@@ -17,12 +18,12 @@ import mapper.TripListMapper;
 @QualifierMetadata
 @DaggerGenerated
 public final class QuoteRepositoryFactory implements Factory<QuoteStore> {
-  private final be.a<ApiService> firstProvider;
+  private final Provider<ApiService> firstProvider;
 
-  private final be.a<TripListMapper> secondProvider;
+  private final Provider<TripListMapper> secondProvider;
 
-  public QuoteRepositoryFactory(be.a<ApiService> firstProvider,
-      be.a<TripListMapper> secondProvider) {
+  public QuoteRepositoryFactory(Provider<ApiService> firstProvider,
+      Provider<TripListMapper> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
@@ -32,8 +33,8 @@ public final class QuoteRepositoryFactory implements Factory<QuoteStore> {
     return provide(firstProvider.get(), secondProvider.get());
   }
 
-  public static QuoteRepositoryFactory create(be.a<ApiService> firstProvider,
-      be.a<TripListMapper> secondProvider) {
+  public static QuoteRepositoryFactory create(Provider<ApiService> firstProvider,
+      Provider<TripListMapper> secondProvider) {
     return new QuoteRepositoryFactory(firstProvider, secondProvider);
   }
 

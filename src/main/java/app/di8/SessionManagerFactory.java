@@ -8,6 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import mapper.LinkTextMapper;
+import javax.inject.Provider;
 
 /**
  * Two dependencies are read in declaration order, mapper first, then ApiService; constructor and
@@ -17,12 +18,12 @@ import mapper.LinkTextMapper;
 @QualifierMetadata
 @DaggerGenerated
 public final class SessionManagerFactory implements Factory<PaymentUrlProvider> {
-  private final be.a<LinkTextMapper> firstProvider;
+  private final Provider<LinkTextMapper> firstProvider;
 
-  private final be.a<ApiService> secondProvider;
+  private final Provider<ApiService> secondProvider;
 
-  public SessionManagerFactory(be.a<LinkTextMapper> firstProvider,
-      be.a<ApiService> secondProvider) {
+  public SessionManagerFactory(Provider<LinkTextMapper> firstProvider,
+      Provider<ApiService> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
@@ -32,8 +33,8 @@ public final class SessionManagerFactory implements Factory<PaymentUrlProvider> 
     return provide(firstProvider.get(), secondProvider.get());
   }
 
-  public static SessionManagerFactory create(be.a<LinkTextMapper> firstProvider,
-      be.a<ApiService> secondProvider) {
+  public static SessionManagerFactory create(Provider<LinkTextMapper> firstProvider,
+      Provider<ApiService> secondProvider) {
     return new SessionManagerFactory(firstProvider, secondProvider);
   }
 

@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Each get() asks for ApiService and builds a new use case; any shared instance depends on a
@@ -16,9 +17,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class StorageFactory implements Factory<RegisterEmailUseCase> {
-  private final be.a<ApiService> provider;
+  private final Provider<ApiService> provider;
 
-  public StorageFactory(be.a<ApiService> provider) {
+  public StorageFactory(Provider<ApiService> provider) {
     this.provider = provider;
   }
 
@@ -27,7 +28,7 @@ public final class StorageFactory implements Factory<RegisterEmailUseCase> {
     return provide(provider.get());
   }
 
-  public static StorageFactory create(be.a<ApiService> provider) {
+  public static StorageFactory create(Provider<ApiService> provider) {
     return new StorageFactory(provider);
   }
 

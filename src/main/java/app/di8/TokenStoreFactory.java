@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Each get() reads ApiService and builds a new connector; singleton reuse depends on a scoped
@@ -16,9 +17,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class TokenStoreFactory implements Factory<PolicyPairConnector> {
-  private final be.a<ApiService> provider;
+  private final Provider<ApiService> provider;
 
-  public TokenStoreFactory(be.a<ApiService> provider) {
+  public TokenStoreFactory(Provider<ApiService> provider) {
     this.provider = provider;
   }
 
@@ -27,7 +28,7 @@ public final class TokenStoreFactory implements Factory<PolicyPairConnector> {
     return provide(provider.get());
   }
 
-  public static TokenStoreFactory create(be.a<ApiService> provider) {
+  public static TokenStoreFactory create(Provider<ApiService> provider) {
     return new TokenStoreFactory(provider);
   }
 

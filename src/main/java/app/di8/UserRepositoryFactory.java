@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * ApiService is resolved on every get() and a new use case built; caching depends on a scoped
@@ -16,9 +17,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class UserRepositoryFactory implements Factory<CashbackHistoryUseCase> {
-  private final be.a<ApiService> provider;
+  private final Provider<ApiService> provider;
 
-  public UserRepositoryFactory(be.a<ApiService> provider) {
+  public UserRepositoryFactory(Provider<ApiService> provider) {
     this.provider = provider;
   }
 
@@ -27,7 +28,7 @@ public final class UserRepositoryFactory implements Factory<CashbackHistoryUseCa
     return provide(provider.get());
   }
 
-  public static UserRepositoryFactory create(be.a<ApiService> provider) {
+  public static UserRepositoryFactory create(Provider<ApiService> provider) {
     return new UserRepositoryFactory(provider);
   }
 

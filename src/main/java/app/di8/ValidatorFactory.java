@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Each get() reads ApiService and builds a new use case; singleton reuse depends on a scoped
@@ -16,9 +17,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ValidatorFactory implements Factory<GetLeaderboardsUseCase> {
-  private final be.a<ApiService> provider;
+  private final Provider<ApiService> provider;
 
-  public ValidatorFactory(be.a<ApiService> provider) {
+  public ValidatorFactory(Provider<ApiService> provider) {
     this.provider = provider;
   }
 
@@ -27,7 +28,7 @@ public final class ValidatorFactory implements Factory<GetLeaderboardsUseCase> {
     return provide(provider.get());
   }
 
-  public static ValidatorFactory create(be.a<ApiService> provider) {
+  public static ValidatorFactory create(Provider<ApiService> provider) {
     return new ValidatorFactory(provider);
   }
 

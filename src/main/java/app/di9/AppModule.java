@@ -7,7 +7,7 @@ import dagger.Provides;
 
 import app.glide.NightModeController;
 
-import app.time.DateTimeHelper;
+import app.time.TimeFormatter;
 
 /**
  * Both providers build a new object per call; any single-instance behaviour comes from the scope
@@ -25,7 +25,7 @@ public class AppModule {
     }
 
     @Provides
-    DateTimeHelper provideAppHelper(Context context) {
-        return new DateTimeHelper(context);
+    TimeFormatter provideAppHelper(Context context) {
+        return new TimeFormatter(context);
     }
 }

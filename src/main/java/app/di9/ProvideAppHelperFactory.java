@@ -10,16 +10,16 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.time.DateTimeHelper;
+import app.time.TimeFormatter;
 
 /**
  * The qualifier metadata means this binding is looked up under that qualifier, not as a plain
- * DateTimeHelper.
+ * TimeFormatter.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("com.cyrano.sense.dependencyinjection.utils.ForApplication")
 @DaggerGenerated
-public final class ProvideAppHelperFactory implements Factory<DateTimeHelper> {
+public final class ProvideAppHelperFactory implements Factory<TimeFormatter> {
   private final AppModule module;
 
   private final a<Context> contextProvider;
@@ -30,7 +30,7 @@ public final class ProvideAppHelperFactory implements Factory<DateTimeHelper> {
   }
 
   @Override
-  public DateTimeHelper get() {
+  public TimeFormatter get() {
     // The context is fetched on every get(); with no caching in this factory, each call builds a
     // new helper.
     return provideInstance(module, contextProvider.get());
@@ -40,7 +40,7 @@ public final class ProvideAppHelperFactory implements Factory<DateTimeHelper> {
     return new ProvideAppHelperFactory(module, contextProvider);
   }
 
-  public static DateTimeHelper provideInstance(AppModule module, Context context) {
+  public static TimeFormatter provideInstance(AppModule module, Context context) {
     // A null from provideAppHelper throws here instead of reaching consumers.
     return Preconditions.checkNotNullFromProvides(module.provideAppHelper(context));
   }

@@ -3,7 +3,7 @@ package app.glide
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-fun ReportProvider.reportAsLiveData(): LiveData<Resource<Unit>> {
+fun TripsDataSource.reportAsLiveData(): LiveData<Resource<Unit>> {
     val liveData = MutableLiveData<Resource<Unit>>()
 
     // postValue is used so reports may arrive on any thread; several quick posts may be merged, so
@@ -15,7 +15,7 @@ fun ReportProvider.reportAsLiveData(): LiveData<Resource<Unit>> {
 
 private fun postReport(
     liveData: MutableLiveData<Resource<Unit>>,
-    report: ReportProvider.Report
+    report: TripsDataSource.Report
 ) {
     // Loading is checked before error, so a report that is both loading and failing is shown as
     // loading.
@@ -32,8 +32,8 @@ private fun postReport(
  * Takes the first error in ReportType declaration order; throws NoSuchElementException if hasError
  * reported true but no type has an error.
  */
-private fun firstFailure(report: ReportProvider.Report): Throwable {
-    return ReportProvider.ReportType.values()
+private fun firstFailure(report: TripsDataSource.Report): Throwable {
+    return TripsDataSource.LoadType.values()
         .mapNotNull { type -> report.getErrorFor(type) }
         .first()
 }

@@ -21,39 +21,40 @@ import logging.EventLogger;
 import session.SessionRepository;
 
 import user.UserRepository;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class MainActivityViewModel_Factory implements Factory<MainActivityViewModel> {
-  private final be.a<WelveLioControl> repositoryProvider;
+  private final Provider<WelveLioControl> repositoryProvider;
 
-  private final be.a<ConnectivityMonitor> sensorProvider;
+  private final Provider<ConnectivityMonitor> sensorProvider;
 
-  private final be.a<FeatureFlags> settingsProvider;
+  private final Provider<FeatureFlags> settingsProvider;
 
-  private final be.a<NotificationBackendManager> notificationManagerProvider;
+  private final Provider<NotificationBackendManager> notificationManagerProvider;
 
-  private final be.a<FirebaseInstanceId> instanceIdProvider;
+  private final Provider<FirebaseInstanceId> instanceIdProvider;
 
-  private final be.a<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final be.a<SessionRepository> sessionProvider;
+  private final Provider<SessionRepository> sessionProvider;
 
-  private final be.a<FirebaseAnalytics> analyticsProvider;
+  private final Provider<FirebaseAnalytics> analyticsProvider;
 
-  private final be.a<FirebaseCrashlytics> crashlyticsProvider;
+  private final Provider<FirebaseCrashlytics> crashlyticsProvider;
 
-  private final be.a<EventLogger> appRepositoryProvider;
+  private final Provider<EventLogger> appRepositoryProvider;
 
-  public MainActivityViewModel_Factory(be.a<WelveLioControl> repositoryProvider,
-      be.a<ConnectivityMonitor> sensorProvider, be.a<FeatureFlags> settingsProvider,
-      be.a<NotificationBackendManager> notificationManagerProvider,
-      be.a<FirebaseInstanceId> instanceIdProvider,
-      be.a<UserRepository> userRepositoryProvider, be.a<SessionRepository> sessionProvider,
-      be.a<FirebaseAnalytics> analyticsProvider,
-      be.a<FirebaseCrashlytics> crashlyticsProvider,
-      be.a<EventLogger> appRepositoryProvider) {
+  public MainActivityViewModel_Factory(Provider<WelveLioControl> repositoryProvider,
+      Provider<ConnectivityMonitor> sensorProvider, Provider<FeatureFlags> settingsProvider,
+      Provider<NotificationBackendManager> notificationManagerProvider,
+      Provider<FirebaseInstanceId> instanceIdProvider,
+      Provider<UserRepository> userRepositoryProvider, Provider<SessionRepository> sessionProvider,
+      Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<FirebaseCrashlytics> crashlyticsProvider,
+      Provider<EventLogger> appRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sensorProvider = sensorProvider;
     this.settingsProvider = settingsProvider;
@@ -74,14 +75,14 @@ public final class MainActivityViewModel_Factory implements Factory<MainActivity
   }
 
   public static MainActivityViewModel_Factory create(
-      be.a<WelveLioControl> repositoryProvider,
-      be.a<ConnectivityMonitor> sensorProvider, be.a<FeatureFlags> settingsProvider,
-      be.a<NotificationBackendManager> notificationManagerProvider,
-      be.a<FirebaseInstanceId> instanceIdProvider,
-      be.a<UserRepository> userRepositoryProvider, be.a<SessionRepository> sessionProvider,
-      be.a<FirebaseAnalytics> analyticsProvider,
-      be.a<FirebaseCrashlytics> crashlyticsProvider,
-      be.a<EventLogger> appRepositoryProvider) {
+      Provider<WelveLioControl> repositoryProvider,
+      Provider<ConnectivityMonitor> sensorProvider, Provider<FeatureFlags> settingsProvider,
+      Provider<NotificationBackendManager> notificationManagerProvider,
+      Provider<FirebaseInstanceId> instanceIdProvider,
+      Provider<UserRepository> userRepositoryProvider, Provider<SessionRepository> sessionProvider,
+      Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<FirebaseCrashlytics> crashlyticsProvider,
+      Provider<EventLogger> appRepositoryProvider) {
     return new MainActivityViewModel_Factory(repositoryProvider, sensorProvider, settingsProvider, notificationManagerProvider, instanceIdProvider, userRepositoryProvider, sessionProvider, analyticsProvider, crashlyticsProvider, appRepositoryProvider);
   }
 

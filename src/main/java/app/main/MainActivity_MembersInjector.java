@@ -10,6 +10,7 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
@@ -34,13 +35,13 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     instance.snackbarViewModel = snackbarViewModel;
   }
 
-  private final be.a<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final be.a<SnackbarViewModel> snackbarViewModelProvider;
+  private final Provider<SnackbarViewModel> snackbarViewModelProvider;
 
   public MainActivity_MembersInjector(
-      be.a<ViewModelProvider.Factory> viewModelFactoryProvider,
-      be.a<SnackbarViewModel> snackbarViewModelProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<SnackbarViewModel> snackbarViewModelProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.snackbarViewModelProvider = snackbarViewModelProvider;
   }

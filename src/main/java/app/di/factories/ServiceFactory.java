@@ -11,7 +11,7 @@ import app.power.BatteryOptimizationPolicy;
 import logging.EventLogger;
 import navigation.Navigator2;
 import users.UserRepository;
-import preferences.PreferencesStore;
+import settings.PreferencesStore;
 
 /**
  * Unscoped factory: each get call builds a new SupportViewModel.

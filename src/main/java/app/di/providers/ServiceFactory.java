@@ -7,6 +7,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Creates a new CashbackComponentViewModel on every get(); no scope is declared, so instances are
@@ -16,12 +17,12 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ServiceFactory implements Factory<CashbackComponentViewModel> {
-  private final be.a<MonthlyStatsRepository> dependencyProvider;
+  private final Provider<MonthlyStatsRepository> dependencyProvider;
 
-  private final be.a<AnalyticsEventsTracker> clientProvider;
+  private final Provider<AnalyticsEventsTracker> clientProvider;
 
-  public ServiceFactory(be.a<MonthlyStatsRepository> dependencyProvider,
-      be.a<AnalyticsEventsTracker> clientProvider) {
+  public ServiceFactory(Provider<MonthlyStatsRepository> dependencyProvider,
+      Provider<AnalyticsEventsTracker> clientProvider) {
     this.dependencyProvider = dependencyProvider;
     this.clientProvider = clientProvider;
   }
@@ -33,8 +34,8 @@ public final class ServiceFactory implements Factory<CashbackComponentViewModel>
     return newInstance(dependencyProvider.get(), clientProvider.get());
   }
 
-  public static ServiceFactory create(be.a<MonthlyStatsRepository> dependencyProvider,
-      be.a<AnalyticsEventsTracker> clientProvider) {
+  public static ServiceFactory create(Provider<MonthlyStatsRepository> dependencyProvider,
+      Provider<AnalyticsEventsTracker> clientProvider) {
     return new ServiceFactory(dependencyProvider, clientProvider);
   }
 

@@ -8,6 +8,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -17,10 +18,10 @@ public final class AllowBackgroundLocationViewModelFactory implements Factory<Al
    * A fresh AnalyticsEventsTracker is requested on every get() call. Whether it is shared depends
    * on how this provider is scoped.
    */
-  private final be.a<AnalyticsEventsTracker> analyticsTrackerProvider;
+  private final Provider<AnalyticsEventsTracker> analyticsTrackerProvider;
 
   public AllowBackgroundLocationViewModelFactory(
-      be.a<AnalyticsEventsTracker> analyticsTrackerProvider) {
+      Provider<AnalyticsEventsTracker> analyticsTrackerProvider) {
     this.analyticsTrackerProvider = analyticsTrackerProvider;
   }
 
@@ -31,7 +32,7 @@ public final class AllowBackgroundLocationViewModelFactory implements Factory<Al
   }
 
   public static AllowBackgroundLocationViewModelFactory create(
-      be.a<AnalyticsEventsTracker> analyticsTrackerProvider) {
+      Provider<AnalyticsEventsTracker> analyticsTrackerProvider) {
     return new AllowBackgroundLocationViewModelFactory(analyticsTrackerProvider);
   }
 

@@ -21,7 +21,7 @@ import kotlin.properties.Delegates
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import logging.EventLogger
-import preferences.PreferencesStore
+import settings.PreferencesStore
 import timber.log.Timber
 
 class SettingsViewModel(

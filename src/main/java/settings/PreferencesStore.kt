@@ -1,0 +1,24 @@
+package settings
+
+/**
+ * The user's app settings, kept on the device: theme, mobile data use, trip detection, and whether
+ * the last session was cleared.
+ */
+interface PreferencesStore {
+
+    /** The theme chosen in the settings, as an AppCompatDelegate night mode (MODE_NIGHT_...). */
+    var themeIndex: Int
+
+    /** The night mode to apply at start: the chosen theme. */
+    val nightMode: Int
+
+    /** Whether data may be sent over mobile data, not only over Wi-Fi. */
+    var isUseCellData: Boolean
+
+    /** Set when the user signs out, so the next start knows the stored session is gone. */
+    var isSessionCleared: Boolean
+
+    fun isWelveLioEnabled(): Boolean
+
+    fun setWelveLioEnabled(enabled: Boolean)
+}

@@ -1,0 +1,42 @@
+package settings
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.appcompat.app.AppCompatDelegate
+
+/**
+ * Keeps the settings in the given shared preferences; a setting never saved reads as its default.
+ */
+class SharedPreferencesStore(
+    @Suppress("unused") private val context: Context,
+    private val preferences: SharedPreferences
+) : PreferencesStore {
+
+    override var themeIndex: Int
+        get() = preferences.getInt(KEY_THEME, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        set(value) = preferences.edit().putInt(KEY_THEME, value).apply()
+
+    override val nightMode: Int
+        get() = themeIndex
+
+    override var isUseCellData: Boolean
+        get() = preferences.getBoolean(KEY_USE_CELL_DATA, true)
+        set(value) = preferences.edit().putBoolean(KEY_USE_CELL_DATA, value).apply()
+
+    override var isSessionCleared: Boolean
+        get() = preferences.getBoolean(KEY_SESSION_CLEARED, false)
+        set(value) = preferences.edit().putBoolean(KEY_SESSION_CLEARED, value).apply()
+
+    override fun isWelveLioEnabled(): Boolean = preferences.getBoolean(KEY_WELVELIO_ENABLED, true)
+
+    override fun setWelveLioEnabled(enabled: Boolean) {
+        preferences.edit().putBoolean(KEY_WELVELIO_ENABLED, enabled).apply()
+    }
+
+    private companion object {
+        const val KEY_THEME = "settings_theme"
+        const val KEY_USE_CELL_DATA = "settings_use_cell_data"
+        const val KEY_SESSION_CLEARED = "settings_session_cleared"
+        const val KEY_WELVELIO_ENABLED = "settings_welvelio_enabled"
+    }
+}
