@@ -1,3 +1,5 @@
+@file:JvmName("TimberFactory")
+
 package app.glide
 
 import timber.log.Timber

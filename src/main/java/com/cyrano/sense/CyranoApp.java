@@ -46,6 +46,8 @@ import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
 
+import javax.inject.Inject;
+
 import app.logging2.FileLogger;
 import app.logging2.LogLevel;
 import app.logging2.LogManager;
@@ -83,20 +85,27 @@ import app.glide.TimberFactory;
 public class CyranoApp extends MultiDexApplication implements HasAndroidInjector, TripNotificationFactory {
 
     /**
-     * Set by CyranoAppMembersInjector during onCreate, so it stays null until the Dagger inject
+     * Set by the Dagger members injector during onCreate, so it stays null until the Dagger inject
      * call runs.
      */
+    @Inject
     DispatchingAndroidInjector<Object> dispatchingAndroidInjector;
     /**
      * Read in onCreate for the default night mode, so it must be injected before that call.
      */
+    @Inject
     PreferencesStore settingsManager;
+    @Inject
     FirebaseRemoteConfig firebaseRemoteConfig;
+    @Inject
     FirebaseCrashlytics firebaseCrashlytics;
+    @Inject
     FirebaseAnalytics firebaseAnalytics;
 
+    @Inject
     TokenSigner tokenSigner;
 
+    @Inject
     UserRepository userRepository;
 
     /**

@@ -1,0 +1,76 @@
+package app.di7
+
+import android.app.Application
+import com.cyrano.sense.CyranoApp
+import dagger.Binds
+import dagger.Component
+import dagger.Module
+import dagger.android.AndroidInjector
+import javax.inject.Singleton
+
+/**
+ * The app's component: it injects CyranoApp at its start (DaggerAppComponent.builder().create(app)
+ * .inject(app)) and, through the injectors bound in ActivityBindingsModule, the screens that ask
+ * for injection.
+ *
+ * Modules still to list as their classes come into the build: app.di8.FirebaseModule,
+ * app.di3.AppModule, app.di8.ManagerModule, app.di8.DomainModule, app.di8.MapperModule,
+ * app.di8.DatabaseModule, app.di8.SessionModule, app.di8.StaticDataModule, app.di8.MiscModule,
+ * app.di6.CoreModule, app.di6.DataSourceModule, app.di6.ServiceModule,
+ * app.di6.TripsDetectionModule, app.di6.RewardsModule, app.di6.DefaultStoreModule,
+ * app.di6.ConfigModule, app.di6.ConfigModule2, app.di6.PowerModule, app.di6.SettingsModule,
+ * app.di.modules.SessionModule, app.di10.ServiceModule.
+ */
+@Singleton
+@Component(
+    modules = [
+        AppComponent.ApplicationBindings::class,
+        CoreBindings::class,
+        ActivityBindingsModule::class,
+        AnalyticsModule::class,
+        CacheModule::class,
+        NetworkModule::class,
+        StorageModule::class,
+        app.analytics.AnalyticsModule::class,
+        app.di.NetworkModule::class,
+        app.di.modules.DialogModule::class,
+        app.di.modules.ScreenModule::class,
+        app.di.modules.SheetModule::class,
+        app.di.singleton.RouterModule::class,
+        app.di.subcomponents.AuxiliaryBindingModule::class,
+        app.di.subcomponents.DefaultBindingModule::class,
+        app.di.subcomponents.ProfileBindingModule::class,
+        app.di.subcomponents.ReportBindingModule::class,
+        app.di.subcomponents.SettingsBindingModule::class,
+        app.di2.AppModule::class,
+        app.di4.InjectionModule::class,
+        app.di6.EmptyModule::class,
+        app.di6.NetworkModule::class,
+        app.di6.NotificationModule::class,
+        app.di6.PreferencesModule::class,
+        app.di8.BaseModule::class,
+        app.di8.BindingsModule::class,
+        app.di8.EmptyBindingModule::class,
+        app.di8.EmptyModule::class,
+        app.di9.AppModule::class,
+        app.di10.CoreModule::class,
+        app.di10.DataModule::class,
+        app.di10.DomainModule::class,
+        app.di10.FeatureModule::class,
+        app.di10.SyncModule::class,
+        app.di10.UiModule::class,
+        app.viewmodel2.ViewModelModule::class,
+    ]
+)
+interface AppComponent : AndroidInjector<CyranoApp> {
+
+    @Component.Builder
+    abstract class Builder : AndroidInjector.Builder<CyranoApp>()
+
+    /** The application the component is built with, as the Application the other modules use. */
+    @Module
+    abstract class ApplicationBindings {
+        @Binds
+        abstract fun bindApplication(application: CyranoApp): Application
+    }
+}
