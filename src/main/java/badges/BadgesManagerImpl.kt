@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 
 import com.cyrano.sense.badges.models.Badge
 import com.cyrano.sense.badges.models.BadgeCategory
@@ -82,13 +82,13 @@ class BadgesManagerImpl(
         val badgesLiveData = MutableLiveData<Resource<Badges>>()
         // Every trigger returns the same badgesLiveData, so observers keep one source while each
         // load posts into it.
-        return Transformations.switchMap(refreshTrigger) {
+        return refreshTrigger.switchMap {
             appExecutors.background().execute {
                 // Database-1st policy
                 val cachedBadges = badgesDatabaseManager.badges
                 // Cached data is shown at once as loading, and stays attached to any later error
                 // so the screen keeps content.
-                badgesLiveData.postValue(Resource.loadingOf(cachedBadges)) //Immediately push loading state
+                badgesLiveData.postValue(Resource.loading(cachedBadges)) //Immediately push loading state
 
                 //process update
                 badgesBackendManager.badges
@@ -98,7 +98,7 @@ class BadgesManagerImpl(
 
                         if (!response.isStatusOk) {
                             badgesLiveData.postValue(
-                                Resource.errorOf(
+                                Resource.error(
                                     GetBadgesException(
                                         response.errorMessage
                                     ), cachedBadges
@@ -127,7 +127,7 @@ class BadgesManagerImpl(
 
                             // publish outcome
                             badgesLiveData.postValue(
-                                Resource.successOf(
+                                Resource.success(
                                     badgesDatabaseManager.badges
                                 )
                             )
@@ -137,7 +137,7 @@ class BadgesManagerImpl(
                             Timber.w(throwable)
                             // Network failures are logged and reported along with the cached
                             // badges, the same as a non-OK response.
-                            badgesLiveData.postValue(Resource.errorOf(throwable, cachedBadges))
+                            badgesLiveData.postValue(Resource.error(throwable, cachedBadges))
                         })
             }
             badgesLiveData

@@ -14,8 +14,8 @@ class InsuranceBillOverviewMapper {
         val billInvoice = mapFrom.invoice?.let { dto ->
             BillInvoice(
                 id = dto.id,
-                dateAndTime = dto.dateIssued.getFormattedUniversalDateTime(format = CyranoDateTimeFormat.ddMMyyyy),
-                invoiceType =  dto.dateIssued.getMonthFromDate(),
+                dateAndTime = dto.dateIssued.getFormattedUniversalDateTime(formatter = CyranoDateTimeFormat.ddMMyyyy),
+                invoiceType =  dto.dateIssued.monthFromDate,
                 amount = dto.totalAmount,
                 isPaid = dto.isPaid
             )

@@ -1,7 +1,7 @@
 package rewards
 
 import com.cyrano.sense.rewards.viewmodels.RewardsFragmentViewModel
-import flows.observeFlow
+import app.time.observeFlow
 import kotlinx.coroutines.CoroutineScope
 
 internal class ChatbotEventCollector(

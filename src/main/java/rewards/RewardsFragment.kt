@@ -37,7 +37,7 @@ import dagger.android.support.AndroidSupportInjection
 import app.databinding.RewardDetailHeaderBinding
 import app.databinding.RewardsFragmentBinding
 import dialogs.NewRewardDialog
-import events.RewardClickEvent
+import rewardactions.RewardDetailArgs
 import app.view.focus.FocusListener
 import app.view.focus.FocusTracker
 import app.rewards.model.ButtonItem
@@ -46,11 +46,11 @@ import app.rewards.model.PartnerItem
 import app.rewards.model.RewardItem
 import app.rewards.model.SubtitleItem
 import javax.inject.Inject
-import navigation.beginReplace
+import app.navigation3.FragmentNavigator2.beginReplace
 import app.injection.Screen
 import transitions.CornerRadiusTransition
 import app.glide.DialogUtils
-import utils.showExitDialog
+import app.glide.showExitDialog
 
 /** A fragment for the rewards page */
 class RewardsFragment : BaseChatbotFragment(), FocusListener {
@@ -78,32 +78,32 @@ class RewardsFragment : BaseChatbotFragment(), FocusListener {
     // Initialize Items adapter.
     adapter =
         RecyclerItemAdapter.Builder()
-            .add(
+            .addItemType(
                 ClickableItem::class.java,
                 R.layout.layout_rewards_connect_policy_item,
                 143,
                 TextItemFactory())
-            .add(
+            .addItemType(
                 ButtonItem::class.java,
                 R.layout.layout_rewards_phone_permission_item,
                 143,
                 ImageItemFactory())
-            .add(
+            .addItemType(
                 SubtitleItem::class.java,
                 R.layout.layout_rewards_subtitle_item,
                 143,
                 LinkItemFactory())
-            .add(
+            .addItemType(
                 PartnerItem::class.java,
                 R.layout.layout_rewards_partner_item,
                 143,
                 CardItemFactory())
-            .add(
+            .addItemType(
                 RewardItem::class.java,
                 R.layout.layout_rewards_reward_item,
                 143,
                 BannerItemFactory(),
-                onDiff = TransitionNameApplier)
+                onBindView = TransitionNameApplier)
             .build()
 
     // Stable ids let the adapter keep item views across setItems calls, which the shared-element
@@ -165,7 +165,7 @@ class RewardsFragment : BaseChatbotFragment(), FocusListener {
 
     viewModel.backAction.observeEvent(viewLifecycleOwner) { exitApp() }
 
-    viewModel.sectionAction.observeEvent(viewLifecycleOwner) { viewModel.handleSectionAction() }
+    viewModel.sectionAction.observeEvent(viewLifecycleOwner) { viewModel.onPhonePermissionRequest() }
 
     viewModel.permissionAction.observeEvent(viewLifecycleOwner) { openAppSettings() }
 
@@ -248,7 +248,7 @@ class RewardsFragment : BaseChatbotFragment(), FocusListener {
             "fragment_reward_insurance_tag",
             R.id.fragmentContainerRewards)
         .addToBackStack()
-        .setAnimations(R.anim.fragment_fade_in, R.anim.fragment_fade_out)
+        .setCustomAnimations(R.anim.fragment_fade_in, R.anim.fragment_fade_out)
         .commit()
   }
 
@@ -257,15 +257,15 @@ class RewardsFragment : BaseChatbotFragment(), FocusListener {
     context?.let { DialogUtils.openAppStore(it) }
   }
 
-  private fun openRewardDetail(rewardRequest: RewardClickEvent) {
+  private fun openRewardDetail(rewardRequest: RewardDetailArgs) {
     // A click with no root view, or one whose root has no RewardDetailHeaderBinding, opens
     // nothing.
-    rewardRequest.itemRoot?.let { root ->
+    rewardRequest.view?.let { root ->
       DataBindingUtil.getBinding<RewardDetailHeaderBinding>(root)?.let { headerBinding ->
-        val card = headerBinding.rewardItemCardContainer
-        val background = headerBinding.headerView.binding.rewardBackground
-        val title = headerBinding.headerView.binding.rewardTitle
-        val subtitle = headerBinding.headerView.binding.rewardSubtitle
+        val card = headerBinding.cardView
+        val background = headerBinding.headerView.binding.icon
+        val title = headerBinding.headerView.binding.subtitleText
+        val subtitle = headerBinding.headerView.binding.titleText
 
         // The detail fragment receives the same transition names the list views carry, so its
         // views can be paired with these shared elements.
@@ -278,10 +278,10 @@ class RewardsFragment : BaseChatbotFragment(), FocusListener {
 
         val fragment =
             BaseFragment.newInstance(
-                rewardRequest.id,
-                (rewardRequest.type ?: RewardType.Unknown).stringFromRewardType(),
+                rewardRequest.perkId,
+                stringFromRewardType(rewardRequest.rewardType ?: RewardType.Unknown),
                 transitionNames,
-                viewModel.isLinked())
+                viewModel.isLinked)
 
         //
         // Create an enter transition to bring in cards that are not shared elements.
@@ -367,7 +367,7 @@ class RewardsFragment : BaseChatbotFragment(), FocusListener {
   private fun exitApp() {
     // Chat messages are cleared only if the exit is confirmed, just before every activity in the
     // task is finished.
-    showExitDialog(requireContext()) {
+    requireContext().showExitDialog {
       chatbotMessageAdapter.clearMessages()
       requireActivity().finishAffinity()
     }

@@ -18,8 +18,8 @@ import app.rewards.RewardsViewModel
 import app.rewards.model.WalletItem
 import app.databinding.WalletFragmentBinding
 import app.time.TimeFormatter
-import utils.observeFlow
-import utils.openAppStoreListing
+import app.time.observeFlow
+import app.time.openAppStoreListing
 import utils.toVisibility
 import analytics.AnalyticsEventsTracker
 import analytics.BackPressedDispatcher
@@ -34,7 +34,7 @@ import com.cyrano.sense.utils.recyclerview.ItemViewModelFactory
 import com.cyrano.sense.utils.recyclerview.RecyclerItemAdapter
 import com.services.onlia.sense.R
 import dagger.android.support.AndroidSupportInjection
-import decorations.DividerDecoration
+import app.ui.common.DividerDecoration
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -70,7 +70,7 @@ class WalletFragment : Fragment(), BackPressedListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Each WalletItem row gets a fresh RewardStatusViewModel sharing the injected time
         // formatter.
-        rewardListAdapter = RecyclerItemAdapter.Builder().register(
+        rewardListAdapter = RecyclerItemAdapter.Builder().addItemType(
             WalletItem::class.java,
             R.layout.layout_wallet_item,
             143,
@@ -87,7 +87,7 @@ class WalletFragment : Fragment(), BackPressedListener {
 
         redeemRewardViewModel = ViewModelProvider(this, viewModelFactory).get(RewardsViewModel::class.java)
 
-        // A successful redemption refreshes the wallet list through the view model's item
+        // A successful redemption is reported to the wallet through the view model's item
         // listener.
         redeemRewardViewModel.successDialog.observeEvent(viewLifecycleOwner) { refreshWalletBalance() }
 
@@ -170,7 +170,7 @@ class WalletFragment : Fragment(), BackPressedListener {
     }
 
     private fun openSettingsScreen() {
-        context?.let { openAppStoreListing(it) }
+        context?.let { it.openAppStoreListing() }
     }
 
     override fun onResume() {
@@ -199,9 +199,9 @@ class WalletFragment : Fragment(), BackPressedListener {
                 // If the fragment has no activity when the request completes, flow is null: the
                 // opened event is still tracked but the closed event never is.
                 val flow = this@WalletFragment.activity?.let { manager.launchReviewFlow(it, reviewInfo) }
-                analyticsEventsTracker.trackEvent("ux_review_opened")
+                analyticsEventsTracker.onMessage("ux_review_opened")
                 flow?.addOnCompleteListener {
-                    analyticsEventsTracker.trackEvent("uv_review_closed")
+                    analyticsEventsTracker.onMessage("uv_review_closed")
                 }
             }
         }
@@ -221,7 +221,7 @@ class WalletFragment : Fragment(), BackPressedListener {
     }
 
     private fun refreshWalletBalance() {
-        binding.viewModel?.walletItemListener?.refresh()
+        binding.viewModel?.walletItemListener?.onWalletStateRequested()
     }
 
     private fun showRedeemDialog(redeemData: RedeemRewardData) {
@@ -230,14 +230,14 @@ class WalletFragment : Fragment(), BackPressedListener {
         if (redeemEnabled && redeemData.rewardRewardStatusId == RewardStatus.OPEN && redeemData.rewardTypeId == EarnedRewardType.ETRANSFER) {
             // With no walletItemListener, no dialog is shown at all.
             binding.viewModel?.walletItemListener?.also {
-                redeemRewardViewModel.walletItemClickListener = it
+                redeemRewardViewModel.setWalletItemClickListener(it)
 
                 DonationNavGraphDirections.newInstance(redeemData)
                     .show(parentFragmentManager, "fragment_cashback_donation_tag")
             }
         } else {
             binding.viewModel?.walletItemListener?.also {
-                redeemRewardViewModel.walletItemClickListener = it
+                redeemRewardViewModel.setWalletItemClickListener(it)
 
                 AutoClaimNavGraphDirections.newInstance(redeemData, false)
                     .show(parentFragmentManager, "fragment_redeem_reward_tag")

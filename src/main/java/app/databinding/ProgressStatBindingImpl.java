@@ -95,7 +95,7 @@ public class ProgressStatBindingImpl extends MonthlyChallengeItemBinding  {
 
     @Override
     public void setChallenge(@Nullable ChallengeItem Challenge) {
-        this.mChallenge = Challenge;
+        this.challenge = Challenge;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class ProgressStatBindingImpl extends MonthlyChallengeItemBinding  {
         String challengeValueText = null;
         String challengeStatusText = null;
         String challengeTargetText = null;
-        ChallengeItem challenge = mChallenge;
+        ChallengeItem challenge = this.challenge;
         // Defaults to 0, so a null challenge empties both progress bars as well as clearing the
         // texts.
         int challengeProgress = 0;

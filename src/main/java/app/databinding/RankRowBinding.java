@@ -94,7 +94,7 @@ public class RankRowBinding extends RuleLeaderboardItemBinding {
 
     @Override
     public void setViewData(@Nullable LeaderboardRule viewData) {
-        this.viewData = viewData;
+        this.mViewData = viewData;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -110,7 +110,7 @@ public class RankRowBinding extends RuleLeaderboardItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        LeaderboardRule rule = this.viewData;
+        LeaderboardRule rule = this.mViewData;
         String name = null;
         String points = null;
         String badge = null;

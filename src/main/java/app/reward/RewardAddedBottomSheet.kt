@@ -39,9 +39,9 @@ class RewardAddedBottomSheet private constructor() : BottomSheetDialogFragment()
             binding = this
 
             drawer.run {
-                setRedeemByDate(redeemByDate)
-                setOnClickGoToWallet(onClickGoToWallet)
-                setOnClickCloseButton { dismiss() }
+                redeemByDate = this@RewardAddedBottomSheet.redeemByDate
+                onClickGoToWallet = this@RewardAddedBottomSheet.onClickGoToWallet
+                onClickCloseButton = { dismiss() }
             }
         }.root
     }

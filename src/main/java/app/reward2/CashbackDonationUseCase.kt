@@ -1,6 +1,6 @@
 package app.reward2
 
-import api.ApiService
+import app.api.ApiService
 import com.cyrano.core.data.model.dto.reward.CashbackDonationRequest
 import com.cyrano.core.data.model.dto.reward.CashbackDonationResponse
 import com.cyrano.core.data.model.exception.IllegalDataStateException

@@ -1,6 +1,6 @@
 package app.reward2
 
-import api.ApiService
+import app.api.ApiService
 
 /**
  * Holds the ApiService but exposes no members, so nothing outside can reach it.

@@ -28,7 +28,7 @@ class VerifyEmailUseCase(private val repository : ApiService) {
                     val result = when (value) {
                         is ApiResult.Success -> Result.success(true)
                         is ApiResult.Empty -> Result.failure(IllegalDataStateException)
-                        is ApiResult.Failure -> Result.failure(value.error)
+                        is ApiResult.Failure -> Result.failure(value.exception)
                     }
                     collector.emit(result)
                 }

@@ -13,7 +13,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import viewstate.ViewStateHandler;
+import app.viewstate.ViewStateHandler;
 
 import uistate.UiStateModel;
 

@@ -16,6 +16,6 @@ class CopyCodeItemViewModel : ItemViewModelFactory<SubtitleItem>() {
     val copyClickListener: View.OnClickListener? get() = item?.let { View.OnClickListener { view -> copyCode(it, view) } }
 
     private fun copyCode(item: app.rewards.model.SubtitleItem, view: View) {
-        item.onLinkClickListener.onCopy(item.url, view)
+        item.onLinkClickListener.onCopyCode(item.url, view)
     }
 }

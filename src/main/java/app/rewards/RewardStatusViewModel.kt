@@ -22,10 +22,10 @@ class RewardStatusViewModel(
     val onItemClickListener = View.OnClickListener { view -> onItemClick(view) }
 
     private fun onItemClick(view: View) {
-        item?.let { it.onWalletItemClickListener.onWalletItemClick(it) }
+        item?.let { it.onWalletItemClickListener.onRedeemPressed(it) }
     }
     private fun onDetailsClick(view: View) {
-        item?.let { it.onWalletItemClickListener.onDetailsClick(it) }
+        item?.let { it.onWalletItemClickListener.onRedeemRequested(it) }
     }
 
     @get:Bindable

@@ -5,7 +5,8 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 
 import analytics.AnalyticsEventsTracker
@@ -19,13 +20,13 @@ import app.rewards2.RewardsSource
 
 import com.cyrano.sense.rewards.models.RedeemRewardData
 
-import uistate.UiState
+import app.viewstate.UiState
 
-import dialog.DialogController
+import app.ui.DialogController
 
-import uimodel.UiStateModel
+import uistate.UiStateModel
 
-import listeners.WalletFlowController
+import app.rewards.model.WalletFlowController
 
 /**
  * Maps the chosen reward's status to a view state and, for open or redeemed rewards, loads its
@@ -59,7 +60,7 @@ class RewardsViewModel(
      * Re-runs whenever redeemRewardData changes, and switches to the new source so results from
      * the previous reward are dropped.
      */
-    val rewardViewState: LiveData<RedeemRewardViewData> = Transformations.switchMap(redeemRewardData) { data ->
+    val rewardViewState: LiveData<RedeemRewardViewData> = redeemRewardData.switchMap { data ->
         var refresh = false
 
         // Expired and rewarded rewards need no fetch, so they get an empty successful result
@@ -109,7 +110,7 @@ class RewardsViewModel(
 
         // Every resource, including loading ones, is passed to uiStateModel. A missing payload
         // yields an empty RedeemRewardViewData.
-        Transformations.map(result) { resource ->
+        result.map { resource ->
 
             uiStateModel.handleResource(
                 resource,
@@ -121,7 +122,7 @@ class RewardsViewModel(
 
             resource.data?.let {
                 RedeemRewardViewData(
-                    it.trackingId,
+                    it.daysLeft,
                     it.securityAnswer
                 )
             } ?: RedeemRewardViewData()
@@ -141,7 +142,7 @@ class RewardsViewModel(
      * Exposes the ordinal so layouts can compare plain integers, for example EXPIRED maps to 3.
      * Reordering ViewState changes these codes.
      */
-    val redeemStatusCode: LiveData<Int> get() = Transformations.map(redeemViewState) { it.ordinal }
+    val redeemStatusCode: LiveData<Int> get() = redeemViewState.map { it.ordinal }
 
     fun setWalletItemClickListener(onWalletItemClickListener: WalletFlowController) {
         this.walletItemListener = onWalletItemClickListener
@@ -160,7 +161,7 @@ class RewardsViewModel(
         copyDialog.show()
         // The event name embeds the tracking id, for example id 7 gives
         // "earned_reward7_copy_answer_pressed". It falls back to 0 when no reward is set.
-        analyticsEventsTracker.trackEvent(String.format(
+        analyticsEventsTracker.onMessage(String.format(
             "earned_reward%d_copy_answer_pressed",
             redeemRewardData.value?.trackingId ?: 0))
     }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.collection.LruCache
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import app.glide.Resource
 import app.model.EarnedReward
 import app.model.EarnedRewardType
@@ -47,9 +47,7 @@ class RewardsRepository(
         val walletList = MutableLiveData<Resource<List<EarnedReward>>>()
         // Each trigger pushes into the same walletList, so observers keep the last result across
         // refreshes rather than starting from an empty LiveData.
-        return Transformations.switchMap(
-            refreshTrigger
-        ) {
+        return refreshTrigger.switchMap {
             fetchEarnedRewards(walletList)
         }
     }
@@ -87,7 +85,7 @@ class RewardsRepository(
     @SuppressLint("RxLeakedSubscription")
     override fun getRewardsList(): LiveData<Pair<Resource<List<RewardPartner>>, Resource<RewardLink>>> {
         val rewardsList = MutableLiveData<Pair<Resource<List<RewardPartner>>, Resource<RewardLink>>>()
-        return Transformations.switchMap(refreshTrigger) {
+        return refreshTrigger.switchMap {
             fetchRewardsList(rewardsList)
         }
     }
@@ -121,13 +119,13 @@ class RewardsRepository(
                 with(partnerGet) {
                     RewardPartner(
                         id,
-                        colorInt,
+                        getColorInt(),
                         name,
                         rewards.map { rewardGet ->
                             with(rewardGet) {
                                 Reward(
                                     rewardId,
-                                    rewardType.rewardTypeFromString(),
+                                    rewardTypeFromString(rewardType),
                                     title,
                                     subtitle,
                                     backgroundImageUrl ?: "",
@@ -189,7 +187,7 @@ class RewardsRepository(
                             trackingId,
                             name,
                             backgroundImageUrl ?: "",
-                            colorInt,
+                            getColorInt(),
                             amount,
                             dateTimeHelper.parseIsoDateTime(earnedDate),
                             dateTimeHelper.parseIsoDateTime(statusDate),

@@ -8,13 +8,13 @@ import app.model.RewardLink
 import app.model.RewardPartner
 
 interface RewardsSource {
-    val rewards: LiveData<Resource<List<EarnedReward>>>
+    fun getRewards(): LiveData<Resource<List<EarnedReward>>>
     fun setLoading(loading: Boolean)
 
     /**
      * The reward partners and links
      */
-    val rewardsList: LiveData<Pair<Resource<List<RewardPartner>>, Resource<RewardLink>>>
+    fun getRewardsList(): LiveData<Pair<Resource<List<RewardPartner>>, Resource<RewardLink>>>
 
     /**
      * The rewards for a given category id

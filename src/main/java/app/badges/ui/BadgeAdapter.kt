@@ -109,7 +109,7 @@ class BadgeAdapter(
             // it now shows.
             itemBinding.rootLayout.setOnClickListener { handleClick(badge, it) }
 
-            itemBinding.badge = badge
+            itemBinding.setBadge(badge)
             // All three tints are set on each bind, because a recycled progress bar still carries
             // the tints of its previous badge.
             with(itemBinding.progressBar) {

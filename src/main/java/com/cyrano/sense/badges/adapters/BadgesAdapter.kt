@@ -24,7 +24,7 @@ class BadgesAdapter(
     }
 
     fun update(badge: Badge) {
-      viewModel.setBadge(badge)
+      viewModel.badge = badge
     }
   }
 
@@ -33,7 +33,7 @@ class BadgesAdapter(
    * uses them once stable ids are enabled.
    */
   override fun getItemId(position: Int): Long {
-    return this.items[position].id
+    return this.items[position].id.toLong()
   }
 
   override fun onBindViewHolder(holder: BadgeItemViewHolder, position: Int) {

@@ -24,8 +24,8 @@ import app.databinding.FragmentBadgeDetailBinding
 import app.databinding.ShareViewBinding
 import app.glide.RewardImageLoader
 import app.navigation3.FragmentNavigator2
-import helpers.DateTimeHelper
-import helpers.getThemeColor
+import app.time.TimeFormatter
+import app.time.getThemeColor
 import com.google.android.youtube.player.YouTubeApiServiceUtil
 import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubeStandalonePlayer
@@ -74,7 +74,7 @@ class BadgeDetailFragment : DialogFragment(), BackPressedListener {
     lateinit var factory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var dateTimeHelper: DateTimeHelper
+    lateinit var dateTimeHelper: TimeFormatter
 
     @Inject
     lateinit var backPressedClient: BackPressedDispatcher
@@ -128,9 +128,9 @@ class BadgeDetailFragment : DialogFragment(), BackPressedListener {
         lifecycle.addObserver(viewModel)
 
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
-        viewModel.closeDialogAction.observe(viewLifecycleOwner, Observer {
+        viewModel.closeDialogAction.dismissEvents.observe(viewLifecycleOwner, Observer {
             if (isFromDashboard) requireActivity().finish() else FragmentNavigator2.popAll(parentFragmentManager)
         })
         viewModel.shareAction.observe(viewLifecycleOwner, Observer { badge ->
@@ -336,14 +336,14 @@ class BadgeDetailFragment : DialogFragment(), BackPressedListener {
         val act = activity ?: return
         val l = act.layoutInflater ?: return
         ShareViewBinding.inflate(l).apply {
-            shareName.text = share.name
-            shareDescription.text = share.description
+            badgeName.text = share.name
+            badgeText.text = share.description
             // Detaching between the checks above and here ends the setup with the image never
             // loaded.
-            iconBorder.setColorFilter((activity ?: return).getThemeColor(share.iconBorderColor))
+            iconBackground.setColorFilter((activity ?: return).getThemeColor(share.iconBorderColor))
             RewardImageLoader.with(this@BadgeDetailFragment)
                 .load(share.imageUrl)
-                .into(BadgeDetailFragmentShowShareDialogClosure(this, this@BadgeDetailFragment, share, shareImage))
+                .into(BadgeDetailFragmentShowShareDialogClosure(this, this@BadgeDetailFragment, share, icon))
         }
     }
 
@@ -362,7 +362,7 @@ class BadgeDetailFragment : DialogFragment(), BackPressedListener {
         binding.pointsText.text = currentProgress.points
         binding.pointsLayout.visibility = currentProgress.pointsVisibility
 
-        binding.tierLabel.text = currentProgress.tierLabelText
+        binding.tierLabel.setText(currentProgress.tierLabelText)
         binding.tierLabel.visibility = currentProgress.tierLabelVisibility
         binding.tierLabel.setTextColor(ctx.getThemeColor(currentProgress.tierColor))
 

@@ -22,11 +22,11 @@ class BadgeDetailFragmentShowShareDialogClosure(
 ) :
     CustomViewTarget<ImageView, Drawable>(view) {
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-        shareViewBinding.shareImage.setImageDrawable(resource)
+        shareViewBinding.icon.setImageDrawable(resource)
         // Share the rendered share view once the badge image is in place
         fragment.activity?.let {
-            ShareHelper.instance.share(
-                ShareHelper.ShareChannel.ANDROID_CHOOSER,
+            ShareHelper.share(
+                ShareHelper.ShareProvider.ANDROID_CHOOSER,
                 shareViewBinding.root,
                 it,
                 it.getString(R.string.share_via),

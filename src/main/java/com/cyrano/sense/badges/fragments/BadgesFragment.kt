@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FragmentBadgesBinding
-import navigation.FragmentNavigator
-import focus.FocusClient
+import app.navigation3.FragmentNavigator2
+import app.view.focus.FocusTracker
 import app.view.focus.FocusListener
-import analytics.BackPressedClient
+import analytics.BackPressedDispatcher
 import analytics.BackPressedListener
 import badges.BadgesManager
 import com.cyrano.sense.badges.adapters.BadgesAdapter
@@ -45,9 +45,9 @@ class BadgesFragment : Fragment(), BackPressedListener, FocusListener {
     @Inject
     lateinit var badgesRepository: BadgesManager
     @Inject
-    lateinit var backPressedClient: BackPressedClient
+    lateinit var backPressedClient: BackPressedDispatcher
     @Inject
-    lateinit var focusClient: FocusClient
+    lateinit var focusClient: FocusTracker
     private lateinit var binding: FragmentBadgesBinding
 
     override fun onAttach(context: Context) {
@@ -64,12 +64,18 @@ class BadgesFragment : Fragment(), BackPressedListener, FocusListener {
                 BadgeCategoryItem::class.java,
                 R.layout.layout_badge_category_item,
                 143,
-                ItemViewModelFactory.Provider<BadgeCategoryItemViewModel> { BadgeCategoryItemViewModel() })
+                object : ItemViewModelFactory.Provider {
+                    @Suppress("UNCHECKED_CAST")
+                    override fun create() = BadgeCategoryItemViewModel() as ItemViewModelFactory<Any>
+                })
             .addItemType(
                 BadgeListItem::class.java,
                 R.layout.layout_badges_list_item,
                 143,
-                ItemViewModelFactory.Provider<BadgesListItemViewModel> { BadgesListItemViewModel() },
+                object : ItemViewModelFactory.Provider {
+                    @Suppress("UNCHECKED_CAST")
+                    override fun create() = BadgesListItemViewModel() as ItemViewModelFactory<Any>
+                },
                 { holder ->
                     val recyclerView = holder.findViewById<RecyclerView>(R.id.recycler)
                     // Each row gets its own BadgesAdapter sharing the fragment's view model, so
@@ -83,7 +89,7 @@ class BadgesFragment : Fragment(), BackPressedListener, FocusListener {
                         { range ->
                             for (i in range.first()..range.last()) when (val holder = recyclerView.findViewHolderForLayoutPosition(i)) {
                                 is BadgesAdapter.BadgeItemViewHolder -> holder.let {
-                                    it.viewModel.onItemVisible(it.itemBinding.ring)
+                                    it.viewModel.onItemVisible(it.itemBinding.progressBar)
                                 }
                             }
                         }
@@ -138,7 +144,7 @@ class BadgesFragment : Fragment(), BackPressedListener, FocusListener {
         lifecycleScope.launchWhenStarted {
         }
         binding.recyclerView.adapter = adapter
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The view model receives the fragment's lifecycle events through this observer.
         lifecycle.addObserver(viewModel)
         backPressedClient.removeListener(this)
@@ -146,14 +152,14 @@ class BadgesFragment : Fragment(), BackPressedListener, FocusListener {
     }
 
     private fun openBadgeDetail(badge: Badge) {
-        FragmentNavigator.beginReplace(
+        FragmentNavigator2.beginReplace(
             parentFragmentManager,
             BadgeDetailFragment.newInstance(badge),
             "badge_detail_dialog_fragment_tag",
             android.R.id.content
         )
-            .prepare()
-            .navigate()
+            .addToBackStack()
+            .commit()
     }
 
     private fun scrollToTop(smooth: Boolean) {

@@ -16,7 +16,7 @@ import com.cyrano.sense.badges.models.BadgeShare
 import com.cyrano.sense.badges.models.BadgeTierViewData
 import com.cyrano.sense.utils.StringOrRes
 import com.services.onlia.sense.R
-import dialogs.DialogController
+import app.ui.DialogController
 import web.AutoClaimUiState
 
 @StabilityInferred(parameters = 0)
@@ -30,12 +30,12 @@ class BadgeDetailFragmentViewModel(
     //region Click Listeners
 
     val onCloseClickListener = View.OnClickListener {
-        closeDialogAction.close()
+        closeDialogAction.dismiss()
     }
 
     val onShareClickListener = View.OnClickListener {
         badge.value?.let {
-            analyticsEventsTracker.track("badge_share_button_tapped")
+            analyticsEventsTracker.onMessage("badge_share_button_tapped")
 
             // Clamping keeps the tier a valid index into tierColors, which has MAX_TIER + 1
             // entries.
@@ -48,10 +48,10 @@ class BadgeDetailFragmentViewModel(
                 ?: it.congratulatoryMessage else it.congratulatoryMessage
             shareAction.post(
                 BadgeShare(
-                    message = message,
-                    bitmapUrl = it.imageUrl,
-                    title = it.name,
-                    backgroundColor = backgroundColor
+                    description = message,
+                    imageUrl = it.imageUrl,
+                    name = it.name,
+                    iconBorderColor = backgroundColor
                 )
             )
         }
@@ -119,21 +119,21 @@ class BadgeDetailFragmentViewModel(
         // tier.
         if(lastSeenTier != null && currentTier > lastSeenTier && currentTier > 0){
             currentTierViewState = BadgeTierViewData(
-                congratulatoryMessage = it.getTier(currentTier)?.description.orEmpty(),
-                badgePoints = previousTierPoints.toString(),
-                showPoints = if(previousTierPoints == 0) View.GONE else View.VISIBLE,
-                tierName = tierNames[previousTier],
-                tierNameMargin = if(previousTier == 0) 4 else 0,
-                badgePointsColor = tierColors[previousTier],
-                showPointsLabel = if(previousTierPoints != MAX_TIER) View.VISIBLE else View.GONE,
-                progressBackground = tierProgressDrawables[currentTier],
+                description = it.getTier(currentTier)?.description.orEmpty(),
+                points = previousTierPoints.toString(),
+                pointsVisibility = if(previousTierPoints == 0) View.GONE else View.VISIBLE,
+                tierLabelText = tierNames[previousTier],
+                tierLabelVisibility = if(previousTier == 0) 4 else 0,
+                tierColor = tierColors[previousTier],
+                nextLevelLabelVisibility = if(previousTierPoints != MAX_TIER) View.VISIBLE else View.GONE,
+                progressDrawable = tierProgressDrawables[currentTier],
                 progress = 100, // Set Progress to 100 (Max) so the progress appears full.
-                progressAnimation = 0,
+                progressVisibility = 0,
                 progressColor = tierColors[currentTier],
-                nextTierName = tierNames[currentTier],
-                nextProgress = it.getTier(currentTier)?.points ?: 0,
-                nextProgressMessage = it.getTier(previousTier)?.quickTip.orEmpty(),
-                showNextProgress = View.GONE
+                progressTierName = tierNames[currentTier],
+                progressPoints = it.getTier(currentTier)?.points ?: 0,
+                quickTipText = it.getTier(previousTier)?.quickTip.orEmpty(),
+                quickTipVisibility = View.GONE
             )
 
             // Once at the top tier there is no next description to show, so the current tier's
@@ -142,21 +142,21 @@ class BadgeDetailFragmentViewModel(
                 it.getTier(currentTier)?.congratulatoryMessage
             else it.getTier(nextTier)?.description
             nextTierViewState = BadgeTierViewData(
-                congratulatoryMessage = message.orEmpty(),
-                badgePoints = currentTier.toString(),
-                showPoints = if(currentTierPoints == 0) View.GONE else View.VISIBLE,
-                tierName = tierNames[currentTier],
-                tierNameMargin = 0,
-                badgePointsColor = tierColors[currentTier],
-                showPointsLabel = if(currentTier != MAX_TIER) View.VISIBLE else View.GONE,
-                progressBackground = tierProgressDrawables[nextTier],
+                description = message.orEmpty(),
+                points = currentTier.toString(),
+                pointsVisibility = if(currentTierPoints == 0) View.GONE else View.VISIBLE,
+                tierLabelText = tierNames[currentTier],
+                tierLabelVisibility = 0,
+                tierColor = tierColors[currentTier],
+                nextLevelLabelVisibility = if(currentTier != MAX_TIER) View.VISIBLE else View.GONE,
+                progressDrawable = tierProgressDrawables[nextTier],
                 progress = it.getTier(nextTier)?.progress ?: 100,
-                progressAnimation = if(currentTier != MAX_TIER) View.VISIBLE else View.GONE,
+                progressVisibility = if(currentTier != MAX_TIER) View.VISIBLE else View.GONE,
                 progressColor = tierColors[nextTier],
-                nextTierName = tierNames[nextTier],
-                nextProgress = it.getTier(nextTier)?.points ?: 0,
-                nextProgressMessage = it.getTier(currentTier)?.quickTip.orEmpty(),
-                showNextProgress = View.GONE
+                progressTierName = tierNames[nextTier],
+                progressPoints = it.getTier(nextTier)?.points ?: 0,
+                quickTipText = it.getTier(currentTier)?.quickTip.orEmpty(),
+                quickTipVisibility = View.GONE
             )
         } else if(hasTiers) {
 
@@ -169,21 +169,21 @@ class BadgeDetailFragmentViewModel(
             }
 
             currentTierViewState = BadgeTierViewData(
-                congratulatoryMessage = message.orEmpty(),
-                badgePoints = currentTierPoints.toString(),
-                showPoints = if(currentTierPoints == 0) View.GONE else View.VISIBLE,
-                tierName = tierNames[currentTier],
-                tierNameMargin = if(currentTier == 0) 4 else 0,
-                badgePointsColor = tierColors[currentTier],
-                showPointsLabel = if(currentTier != MAX_TIER) View.VISIBLE else View.GONE,
-                progressBackground = tierProgressDrawables[nextTier],
+                description = message.orEmpty(),
+                points = currentTierPoints.toString(),
+                pointsVisibility = if(currentTierPoints == 0) View.GONE else View.VISIBLE,
+                tierLabelText = tierNames[currentTier],
+                tierLabelVisibility = if(currentTier == 0) 4 else 0,
+                tierColor = tierColors[currentTier],
+                nextLevelLabelVisibility = if(currentTier != MAX_TIER) View.VISIBLE else View.GONE,
+                progressDrawable = tierProgressDrawables[nextTier],
                 progress = it.getTier(nextTier)?.progress ?: 0,
-                progressAnimation = if(it.earned && currentTier != MAX_TIER) View.VISIBLE else View.GONE,
+                progressVisibility = if(it.earned && currentTier != MAX_TIER) View.VISIBLE else View.GONE,
                 progressColor = tierColors[nextTier],
-                nextTierName = tierNames[nextTier],
-                nextProgress = it.getTier(nextTier)?.points ?: 0,
-                nextProgressMessage = it.quickTip.orEmpty(),
-                showNextProgress = if(!it.earned && it.quickTip != null) View.VISIBLE else View.GONE
+                progressTierName = tierNames[nextTier],
+                progressPoints = it.getTier(nextTier)?.points ?: 0,
+                quickTipText = it.quickTip.orEmpty(),
+                quickTipVisibility = if(!it.earned && it.quickTip != null) View.VISIBLE else View.GONE
             )
         }
 
@@ -194,9 +194,9 @@ class BadgeDetailFragmentViewModel(
                 // reopened detail sees lastShownTierDetail equal to currentTier and skips the
                 // tier-up view.
                 badgesRepository.setLastShownTier(
-                    id = it.id,
-                    tier = tier,
-                    shown = true
+                    it.id,
+                    tier,
+                    true
                 )
 
                 // The cached badges are invalidated before the refresh, so the refresh returns the
@@ -207,20 +207,20 @@ class BadgeDetailFragmentViewModel(
         }
 
         BadgeDetailViewData(
-            title = it.name,
+            name = it.name,
             description = if(it.earned) it.congratulatoryMessage else it.description,
-            nextProgressMessage = it.quickTip.orEmpty(),
-            showNextProgressMessage = if(!it.earned && it.quickTip != null) View.VISIBLE else View.GONE,
+            quickTipText = it.quickTip.orEmpty(),
+            quickTipVisibility = if(!it.earned && it.quickTip != null) View.VISIBLE else View.GONE,
             imageUrl = if(it.earned) it.imageUrl else it.unearnedImageUrl,
-            isEarned = it.earned,
+            earned = it.earned,
             points = (it.points ?: 0).toString(),
-            showPoints = if((it.points ?: 0) == 0) View.GONE else View.VISIBLE,
-            pointLabelMargin = if(it.earned) 0 else 8,
-            showSurvey = if(hasSurvey && !it.earned) View.VISIBLE else View.GONE,
-            showVideo = if(hasVideo) View.VISIBLE else View.GONE,
-            badgeColor = if(hasTiers && it.earned) tierColors[currentTier] else R.attr.lightTeal,
-            currentTierViewState = currentTierViewState,
-            nextTierViewState = nextTierViewState
+            pointsVisibility = if((it.points ?: 0) == 0) View.GONE else View.VISIBLE,
+            shareButtonVisibility = if(it.earned) 0 else 8,
+            surveyButtonVisibility = if(hasSurvey && !it.earned) View.VISIBLE else View.GONE,
+            videoButtonVisibility = if(hasVideo) View.VISIBLE else View.GONE,
+            iconBorderColor = if(hasTiers && it.earned) tierColors[currentTier] else R.attr.lightTeal,
+            currentTierProgress = currentTierViewState,
+            nextTierProgress = nextTierViewState
         )
     }
 
@@ -235,7 +235,7 @@ class BadgeDetailFragmentViewModel(
     }
 
     fun onBackPressed() {
-        closeDialogAction.close()
+        closeDialogAction.dismiss()
     }
 
     //endregion

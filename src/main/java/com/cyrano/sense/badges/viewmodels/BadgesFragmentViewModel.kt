@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import badges.BadgesManager
 import com.cyrano.sense.badges.adapters.BadgesAdapter
 import com.cyrano.sense.badges.models.Badge
@@ -17,9 +17,9 @@ import fetch.ImmediateFetchManager
 import io.reactivex.disposables.CompositeDisposable
 import app.di.singleton.Router
 import preferences.RewardsNotificationStore
-import resource.ResourceStatus
+import app.glide.ResourceStatus
 import timber.log.Timber
-import ui.UiState
+import app.viewstate.UiState
 import uistate.UiStateModel
 import app.viewmodel.BaseViewModel
 
@@ -42,7 +42,7 @@ class BadgesFragmentViewModel(
     private var disposables = CompositeDisposable()
 
     private var sortedBadges = mutableListOf<Pair<Int, List<Badge>>>()
-    var badgeItems: LiveData<List<Any>> = Transformations.map(repository.getBadges()) { result ->
+    var badgeItems: LiveData<List<Any>> = repository.getBadges().map { result ->
 
         val badgesList = result.data?.badges ?: listOf()
         val badgeCategoryList = result.data?.badgeCategory ?: listOf()
@@ -125,7 +125,7 @@ class BadgesFragmentViewModel(
     }
 
     override fun onItemClick(badge: Badge) {
-        openDetailAction.send(badge)
+        openDetailAction.post(badge)
     }
 
     private fun handleNavigationData(badgesList: List<Badge>) {
@@ -147,7 +147,7 @@ class BadgesFragmentViewModel(
             val badgeId: Int = data.getInt("extra_badge_id")
 
             badgesList.firstOrNull { it.id == badgeId }?.let { foundBadge ->
-                openDetailAction.send(foundBadge)
+                openDetailAction.post(foundBadge)
             }
         }
     }
@@ -160,7 +160,7 @@ class BadgesFragmentViewModel(
         // Gaining focus scrolls to the top; losing it refreshes without forcing and clears the
         // new-badge flag.
         if (isFocusAcquired) {
-            scrollToTopAction.send(true)
+            scrollToTopAction.post(true)
         } else {
             refresh(false)
             rewardsInfoManager.setNewBadge(false)

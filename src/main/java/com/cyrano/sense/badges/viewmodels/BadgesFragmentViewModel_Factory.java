@@ -4,7 +4,7 @@ import app.di.singleton.Router;
 import app.provider.Provider;
 import badges.BadgesManager;
 import preferences.RewardsNotificationStore;
-import ui.UiStateModel;
+import uistate.UiStateModel;
 import fetch.ImmediateFetchManager;
 
 import dagger.internal.DaggerGenerated;

@@ -1,7 +1,7 @@
 package com.cyrano.sense.rewards.models
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 import app.model.EarnedRewardType
 import app.model.RewardStatus
 

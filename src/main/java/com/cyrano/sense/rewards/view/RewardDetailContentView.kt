@@ -26,15 +26,15 @@ class RewardDetailContentView(context: Context, attrs: AttributeSet?) : FrameLay
             when (item) {
                 is RewardDetailSingleValueItem -> {
                     val binding = RewardDetailSingleValueItemBinding.inflate(LayoutInflater.from(context), this, true)
-                    binding.viewModel = item
+                    binding.setViewModel(item)
                 }
                 is RewardDetailLeaderboardItem -> {
                     val binding = RewardDetailLeaderboardItemBinding.inflate(LayoutInflater.from(context), this, true)
-                    binding.model = item
+                    binding.setModel(item)
                 }
                 is RewardDetailInsuranceCashbackItem -> {
                     val binding = RewardCashbackItemBinding.inflate(LayoutInflater.from(context), this, true)
-                    binding.reward = item
+                    binding.setReward(item)
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
-import databinding.RewardDetailHeaderBinding
+import app.databinding.RewardDetailHeaderBinding3 as RewardDetailHeaderBinding
 import app.glide.RewardImageLoader
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomViewTarget
@@ -73,8 +73,8 @@ class RewardDetailHeaderView(context: Context, attrs: AttributeSet?) : FrameLayo
                 subtitleText.text = data.name
                 // Subtitle shows name and title shows description, in that crossed order.
                 titleText.text = data.description
-                if (data.hasBackground) loadImage(rewardBackground, rewardView, data.backgroundImageUrl)
-                else loadImage(rewardBackground, rewardView, "")
+                if (data.hasBackground) loadImage(icon, container, data.backgroundImageUrl)
+                else loadImage(icon, container, "")
             }
         }
     }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.databinding.MonthlyChallengeItemBinding
 import app.databinding.RuleCashbackItemBinding
 import app.databinding.RuleLeaderboardItemBinding
-import databinding.RuleProgressStatsItemBinding
+import app.databinding.RuleStarbucksItemBinding as RuleProgressStatsItemBinding
 import app.model.ChallengeItem
 import app.model.LeaderboardRule
 import app.model.ProgressStatsItem
@@ -25,19 +25,19 @@ class RewardDetailRuleView(context: Context, attrs: AttributeSet?) : FrameLayout
         when (item) {
             is ProgressStatsItem -> {
                 val binding = RuleProgressStatsItemBinding.inflate(LayoutInflater.from(context), this, true)
-                binding.model = item
+                binding.setModel(item)
             }
             is ChallengeItem -> {
                 val binding = MonthlyChallengeItemBinding.inflate(LayoutInflater.from(context), this, true)
-                binding.challenge = item
+                binding.setChallenge(item)
             }
             is LeaderboardRule -> {
                 val binding = RuleLeaderboardItemBinding.inflate(LayoutInflater.from(context), this, true)
-                binding.viewData = item
+                binding.setViewData(item)
             }
             is RewardRuleCashbackItem -> {
                 val binding = RuleCashbackItemBinding.inflate(LayoutInflater.from(context), this, true)
-                binding.viewModel = item
+                binding.setViewModel(item)
             }
         }
     }

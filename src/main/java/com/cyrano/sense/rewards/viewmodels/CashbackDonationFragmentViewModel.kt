@@ -4,14 +4,14 @@ import android.view.View
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEventsTracker
-import dialog.DialogController
+import app.ui.DialogController
 import app.reward2.CashbackDonationUseCase
 import uistate.UiStateModel
 import app.viewmodel.ObservableViewModel
 import app.viewmodel.SnackbarViewModel
-import viewstate.UiState
-import viewstate.ViewState
-import viewstate.ViewStateHandler
+import app.viewstate.UiState
+import app.viewstate.ViewState
+import app.viewstate.ViewStateHandler
 import com.cyrano.core.data.model.dto.reward.CashbackDonationRequest
 import com.cyrano.core.data.model.dto.reward.CashbackDonationResponse
 import com.cyrano.sense.rewards.models.RedeemRewardData
@@ -42,7 +42,7 @@ class CashbackDonationFragmentViewModel constructor(
      * Created on first access, so the handler is only observed once the view reads this flow.
      */
     val viewStateFlow: StateFlow<UiState> by lazy {
-        viewStateHandler.observeViewState()
+        viewStateHandler.state
     }
 
     val onCloseClickListener: View.OnClickListener = View.OnClickListener { closeDialog.show() }
@@ -55,19 +55,19 @@ class CashbackDonationFragmentViewModel constructor(
      * Only records an analytics event; no dialog or navigation follows.
      */
     val onThriveYouthClickListener: View.OnClickListener = View.OnClickListener {
-        analyticsEventsTracker.trackEvent("ux_thriveyouth")
+        analyticsEventsTracker.onMessage("ux_thriveyouth")
     }
 
     val onHelpClickListener: View.OnClickListener = View.OnClickListener { helpDialog.show() }
 
 
     /**
-     * force = false is passed with LoadingEvent as the starting state.
+     * keepContentOnError = false is passed with LoadingEvent as the starting state.
      */
     init {
         viewStateHandler.initialize(
-            force = false,
-            action = ViewState.LoadingEvent
+            keepContentOnError = false,
+            viewState = ViewState.LoadingEvent
         )
     }
 
@@ -83,7 +83,7 @@ class CashbackDonationFragmentViewModel constructor(
         val request = CashbackDonationRequest(2.0)
 
         viewModelScope.launch {
-            cashbackDonationUseCase.fetchCashbackDonation(pair = Pair(redeemRewardData.rewardId, request))
+            cashbackDonationUseCase.fetchCashbackDonation(amount = Pair(redeemRewardData.rewardId, request))
                 .collect(object :
                     FlowCollector<Result<CashbackDonationResponse>> {
                     override suspend fun emit(value: Result<CashbackDonationResponse>) {
@@ -98,8 +98,8 @@ class CashbackDonationFragmentViewModel constructor(
                         }
                         // On failure the error state is set before the snackbar is shown.
                         value.onFailure {
-                            updateState(ViewState.ErrorAction(it))
-                            snackbarViewModel.show()
+                            updateState(ViewState.Error(it))
+                            snackbarViewModel.navigateToSecondary()
                             Timber.d(it.toString())
                         }
                     }
@@ -109,14 +109,14 @@ class CashbackDonationFragmentViewModel constructor(
 
 
     private fun updateState(state: ViewState) {
-        viewStateHandler.updateViewState(state)
+        viewStateHandler.render(state)
     }
 
     private fun showLoading() {
-        viewStateHandler.updateViewState(ViewState.LoadingAction)
+        viewStateHandler.render(ViewState.LoadingAction)
     }
 
     private fun resetViewState() {
-        viewStateHandler.updateViewState(ViewState.LoadingEvent)
+        viewStateHandler.render(ViewState.LoadingEvent)
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import dialog.DialogController
+import app.ui.DialogController
 import app.constants.LiveEvent
 import app.insurance2.InsuranceConnectStatusLoader
 import kotlinx.coroutines.flow.zip
@@ -15,10 +15,10 @@ import mapper.RewardTypeMapper
 import app.model.RewardDetailContent
 import app.reward2.RewardProgressUseCase
 import app.reward2.RewardRepositoryHolder
-import state.UiState
-import ui.UiStateModel
+import app.viewstate.UiState
+import uistate.UiStateModel
 import user.UserRepository
-import viewmodel.BaseViewModel
+import app.viewmodel.BaseViewModel
 
 /**
  * Owns the reward detail screen state: closing, the loading or content view state, and loading a
@@ -48,11 +48,11 @@ class RewardDetailFragmentViewModel(
      * either way.
      */
     val onCloseClickListener: View.OnClickListener = View.OnClickListener {
-        closeHandler.close()
+        closeHandler.dismiss()
     }
 
     fun onBackPressed(): Boolean {
-        closeHandler.close()
+        closeHandler.dismiss()
         // Returning true reports the back press as handled.
         return true
     }
@@ -85,7 +85,7 @@ class RewardDetailFragmentViewModel(
                     RewardProgressCollector(
                         viewModel = this@RewardDetailFragmentViewModel,
                         rewardType = type,
-                        isFromDeepLink = isFromDeepLink
+                        showProgressValue = isFromDeepLink
                     )
                 )
         }

@@ -29,8 +29,8 @@ internal class RewardProgressCollector(
         val setProgressAsHeaderBanner = value.second
         // The raw reward is published as a success state before any card is built, so the loading
         // and content actions run even when the reward is null.
-        viewModel.uiState.update(
-            Resource.successOf(
+        viewModel.uiStateModel.update(
+            Resource.success(
                 reward
             ),
             onLoading = SetLoadingStateAction(
@@ -68,7 +68,7 @@ internal class RewardProgressCollector(
                         it.getValueForLevel(3)?.imageUrl.orEmpty(),
                         it.getValueForLevel(4)?.imageUrl.orEmpty(),
                         it.getValueForLevel(5)?.imageUrl.orEmpty(),
-                        View.OnClickListener { viewModel.navigationHandler.navigate() },
+                        View.OnClickListener { viewModel.navigationHandler.show() },
                         setProgressAsHeaderBanner,
                         it.getValueForLevel(2)?.tierTitle.orEmpty(),
                         it.getValueForLevel(3)?.tierTitle.orEmpty(),
@@ -223,13 +223,13 @@ internal class RewardProgressCollector(
             // Footnotes go out both inside the rule card and at the top level of the content.
             viewModel.eventChannel.post(
                 RewardDetailContent(
-                    item = item,
+                    detail = item,
                     rule = content,
-                    footnotes = it.footnotes,
-                    backgroundUrl = it.backgroundUrl,
-                    title = it.title,
-                    subtitle = it.subtitle,
-                    logoUrl = it.logoUrl
+                    title = it.footnotes,
+                    subtitle = it.backgroundUrl,
+                    footnote = it.title,
+                    note = it.subtitle,
+                    caption = it.logoUrl
                 )
             )
         }

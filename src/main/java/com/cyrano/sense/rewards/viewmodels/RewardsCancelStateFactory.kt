@@ -1,6 +1,6 @@
 package com.cyrano.sense.rewards.viewmodels
 
-import dialog.DialogController
+import app.ui.DialogController
 
 /**
  * Each call builds a new DialogController, so callers never share one instance.

@@ -1,7 +1,7 @@
 package com.cyrano.sense.rewards.viewmodels
 
 import app.constants.LiveEvent
-import info.RewardsInfo
+import rewardactions.RewardsInfo
 
 /**
  * Each call returns a new LiveEvent, so posted RewardsInfo values are not shared.

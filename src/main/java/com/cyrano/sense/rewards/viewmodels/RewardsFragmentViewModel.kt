@@ -7,25 +7,25 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.cyrano.core.data.model.dto.reward.PerkCategory
 import com.cyrano.core.data.model.dto.reward.RewardType
 import com.cyrano.sense.rewards.models.RewardDetailHeaderViewData
-import dialogs.DialogController
+import app.ui.DialogController
 import app.constants.LiveEvent
 import fetch.ImmediateFetchManager
 import app.insurance2.InsuranceConnectStatusLoader
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
-import listeners.CopyCodeListener
-import listeners.RewardDetailListener
+import app.rewards.model.CopyCodeListener
+import app.rewards.model.RewardDetailListener
 import app.model.RewardLink
 import app.model.RewardPartner
 import app.di.singleton.Router
 import app.permission.PermissionHelper
 import app.glide.Resource
-import resource.ResourceStatus
+import app.glide.ResourceStatus
 import rewardactions.RewardDetailArgs
 import rewardactions.RewardsInfo
 import app.rewards.model.ButtonItem
@@ -33,12 +33,12 @@ import app.rewards.model.ClickableItem
 import app.rewards.model.RewardItem
 import app.rewards.model.SubtitleItem
 import app.rewards2.RewardsSource
-import statemodel.UiStateModel
+import uistate.UiStateModel
 import timber.log.Timber
-import uistate.UiState
+import app.viewstate.UiState
 import user.UserRepository
 import app.time.StringUtils
-import viewmodel.BaseViewModel
+import app.viewmodel.BaseViewModel
 
 class RewardsFragmentViewModel(
     private val rewardsRepository: RewardsSource,
@@ -55,7 +55,7 @@ class RewardsFragmentViewModel(
     private var linked = false
 
     val rewardsListData: LiveData<List<Any>> =
-        Transformations.map(rewardsRepository.getRewardsList()) {
+        rewardsRepository.getRewardsList().map {
             buildRewardsList(it)
         }
 
@@ -112,16 +112,16 @@ class RewardsFragmentViewModel(
         supportAction.show()
     }
     private val rewardItemListener = object : RewardDetailListener {
-        override fun onRewardClick(rewardItem: RewardItem, rewardItemView: View) {
-            openDetailAction.send(
+        override fun onRewardItemClick(rewardItem: RewardItem, rewardItemView: View) {
+            openDetailAction.post(
                 RewardDetailArgs(
                     perkId = rewardItem.rewardId,
                     view = rewardItemView,
                     headerData = RewardDetailHeaderViewData(
-                        partnerName = rewardItem.partnerName,
+                        name = rewardItem.name,
                         description = rewardItem.description,
-                        imageUrl = rewardItem.backgroundImageUrl,
-                        descHasHtml = false,
+                        backgroundImageUrl = rewardItem.backgroundImageUrl,
+                        hasBackground = false,
                         logoUrl = rewardItem.logoUrl
                     ),
                     rewardType = rewardItem.rewardType
@@ -131,7 +131,7 @@ class RewardsFragmentViewModel(
     }
     private val urlListener = object : CopyCodeListener {
         override fun onCopyCode(url: String, itemView: View) {
-            openUrlAction.send(RewardsInfo(url))
+            openUrlAction.post(RewardsInfo(url))
         }
     }
 
@@ -147,9 +147,9 @@ class RewardsFragmentViewModel(
      */
     init {
         disposables.add(
-            immediateFetchManager.observeFetch().subscribe(
+            immediateFetchManager.fetchRequests().subscribe(
                 { refresh(true) },
-                Timber::e
+                { Timber.e(it) }
             )
         )
         // Starts loading right away so data is ready before the first resume.
@@ -168,7 +168,7 @@ class RewardsFragmentViewModel(
                     // are still cleared.
                     if (extras.containsKey("extra_perk_id")) {
                         val perkId = extras.getInt("extra_perk_id")
-                        openDetailAction.send(RewardDetailArgs(perkId = perkId))
+                        openDetailAction.post(RewardDetailArgs(perkId = perkId))
                     }
                     // For REWARDS the bundle is cleared only when extras exist, so a pending
                     // target without extras is left as is.
@@ -229,13 +229,13 @@ class RewardsFragmentViewModel(
                     .map { reward ->
                         RewardItem(
                             rewardId = reward.id,
-                            rewardPartnerId = partner.partnerId,
+                            partnerId = partner.partnerId,
                             rewardType = reward.rewardType,
-                            partnerName = reward.name,
+                            name = reward.name,
                             description = reward.description,
-                            imageUrl = reward.backgroundImageUrl,
-                            cardBackgroundColor = partner.backgroundColor,
-                            onRewardItemClicked = rewardItemListener,
+                            backgroundImageUrl = reward.backgroundImageUrl,
+                            backgroundColor = partner.backgroundColor,
+                            onRewardItemClickListener = rewardItemListener,
                             logoUrl = reward.logoUrl
                         )
                     }
@@ -259,13 +259,13 @@ class RewardsFragmentViewModel(
                             items.add(
                                 RewardItem(
                                     rewardId = reward.id,
-                                    rewardPartnerId = partner.partnerId,
+                                    partnerId = partner.partnerId,
                                     rewardType = reward.rewardType,
-                                    partnerName = reward.name,
+                                    name = reward.name,
                                     description = reward.description,
-                                    imageUrl = reward.backgroundImageUrl,
-                                    cardBackgroundColor = partner.backgroundColor,
-                                    onRewardItemClicked = rewardItemListener,
+                                    backgroundImageUrl = reward.backgroundImageUrl,
+                                    backgroundColor = partner.backgroundColor,
+                                    onRewardItemClickListener = rewardItemListener,
                                     logoUrl = reward.logoUrl
                                 )
                             )
@@ -288,7 +288,7 @@ class RewardsFragmentViewModel(
      */
     private fun observeInsuranceLinkedStatus(items: MutableList<Any>) {
         viewModelScope.launch {
-            insuranceLinkedStatusUseCase.load(Unit).collect { result ->
+            insuranceLinkedStatusUseCase.observeConnectStatus(Unit).collect { result ->
                 result.onSuccess { response ->
                     updateLinkedStatus(items, response.linked)
                 }.onFailure {

@@ -1,6 +1,6 @@
 package com.cyrano.sense.rewards.viewmodels
 
-import state.UiState
+import app.viewstate.UiState
 
 /**
  * Shows the detail content by setting the content state.

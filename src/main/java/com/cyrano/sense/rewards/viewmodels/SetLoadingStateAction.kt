@@ -1,6 +1,6 @@
 package com.cyrano.sense.rewards.viewmodels
 
-import state.UiState
+import app.viewstate.UiState
 
 /**
  * Puts the detail screen back into the loading state.

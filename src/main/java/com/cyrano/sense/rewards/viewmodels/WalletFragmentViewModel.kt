@@ -1,12 +1,12 @@
 package com.cyrano.sense.rewards.viewmodels
 
-import account.UserRepository
+import user.UserRepository
 import analytics.AnalyticsEventsTracker
 import android.view.View
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.cyrano.sense.datarepository.local.preferences.PreferencesManager
 import com.cyrano.sense.rewards.models.RedeemRewardData
@@ -14,20 +14,20 @@ import app.config.FeatureFlags
 import connectivity.ConnectivityListener
 import connectivity.ConnectivityMonitor
 import app.time.TimeFormatter
-import dialog.DialogController
+import app.ui.DialogController
 import app.constants.LiveEvent
 import fetch.ImmediateFetchManager
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import listeners.WalletItemListener
+import app.rewards.model.WalletFlowController
 import app.model.RewardStatus
 import preferences.RewardsNotificationStore
 import app.rewards2.RewardsSource
-import resource.ResourceStatus
+import app.glide.ResourceStatus
 import timber.log.Timber
-import ui.UiState
+import app.viewstate.UiState
 import uistate.UiStateModel
 import app.rewards.model.WalletItem
 
@@ -80,13 +80,13 @@ class WalletFragmentViewModel(private val userRepository: UserRepository,
    val loadingState: LiveData<Boolean>
       get() = loadingStateData
 
-   val walletItemListener: WalletItemListener = object : WalletItemListener {
+   val walletItemListener: WalletFlowController = object : WalletFlowController {
 
       override fun onRedeemPressed(item: WalletItem) {
          redeemRewardEvents.post(RedeemRewardData(item.rewardId, item.rewardTypeId, item.rewardStatusId, item.trackingId))
          // The tracking id is placed in the event name, e.g. trackingId 3 gives
          // "earned_reward3_redeem_pressed".
-         analyticsEventsTracker.trackEvent(String.format("earned_reward%d_redeem_pressed", item.trackingId))
+         analyticsEventsTracker.onMessage(String.format("earned_reward%d_redeem_pressed", item.trackingId))
       }
 
       override fun onRedeemRequested(item: WalletItem) {
@@ -95,11 +95,11 @@ class WalletFragmentViewModel(private val userRepository: UserRepository,
       }
 
       override fun onWalletStateRequested() {
-         walletState.trigger()
+         walletState.show()
       }
    }
 
-   val walletItems: LiveData<List<Any>> = Transformations.map(rewardsRepository.rewards) {
+   val walletItems: LiveData<List<Any>> = rewardsRepository.getRewards().map {
       val rewards = it.data
       // The spinner shows only while loading over already cached rewards; a first load with null
       // data leaves it off.
@@ -142,9 +142,9 @@ class WalletFragmentViewModel(private val userRepository: UserRepository,
 
    /** UI click callbacks **/
 
-   val onRedeemClick = View.OnClickListener { redeemState.trigger() }
+   val onRedeemClick = View.OnClickListener { redeemState.show() }
 
-   val onInfoClick = View.OnClickListener { infoState.trigger() }
+   val onInfoClick = View.OnClickListener { infoState.show() }
 
    val uiState: LiveData<UiState>
       get() = uiStateModel.state
@@ -157,7 +157,7 @@ class WalletFragmentViewModel(private val userRepository: UserRepository,
    }
 
    suspend fun onViewDidAppear() {
-      analyticsEventsTracker.trackEvent("earned_rewards_view_did_appear")
+      analyticsEventsTracker.onMessage("earned_rewards_view_did_appear")
       rewardsInfoManager.setNewPerk(false)
       // A non-forced load on each appearance, unlike the forced loads at creation and swipe.
       refresh(false)
@@ -172,13 +172,13 @@ class WalletFragmentViewModel(private val userRepository: UserRepository,
       }
 
       // The retry dialog is shown only when online and the remote flag is on
-      refreshDisposable = remoteConfigManager.fetchFlag().subscribe({ isEnabled ->
-         if (connectivityManager.isConnected && isEnabled) {
+      refreshDisposable = remoteConfigManager.isCashbackDonationEnabled().subscribe({ isEnabled ->
+         if (connectivityManager.isConnected() && isEnabled) {
             // Retry needs both a live connection and the flag on; any other result triggers cancel
             // instead.
-            retryState.trigger()
+            retryState.show()
          } else {
-            cancelState.trigger()
+            cancelState.show()
          }
       }, {
          // Flag fetch failures are only logged and trigger neither dialog.
@@ -200,12 +200,12 @@ class WalletFragmentViewModel(private val userRepository: UserRepository,
    }
 
    internal fun refresh(force: Boolean) {
-      rewardsRepository.loadRewards(force)
+      rewardsRepository.setLoading(force)
    }
 
    fun markAppRated() {
-      preferencesManager.setAppRated(true)
-      actionState.trigger()
+      preferencesManager.isAppRated = true
+      actionState.show()
    }
 
    fun onSwipeToRefresh() {
