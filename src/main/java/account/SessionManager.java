@@ -51,7 +51,7 @@ public interface SessionManager {
 
     void setNotifications(boolean enabled, @NonNull Callback2 callback);
 
-    void updateEmail(@NonNull String str, @NonNull String str2, @NonNull Callback2 callback);
+    void signInWithGoogle(@NonNull String token, @NonNull String email, @NonNull Callback2 callback);
 
     void updatePassword(@NonNull String str, @NonNull String str2, @NonNull Callback2 callback);
 

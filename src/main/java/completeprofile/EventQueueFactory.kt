@@ -1,7 +1,7 @@
 package completeprofile
 
 import app.constants.LiveEvent
-import snackbar.SnackbarMessage2
+import app.snackbar.SnackbarMessage2
 
 /**
  * Each invocation builds a fresh LiveEvent, so queues are never shared.

@@ -991,13 +991,13 @@ public class FirebaseAuthRepository implements SessionManager {
     }
 
     @Override
-    public Completable verifyCurrentEmail() {
+    public Completable syncSettings() {
         return Completable.create(this::checkCurrentUserVerified);
     }
 
     @SuppressLint({"RxLeakedSubscription", "CheckResult"})
     @Override
-    public void deleteAccount(@NonNull SessionManager.Callback2 callback) {
+    public void logoutUser(@NonNull SessionManager.Callback2 callback) {
         // Local data is cleared only after the backend confirms deletion. On error, the local
         // state is left in place.
         backend.deleteUser().subscribe(

@@ -4,7 +4,7 @@ import account.SessionManager
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
 import app.constants.LiveEvent
-import dialog.DialogController
+import app.ui.DialogController
 import event.LiveEventAction
 import timber.log.Timber
 
@@ -27,7 +27,7 @@ class LogoutViewModel(private val accountManager: SessionManager) : ViewModel() 
         // The client is cleared only after the session has been cleared successfully; a failure is
         // only logged and nothing is cleared.
         subscription = accountManager.clearSession().subscribe({
-            events.postEvent(LiveEventAction(::clearClient))
+            events.post(LiveEventAction(::clearClient))
         }, {
             Timber.d(it)
         })
@@ -39,7 +39,7 @@ class LogoutViewModel(private val accountManager: SessionManager) : ViewModel() 
     }
 
     private fun clearClient() {
-        client.clear()
+        client.show()
     }
 
     // Keeps start() from doing anything afterwards.

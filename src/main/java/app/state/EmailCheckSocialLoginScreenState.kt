@@ -1,6 +1,6 @@
 package app.state
 
-import app.auth.LoginProvider
+import login.LoginProvider
 
 /**
  * Defaults give the initial screen: empty email, no error, not loading, and a null socialLoginType

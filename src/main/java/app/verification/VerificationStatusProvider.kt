@@ -1,6 +1,6 @@
 package app.verification
 
-import api.ApiService
+import app.api.ApiService
 import com.cyrano.core.data.model.dto.phonenumberverification.PhoneNumberVerificationResponse
 import com.cyrano.core.data.model.exception.IllegalDataStateException
 import app.api.VerificationErrorType
@@ -25,10 +25,10 @@ class VerificationStatusProvider @Inject constructor(
                     val data = apiResult.data as PhoneNumberVerificationResponse
                     Result.success(
                         PhoneNumberVerifyResult(
-                            delayMs = data.secondsToNextRequest * 1_000L,
+                            millisToNextVerificationRequest = data.secondsToNextRequest * 1_000L,
                             // only a denied request counts as a hard error
-                            showErrorDialog = data.error == null ||
-                                data.error.code != VerificationErrorType.REQUEST_DENIED.code
+                            isRetryAllowed = data.error == null ||
+                                data.error.code != VerificationErrorType.REQUEST_DENIED.value
                         )
                     )
                 }

@@ -4,14 +4,14 @@ import account.SessionManager
 import analytics.AnalyticsEventsTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.app.DialogController
-import app.auth.LoginProvider
+import app.ui.DialogController
+import login.LoginProvider
 import app.insurance2.InsuranceConnectStatusFetcher
 import app.navigation.DestinationFactory
 import app.navigation.NavigationEventBus
 import app.result2.EmailValidator
 import app.state.EmailCheckSocialLoginScreenState
-import app.time.asDeferred
+import app.time.asDeferredAsync
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
@@ -60,8 +60,8 @@ class LoginViewModel(
             // starts.
             mutableUiState.value = EmailCheckSocialLoginScreenState()
             viewModelScope.launch {
-                accountManager.getUser().id?.let { userId ->
-                    getInsuranceConnectDetailUseCase.observeConnectStatusById(UserId.validate(userId)).collectLatest { result ->
+                accountManager.getUser().getId()?.let { userId ->
+                    getInsuranceConnectDetailUseCase.observeConnectStatusById(UserId(userId).userId).collectLatest { result ->
                         result.onSuccess { linkStatus ->
                             when (linkStatus.linked) {
                                 true -> linkedEvent.show()
@@ -92,7 +92,7 @@ class LoginViewModel(
             viewModelScope.launch {
                 // Uses the email as it is when the coroutine runs, not the value validated above;
                 // a null method list leaves isInLoading true because no branch clears it.
-                val signInMethods = firebaseAuth.fetchSignInMethodsForEmail(mutableUiState.value.emailText).asDeferred().await().signInMethods
+                val signInMethods = firebaseAuth.fetchSignInMethodsForEmail(mutableUiState.value.emailText).asDeferredAsync().await().signInMethods
                 signInMethods?.let { methods ->
                     if (methods.isNotEmpty()) {
                         // Only the first returned method decides the route. A first method not
@@ -136,9 +136,9 @@ class LoginViewModel(
                 val email = taskResult.result?.email ?: ""
                 if (email.isNotEmpty()) {
                     mutableUiState.value = mutableUiState.value.copy(isInLoading = true)
-                    // The Google idToken and email go to updatePassword; the outcome arrives
+                    // The Google idToken and email go to signInWithGoogle; the outcome arrives
                     // through accountCallback, which clears or resets the loading flag.
-                    accountManager.updatePassword(idToken, email, accountCallback)
+                    accountManager.signInWithGoogle(idToken, email, accountCallback)
                 } else {
                     googleErrorEvent.show()
                 }
@@ -155,7 +155,7 @@ class LoginViewModel(
         when (socialLoginType) {
             LoginProvider.GOOGLE -> {
                 googleLoginEvent.show()
-                analyticsEventsTracker.track("login_screen_google_button_tapped")
+                analyticsEventsTracker.onMessage("login_screen_google_button_tapped")
             }
 
             // Apple and Facebook selections do nothing beyond clearing socialLoginType.
@@ -173,7 +173,7 @@ class LoginViewModel(
         }
     }
 
-    fun getUiState(): StateFlow<EmailCheckSocialLoginScreenState> = uiStateFlow
+    val uiState: StateFlow<EmailCheckSocialLoginScreenState> get() = uiStateFlow
 
     fun trackEmailLoginTapped() {
         // This shows validEmailEvent and does not call analyticsEventsTracker.

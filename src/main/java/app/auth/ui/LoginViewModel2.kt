@@ -3,7 +3,7 @@ package app.auth.ui
 import account.SessionManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.dialog.DialogController
+import app.ui.DialogController
 import app.form.ValidationResult
 import app.glide.PasswordValidator
 import app.insurance2.InsuranceConnectStatusFetcher
@@ -75,9 +75,9 @@ class LoginViewModel2(
             isInLoading = true
         )
         accountManager.changeEmail(
-            email = email,
-            password = uiState.value.password,
-            callback2 = object : SessionManager.Callback2 {
+            email,
+            uiState.value.password,
+            object : SessionManager.Callback2 {
                 override fun onError(type: Int) {
                     // Loading ends before any dialog is shown, whichever error code arrives.
                     uiState.value = uiState.value.copy(
@@ -110,7 +110,7 @@ class LoginViewModel2(
                     uiState.value = EmailEnterPasswordState()
                     viewModelScope.launch {
 
-                        val userId = accountManager.user.userId
+                        val userId = accountManager.user.getId()
                         // Without a user id the status cannot be requested, so the retry dialog is
                         // shown instead.
                         if (userId == null) {
@@ -118,7 +118,7 @@ class LoginViewModel2(
                         } else {
                             // Each emitted result is handled while the flow is collected, so a
                             // later emission can show another dialog after the first one.
-                            connectDetailUseCase.observeConnectStatusById(UserId.validate(userId)).collect { serverConnectState ->
+                            connectDetailUseCase.observeConnectStatusById(UserId(userId).userId).collect { serverConnectState ->
                                 if (serverConnectState.isSuccess) {
                                     val data  = serverConnectState.getOrThrow()
                                     if (data.linked) {

@@ -1,7 +1,7 @@
 package app.auth.ui
 
 import androidx.lifecycle.ViewModel
-import dialog.DialogController
+import app.ui.DialogController
 
 class NavigationViewModel : ViewModel() {
 

@@ -3,7 +3,7 @@ package app.auth.ui
 import account.SessionManager
 import androidx.lifecycle.ViewModel
 import connectivity.ConnectivityMonitor
-import dialog.DialogController
+import app.ui.DialogController
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

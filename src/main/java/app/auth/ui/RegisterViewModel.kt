@@ -4,7 +4,7 @@ import account.SessionManager
 import androidx.lifecycle.ViewModel
 import com.cyrano.androidcore.model.User
 import connectivity.ConnectivityMonitor
-import dialog.DialogController
+import app.ui.DialogController
 import app.form.ValidationResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -167,9 +167,9 @@ class RegisterViewModel(
             passwordFieldValidationStatus = passwordResult,
         )
 
-        val allFieldsValid = firstNameResult.isValid() &&
-                lastNameResult.isValid() &&
-                passwordResult.isValid()
+        val allFieldsValid = firstNameResult.isValid &&
+                lastNameResult.isValid &&
+                passwordResult.isValid
 
         if (allFieldsValid) {
 
@@ -184,9 +184,9 @@ class RegisterViewModel(
                     // Names and email are trimmed here; validation used the untrimmed values, so "
                     // Ann " passes and is saved as "Ann".
                     User().apply {
-                        firstName = stateHolder.value.firstName.trim()
-                        lastName = stateHolder.value.lastName.trim()
-                        this.email = email.trim()
+                        setFirstName(stateHolder.value.firstName.trim())
+                        setLastName(stateHolder.value.lastName.trim())
+                        setEmail(email.trim())
                     }
                 }
 
@@ -197,10 +197,10 @@ class RegisterViewModel(
             }
 
             accountManager.saveUser(
-                user = user,
-                password = stateHolder.value.password.trim(),
-                subscribeToUpdates = stateHolder.value.marketingConsentCheck,
-                callback = this
+                user,
+                stateHolder.value.password.trim(),
+                stateHolder.value.marketingConsentCheck,
+                this
             )
         } else {
 

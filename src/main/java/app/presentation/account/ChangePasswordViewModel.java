@@ -22,7 +22,7 @@ import com.services.onlia.sense.R;
 import connectivity.ConnectivityMonitor;
 
 /**
- * Change-password form; sends session.updateEmail(newPassword, currentPassword), new password
+ * Change-password form; sends session.updatePassword(newPassword, currentPassword), new password
  * first.
  */
 public class ChangePasswordViewModel extends ObservableViewModel implements SessionManager.Callback2,
@@ -170,7 +170,7 @@ public class ChangePasswordViewModel extends ObservableViewModel implements Sess
                 navigator.showFieldError(fieldId);
             } else {
                 errorVisibility.postValue(View.VISIBLE);
-                session.updateEmail(newPassword, currentPassword, this);
+                session.updatePassword(newPassword, currentPassword, this);
             }
 
         } else {

@@ -3,10 +3,10 @@ package app.presentation.account
 import android.annotation.SuppressLint
 import android.view.View
 import account.SessionManager
-import account.SessionManager.OnResultListener2
+import account.SessionManager.Callback2
 import analytics.BackPressedListener
 import app.constants.LiveEvent
-import app.event.DialogController
+import app.ui.DialogController
 import app.logout.LogoutViewModel
 import app.viewmodel.ObservableViewModel
 import connectivity.ConnectivityMonitor
@@ -16,7 +16,7 @@ class ReauthViewModel(
     private val connectivityManager: ConnectivityMonitor,
     private val expiredSessionModel: LogoutViewModel
 )
-    : ObservableViewModel(), OnResultListener2, BackPressedListener
+    : ObservableViewModel(), Callback2, BackPressedListener
 {
     // Starts hidden in init and is shown only while a session-manager request is pending; every
     // result path hides it again.
@@ -40,19 +40,19 @@ class ReauthViewModel(
     val successEvent by lazy { DialogController() }
 
     init {
-        progressVisibility.emit(View.GONE)
+        progressVisibility.post(View.GONE)
     }
 
     // The ViewModel itself is the listener for this call, so its own onError and onSuccess receive
     // the result, not authCallback.
     private fun requestAuthentication() {
-        progressVisibility.emit(View.VISIBLE)
+        progressVisibility.post(View.VISIBLE)
         accountManager.logoutUser(this)
     }
 
     // Error code 7 hands control to the logout flow instead of showing the generic error dialog.
     override fun onError(errorCode: Int) {
-        progressVisibility.emit(View.GONE)
+        progressVisibility.post(View.GONE)
         when (errorCode) {
             7 -> expiredSessionModel.start()
             else -> errorEvent.trigger()
@@ -61,9 +61,9 @@ class ReauthViewModel(
 
     // Submits the password to the session manager
     fun submitPassword(userPassword: String) {
-        if (connectivityManager.isConnected) {
+        if (connectivityManager.isConnected()) {
             if (userPassword.isNotEmpty()) {
-                progressVisibility.emit(View.VISIBLE)
+                progressVisibility.post(View.VISIBLE)
                 // Uses authCallback, so results of this call never reach the ViewModel's own
                 // onSuccess and onError.
                 accountManager.setNickname(userPassword, authCallback)
@@ -77,13 +77,13 @@ class ReauthViewModel(
     }
 
     override fun onSuccess() {
-        progressVisibility.emit(View.GONE)
+        progressVisibility.post(View.GONE)
         successEvent.trigger()
     }
 
     // Starts the session request when the device is online
     fun reauthenticate() {
-        if (connectivityManager.isConnected) {
+        if (connectivityManager.isConnected()) {
             requestAuthentication()
         } else {
             offlineEvent.trigger()
@@ -106,16 +106,16 @@ class ReauthViewModel(
     }
 
     // Callback for the result of the password submission
-    private val authCallback: OnResultListener2 = object : OnResultListener2 {
+    private val authCallback: Callback2 = object : Callback2 {
         // Only code 2 is singled out; it marks the session as renewed and also fires
         // emptyInputEvent. Every other code shows the generic error.
         @SuppressLint("SwitchIntDef")
         override fun onError(errorCode: Int) {
-            progressVisibility.emit(View.GONE)
+            progressVisibility.post(View.GONE)
             when (errorCode) {
                 2 -> {
                     notifyChange()
-                    sessionRenewed.emit(true)
+                    sessionRenewed.post(true)
                     emptyInputEvent.trigger()
                 }
                 else -> errorEvent.trigger()
@@ -123,7 +123,7 @@ class ReauthViewModel(
         }
         override fun onSuccess() {
             notifyChange()
-            progressVisibility.emit(View.GONE)
+            progressVisibility.post(View.GONE)
             completedEvent.trigger()
         }
     }

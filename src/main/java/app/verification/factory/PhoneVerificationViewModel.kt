@@ -80,9 +80,9 @@ class PhoneVerificationViewModel(
 
     private fun handleError(error: Throwable, phoneNumber: String?) {
         when (error) {
-            NetworkUnavailableException -> snackbarEvents.send(SnackbarMessage(R.string.snackbar_no_internet_error))
+            NetworkUnavailableException -> snackbarEvents.post(SnackbarMessage(R.string.snackbar_no_internet_error))
             is PhoneNumberVerificationError.VerificationLimitExceeded -> handleSuccess(null, phoneNumber)
-            else -> snackbarEvents.send(SnackbarMessage(R.string.snackbar_server_error))
+            else -> snackbarEvents.post(SnackbarMessage(R.string.snackbar_server_error))
         }
     }
 

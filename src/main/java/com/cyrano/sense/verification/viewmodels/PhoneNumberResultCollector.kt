@@ -11,7 +11,7 @@ import phone.verification.PhoneNumberVerifyResult
 internal class PhoneNumberResultCollector(val viewModel: PhoneNumberVerificationFragmentViewModel) : FlowCollector<Result<PhoneNumberVerifyResult>> {
     override suspend fun emit(value: Result<PhoneNumberVerifyResult>) {
         // Hidden for both outcomes, so a failure never leaves the spinner showing.
-        viewModel.progressVisibility.value = View.GONE
+        viewModel.progressVisibilityData.value = View.GONE
 
         if (value.isSuccess) {
             viewModel.onVerificationResult(value.getOrThrow())

@@ -26,7 +26,7 @@ import phone.verification.PhoneNumberVerifyResult
 import repository.UserRepository
 import app.rewards2.RewardsSource
 import app.time.TimeFormatter
-import ui.DialogController
+import app.ui.DialogController
 import ui.SnackbarMessage
 import app.glide.DialogUtils
 import app.glide.ShortTextValidator

@@ -1,7 +1,7 @@
 package com.cyrano.sense.verification.viewmodels
 
 import androidx.lifecycle.LifecycleObserver
-import dialog.DialogController
+import app.ui.DialogController
 import app.viewmodel.ObservableViewModel
 
 /**
@@ -14,6 +14,6 @@ class PhoneVerifiedFragmentViewModel : ObservableViewModel(), LifecycleObserver 
      * Forwards to the controller. The first call creates it if nothing has touched it yet.
      */
     fun reset() {
-        repository.reset()
+        repository.dismiss()
     }
 }
