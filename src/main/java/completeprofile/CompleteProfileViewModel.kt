@@ -114,9 +114,9 @@ class CompleteProfileViewModel(
      */
     private fun areAllNotBlank(vararg values: String) = values.all { !it.isBlank() }
 
-    fun notifyCompletion(value: Boolean) = getCompletionEvent().d(value)
+    fun notifyCompletion(value: Boolean) = getCompletionEvent().post(value)
 
-    fun showBirthYearDialog() = getYearDialogEvent().d(
+    fun showBirthYearDialog() = getYearDialogEvent().post(
         Triple(
             first = R.string.complete_profile_birth_year,
             second = buildYearOptions(LocalDateTime.now().year - 16), // 16 years or older
@@ -124,7 +124,7 @@ class CompleteProfileViewModel(
         )
     )
 
-    fun showGenderDialog() = getSingleChoiceDialogEvent().d(
+    fun showGenderDialog() = getSingleChoiceDialogEvent().post(
         Triple(
             first = R.string.complete_profile_gender_dialog_title,
             second = R.array.complete_profile_gender,
@@ -132,7 +132,7 @@ class CompleteProfileViewModel(
         )
     )
 
-    fun showLicenseYearDialog() = getYearDialogEvent().d(
+    fun showLicenseYearDialog() = getYearDialogEvent().post(
         Triple(
             first = R.string.complete_profile_license_year,
             second = buildYearOptions(),
@@ -140,7 +140,7 @@ class CompleteProfileViewModel(
         )
     )
 
-    fun showLicenseTypeDialog() = getSingleChoiceDialogEvent().d(
+    fun showLicenseTypeDialog() = getSingleChoiceDialogEvent().post(
         Triple(
             first = R.string.complete_profile_license_type,
             second = R.array.complete_profile_license_type,
@@ -154,7 +154,7 @@ class CompleteProfileViewModel(
         // short-circuit before toInt, so the year parsing only runs on non-blank strings.
         if (!areAllNotBlank(licenceType, licenceYear, gender, birthYear) || licenceYear.toInt()
                 .minus(birthYear.toInt()) < 16
-        ) getErrorDialogEvent().d(
+        ) getErrorDialogEvent().post(
             Triple(
                 first = R.string.complete_profile_error_dialog_title,
                 second = R.string.complete_profile_error_dialog_message,
@@ -166,7 +166,7 @@ class CompleteProfileViewModel(
                 // The loading event is posted on the main thread because this coroutine runs on
                 // IO.
                 withContext(Dispatchers.Main) {
-                    getLoadingEvent().d(true)
+                    getLoadingEvent().post(true)
                 }
 
                 val profile = UserPublicProfile(
@@ -181,13 +181,13 @@ class CompleteProfileViewModel(
                     // on success or a snackbar on failure, choosing the no-internet message only
                     // for NetworkUnavailableException.
                     withContext(Dispatchers.Main) {
-                        getLoadingEvent().d(false)
+                        getLoadingEvent().post(false)
                         it.onSuccess {
                             notifyCompletion(true)
                         }
                         it.exceptionOrNull()?.let {
-                            if (it is NetworkUnavailableException) getSnackbarEvent().d(SnackbarMessage2(R.string.snackbar_no_internet_error))
-                            else getSnackbarEvent().d(SnackbarMessage2(R.string.snackbar_server_error))
+                            if (it is NetworkUnavailableException) getSnackbarEvent().post(SnackbarMessage2(R.string.snackbar_no_internet_error))
+                            else getSnackbarEvent().post(SnackbarMessage2(R.string.snackbar_server_error))
                         }
                     }
                 }

@@ -34,7 +34,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import app.ui.component.ButtonWithLeftIcon
 import app.ui.component.TextInputField
 import app.ui.component.magentaGradientButton
-import app.ui.component.showFullScreenLoader
+import app.ui.component.FullScreenLoader
 import app.form.FieldState
 import app.ui.theme.AppColors
 import app.ui.theme.AppFonts
@@ -104,10 +104,10 @@ internal fun EmailCheckSocialLoginContent(
             Spacer(modifier = Modifier.height(50.dp))
             TextInputField(
                 modifier = Modifier.fillMaxWidth(),
-                darkTheme = darkTheme,
+                isActive = darkTheme,
                 text = email,
-                label = stringResource(id = R.string.hint_email),
-                assistiveLabel = when {
+                hint = stringResource(id = R.string.hint_email),
+                supportingText = when {
                     // An empty assistive label means no error text is shown under the field.
                     showEmailError -> stringResource(id = R.string.onboarding_social_login_email_error)
                     else -> ""
@@ -125,13 +125,13 @@ internal fun EmailCheckSocialLoginContent(
                         }
                     }
                 ),
-                onValueChange = onEmailTextChange
+                onTextChanged = onEmailTextChange
             )
             Spacer(modifier = Modifier.height(50.dp))
 
             // The label is uppercased in code, so the string resource can keep its normal case.
             magentaGradientButton(
-                text = stringResource(id = R.string.continue_label).uppercase(),
+                buttonText = stringResource(id = R.string.continue_label).uppercase(),
                 onClick = {
                     if (checkNetworkAvailable()) {
                         onContinueButtonClick()
@@ -152,9 +152,9 @@ internal fun EmailCheckSocialLoginContent(
             Spacer(modifier = Modifier.height(40.dp))
 
             ButtonWithLeftIcon(
-                text = stringResource(id = R.string.onboarding_button_label_continue_with_google),
-                textColor = AppColors.neutral(),
-                fontFamily = AppFonts.labelBold(),
+                buttonText = stringResource(id = R.string.onboarding_button_label_continue_with_google),
+                buttonTextColor = AppColors.neutral(),
+                buttonTextFontFamily = AppFonts.labelBold(),
                 onClick = {
                     if (checkNetworkAvailable()) {
                         // The network check runs on every tap rather than once at composition, so
@@ -164,8 +164,8 @@ internal fun EmailCheckSocialLoginContent(
                         showSnackbarInScope(coroutineScope, snackbarHostState)
                     }
                 },
-                icon = painterResource(id = R.drawable.ic_onboarding_google_sign_in),
-                contentDescription = stringResource(id = R.string.onboarding_button_label_continue_with_google)
+                iconPainter = painterResource(id = R.drawable.ic_onboarding_google_sign_in),
+                iconContentDescription = stringResource(id = R.string.onboarding_button_label_continue_with_google)
             )
 
             Spacer(modifier = Modifier.height(40.dp))
@@ -185,8 +185,8 @@ internal fun EmailCheckSocialLoginContent(
         // Drawn after the other children, so while shown it is placed over the form, linked to all
         // four parent edges.
         if (showLoader) {
-            showFullScreenLoader(
-                darkTheme = darkTheme,
+            FullScreenLoader(
+                isDark = darkTheme,
                 modifier = Modifier.constrainAs(loaderBox) {
                     top.linkTo(parent.top)
                     start.linkTo(parent.start)

@@ -31,8 +31,8 @@ fun EmailCheckSocialLoginScreen(
     emailSocialLoginViewModel: LoginViewModel,
     emailResetPasswordViewModel: PasswordResetViewModel
 ) {
-    // Clearing focus before submitting closes the keyboard for the email login button only;
-    // onSubmit does not clear it.
+    // Clearing focus before submitting closes the keyboard for the keyboard's Done action only;
+    // the continue button does not clear it.
     val focusManager = LocalFocusManager.current
     // Reading state.value inside the lambdas below gets the latest state at call time, not the
     // value from this composition.
@@ -44,7 +44,7 @@ fun EmailCheckSocialLoginScreen(
     // User gestures never change the sheet; it is shown and hidden from the state only
     val modalSheetState = androidx.compose.material.rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmStateChange = { false }
+        confirmValueChange = { false }
     )
 
     // Sync sheet visibility with state
@@ -79,14 +79,14 @@ fun EmailCheckSocialLoginScreen(
                     LoginProvider.FACEBOOK -> LoginProvider.FACEBOOK
                     else -> null
                 },
-                accounts = linkedSocialAccounts,
-                onClick = {
+                providerIcon = linkedSocialAccounts,
+                onClickSocialLoginButton = {
                     state.value.socialLoginType?.let { emailSocialLoginViewModel.onSocialLoginSelected(it) }
                 },
-                dismissSheet = { coroutineScope.launch { emailSocialLoginViewModel.setSignInFlowActive(false) } },
-                showSheet = { coroutineScope.launch { emailSocialLoginViewModel.setSignInFlowActive(true) } },
-                isNetworkAvailable = { emailSocialLoginViewModel.isConnected() },
-                navigateToResetPassword = {
+                onClickCloseButton = { coroutineScope.launch { emailSocialLoginViewModel.setSignInFlowActive(false) } },
+                onClickAnotherAccountButton = { coroutineScope.launch { emailSocialLoginViewModel.setSignInFlowActive(true) } },
+                checkNetworkAvailable = { emailSocialLoginViewModel.isConnected() },
+                onResetPasswordClick = {
                     emailResetPasswordViewModel.setEmail(emailSocialLoginViewModel.uiState.value.emailText)
                     emailResetPasswordViewModel.requestPasswordReset()
                 }
@@ -99,17 +99,17 @@ fun EmailCheckSocialLoginScreen(
         content = {
             EmailCheckSocialLoginContent(
                 modifier = modifier,
-                emailValue = state.value.emailText,
-                onEmailChange = { emailSocialLoginViewModel.onEmailChanged(it.trim()) },
-                emailFieldError = state.value.isEmailFieldError,
-                isLoading = state.value.isInLoading,
-                onSubmit = { emailSocialLoginViewModel.submitEmail() },
-                onSocialLoginClick = { provider -> emailSocialLoginViewModel.onSocialLoginSelected(provider) },
-                onEmailLoginClick = {
+                email = state.value.emailText,
+                onEmailTextChange = { emailSocialLoginViewModel.onEmailChanged(it.trim()) },
+                showEmailError = state.value.isEmailFieldError,
+                showLoader = state.value.isInLoading,
+                onContinueButtonClick = { emailSocialLoginViewModel.submitEmail() },
+                onClickSocialLoginButton = { provider -> emailSocialLoginViewModel.onSocialLoginSelected(provider) },
+                onKeyboardDoneClick = {
                     focusManager.clearFocus()
                     emailSocialLoginViewModel.submitEmail()
                 },
-                onNavigateToSignup = {
+                checkNetworkAvailable = {
                     emailSocialLoginViewModel.trackEmailLoginTapped()
                     emailSocialLoginViewModel.isConnected()
                 }

@@ -41,7 +41,7 @@ import app.form.FieldState
 import app.form.ValidationResult
 import app.ui.component.TextInputField
 import app.ui.component.magentaGradientButton
-import app.ui.component.showFullScreenLoader
+import app.ui.component.FullScreenLoader
 import app.ui.theme.AppColors
 import com.services.onlia.sense.R
 
@@ -98,9 +98,9 @@ fun EmailEnterPasswordContent(
                 contentDescription = stringResource(R.string.content_desc_image),
             )
             Spacer(modifier = Modifier.height(50.dp))
-            val passwordField = FieldState.ToggleVisibleField(
-                isPasswordVisible = isPasswordVisible,
-                isPasswordVisibleChanged = onTogglePasswordVisibility
+            val passwordField = FieldState.VisibilityToggle(
+                visible = isPasswordVisible,
+                onVisibilityIconClick = onTogglePasswordVisibility
             )
 
             TextInputField(
@@ -115,8 +115,8 @@ fun EmailEnterPasswordContent(
                     if (checkNetworkAvailable.invoke()) {
                         onKeyboardDoneClick.invoke()
                     } else {
-                        coroutineScope.showSnackbarInScope(
-                            state = snackbarHostState
+                        showSnackbarInScope(
+                            coroutineScope, snackbarHostState
                         )
                     }
                 }),
@@ -135,13 +135,13 @@ fun EmailEnterPasswordContent(
             )
             Spacer(modifier = Modifier.height(40.dp))
             magentaGradientButton(
-                text = stringResource(R.string.sign_in).uppercase(),
+                buttonText = stringResource(R.string.sign_in).uppercase(),
                 onClick = {
                     if (checkNetworkAvailable.invoke()) {
                         onClickSignIn.invoke()
                     } else {
-                        coroutineScope.showSnackbarInScope(
-                            state = snackbarHostState
+                        showSnackbarInScope(
+                            coroutineScope, snackbarHostState
                         )
                     }
                 }
@@ -158,7 +158,7 @@ fun EmailEnterPasswordContent(
     }
     // Placed after the Column so the loader draws on top of the whole screen while loading.
     if (isLoading) {
-        showFullScreenLoader(isDarkTheme = isDarkTheme)
+        FullScreenLoader(isDark = isDarkTheme)
     }
 }
 

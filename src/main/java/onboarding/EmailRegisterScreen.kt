@@ -33,8 +33,8 @@ import app.form.ValidationResult
 import app.ui.component.BackButtonCollapsingToolbarScaffold
 import app.ui.component.TextInputField
 import app.ui.component.magentaGradientButton
-import app.ui.component.appCheckbox
-import app.ui.component.showFullScreenLoader
+import app.ui.component.IconCheckbox
+import app.ui.component.FullScreenLoader
 import app.ui.theme.lightThemeTextColor
 import com.services.onlia.sense.R
 
@@ -96,7 +96,7 @@ fun EmailRegisterScreen(
             ValidationResult.EMPTY -> stringResource(R.string.onboarding_register_enter_password)
             ValidationResult.INVALID -> stringResource(R.string.invalid_password_error_text)
         },
-        isMarketingConsentCheck = state.value.isMarketingConsentCheck,
+        isMarketingConsentCheck = state.value.marketingConsentCheck,
         onMarketingConsentCheckChange = viewModel::setNewsletterOptIn,
         onBackButtonClick = {
             viewModel.resetState()
@@ -184,13 +184,13 @@ fun EmailRegisterScreenContent(
                 Modifier
                     .fillMaxWidth()
                     .onFocusChanged { onFirstNameFieldFocusChange(it.isFocused) },
-                isDarkTheme = isDarkTheme,
-                value = firstName,
+                isActive = isDarkTheme,
+                text = firstName,
                 hint = stringResource(R.string.hint_first_name),
-                errorMessage = firstNameErrorText,
+                supportingText = firstNameErrorText,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
                 keyboardActions = KeyboardActions(onNext = { onFirstNameKeyboardImeAction() }),
-                onValueChange = onFirstNameChange
+                onTextChanged = onFirstNameChange
             )
 
             //last name input field
@@ -200,13 +200,13 @@ fun EmailRegisterScreenContent(
                 Modifier
                     .fillMaxWidth()
                     .onFocusChanged { onLastNameFieldFocusChange(it.isFocused) },
-                isDarkTheme = isDarkTheme,
-                value = lastName,
+                isActive = isDarkTheme,
+                text = lastName,
                 hint = stringResource(R.string.hint_last_name),
-                errorMessage = lastNameErrorText,
+                supportingText = lastNameErrorText,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
                 keyboardActions = KeyboardActions(onNext = { onLastNameKeyboardImeAction() }),
-                onValueChange = onLastNameChange
+                onTextChanged = onLastNameChange
             )
 
             //password label
@@ -227,17 +227,17 @@ fun EmailRegisterScreenContent(
                 Modifier
                     .fillMaxWidth()
                     .onFocusChanged { onPasswordFieldFocusChange(it.isFocused) },
-                isDarkTheme = isDarkTheme,
-                value = password,
+                isActive = isDarkTheme,
+                text = password,
                 hint = stringResource(R.string.hint_password),
-                errorMessage = passwordErrorText,
-                FieldState.VisibilityToggle(
+                supportingText = passwordErrorText,
+                state = FieldState.VisibilityToggle(
                     isPasswordVisible,
                     onPasswordVisibilityToggle
                 ),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(onDone = { onPasswordKeyboardImeAction() }),
-                onPasswordChange
+                onTextChanged = onPasswordChange
             )
 
             //register button
@@ -246,8 +246,8 @@ fun EmailRegisterScreenContent(
             // password held in the view model.
             magentaGradientButton(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                text = stringResource(R.string.confirm).uppercase(),
-                onButtonClick = onRegisterClick
+                buttonText = stringResource(R.string.confirm).uppercase(),
+                onClick = onRegisterClick
             )
 
             //marketing consent check
@@ -264,9 +264,9 @@ fun EmailRegisterScreenContent(
             Row(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                appCheckbox(
-                    isChecked = isMarketingConsentCheck,
-                    onCheckChange = onMarketingConsentCheckChange
+                IconCheckbox(
+                    checked = isMarketingConsentCheck,
+                    onCheckedChange = onMarketingConsentCheckChange
                 )
                 Text(
                     modifier = Modifier.padding(start = 10.dp),
@@ -279,6 +279,6 @@ fun EmailRegisterScreenContent(
 
         // The loader is drawn last inside the scaffold, so it sits on top of the form while
         // registration runs. The form stays composed underneath and keeps its field values.
-        if (isInLoading) showFullScreenLoader(isDarkTheme)
+        if (isInLoading) FullScreenLoader(isDarkTheme)
     }
 }

@@ -39,7 +39,7 @@ import app.state.EmailResetPasswordState
 import app.ui.component.BackButtonCollapsingToolbarScaffold
 import app.ui.component.TextInputField
 import app.ui.component.magentaGradientButton
-import app.ui.component.showFullScreenLoader
+import app.ui.component.FullScreenLoader
 import app.ui.theme.AppColors
 import com.services.onlia.sense.R
 import java.util.Locale
@@ -100,21 +100,21 @@ fun EmailForgotPasswordScreenContent(
                     if (isEmailError) stringResource(R.string.onboarding_social_login_email_error) else ""
                 TextInputField(
                     modifier = Modifier.fillMaxWidth(),
-                    isDarkTheme = isDarkTheme,
+                    isActive = isDarkTheme,
                     text = emailText,
                     hint = stringResource(R.string.hint_email),
-                    error = emailError,
-                    fieldState = FieldState.IdleState,
+                    supportingText = emailError,
+                    state = FieldState.IdleState,
                     keyboardActions = KeyboardActions(onDone = { onKeyboardDoneClick() }),
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-                    onTextChange = onEmailTextChange
+                    onTextChanged = onEmailTextChange
                 )
                 Spacer(Modifier.height(20.dp))
 
                 magentaGradientButton(
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    title = stringResource(R.string.onboarding_reset_password_btn).uppercase(Locale.ROOT),
-                    isEnabled = isResetButtonEnabled
+                    buttonText = stringResource(R.string.onboarding_reset_password_btn).uppercase(Locale.ROOT),
+                    enabled = isResetButtonEnabled
                 ) {
                     // Connectivity is checked on every click, not cached, so the result reflects
                     // the network at tap time.
@@ -162,7 +162,7 @@ fun EmailForgotPasswordScreenContent(
     // The loader is emitted after the scaffold so it draws on top of the whole screen while a
     // request is running.
     if (isLoading) {
-        showFullScreenLoader(isDarkTheme)
+        FullScreenLoader(isDarkTheme)
     }
 }
 

@@ -29,17 +29,17 @@ internal object SocialAccountComposables {
     val googleSignInLambda: @Composable () -> Unit =
         {
             SocialAccountExistsBottomSheet(
-                selectedLoginProvider = LoginProvider.GOOGLE,
-                isLoading = false,
-                contentId = Pair(
+                loginProvider = LoginProvider.GOOGLE,
+                isDarkTheme = false,
+                providerIcon = Pair(
                     painterResource(R.drawable.ic_onboarding_google_sign_in),
                     stringResource(R.string.login_google)
                 ),
-                onDismiss = {},
-                onRecover = {},
-                onEmailSignIn = {},
-                onRequestRetry = { true },
-                onValueNavigation = {}
+                onClickSocialLoginButton = {},
+                onClickCloseButton = {},
+                onClickAnotherAccountButton = {},
+                checkNetworkAvailable = { true },
+                onResetPasswordClick = {}
             )
         }
 
@@ -49,14 +49,14 @@ internal object SocialAccountComposables {
     val errorLambda: @Composable () -> Unit =
         {
             SocialAccountExistsBottomSheet(
-                selectedLoginProvider = LoginProvider.GOOGLE,
-                isLoading = false,
-                contentId = null,
-                onDismiss = {},
-                onRecover = {},
-                onEmailSignIn = {},
-                onRequestRetry = { true },
-                onValueNavigation = {}
+                loginProvider = LoginProvider.GOOGLE,
+                isDarkTheme = false,
+                providerIcon = null,
+                onClickSocialLoginButton = {},
+                onClickCloseButton = {},
+                onClickAnotherAccountButton = {},
+                checkNetworkAvailable = { true },
+                onResetPasswordClick = {}
             )
         }
 }

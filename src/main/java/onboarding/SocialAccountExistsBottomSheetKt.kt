@@ -21,10 +21,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.ui.component.MagentaGradientButton
+import app.ui.component.magentaGradientButton
 import app.ui.theme.AppColors
 import com.services.onlia.sense.R
 import kotlinx.coroutines.launch
+import login.LoginProvider
 
 @Composable
 fun SocialAccountExistsBottomSheet(
@@ -114,7 +115,7 @@ fun SocialAccountExistsBottomSheet(
                 top.linkTo(parent.top)
                 end.linkTo(parent.end)
             },
-            content = SocialAccountComposables.getCloseIcon()
+            content = SocialAccountComposables.closeIconLambda
         )
 
         when {
@@ -139,7 +140,7 @@ fun SocialAccountExistsBottomSheet(
             // FACEBOOK call that does pass an icon matches no branch here, so nothing is drawn in
             // this slot.
             loginProvider == LoginProvider.FACEBOOK && providerIcon == null -> {
-                MagentaGradientButton(
+                magentaGradientButton(
                     modifier = Modifier
                         .constrainAs(providerIConButton) {
                             top.linkTo(parent.top)
@@ -149,7 +150,7 @@ fun SocialAccountExistsBottomSheet(
                         }
                         .padding(top = 100.dp),
                     enabled = true,
-                    text = stringResource(R.string.onboarding_reset_password_btn).uppercase(),
+                    buttonText = stringResource(R.string.onboarding_reset_password_btn).uppercase(),
                     onClick = {
                             if (checkNetworkAvailable()) {
                                 // The sheet is asked to close before the reset flow starts, so the

@@ -34,7 +34,7 @@ import com.cyrano.sense.datarepository.remote.manager.UserBackendManager;
 
 import app.glide.PasswordValidator;
 
-import cache.AppCache;
+import app.cache.AppCache;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
@@ -46,8 +46,8 @@ import io.reactivex.SingleSource;
 import java.util.ArrayList;
 import java.util.List;
 
-import errors.DateTimeHelper;
-import errors.ApplicationComponentImpl;
+import errors.PasswordUpdateException;
+import errors.WeakPasswordException;
 import errors.LoginNotAllowedException;
 import errors.EmailMismatchException;
 import errors.ReloadFailedException;
@@ -72,7 +72,7 @@ import analytics.AnalyticsEventsTracker;
 import logging.EventLogger;
 import preferences.RewardsNotificationStore;
 import settings.PreferencesStore;
-import userdata.UserRepository;
+import app.user.UserRepository;
 import session.SessionStore;
 
 public class FirebaseAuthRepository implements SessionManager {
@@ -433,10 +433,10 @@ public class FirebaseAuthRepository implements SessionManager {
         // The profile is looked up by Firebase uid when there is no stored userId or when the
         // stored email differs from the Firebase email. Otherwise it is looked up by the stored
         // userId.
-        if (StringUtils.isNullOrEmpty(user.getUserId()) || email == null || !email.equals(user.getEmail())) {
+        if (StringUtils.isNullOrEmpty(user.getId()) || email == null || !email.equals(user.getEmail())) {
             request = backend.getUserProfileByAuthId(enabled, uid);
         } else {
-            request = backend.getUserProfileByUserId(enabled, user.getUserId());
+            request = backend.getUserProfileByUserId(enabled, user.getId());
         }
 
         request.flatMap(profile -> buildProfileUpdate(email, profile))
@@ -585,7 +585,7 @@ public class FirebaseAuthRepository implements SessionManager {
                 if (photoUrl != null) {
                     // The suffix is appended to the provider photo URL as given. Google sign-in
                     // passes an empty suffix.
-                    user.setPhotoUrl(photoUrl.toString().concat(urlSuffix));
+                    user.setAvatarUrl(photoUrl.toString().concat(urlSuffix));
                 }
 
                 createUserInBackend(user, firebaseUser, registrationType, false, callback);
@@ -754,13 +754,13 @@ public class FirebaseAuthRepository implements SessionManager {
 
     private static void changePasswordIfValid(@NonNull String password, @NonNull FirebaseUser firebaseUser, CompletableEmitter emitter) {
         // The length check runs before any network call. A short password fails with
-        // ApplicationComponentImpl, which handleChangePasswordError maps to 3.
+        // WeakPasswordException, which handleChangePasswordError maps to 3.
         if (PasswordValidator.isLongEnough(password)) {
             firebaseUser.updatePassword(password).addOnCompleteListener(
                 task -> handlePasswordUpdateResult(emitter, task));
         } else {
             if (!emitter.isDisposed()) {
-                emitter.onError(new ApplicationComponentImpl());
+                emitter.onError(new WeakPasswordException());
             }
         }
     }
@@ -779,7 +779,7 @@ public class FirebaseAuthRepository implements SessionManager {
             } else {
                 // A failed task with no exception still fails the Completable, so the chain never
                 // completes silently.
-                emitter.onError(new DateTimeHelper());
+                emitter.onError(new PasswordUpdateException());
             }
         }
     }
@@ -859,13 +859,13 @@ public class FirebaseAuthRepository implements SessionManager {
         // The stored user is a copy carrying the backend userId and the registration type. The
         // analytics ids are set after the callback returns.
         User userWithId = new User(user);
-        userWithId.setUserId(userId);
+        userWithId.setId(userId);
         userWithId.setRegistrationType(registrationType);
         userStore.saveUser(userWithId);
         callback.onSuccess();
         analytics.setUserId(userId);
         crashlytics.setUserId(userId);
-        eventLogger.logEvent("ma_registration_completed");
+        eventLogger.onMessage("ma_registration_completed");
     }
 
     private void onSessionCleared(SessionManager.Callback2 callback) {
@@ -919,7 +919,7 @@ public class FirebaseAuthRepository implements SessionManager {
     private static void handleChangePasswordError(SessionManager.Callback2 callback, Throwable throwable) {
         if (throwable instanceof FirebaseAuthInvalidCredentialsException) {
             callback.onError(2);
-        } else if (throwable instanceof ApplicationComponentImpl) {
+        } else if (throwable instanceof WeakPasswordException) {
             callback.onError(3);
         } else if (throwable instanceof UserReauthenticationException) {
             callback.onError(7);

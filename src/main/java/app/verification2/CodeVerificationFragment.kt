@@ -17,15 +17,16 @@ import com.cyrano.sense.verification.viewmodels.CodeVerificationFragmentViewMode
 import com.services.onlia.sense.R
 import dagger.android.support.AndroidSupportInjection
 import app.databinding.VerificationCodeFragmentBinding
-import message.SnackbarMessage
 import app.navigation3.FragmentNavigator2
 import phone.verification.PhoneNumberVerifyResult
 import app.verification.factory.PhoneVerificationViewModel
 import support.SupportEmail
 import app.glide.DialogUtils
+import javax.inject.Inject
 
 class CodeVerificationFragment : Fragment() {
 
+    @Inject
     lateinit var factory: ViewModelProvider.Factory
 
     private lateinit var resendViewModel: PhoneVerificationViewModel
@@ -131,14 +132,14 @@ class CodeVerificationFragment : Fragment() {
             hideKeyboard()
         }
         viewModel.snackbarEvents.observe(this) {
-            if (it != null) showSnackbar(it.messageRes, it.action)
+            if (it != null) showSnackbar(it.message, null)
         }
         viewModel.clearCommand.observe(this) {
             dismissSnackbar()
         }
 
         resendViewModel.snackbarEvents.observe(this) {
-            if (it != null) showSnackbar(it.messageRes, it.action)
+            if (it != null) showSnackbar(it.message, null)
         }
         resendViewModel.dialogController.observe(this) {
             dismissSnackbar()
@@ -152,8 +153,8 @@ class CodeVerificationFragment : Fragment() {
         // are null if the fragment was created without it.
         viewModel.setPhoneNumber(arguments?.getString(ARG_PHONE_NUMBER))
         resendViewModel.onPhoneNumberSubmitted(
-            number = arguments?.getString(ARG_PHONE_NUMBER),
-            exception = arguments?.getSerializable(ARG_RESEND_DATA) as PhoneNumberVerifyResult?
+            phoneNumber = arguments?.getString(ARG_PHONE_NUMBER),
+            result = arguments?.getSerializable(ARG_RESEND_DATA) as PhoneNumberVerifyResult?
         )
     }
 
@@ -183,8 +184,8 @@ class CodeVerificationFragment : Fragment() {
             // The fragment lifecycle, not the view lifecycle, is observed here, so adding it again
             // after each view recreation registers the same observer repeatedly.
             lifecycle.addObserver(viewModel)
-            it.viewModel = viewModel
-            it.state = resendViewModel
+            it.setViewModel(viewModel)
+            it.setState(resendViewModel)
 
             // open keyboard on this fragment
             it.codeInput1.requestFocus()

@@ -1,7 +1,7 @@
 package app.presentation.account
 
 import account.SessionManager
-import account.SessionManager.OnResultListener2
+import account.SessionManager.Callback2
 import android.net.Uri
 import android.view.View
 import androidx.annotation.StringRes
@@ -26,7 +26,7 @@ class ProfilePictureViewModel(
     private val connectivityManager: ConnectivityMonitor,
     permissionManager: PermissionHelper,
     private val expiredSessionModel: LogoutViewModel
-) : ObservableViewModel(), OnResultListener2 {
+) : ObservableViewModel(), Callback2 {
 
     private var previewUri: Uri? = null
 
@@ -34,7 +34,7 @@ class ProfilePictureViewModel(
      * Fixed at construction from the current profile picture; it does not update after an upload.
      */
     @StringRes
-    val titleResId: Int = if (accountManager.user.getProfilePicture() != null) R.string.change_profile_picture else R.string.choose_profile_picture
+    val titleResId: Int = if (accountManager.user.getAvatarUrl() != null) R.string.change_profile_picture else R.string.choose_profile_picture
 
     private val _progressVisibility: MutableLiveData<Int> = MutableLiveData(View.GONE)
 
@@ -81,31 +81,31 @@ class ProfilePictureViewModel(
             13 -> viewContract.showDialog { }
             else -> viewContract.showRetryDialog(object : DualCallback {
 
-                override fun onConfirm() {
+                override fun onPositive() {
                     uploadImage()
                 }
 
-                override fun onCancel() {}
+                override fun onNegative() {}
             })
         }
     }
 
     fun uploadImage() {
         // Disabled before the connectivity check; each offline dialog button re-enables it, and
-        // onConfirm retries right away.
+        // onPositive retries right away.
         viewContract.setEnabled(false)
-        if (connectivityManager.isConnected) {
+        if (connectivityManager.isConnected()) {
             _progressVisibility.value = View.VISIBLE
             viewContract.setImageUri(saveUri)
         } else {
             viewContract.showNetworkError(object : DualCallback {
 
-                override fun onConfirm() {
+                override fun onPositive() {
                     viewContract.setEnabled(true)
                     uploadImage()
                 }
 
-                override fun onCancel() {
+                override fun onNegative() {
                     viewContract.setEnabled(true)
                 }
             })

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import account.SessionManager;
 
 import app.glide.DialogUtils;
-import app.glide.EmailValidator;
+import app.result2.EmailValidator;
 import app.logout.LogoutViewModel;
 import app.media.SignUpView;
 import app.time.StringUtils;
@@ -137,7 +137,7 @@ public class SignUpFormViewModel extends ObservableViewModel implements SessionM
         }
 
         // A null email means never left once, so no error shows before then.
-        if (email != null && !EmailValidator.isValidEmail(email)) return R.string.invalid_email;
+        if (email != null && !EmailValidator.isValid(email)) return R.string.invalid_email;
 
         return R.string.undefined;
     }
@@ -179,7 +179,7 @@ public class SignUpFormViewModel extends ObservableViewModel implements SessionM
             // 0 means every field passed; Android resource ids are never 0.
             int fieldId = 0;
 
-            if (!EmailValidator.isValidEmail(email)) {
+            if (!EmailValidator.isValid(email)) {
                 fieldId = R.id.input_email;
             } else if (StringUtils.isBlank(password)) {
                 fieldId = R.id.input_password;

@@ -17,17 +17,17 @@ import com.cyrano.core.data.model.exception.PhoneNumberVerificationError
 import com.cyrano.sense.datarepository.remote.manager.VerificationBackendManager
 import com.services.onlia.sense.R
 import connectivity.ConnectivityMonitor
-import event.TripDetectionEvent
+import navigation.TripDetectionEvent
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import app.constants.LiveEvent
 import phone.verification.PhoneNumberVerifyResult
-import repository.UserRepository
+import app.user.UserRepository
 import app.rewards2.RewardsSource
 import app.time.TimeFormatter
 import app.ui.DialogController
-import ui.SnackbarMessage
+import app.ui.SnackbarMessage
 import app.glide.DialogUtils
 import app.glide.ShortTextValidator
 import app.verification.VerificationStatusProvider
@@ -46,7 +46,7 @@ class PhoneNumberVerificationFragmentViewModel(
      * The stored number is formatted with Canada's region rules. If the user has no phone, this
      * value and the initial phoneNumber stay null.
      */
-    val initialPhoneNumber = userRepository.user.phone?.let {
+    val initialPhoneNumber = userRepository.user.getPhone()?.let {
         PhoneNumberUtils.formatNumber(it, "CA")
     }
     internal var phoneNumber = initialPhoneNumber
@@ -160,7 +160,7 @@ class PhoneNumberVerificationFragmentViewModel(
     val resetClickListener = View.OnClickListener { onResetClick(it) }
 
     @get:Bindable
-    val clearButtonVisibility: Int? = if (userRepository.user.phone.isNullOrEmpty()) {
+    val clearButtonVisibility: Int? = if (userRepository.user.getPhone().isNullOrEmpty()) {
         VISIBILITY_GONE
     } else {
         View.VISIBLE
@@ -179,7 +179,7 @@ class PhoneNumberVerificationFragmentViewModel(
 
     internal fun showServerError() {
         progressVisibilityData.value = VISIBILITY_GONE
-        snackbarEvents.send(SnackbarMessage(R.string.snackbar_server_error))
+        snackbarEvents.post(SnackbarMessage(R.string.snackbar_server_error))
     }
 
     internal fun handleVerificationError(throwable: Throwable) {
@@ -187,7 +187,7 @@ class PhoneNumberVerificationFragmentViewModel(
         // type check. No-network failures only show a snackbar and leave requestState and
         // inputError unchanged.
         if (throwable == NetworkUnavailableException) {
-            snackbarEvents.send(SnackbarMessage(R.string.snackbar_no_internet_error))
+            snackbarEvents.post(SnackbarMessage(R.string.snackbar_no_internet_error))
         } else {
             when (throwable) {
                 is AlreadyExistsException -> {
@@ -221,8 +221,8 @@ class PhoneNumberVerificationFragmentViewModel(
         result?.let {
             // A result with retry not allowed starts the resend countdown and stops here. In this
             // case the progress indicator is not hidden and no validated-phone event is sent.
-            if (!it.retryAllowed) {
-                onVerificationTimeout(it.waitTimeMillis)
+            if (!it.isRetryAllowed) {
+                onVerificationTimeout(it.millisToNextVerificationRequest)
                 return
             }
         }
@@ -232,7 +232,7 @@ class PhoneNumberVerificationFragmentViewModel(
         // The event carries the normalized digits of the last typed number, not the phone argument
         // passed to requestVerificationCode.
         phoneNumber?.let {
-            validatedPhoneEvents.send(Pair(it.normalizePhoneNumber(), result))
+            validatedPhoneEvents.post(Pair(it.normalizePhoneNumber(), result))
         }
     }
 
@@ -244,9 +244,9 @@ class PhoneNumberVerificationFragmentViewModel(
     private fun onVerifyClick(view: View) {
         buttonDisposer.dismiss()
         if (connectivityManager.isConnected()) {
-            verifyEvents.send(TripDetectionEvent(DeletePhoneNumberCallback(this)))
+            verifyEvents.post(TripDetectionEvent(DeletePhoneNumberCallback(this)))
         } else {
-            snackbarEvents.send(SnackbarMessage(R.string.snackbar_no_internet_error))
+            snackbarEvents.post(SnackbarMessage(R.string.snackbar_no_internet_error))
         }
     }
 
@@ -291,7 +291,7 @@ class PhoneNumberVerificationFragmentViewModel(
         // The user is copied and the phone is cleared on the copy, which is then saved through the
         // repository.
         val user = User(userRepository.user).apply {
-            phone = null
+            setPhone(null)
         }
         userRepository.saveUser(user)
         rewardsRepository.invalidate()
@@ -301,7 +301,7 @@ class PhoneNumberVerificationFragmentViewModel(
 
     @StringRes
     fun getAddOrChangeTextRes(): Int {
-        return if (userRepository.user.phone.isNullOrEmpty()) {
+        return if (userRepository.user.getPhone().isNullOrEmpty()) {
             R.string.add_phone_number
         } else {
             R.string.change_phone_number
@@ -330,7 +330,7 @@ class PhoneNumberVerificationFragmentViewModel(
 
     class DeletePhoneNumberCallback(private val viewModel: PhoneNumberVerificationFragmentViewModel) : DialogUtils.DualCallback {
 
-        override fun onConfirm() {
+        override fun onPositive() {
             viewModel.requestDisposer.dismiss()
             viewModel.progressVisibilityData.value = View.VISIBLE
             // Earlier subscriptions are cleared so that only one delete request stays subscribed
@@ -351,7 +351,7 @@ class PhoneNumberVerificationFragmentViewModel(
             )
         }
 
-        override fun onCancel() {
+        override fun onNegative() {
             // no action required
         }
     }
