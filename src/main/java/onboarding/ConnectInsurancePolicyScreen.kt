@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.auth.ui.NavigationViewModel
-import component.magentaGradientButton
+import app.ui.component.magentaGradientButton
 import app.ui.theme.AppColors
 import app.ui.theme.AppFonts
 import com.services.onlia.sense.R
@@ -76,7 +76,7 @@ internal fun ConnectInsurancePolicyScreenContent(
     // Close icon
     IconButton(
         modifier = Modifier.align(Alignment.TopEnd).padding(top = 20.dp, end = 20.dp),
-        content = ConnectInsurancePolicyComposables.getCloseIconLambda(),
+        content = ConnectInsurancePolicyComposables.closeIconLambda,
         onClick = onCloseButtonClickClick
     )
 

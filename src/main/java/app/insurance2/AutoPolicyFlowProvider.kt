@@ -1,6 +1,6 @@
 package app.insurance2
 
-import app.api.InsuranceApiService
+import app.api.ApiService as InsuranceApiService
 import app.result2.ApiResult
 import com.cyrano.core.data.model.dto.insurance.AutoInsurancePolicy
 import com.cyrano.core.data.model.dto.insurance.feature.InsuranceUserAutoPoliciesResponse
@@ -36,7 +36,7 @@ class AutoPolicyFlowProvider(private val repository: InsuranceApiService) {
             override suspend fun emit(result: ApiResult<InsuranceUserAutoPoliciesResponse>) {
                 collector.emit(
                     when (result) {
-                        is ApiResult.Success -> Result.success(result.value.autoPolicies.filter { !it.isPolicyAlreadyLinked })
+                        is ApiResult.Success -> Result.success(result.data.autoPolicies.filter { !it.isPolicyAlreadyLinked() })
                         is ApiResult.Failure -> Result.failure(result.exception)
                         is ApiResult.Empty -> Result.failure(IllegalDataStateException)
                     }

@@ -1,7 +1,7 @@
 package app.insurance2
 
-import insurance.InsuranceLinkedInfo
-import api.InsuranceRepository
+import app.insurance.InsuranceLinkedInfo
+import app.api.ApiService as InsuranceRepository
 import app.result2.ApiResult
 import com.cyrano.core.data.model.dto.insurance.feature.InsuranceUserAutoPoliciesResponse
 import com.cyrano.core.data.model.exception.IllegalDataStateException
@@ -39,7 +39,7 @@ class AutoPolicyStatusFetcher(
                 }
             )
 
-            is ApiResult.Failure -> emit(Result.failure(it.throwable))
+            is ApiResult.Failure -> emit(Result.failure(it.exception))
             is ApiResult.Empty -> emit(Result.failure(IllegalDataStateException))
         }
     }

@@ -1,7 +1,7 @@
 package app.insurance2
 
-import app.api.InsuranceApiService
-import app.model.Payload
+import app.api.ApiService as InsuranceApiService
+import app.payment.Payload
 import app.result2.ApiResult
 import com.cyrano.core.data.model.dto.insurance.feature.UpdateEftRequest
 import com.cyrano.core.data.model.dto.insurance.feature.UpdatePaymentResponse

@@ -4,7 +4,7 @@ import com.cyrano.core.data.model.dto.insurance.connect.InsuranceConnectStatusRe
 import com.cyrano.core.data.model.exception.IllegalDataStateException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import repository.InsuranceRepository
+import app.api.ApiService as InsuranceRepository
 import app.result2.ApiResult
 
 /**
@@ -18,7 +18,7 @@ class InsuranceConnectStatusFetcher(
     suspend fun observeConnectStatusById(id: String): Flow<Result<InsuranceConnectStatusResponse>> =
         repository.getInsuranceStatus().map { apiResult ->
             when (apiResult) {
-                is ApiResult.Success -> Result.success(apiResult.value)
+                is ApiResult.Success -> Result.success(apiResult.data)
                 is ApiResult.Failure -> Result.failure(apiResult.exception)
                 is ApiResult.Empty -> {
                     // An Empty emission becomes a failure with IllegalDataStateException, so

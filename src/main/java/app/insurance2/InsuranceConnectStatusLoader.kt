@@ -4,7 +4,7 @@ import com.cyrano.core.data.model.dto.insurance.connect.InsuranceConnectStatusRe
 import com.cyrano.core.data.model.exception.IllegalDataStateException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import repository.InsuranceRepository
+import app.api.ApiService as InsuranceRepository
 import app.result2.ApiResult
 
 /**
@@ -21,7 +21,7 @@ class InsuranceConnectStatusLoader(
     suspend fun observeConnectStatus(unit: Unit): Flow<Result<InsuranceConnectStatusResponse>> =
         repository.getInsuranceConnectStatus().map { apiResult ->
             when (apiResult) {
-                is ApiResult.Success -> Result.success(apiResult.value)
+                is ApiResult.Success -> Result.success(apiResult.data)
                 is ApiResult.Failure -> Result.failure(apiResult.exception)
                 is ApiResult.Empty -> {
                     // Empty is reported as IllegalDataStateException rather than a success.

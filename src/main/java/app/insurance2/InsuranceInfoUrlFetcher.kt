@@ -3,7 +3,7 @@ package app.insurance2
 import com.cyrano.core.data.model.dto.insurance.feature.InsuranceInfoUrlType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import repository.InsuranceRepository
+import app.api.ApiService as InsuranceRepository
 import app.result2.ApiResult
 
 class InsuranceInfoUrlFetcher(
@@ -18,8 +18,8 @@ class InsuranceInfoUrlFetcher(
         when (result) {
             is ApiResult.Success -> when (type) {
                 // A new type value means adding a branch here.
-                InsuranceInfoUrlType.GET_QUOTE -> Result.success(result.value.getAQuoteLink.targetUrl)
-                InsuranceInfoUrlType.FORGOT_PASSWORD -> Result.success(result.value.forgotPasswordLink.targetUrl)
+                InsuranceInfoUrlType.GET_QUOTE -> Result.success(result.data.getAQuoteLink.targetUrl)
+                InsuranceInfoUrlType.FORGOT_PASSWORD -> Result.success(result.data.forgotPasswordLink.targetUrl)
             }
 
             else -> Result.failure(IllegalStateException())

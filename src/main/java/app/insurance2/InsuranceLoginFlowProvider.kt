@@ -1,6 +1,6 @@
 package app.insurance2
 
-import app.api.InsuranceApiService
+import app.api.ApiService as InsuranceApiService
 import app.result2.ApiResult
 import com.cyrano.core.data.model.dto.insurance.connect.InsuranceLoginRequest
 import com.cyrano.core.data.model.dto.insurance.connect.InsuranceLoginResponse
@@ -35,7 +35,7 @@ class InsuranceLoginFlowProvider(private val repository: InsuranceApiService) {
             override suspend fun emit(result: ApiResult<InsuranceLoginResponse>) {
                 collector.emit(
                     when (result) {
-                        is ApiResult.Success -> Result.success(result.value)
+                        is ApiResult.Success -> Result.success(result.data)
                         is ApiResult.Failure -> Result.failure(result.exception)
                         is ApiResult.Empty -> Result.failure(IllegalDataStateException)
                     }

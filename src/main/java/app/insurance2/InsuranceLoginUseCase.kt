@@ -1,6 +1,6 @@
 package app.insurance2
 
-import api.ApiService
+import app.api.ApiService
 import com.cyrano.core.data.model.dto.insurance.connect.InsuranceLoginRequest
 import com.cyrano.core.data.model.exception.IllegalDataStateException
 import kotlinx.coroutines.flow.Flow
@@ -30,7 +30,7 @@ class InsuranceLoginUseCase(
       override suspend fun emit(value: ApiResult<*>) = collector.emit(
         when (value) {
           is Success -> Result.failure(IllegalDataStateException)
-          is Failure -> Result.failure(value.exception())
+          is Failure -> Result.failure(value.exception)
           // Empty only ever maps to true, so a false result never comes from this use case.
           Empty -> Result.success(true)
         }

@@ -1,6 +1,6 @@
 package app.insurance2
 
-import app.core.api.InsuranceRepository
+import app.api.ApiService as InsuranceRepository
 import app.result2.ApiResult
 import com.cyrano.core.data.model.dto.insurance.connect.ConnectInsurancePolicyRequest
 import com.cyrano.core.data.model.exception.IllegalDataStateException
@@ -20,7 +20,7 @@ class InsurancePolicyConnector(
     }
 
     private class ResultMappingFlow(
-        private val upstream: Flow<ApiResult<Unit>>
+        private val upstream: Flow<ApiResult<*>>
     ) : Flow<Result<Unit>> {
         /**
          * Each collect starts a fresh upstream collection, so collecting twice sends the connect
@@ -32,17 +32,17 @@ class InsurancePolicyConnector(
 
     private class ResultMappingCollector(
         private val downstream: FlowCollector<Result<Unit>>
-    ) : FlowCollector<ApiResult<Unit>> {
+    ) : FlowCollector<ApiResult<*>> {
 
         /**
          * Success maps to failure here, so callers must not read Result.success as "data arrived":
          * only an empty response means the policy was connected.
          */
-        override suspend fun emit(value: ApiResult<Unit>) {
+        override suspend fun emit(value: ApiResult<*>) {
             // A response carrying data counts as an invalid state; an empty one as success
             val mapped: Result<Unit> = when (value) {
                 is ApiResult.Success -> Result.failure(IllegalDataStateException)
-                is ApiResult.Error -> Result.failure(value.exception)
+                is ApiResult.Failure -> Result.failure(value.exception)
                 is ApiResult.Empty -> Result.success(Unit)
             }
             // Exactly one mapped value is emitted per upstream value, in the same order.

@@ -1,6 +1,6 @@
 package app.insurance2
 
-import api.ApiService
+import app.api.ApiService
 import com.cyrano.core.data.model.exception.IllegalDataStateException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -33,7 +33,7 @@ class InsuranceRemoveUseCase(
         collector.emit(
           when (value) {
             is Success -> Result.failure(IllegalDataStateException)
-            is Failure -> Result.failure(value.exception())
+            is Failure -> Result.failure(value.exception)
             is Empty -> Result.success(Unit)
           }
         )

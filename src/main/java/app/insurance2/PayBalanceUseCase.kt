@@ -1,6 +1,6 @@
 package app.insurance2
 
-import api.ApiService
+import app.api.ApiService
 import com.cyrano.core.data.model.common.DollarAmount
 import com.cyrano.core.data.model.dto.insurance.feature.PayInsuranceBalanceResponse
 import com.cyrano.core.data.model.exception.IllegalDataStateException
@@ -29,9 +29,9 @@ class PayBalanceUseCase(
       override suspend fun emit(value: ApiResult<*>) =
         collector.emit(
           when (value) {
-            is Success -> Result.success((value.value as PayInsuranceBalanceResponse).paymentSucceed)
+            is Success -> Result.success((value.data as PayInsuranceBalanceResponse).paymentSucceed)
             is Empty -> Result.failure(IllegalDataStateException)
-            is Failure -> Result.failure(value.exception())
+            is Failure -> Result.failure(value.exception)
           }
         )
     }

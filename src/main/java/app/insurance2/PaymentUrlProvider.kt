@@ -1,6 +1,6 @@
 package app.insurance2
 
-import app.api.InsuranceApiService
+import app.api.ApiService as InsuranceApiService
 import app.result2.ApiResult
 import com.cyrano.core.data.model.common.PaymentType
 import com.cyrano.core.data.model.dto.insurance.feature.UrlTextResponse
@@ -39,7 +39,7 @@ class PaymentUrlProvider(
             override suspend fun emit(result: ApiResult<UrlTextResponse>) {
                 collector.emit(
                     when (result) {
-                        is ApiResult.Success -> Result.success(dataMapper.mapWithLinks(result.value))
+                        is ApiResult.Success -> Result.success(dataMapper.mapWithLinks(result.data))
                         // An empty response becomes a failure, so collectors never get a success
                         // without text and link ranges.
                         ApiResult.Empty -> Result.failure(IllegalDataStateException)

@@ -1,6 +1,6 @@
 package app.insurance2
 
-import api.InsuranceRepository
+import app.api.ApiService as InsuranceRepository
 import app.result2.ApiResult
 import com.cyrano.core.data.model.exception.IllegalDataStateException
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +19,7 @@ class PolicyDocumentFetcher(
         emit(
             when (it) {
                 is ApiResult.Success -> Result.success(it.data)
-                is ApiResult.Failure -> Result.failure(it.throwable)
+                is ApiResult.Failure -> Result.failure(it.exception)
                 // An empty response counts as a failure, so collectors only ever see a byte array
                 // or an error.
                 ApiResult.Empty -> Result.failure(IllegalDataStateException)

@@ -1,6 +1,6 @@
 package app.insurance2
 
-import repository.InsuranceRepository
+import app.api.ApiService as InsuranceRepository
 import app.result2.ApiResult
 import com.cyrano.core.data.model.dto.insurance.feature.GetPolicyDocumentsResponse
 import com.cyrano.core.data.model.dto.insurance.feature.PolicyDocument

@@ -1,7 +1,7 @@
 package app.insurance2
 
 import app.cyrano.api.InsurancePolicy
-import api.InsuranceRepository
+import app.api.ApiService as InsuranceRepository
 import app.result2.ApiResult
 import com.cyrano.core.data.model.dto.insurance.feature.GetInsurancePoliciesResponse
 import com.cyrano.core.data.model.exception.IllegalDataStateException
@@ -34,7 +34,7 @@ class PolicyListFetcher(
                 }
             )
 
-            is ApiResult.Failure -> emit(Result.failure(it.throwable))
+            is ApiResult.Failure -> emit(Result.failure(it.exception))
             is ApiResult.Empty -> emit(Result.failure(IllegalDataStateException))
         }
     }

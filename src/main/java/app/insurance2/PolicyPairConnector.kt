@@ -1,6 +1,6 @@
 package app.insurance2
 
-import app.core.api.InsuranceRepository
+import app.api.ApiService as InsuranceRepository
 import app.result2.ApiResult
 import com.cyrano.core.data.model.exception.IllegalDataStateException
 import kotlinx.coroutines.flow.Flow
@@ -39,7 +39,7 @@ class PolicyPairConnector(
             override suspend fun emit(value: ApiResult<ByteArray>) {
                 val mapped: Result<ByteArray> = when (value) {
                     is ApiResult.Success -> Result.success(value.data)
-                    is ApiResult.Error -> Result.failure(value.exception)
+                    is ApiResult.Failure -> Result.failure(value.exception)
                     // A response with no body is treated as a failure, since the caller needs the
                     // PDF bytes.
                     ApiResult.Empty -> Result.failure(IllegalDataStateException)

@@ -1,6 +1,6 @@
 package app.insurance2
 
-import app.core.api.InsuranceRepository
+import app.api.ApiService as InsuranceRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

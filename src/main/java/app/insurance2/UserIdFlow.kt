@@ -1,6 +1,6 @@
 package app.insurance2
 
-import repository.InsuranceRepository
+import app.api.ApiService as InsuranceRepository
 import com.cyrano.core.utils.UserId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -1,6 +1,6 @@
 package app.obvoza
 
-import repository.FnolRepository
+import app.api.ApiService as FnolRepository
 import app.result2.ApiResult
 import com.cyrano.core.data.model.dto.insurance.fnol.FetchContractorsResponse
 import com.cyrano.core.data.model.exception.IllegalDataStateException

@@ -43,46 +43,43 @@ internal object BillPayNowSingletons {
 
     // Panel with a sample amount and no date.
     val amountPanelLambda: @Composable () -> Unit = {
-        InsuranceBillPayNowPanel(
-            isPayEnabled = true,
-            isLoading = false,
-            amount = DollarAmount(490.4),
-            onPayClick = {},
+        InsuranceBillPayNowView(
+            visible = true,
+            isDark = false,
+            amountDue = DollarAmount(490.4),
+            onPayNowButtonClick = {},
         )
     }
 
-    /**
-     * Same 490.4 sample panel with isLoading set to true, so it shows the in-progress state while
-     * pay stays enabled.
-     */
+    // The same panel in the dark theme.
     val amountPanelFlaggedLambda: @Composable () -> Unit = {
-        InsuranceBillPayNowPanel(
-            isPayEnabled = true,
-            isLoading = true,
-            amount = DollarAmount(490.4),
-            onPayClick = {},
+        InsuranceBillPayNowView(
+            visible = true,
+            isDark = true,
+            amountDue = DollarAmount(490.4),
+            onPayNowButtonClick = {},
         )
     }
 
     // Panel with a sample amount, dated 11 minutes from now.
     val datedPanelLambda: @Composable () -> Unit = {
-        InsuranceBillPayNowPanel(
-            isPayEnabled = true,
-            isLoading = false,
-            dueDate = CyranoDateTime.now().addMinutes(11L),
-            amount = DollarAmount(490.4),
-            onPayClick = {},
+        InsuranceBillPayNowView(
+            visible = true,
+            isDark = false,
+            time = CyranoDateTime.now().addMinutes(11L),
+            amountDue = DollarAmount(490.4),
+            onPayNowButtonClick = {},
         )
     }
 
     // Panel with a sample amount, dated 7 minutes from now.
     val datedPanelFlaggedLambda: @Composable () -> Unit = {
-        InsuranceBillPayNowPanel(
-            isPayEnabled = true,
-            isLoading = true,
-            dueDate = CyranoDateTime.now().addMinutes(7L),
-            amount = DollarAmount(490.4),
-            onPayClick = {},
+        InsuranceBillPayNowView(
+            visible = true,
+            isDark = true,
+            time = CyranoDateTime.now().addMinutes(7L),
+            amountDue = DollarAmount(490.4),
+            onPayNowButtonClick = {},
         )
     }
 }

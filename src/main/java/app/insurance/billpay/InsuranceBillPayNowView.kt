@@ -190,7 +190,7 @@ fun InsuranceBillPayNowView(
                                 disabledContentColor = Color.White
                             ),
                             contentPadding = PaddingValues(vertical = 15.dp),
-                            content = BillPayNowSingletons.instance.pendingLabel()
+                            content = BillPayNowSingletons.boldTextLambda
                         )
                     } ?: run {
                         // With no scheduled time the button has no enabled condition, so it is
@@ -223,7 +223,7 @@ fun InsuranceBillPayNowView(
                                 disabledContentColor = Color.White
                             ),
                             contentPadding = PaddingValues(vertical = 15.dp),
-                            content = BillPayNowSingletons.instance.unscheduledLabel()
+                            content = BillPayNowSingletons.boldTextAltLambda
                         )
                     }
                 }

@@ -14,3 +14,7 @@ internal class RemainingTimeUpdater(
         updateSeconds(state, CyranoDateTime.secondsBetween(CyranoDateTime.now(), time).takeIf { it.toInt() > 0 } ?: 0L)
     }
 }
+
+private fun updateSeconds(state: MutableState<Long>, seconds: Long) {
+    state.value = seconds
+}

@@ -37,8 +37,8 @@ import app.time.openUrl
 import app.time.saveAndOpenFile
 import app.time.showDialogFromData
 import app.ui.binding.FlipperScreenBinding
-import app.ui.binding.PolicyDetailsBinding
-import app.ui.binding.PolicyOverviewBinding
+import app.ui.binding.InsuranceItemBinding
+import app.ui.binding.InsuranceListBinding
 import app.ui.common.DividerDecoration
 import app.ui.common.UiState
 
@@ -60,8 +60,8 @@ internal class PolicyFragment : BaseFragment() {
     private val viewModel by viewModels<PolicyViewModel> { factory }
 
     private lateinit var fragmentBinding: FlipperScreenBinding
-    private lateinit var policyOverViewBinding: PolicyOverviewBinding
-    private lateinit var policyDetailsBinding: PolicyDetailsBinding
+    private lateinit var policyOverViewBinding: InsuranceListBinding
+    private lateinit var policyDetailsBinding: InsuranceItemBinding
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected adapters and factory are already
@@ -92,8 +92,8 @@ internal class PolicyFragment : BaseFragment() {
         fragmentBinding.toolbar.setNavigationOnClickListener { onBackPressed() }
         // The overview and details bindings are bound to the same root as the flipper, so all
         // three share one view tree. The model value chooses which screen is shown.
-        policyOverViewBinding = PolicyOverviewBinding.bind(fragmentBinding.root)
-        policyDetailsBinding = PolicyDetailsBinding.bind(fragmentBinding.root)
+        policyOverViewBinding = InsuranceListBinding.bind(fragmentBinding.root)
+        policyDetailsBinding = InsuranceItemBinding.bind(fragmentBinding.root)
         return fragmentBinding.root
     }
 

@@ -30,7 +30,7 @@ import app.ui.binding.FormFlipperBinding
 import app.ui.binding.ViewFlipperBinding
 import com.cyrano.core.data.model.common.PaymentType
 import dagger.android.support.AndroidSupportInjection
-import app.outcome.Payload
+import app.payment.Payload
 import app.uistate.UiState
 import javax.inject.Inject
 

@@ -15,9 +15,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.cyrano.core.data.model.common.DollarAmount;
 
 import app.dimens.BindingVariables;
-import app.dimens.ResourceIds;
-import app.dimens.ViewIds;
-import app.model.BillInvoice;
+import app.billing.BillInvoice;
+import com.services.onlia.sense.R;
 
 /**
  * Binds a bill invoice to the summary card: amount, value, label and an active or inactive status
@@ -33,10 +32,10 @@ public class AmountSummaryBindingImpl extends ItemCardBinding2  {
         viewIds = new android.util.SparseIntArray();
         // The numbers are slots in the bindings array that mapBindings fills; the constructor
         // casts each slot back, so a slot change here must match the cast below.
-        viewIds.put(ViewIds.summaryCard, 5);
-        viewIds.put(ViewIds.summaryRow, 6);
-        viewIds.put(ViewIds.summaryIcon, 7);
-        viewIds.put(ViewIds.summaryImage, 8);
+        viewIds.put(R.id.summaryCard, 5);
+        viewIds.put(R.id.summaryRow, 6);
+        viewIds.put(R.id.summaryIcon, 7);
+        viewIds.put(R.id.summaryImage, 8);
     }
     // views
     @NonNull
@@ -96,7 +95,7 @@ public class AmountSummaryBindingImpl extends ItemCardBinding2  {
         boolean variableSet = true;
         // Only the billInvoice variable is accepted; any other id returns false and leaves state
         // untouched.
-        if (BindingVariables.billInvoice == variableId) {
+        if (BindingVariables.invoice == variableId) {
             setItemViewModel((BillInvoice) variable);
         }
         else {
@@ -113,8 +112,13 @@ public class AmountSummaryBindingImpl extends ItemCardBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.billInvoice);
+        notifyPropertyChanged(BindingVariables.invoice);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -141,9 +145,9 @@ public class AmountSummaryBindingImpl extends ItemCardBinding2  {
                 // since the flag starts false.
                 if (itemViewModel != null) {
                     itemViewModelAmount = itemViewModel.getAmount();
-                    itemViewModelStatusActive = itemViewModel.isStatusActive();
-                    itemViewModelValueText = itemViewModel.getValueText();
-                    itemViewModelLabelText = itemViewModel.getLabelText();
+                    itemViewModelStatusActive = itemViewModel.isPaid();
+                    itemViewModelValueText = itemViewModel.getDateAndTime();
+                    itemViewModelLabelText = itemViewModel.getInvoiceType();
                 }
 
                 if((dirtyFlags & 0x3L) != 0) {
@@ -161,10 +165,10 @@ public class AmountSummaryBindingImpl extends ItemCardBinding2  {
                 itemViewModelAmountString = itemViewModelAmount.toString();
             }
             if(itemViewModelStatusActive) {
-                statusTextString = statusText.getResources().getString(ResourceIds.statusActive);
+                statusTextString = statusText.getResources().getString(R.string.invoice_status_paid);
             }
             else {
-                statusTextString = statusText.getResources().getString(ResourceIds.statusInactive);
+                statusTextString = statusText.getResources().getString(R.string.invoice_status_unpaid);
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -179,7 +183,7 @@ public class AmountSummaryBindingImpl extends ItemCardBinding2  {
     /* flag mapping
         flag 0 (0x1L): itemViewModel
         flag 1 (0x2L): null
-        flag 2 (0x4L): itemViewModel.isStatusActive() is false
-        flag 3 (0x8L): itemViewModel.isStatusActive() is true
+        flag 2 (0x4L): itemViewModel.isPaid() is false
+        flag 3 (0x8L): itemViewModel.isPaid() is true
     flag mapping end*/
 }

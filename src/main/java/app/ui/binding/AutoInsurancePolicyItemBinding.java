@@ -15,8 +15,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyrano.core.data.model.dto.insurance.AutoInsurancePolicy;
+import com.services.onlia.sense.R;
 
-import app.dimens.LayoutIds2;
 
 /**
  * Base type for the auto policy list item; its generated subclass fills in setAutoInsurancePolicy
@@ -70,6 +70,6 @@ public abstract class AutoInsurancePolicyItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The concrete binding class is picked from the layout id, and the cast to this type depends
     // on that layout being bound to this class.
-    return ViewDataBinding.<AutoInsurancePolicyItemBinding>inflateInternal(inflater, LayoutIds2.autoInsurancePolicyItem, root, attachToRoot, component);
+    return ViewDataBinding.<AutoInsurancePolicyItemBinding>inflateInternal(inflater, R.layout.layout_auto_vehicle_involved_view, root, attachToRoot, component);
   }
 }

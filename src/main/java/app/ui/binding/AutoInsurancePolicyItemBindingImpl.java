@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dimens.BindingVariables;
-import app.dimens.ViewIds;
+import com.services.onlia.sense.R;
 
 /**
  * Fills the item views from an AutoInsurancePolicy, with vehicle in vehicleText and vin in
@@ -39,8 +39,8 @@ public class AutoInsurancePolicyItemBindingImpl extends AutoInsurancePolicyItemB
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Slots 3 and 4 are found by id; slots 0 to 2 are the tagged views the constructor reads.
-    sViewsWithIds.put(ViewIds.vehicleImage, 3);
-    sViewsWithIds.put(ViewIds.policyActionButton, 4);
+    sViewsWithIds.put(R.id.vehicleImage, 3);
+    sViewsWithIds.put(R.id.policyActionButton, 4);
   }
 
   public AutoInsurancePolicyItemBindingImpl(@Nullable DataBindingComponent bindingComponent,

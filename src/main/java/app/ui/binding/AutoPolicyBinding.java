@@ -14,8 +14,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyrano.core.data.model.dto.insurance.AutoInsurancePolicy;
+import com.services.onlia.sense.R;
 
-import dimens.LayoutIds;
 
 public abstract class AutoPolicyBinding extends ViewDataBinding {
   @NonNull
@@ -60,6 +60,6 @@ public abstract class AutoPolicyBinding extends ViewDataBinding {
   public static AutoPolicyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Layout autoPolicy is inflated and attached only when attachToRoot is true.
-    return ViewDataBinding.<AutoPolicyBinding>inflateInternal(inflater, LayoutIds.autoPolicy, root, attachToRoot, component);
+    return ViewDataBinding.<AutoPolicyBinding>inflateInternal(inflater, R.layout.layout_auto_insurance_policy_view, root, attachToRoot, component);
   }
 }

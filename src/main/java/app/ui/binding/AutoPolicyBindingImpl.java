@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.cyrano.core.data.model.dto.insurance.AutoInsurancePolicy;
 
 import app.dimens.BindingVariables;
-import app.dimens.ViewIds;
+import com.services.onlia.sense.R;
 
 public class AutoPolicyBindingImpl extends AutoPolicyBinding  {
 
@@ -19,8 +19,8 @@ public class AutoPolicyBindingImpl extends AutoPolicyBinding  {
     static {
         // Icon and action button have IDs only; slots 1 and 2 hold views bound by expression, slot
         // 0 the root.
-        sViewsWithIds.put(ViewIds.policyIcon, 3);
-        sViewsWithIds.put(ViewIds.actionButton, 4);
+        sViewsWithIds.put(R.id.policyIcon, 3);
+        sViewsWithIds.put(R.id.actionButton, 4);
     }
     @NonNull
     private final androidx.cardview.widget.CardView mboundView0;
@@ -70,7 +70,7 @@ public class AutoPolicyBindingImpl extends AutoPolicyBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.policy == variableId) {
+        if (BindingVariables.autoInsurancePolicy == variableId) {
             setPolicy((AutoInsurancePolicy) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class AutoPolicyBindingImpl extends AutoPolicyBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.policy);
+        notifyPropertyChanged(BindingVariables.autoInsurancePolicy);
         // The policy field is set first so the scheduled pass reads it.
         super.requestRebind();
     }

@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.dimens.ViewIds;
 
 import com.cyrano.insurance.view.customview.BundleAndSaveView;
+import com.services.onlia.sense.R;
 
 /**
  * View binding for a bundle-and-save item; all four children are required.
@@ -54,25 +54,25 @@ public final class BundleAndSaveItemBinding implements ViewBinding {
         // The current id is updated before each lookup so the exception names the first view not
         // found.
         missingId: {
-            id = ViewIds.viewIdBundleAndSave;
+            id = R.id.viewIdBundleAndSave;
             BundleAndSaveView bundleAndSaveView = ViewBindings.findChildViewById(rootView, id);
             if (bundleAndSaveView == null) {
                 break missingId;
             }
 
-            id = ViewIds.viewIdBundleImage;
+            id = R.id.viewIdBundleImage;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = ViewIds.viewIdBundleTitle;
+            id = R.id.viewIdBundleTitle;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.viewIdBundleSubtitle;
+            id = R.id.viewIdBundleSubtitle;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;

@@ -11,9 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.services.onlia.sense.R;
 
-import app.dimens.LayoutIds2;
-import app.dimens.ViewIds;
 
 /**
  * View binding for the message row. The root is a LinearLayout with a title, a body and a button.
@@ -49,7 +48,7 @@ public final class ButtonTextBinding implements ViewBinding {
   public static ButtonTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds it manually. Passing true with a null parent throws on addView.
-    View root = inflater.inflate(LayoutIds2.buttonText, parent, false);
+    View root = inflater.inflate(R.layout.button_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,19 +62,19 @@ public final class ButtonTextBinding implements ViewBinding {
     // Lookups run in this order: title, body, button. The first missing child's id is the one
     // reported.
     missingId: {
-      id = ViewIds.messageTitle;
+      id = R.id.messageTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.messageBody;
+      id = R.id.messageBody;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.messageButton;
+      id = R.id.messageButton;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;

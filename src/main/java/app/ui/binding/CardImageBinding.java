@@ -12,9 +12,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.services.onlia.sense.R;
 
-import app.dimens.LayoutIds2;
-import app.dimens.ViewIds;
 
 /**
  * View binding for the card-with-image layout; every child view it holds is required, so bind
@@ -52,7 +51,7 @@ public final class CardImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false so the root is returned as-is and can be added below only
     // when asked; passing true here would make inflate return the parent instead.
-    View root = inflater.inflate(LayoutIds2.layoutCardImage, parent, false);
+    View root = inflater.inflate(R.layout.layout_card_image, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true; a null parent with true throws
       // here.
@@ -68,19 +67,19 @@ public final class CardImageBinding implements ViewBinding {
     // Each lookup records its id first so that, on a miss, the block exit leaves id holding
     // exactly the id that was not found.
     missingId: {
-      id = ViewIds.cardImageCard;
+      id = R.id.cardImageCard;
       CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = ViewIds.cardImageImage;
+      id = R.id.cardImageImage;
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ViewIds.cardImageTitle;
+      id = R.id.cardImageTitle;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -12,9 +12,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.services.onlia.sense.R;
 
-import app.dimens.LayoutIds2;
-import app.dimens.ViewIds;
 
 /**
  * View binding for a card item whose root is itself the CardView.
@@ -56,7 +55,7 @@ public final class CardItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated with attach false so layout params come from the parent but the root is
         // added only once, below.
-        View root = inflater.inflate(LayoutIds2.layoutCardItem, parent, false);
+        View root = inflater.inflate(R.layout.layout_card_item, parent, false);
         // When attachToParent is true, parent must not be null or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -71,13 +70,13 @@ public final class CardItemBinding implements ViewBinding {
         // Each lookup stores its id before searching, so a break reports exactly the first view
         // not found.
         missingId: {
-            id = ViewIds.viewIdCardImage;
+            id = R.id.viewIdCardImage;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = ViewIds.viewIdCardTitle;
+            id = R.id.viewIdCardTitle;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
@@ -87,7 +86,7 @@ public final class CardItemBinding implements ViewBinding {
             // a CardView.
             CardView cardView = (CardView) rootView;
 
-            id = ViewIds.viewIdCardContent;
+            id = R.id.viewIdCardContent;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;

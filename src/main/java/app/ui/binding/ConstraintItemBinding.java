@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.services.onlia.sense.R;
 
-import dimens.LayoutIds;
-import app.dimens.ViewIds;
 
 /**
  * View binding for a constraint layout holding an icon and a title.
@@ -50,7 +49,7 @@ public final class ConstraintItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so the layout parameters come from parent, and added by hand
     // below only when asked; attachToParent with a null parent throws here.
-    View root = inflater.inflate(LayoutIds.constraintItem, parent, false);
+    View root = inflater.inflate(R.layout.constraint_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +66,13 @@ public final class ConstraintItemBinding implements ViewBinding {
       // layout root is not a ConstraintLayout.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = ViewIds.itemIcon;
+      id = R.id.itemIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ViewIds.itemTitle;
+      id = R.id.itemTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cyrano.insurance.view.customview.InsuranceDashboardOptionView;
 import com.cyrano.insurance.view.customview.InsuranceLogoutButton;
+import com.services.onlia.sense.R;
 
-import app.dimens.ViewIds;
 
 /**
  * View binding for the dashboard. It has no variables or rebinding, and only holds references
@@ -77,49 +77,49 @@ public final class DashboardBinding implements ViewBinding {
     // Each lookup sets id before searching, so when the block is left early, id names the view
     // that was not found.
     missingId: {
-      id = ViewIds.dashboardContentLayout;
+      id = R.id.dashboardContentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.logoutButton;
+      id = R.id.logoutButton;
       InsuranceLogoutButton logoutButton = ViewBindings.findChildViewById(rootView, id);
       if (logoutButton == null) {
         break missingId;
       }
 
-      id = ViewIds.optionPolicy;
+      id = R.id.optionPolicy;
       InsuranceDashboardOptionView optionPolicy = ViewBindings.findChildViewById(rootView, id);
       if (optionPolicy == null) {
         break missingId;
       }
 
-      id = ViewIds.optionClaim;
+      id = R.id.optionClaim;
       InsuranceDashboardOptionView optionClaim = ViewBindings.findChildViewById(rootView, id);
       if (optionClaim == null) {
         break missingId;
       }
 
-      id = ViewIds.optionPayment;
+      id = R.id.optionPayment;
       InsuranceDashboardOptionView optionPayment = ViewBindings.findChildViewById(rootView, id);
       if (optionPayment == null) {
         break missingId;
       }
 
-      id = ViewIds.optionProfile;
+      id = R.id.optionProfile;
       InsuranceDashboardOptionView optionProfile = ViewBindings.findChildViewById(rootView, id);
       if (optionProfile == null) {
         break missingId;
       }
 
-      id = ViewIds.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.footerLayout;
+      id = R.id.footerLayout;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.services.onlia.sense.R;
 
-import app.dimens.LayoutIds2;
 
 /**
  * Base data binding for the dialog layout. Subclasses implement the title and enabled setters.
@@ -73,6 +73,6 @@ public abstract class DialogBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and no attachment. The caller must add the root to a container
     // itself.
-    return (DialogBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds2.dialog, null, false, component);
+    return (DialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_confirm_bill_payment, null, false, component);
   }
 }

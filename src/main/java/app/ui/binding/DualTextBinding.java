@@ -10,9 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.services.onlia.sense.R;
 
-import app.dimens.LayoutIds2;
-import app.dimens.ViewIds;
 
 /**
  * View binding for a layout with two required text views; bind fails rather than return a partial
@@ -43,7 +42,7 @@ public final class DualTextBinding implements ViewBinding {
     public static DualTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
         // Always inflates unattached so layout params come from parent, then attaches by hand;
         // attach true with a null parent throws.
-        View root = inflater.inflate(LayoutIds2.dualText, parent, false);
+        View root = inflater.inflate(R.layout.dual_text, parent, false);
         if (attach) {
             parent.addView(root);
         }
@@ -53,10 +52,10 @@ public final class DualTextBinding implements ViewBinding {
     @NonNull
     public static DualTextBinding bind(@NonNull View rootView) {
         int id;
-        id = ViewIds.primaryText;
+        id = R.id.primaryText;
         TextView primaryText = ViewBindings.findChildViewById(rootView, id);
         if (primaryText != null) {
-            id = ViewIds.secondaryText;
+            id = R.id.secondaryText;
             TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
             if (secondaryText != null) {
                 return new DualTextBinding((ConstraintLayout) rootView, primaryText, secondaryText);

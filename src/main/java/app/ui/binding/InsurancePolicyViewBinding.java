@@ -11,9 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cyrano.insurance.view.customview.InsurancePolicyView;
+import com.services.onlia.sense.R;
 
-import app.dimens.LayoutIds2;
-import app.dimens.ViewIds;
 
 /**
  * Holds a ConstraintLayout root and its single required InsurancePolicyView child, both looked up
@@ -43,7 +42,7 @@ public final class InsurancePolicyViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToRoot false so that root is the layout's own root view and not the
     // parent, then adds it by hand when asked.
-    View root = inflater.inflate(LayoutIds2.insurancePolicyView, parent, false);
+    View root = inflater.inflate(R.layout.insurance_policy_view, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -56,7 +55,7 @@ public final class InsurancePolicyViewBinding implements ViewBinding {
     // The id of the view being looked up is kept so a missing one can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.insurancePolicyView;
+      id = R.id.insurancePolicyView;
       InsurancePolicyView insurancePolicyView = ViewBindings.findChildViewById(rootView, id);
       if (insurancePolicyView == null) {
         break missingId;

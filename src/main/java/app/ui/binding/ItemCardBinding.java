@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.services.onlia.sense.R;
 
-import app.dimens.LayoutIds2;
-import app.dimens.ViewIds;
 
 /**
  * View binding for the card item. The root view itself serves as both rootView and card.
@@ -54,7 +53,7 @@ public final class ItemCardBinding implements ViewBinding {
       boolean attachToParent) {
     // Always inflates with attachToRoot false and adds the view manually. If attachToParent is
     // true while parent is null, addView throws.
-    View root = inflater.inflate(LayoutIds2.itemCard, parent, false);
+    View root = inflater.inflate(R.layout.item_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +67,7 @@ public final class ItemCardBinding implements ViewBinding {
     // Children are looked up in a fixed order. The first missing one stops the search, and its
     // resource name goes into the exception.
     missingId: {
-      id = ViewIds.cardTitle;
+      id = R.id.cardTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -77,13 +76,13 @@ public final class ItemCardBinding implements ViewBinding {
       // An unchecked cast. It throws ClassCastException if the layout root is not a CardView.
       CardView card = (CardView) rootView;
 
-      id = ViewIds.cardSubtitle;
+      id = R.id.cardSubtitle;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.cardIcon;
+      id = R.id.cardIcon;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.billing.BillInvoice;
-import app.dimens.LayoutIds;
+import com.services.onlia.sense.R;
 
 /**
  * Base for one invoice card row; the bound BillInvoice feeds the card's texts and images in the
@@ -88,7 +88,7 @@ public abstract class ItemCardBinding2 extends ViewDataBinding {
                                               boolean attachToRoot, @Nullable Object bindingComponent) {
         // When attachToRoot is true the inflated view is added to root, which then must not be
         // null.
-        return (ItemCardBinding2) ViewDataBinding.inflateInternal(inflater, LayoutIds.itemCard, root, attachToRoot, bindingComponent);
+        return (ItemCardBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.layout_insurance_biling_overview, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.services.onlia.sense.R;
 
-import app.dimens.LayoutIds2;
-import app.dimens.ViewIds;
 
 /**
  * View binding for the info card. It has three required children under a CardView root.
@@ -50,7 +49,7 @@ public final class ItemCardInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, then adds the view itself. With attachToParent true, parent must
     // be non-null.
-    View root = inflater.inflate(LayoutIds2.itemCardInfo, parent, false);
+    View root = inflater.inflate(R.layout.item_card_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,19 +63,19 @@ public final class ItemCardInfoBinding implements ViewBinding {
     // The id holds whichever lookup failed, so the exception names the first missing view in this
     // order: icon, title, subtitle.
     missingId: {
-      id = ViewIds.cardInfoIcon;
+      id = R.id.cardInfoIcon;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ViewIds.cardInfoTitle;
+      id = R.id.cardInfoTitle;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.cardInfoSubtitle;
+      id = R.id.cardInfoSubtitle;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

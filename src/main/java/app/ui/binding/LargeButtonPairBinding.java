@@ -8,8 +8,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cyrano.insurance.view.customview.LargeButtonWithImageTitleSubtitle;
+import com.services.onlia.sense.R;
 
-import app.dimens.ViewIds;
 
 /**
  * Holds two large buttons and a title text, all required; the root may be any View.
@@ -49,19 +49,19 @@ public final class LargeButtonPairBinding implements ViewBinding {
     // The lookups run in the order first button, second button, then title; the first missing one
     // is reported.
     missingId: {
-      id = ViewIds.firstLargeButton;
+      id = R.id.firstLargeButton;
       LargeButtonWithImageTitleSubtitle firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = ViewIds.secondLargeButton;
+      id = R.id.secondLargeButton;
       LargeButtonWithImageTitleSubtitle secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = ViewIds.largeButtonTitleText;
+      id = R.id.largeButtonTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

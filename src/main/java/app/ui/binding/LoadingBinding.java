@@ -11,9 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.services.onlia.sense.R;
 
-import app.dimens.LayoutIds2;
-import app.dimens.ViewIds;
 
 /**
  * View binding for the loading layout, a ViewAnimator with a progress bar.
@@ -44,7 +43,7 @@ public final class LoadingBinding implements ViewBinding {
 
 	@NonNull
 	public static LoadingBinding bind(@NonNull View rootView) {
-		int id = ViewIds.loadingAnimator;
+		int id = R.id.loadingAnimator;
 		missingId:
 		{
 			ViewAnimator viewAnimator = ViewBindings.findChildViewById(rootView, id);
@@ -52,7 +51,7 @@ public final class LoadingBinding implements ViewBinding {
 				break missingId;
 			}
 
-			id = ViewIds.loadingProgressBar;
+			id = R.id.loadingProgressBar;
 			ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
 			if (progressBar == null) {
 				break missingId;
@@ -70,7 +69,7 @@ public final class LoadingBinding implements ViewBinding {
 	                                     boolean attachToParent) {
 		// The view is inflated detached; it is attached by hand below only when requested, and
 		// then parent must be non-null.
-		View root = inflater.inflate(LayoutIds2.loading, parent, false);
+		View root = inflater.inflate(R.layout.loading, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

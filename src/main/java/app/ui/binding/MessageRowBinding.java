@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.services.onlia.sense.R;
 
-import res.LayoutIds;
-import app.dimens.ViewIds;
 
 /**
  * View binding for a row showing an icon and a message. The root must be a ConstraintLayout.
@@ -47,13 +46,13 @@ public final class MessageRowBinding implements ViewBinding {
     int id;
     // The id of the failed lookup stays in id, so the thrown message can name the missing view.
     missingId: {
-      id = ViewIds.messageIcon;
+      id = R.id.messageIcon;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ViewIds.messageText;
+      id = R.id.messageText;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
@@ -71,7 +70,7 @@ public final class MessageRowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the layout parameters come from the parent, then adds the view
     // below only when requested.
-    View root = inflater.inflate(LayoutIds.messageRow, parent, false);
+    View root = inflater.inflate(R.layout.message_row, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null or this throws.
       parent.addView(root);

@@ -11,9 +11,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.services.onlia.sense.R;
 
-import app.dimens.LayoutIds;
-import app.dimens.ViewIds;
 
 /**
  * Default View Binding class to access views from components programmatically,
@@ -51,7 +50,7 @@ public final class PhotoListBinding implements ViewBinding
     {
         // Always inflated detached; attaching happens by hand afterwards so bind sees the same
         // root either way.
-        View root = inflater.inflate(LayoutIds.photoList, parent, false);
+        View root = inflater.inflate(R.layout.photo_list, parent, false);
         if (attachToParent)
         {
             // parent must be non-null when attachToParent is true, otherwise this throws.
@@ -67,11 +66,11 @@ public final class PhotoListBinding implements ViewBinding
         int id;
         // Views are looked up in order and id is updated before each lookup, so the message names
         // the first one missing.
-        id = ViewIds.imageView;
+        id = R.id.imageView;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView != null)
         {
-            id = ViewIds.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null)
             {

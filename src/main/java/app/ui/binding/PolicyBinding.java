@@ -13,9 +13,9 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.dimens.LayoutIds2;
 
 import com.cyrano.core.data.model.dto.insurance.PropertyInsurancePolicy;
+import com.services.onlia.sense.R;
 
 /**
  * Base data binding for the policy layout, with one bindable policy variable.
@@ -61,6 +61,6 @@ public abstract class PolicyBinding extends ViewDataBinding {
   public static PolicyBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Unlike the dialog binding, this one honours root and attachToRoot through inflateInternal.
-    return (PolicyBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds2.policy, root, attachToRoot, component);
+    return (PolicyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_property_insurance_policy_view, root, attachToRoot, component);
   }
 }

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyrano.core.data.model.dto.insurance.feature.PolicyDocument;
+import com.services.onlia.sense.R;
 
-import dimens.LayoutIds;
 
 public abstract class PolicyDocumentBinding extends ViewDataBinding {
   @NonNull
@@ -38,6 +38,11 @@ public abstract class PolicyDocumentBinding extends ViewDataBinding {
 
   public abstract void setPolicyDocument(@Nullable PolicyDocument policyDocument);
 
+  @Nullable
+  public PolicyDocument getPolicyDocument() {
+    return mPolicyDocument;
+  }
+
   @NonNull
   public static PolicyDocumentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
@@ -51,6 +56,6 @@ public abstract class PolicyDocumentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Layout resource policyDocument is the one inflated; the subclass that binds it is not picked
     // here.
-    return ViewDataBinding.<PolicyDocumentBinding>inflateInternal(inflater, LayoutIds.policyDocument, root, attachToRoot, component);
+    return ViewDataBinding.<PolicyDocumentBinding>inflateInternal(inflater, R.layout.layout_insurance_policy_details_document_list_item, root, attachToRoot, component);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.dimens.BindingVariables;
-import app.dimens.ViewIds;
+import com.services.onlia.sense.R;
 
 public class PolicyDocumentBindingImpl extends PolicyDocumentBinding  {
 
@@ -16,7 +16,7 @@ public class PolicyDocumentBindingImpl extends PolicyDocumentBinding  {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // The icon has only an ID; slot 1 is the name text bound by expression, slot 0 the root.
-        sViewsWithIds.put(ViewIds.documentIcon, 2);
+        sViewsWithIds.put(R.id.documentIcon, 2);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -60,7 +60,7 @@ public class PolicyDocumentBindingImpl extends PolicyDocumentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.policyDocument == variableId) {
+        if (BindingVariables.document == variableId) {
             setPolicyDocument((com.cyrano.core.data.model.dto.insurance.feature.PolicyDocument) variable);
         }
         else {
@@ -75,7 +75,7 @@ public class PolicyDocumentBindingImpl extends PolicyDocumentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.policyDocument);
+        notifyPropertyChanged(BindingVariables.document);
         // The field is stored before the rebind is requested so the pass sees the new document.
         super.requestRebind();
     }

@@ -14,8 +14,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyrano.core.data.model.dto.insurance.AutoInsurancePolicy;
+import com.services.onlia.sense.R;
 
-import res.LayoutIds;
 
 /**
  * Base binding for a policy summary card with action button, status icon and four text lines.
@@ -81,6 +81,6 @@ public abstract class PolicySummaryBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // Attaches to the parent only when attachToParent is true. The parent may be null when not
     // attaching.
-    return ViewDataBinding.<PolicySummaryBinding>inflateInternal(inflater, LayoutIds.policySummary, parent, attachToParent, component);
+    return ViewDataBinding.<PolicySummaryBinding>inflateInternal(inflater, R.layout.layout_auto_insurance_policy_connect, parent, attachToParent, component);
   }
 }

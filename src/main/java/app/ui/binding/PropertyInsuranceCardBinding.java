@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.cyrano.core.data.model.dto.insurance.PropertyInsurancePolicy;
 
 import app.dimens.BindingVariables;
-import app.dimens.ViewIds;
+import com.services.onlia.sense.R;
 
 /**
  * Binds a property insurance policy onto the card; bit 0b1 marks a new policy, 0b10 a full
@@ -31,8 +31,8 @@ public class PropertyInsuranceCardBinding extends PolicyBinding {
 
     static {
         // Only these two views are located by id; slots 0 and 1 come from binding tags.
-        viewIdToIndex.put(ViewIds.policyIcon, 2);
-        viewIdToIndex.put(ViewIds.policyButton, 3);
+        viewIdToIndex.put(R.id.policyIcon, 2);
+        viewIdToIndex.put(R.id.policyButton, 3);
     }
 
     @NonNull
@@ -75,7 +75,7 @@ public class PropertyInsuranceCardBinding extends PolicyBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.policy == variableId) {
+        if (BindingVariables.propertyInsurancePolicy == variableId) {
             // A value of another type throws ClassCastException.
             setPolicy(
                     (PropertyInsurancePolicy) variable);
@@ -87,11 +87,11 @@ public class PropertyInsuranceCardBinding extends PolicyBinding {
 
     @Override
     public void setPolicy(@Nullable PropertyInsurancePolicy policy) {
-        this.policy = policy;
+        this.mPolicy = policy;
         synchronized (this) {
             dirtyFlags |= 0b1;
         }
-        notifyPropertyChanged(BindingVariables.policy);
+        notifyPropertyChanged(BindingVariables.propertyInsurancePolicy);
         super.requestRebind();
     }
 
@@ -107,7 +107,7 @@ public class PropertyInsuranceCardBinding extends PolicyBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PropertyInsurancePolicy policy = this.policy;
+        PropertyInsurancePolicy policy = this.mPolicy;
         String statusTextpropertyInsuranceAddress = null;
         if ((dirtyFlags & 0b11) != 0) {
             // With no policy the status text is cleared to null rather than left unchanged.

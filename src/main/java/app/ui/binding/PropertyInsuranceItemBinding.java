@@ -15,8 +15,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyrano.core.data.model.dto.insurance.PropertyInsurancePolicy;
+import com.services.onlia.sense.R;
 
-import app.dimens.LayoutIds2;
 
 /**
  * Base binding for a property insurance list item with a bindable policy.
@@ -62,7 +62,7 @@ public abstract class PropertyInsuranceItemBinding extends ViewDataBinding {
     @NonNull
     public static PropertyInsuranceItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attach, @Nullable Object component) {
         // Unlike the other inflate methods, this one passes container and attach through.
-        return (PropertyInsuranceItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds2.propertyInsuranceItem, container, attach, component);
+        return (PropertyInsuranceItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_property_involved_item_view, container, attach, component);
     }
 
     @Nullable

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dimens.BindingVariables;
-import app.dimens.ViewIds;
 
 import com.cyrano.core.data.model.dto.insurance.PropertyInsurancePolicy;
+import com.services.onlia.sense.R;
 
 /**
  * Data binding for a property insurance item that shows the policy's property address in
@@ -29,9 +29,9 @@ public class PropertyInsurancePolicyBinding extends PropertyInsuranceItemBinding
   static {
     // The values are slots in the bindings array; they must match the casts passed to super in the
     // constructor.
-    sViewsWithIds.put(ViewIds.propertyImage, 2);
-    sViewsWithIds.put(ViewIds.propertyText, 3);
-    sViewsWithIds.put(ViewIds.propertyButton, 4);
+    sViewsWithIds.put(R.id.propertyImage, 2);
+    sViewsWithIds.put(R.id.propertyText, 3);
+    sViewsWithIds.put(R.id.propertyButton, 4);
   }
 
   /**
@@ -83,14 +83,14 @@ public class PropertyInsurancePolicyBinding extends PropertyInsuranceItemBinding
       // policy.
       mDirtyFlags |= 1L;
     }
-    notifyPropertyChanged(BindingVariables.policy);
+    notifyPropertyChanged(BindingVariables.propertyInsurancePolicy);
     super.requestRebind();
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BindingVariables.policy == variableId) {
+    if (BindingVariables.propertyInsurancePolicy == variableId) {
       setPolicy((PropertyInsurancePolicy) variable);
     }
     else {

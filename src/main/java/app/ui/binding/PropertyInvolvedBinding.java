@@ -10,10 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.dimens.LayoutIds2;
-import app.dimens.ViewIds;
 
 import com.cyrano.insurance.view.customview.PropertyInvolvedView;
+import com.services.onlia.sense.R;
 
 /**
  * View binding whose only required child is the PropertyInvolvedView.
@@ -40,7 +39,7 @@ public final class PropertyInvolvedBinding implements ViewBinding {
 
 	@NonNull
 	public static PropertyInvolvedBinding bind(@NonNull View rootView) {
-		int id = ViewIds.propertyInvolvedView;
+		int id = R.id.propertyInvolvedView;
 		PropertyInvolvedView propertyInvolvedView = ViewBindings.findChildViewById(rootView, id);
 		if (propertyInvolvedView == null) {
 			String missingId = rootView.getResources().getResourceName(id);
@@ -57,7 +56,7 @@ public final class PropertyInvolvedBinding implements ViewBinding {
 	                                              boolean attachToParent) {
 		// The view is inflated detached and then added by hand, so bind always works on the
 		// layout's own root.
-		View root = inflater.inflate(LayoutIds2.propertyInvolved, parent, false);
+		View root = inflater.inflate(R.layout.property_involved, parent, false);
 		if (attachToParent) {
 			// Requires a non-null parent whenever attachToParent is true; otherwise this throws.
 			parent.addView(root);

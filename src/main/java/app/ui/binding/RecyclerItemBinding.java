@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.services.onlia.sense.R;
 
-import app.dimens.ViewIds;
 
 /**
  * View binding for a list item that holds its own nested RecyclerView.
@@ -47,19 +47,19 @@ public final class RecyclerItemBinding implements ViewBinding {
         int id;
         // Lookups run in order; the first null one leaves its id for the error message.
         missingId: {
-            id = ViewIds.viewIdListImage;
+            id = R.id.viewIdListImage;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = ViewIds.viewIdListTitle;
+            id = R.id.viewIdListTitle;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.viewIdListRecycler;
+            id = R.id.viewIdListRecycler;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

@@ -10,9 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.services.onlia.sense.R;
 
-import app.dimens.LayoutIds2;
-import app.dimens.ViewIds;
 
 /**
  * View binding for a title and subtitle pair inside a ConstraintLayout root.
@@ -44,7 +43,7 @@ public final class TwoLineTextBinding implements ViewBinding {
   public static TwoLineTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that inflate returns this layout's root, which bind expects.
-    View root = inflater.inflate(LayoutIds2.layoutTwoLineText, parent, false);
+    View root = inflater.inflate(R.layout.layout_two_line_text, parent, false);
     if (attachToParent) {
       // attachToParent set to true with a null parent throws here.
       parent.addView(root);
@@ -58,13 +57,13 @@ public final class TwoLineTextBinding implements ViewBinding {
     int id;
     // On a miss, id holds the first lookup that failed; later lookups are not attempted.
     missingId: {
-      id = ViewIds.twoLineTitle;
+      id = R.id.twoLineTitle;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.twoLineSubtitle;
+      id = R.id.twoLineSubtitle;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

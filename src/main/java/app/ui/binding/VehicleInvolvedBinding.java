@@ -11,9 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cyrano.insurance.view.customview.VehicleInvolvedView;
+import com.services.onlia.sense.R;
 
-import app.dimens.LayoutIds;
-import app.dimens.ViewIds;
 
 /**
  * Default View Binding class to access views from components programmatically,
@@ -46,7 +45,7 @@ public final class VehicleInvolvedBinding implements ViewBinding
     {
         // Inflated detached for the same reason as in inflate elsewhere: bind always gets the bare
         // root.
-        View root = inflater.inflate(LayoutIds.vehicleInvolved, parent, false);
+        View root = inflater.inflate(R.layout.vehicle_involved, parent, false);
         if (attachToParent)
         {
             // parent must be non-null when attachToParent is true.
@@ -59,10 +58,10 @@ public final class VehicleInvolvedBinding implements ViewBinding
     public static VehicleInvolvedBinding bind(@NonNull View rootView)
     {
         // A single required child; without it the binding cannot be built at all.
-        VehicleInvolvedView vehicleInvolvedView = (VehicleInvolvedView) ViewBindings.findChildViewById(rootView, ViewIds.vehicleInvolvedView);
+        VehicleInvolvedView vehicleInvolvedView = (VehicleInvolvedView) ViewBindings.findChildViewById(rootView, R.id.vehicleInvolvedView);
         if (vehicleInvolvedView == null)
         {
-                int id = ViewIds.vehicleInvolvedView;
+                int id = R.id.vehicleInvolvedView;
                 String message = "Missing required view with ID: ";
                 String idName = rootView.getResources().getResourceName(id);
                 throw new NullPointerException(message + idName);

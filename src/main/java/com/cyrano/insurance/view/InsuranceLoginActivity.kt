@@ -3,9 +3,7 @@ package com.cyrano.insurance.view
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import anim.AnimIds
-import resources.LayoutIds
-import app.dimens.ViewIds
+import com.services.onlia.sense.R
 import app.payment.ui.PolicyConnectFragment
 import dagger.android.AndroidInjection
 import dagger.android.DispatchingAndroidInjector
@@ -32,19 +30,19 @@ class InsuranceLoginActivity : AppCompatActivity(), HasAndroidInjector {
      */
     override fun finish() {
         super.finish()
-        overridePendingTransition(AnimIds.enter, AnimIds.exit)
+        overridePendingTransition(R.anim.enter, R.anim.exit)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
-        setContentView(LayoutIds.activityLogin)
+        setContentView(R.layout.activity_insurance_login)
 
-        overridePendingTransition(AnimIds.enter, AnimIds.exit)
+        overridePendingTransition(R.anim.enter, R.anim.exit)
 
         // Uses add rather than replace, so a fragment is added on every onCreate, including
         // recreation.
-        supportFragmentManager.beginTransaction().add(ViewIds.loginFragmentContainer,
+        supportFragmentManager.beginTransaction().add(R.id.loginFragmentContainer,
             PolicyConnectFragment().apply {
                 // Passes the launching intent's extras straight through as the fragment's
                 // arguments, which may be null.

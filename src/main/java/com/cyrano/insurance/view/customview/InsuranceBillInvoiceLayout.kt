@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import model.BillInvoice
+import app.billing.BillInvoice
 import app.ui.binding.ItemCardBinding2
 
 class InsuranceBillInvoiceLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
@@ -33,7 +33,7 @@ class InsuranceBillInvoiceLayout(context: Context, attrs: AttributeSet?) : Const
         // setInvoice; before any invoice is set, the tap does nothing.
         binding.arrowImage.setOnClickListener {
             binding.itemViewModel?.let { invoice ->
-                action(invoice.invoiceNumber)
+                action(invoice.id)
             }
         }
     }

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.cyrano.core.data.model.common.PaymentType
-import model.PaymentInfo
+import app.billing.PaymentInfo
 import app.dimens.AppIcons
-import res.Colors
+import com.services.onlia.sense.R
 import app.ui.binding.ItemCardBinding
 
 class InsuranceBillingPaymentInfoView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
@@ -36,12 +36,12 @@ class InsuranceBillingPaymentInfoView(context: Context, attrs: AttributeSet?) : 
                 PaymentType.EFT -> AppIcons.eft
             }
         )
-        binding.subtitleText.text = payment.description
-        binding.titleText.isEnabled = payment.isEditable
+        binding.subtitleText.text = payment.concealedAccountNumber
+        binding.titleText.isEnabled = payment.isPaymentEditButtonEnabled
         // Only the non-editable case sets a colour; reusing this view for an editable payment
         // after a non-editable one keeps the disabled colour.
-        if(!payment.isEditable){
-            binding.titleText.setTextColor(context.getColor(Colors.disabledText))
+        if(!payment.isPaymentEditButtonEnabled){
+            binding.titleText.setTextColor(context.getColor(R.color.disabled_text))
         }
     }
 

@@ -33,10 +33,10 @@ class InsuranceBilingDirectPayLayout @JvmOverloads constructor(
     @Composable
     override fun Content() {
         InsuranceBillPayNowView(
-            displayed = isDisplayed,
+            visible = isDisplayed,
             amountDue = amountDue,
-            onClick = onClick,
-            payNowTimeStamp = payNowTimeStamp
+            onPayNowButtonClick = onClick,
+            time = payNowTimeStamp
         )
     }
 }

@@ -9,5 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PolicyDocument(
     val documentId: String,
-    val documentName: String
+    val documentName: String,
+    val isDigital: Boolean,
+    val isVisible: Boolean
 )

@@ -1,0 +1,16 @@
+package app.billing
+
+import com.cyrano.core.data.model.common.DollarAmount
+
+/**
+ * What the billing screen binds: the amount due, the latest invoice if there is one, the
+ * title/body pairs of the payment-received tooltip, the payment method and the note on changing
+ * it (title; an empty note hides its text).
+ */
+data class InsuranceBillingViewModel(
+    val amountDue: DollarAmount,
+    val invoice: BillInvoice?,
+    val paymentInfoData: List<Pair<String, String>>,
+    val paymentInfo: PaymentInfo,
+    val title: String,
+)
