@@ -74,12 +74,12 @@ class AmountDisplayFragment : BaseFragment() {
         }
         // Each boolean event from the view model ends the dialog: the result is posted and the
         // back stack popped.
-        viewModel.booleanEvents.observeFlow(viewLifecycleOwner) { success ->
+        viewModel.paidStatus.observeFlow(viewLifecycleOwner) { success ->
             returnBooleanResult(
                 success
             )
         }
-        viewModel.toggleStates
+        viewModel.resultFlow
             .observeFlow(viewLifecycleOwner, ::applyToggle)
 
     }
@@ -87,14 +87,14 @@ class AmountDisplayFragment : BaseFragment() {
     private fun onConfirmClicked(amount: String, view: View) {
         // The amount is parsed only on confirm, from the same string that was shown as the title.
         val dollarAmount = DollarAmount.parseStringToDollarAmount(amount)
-        viewModel.submitAmount(dollarAmount)
+        viewModel.payNow(dollarAmount)
     }
 
     // Closing without a decision reports a null result to the caller.
     private fun onCloseClicked(view: View) {
         // The result bundle is posted under the same key as a confirmed result, so the caller must
         // treat a missing success value as "closed".
-        setFragmentResult(payNowResultKey, bundleOf(successKey to null))
+        setFragmentResult(getPayNowResultKey(), bundleOf(getSuccessKey() to null))
         parentFragmentManager.popBackStack()
     }
 
@@ -103,7 +103,7 @@ class AmountDisplayFragment : BaseFragment() {
     }
 
     private fun returnBooleanResult(success: Boolean) {
-        setFragmentResult(payNowResultKey, bundleOf(successKey to success))
+        setFragmentResult(getPayNowResultKey(), bundleOf(getSuccessKey() to success))
         parentFragmentManager.popBackStack()
     }
 

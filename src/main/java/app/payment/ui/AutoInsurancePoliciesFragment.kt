@@ -139,8 +139,8 @@ class AutoInsurancePoliciesFragment : Fragment() {
                         // The same injected adapter is reused. Each result replaces its list and
                         // its click listener and attaches it to the recycler again.
                         val adapter = policyListAdapter
-                        adapter.submitList(state.policyList)
-                        adapter.setOnItemClickListener { policyId ->
+                        adapter.setItems(state.policyList)
+                        adapter.setOnPolicySelectedListener { policyId ->
                             viewModel.selectPolicy(policyId)
                         }
                         it.adapter = adapter

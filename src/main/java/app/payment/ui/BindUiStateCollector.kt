@@ -1,6 +1,6 @@
 package app.payment.ui
 
-import app.state.UiState
+import app.viewstate.UiState
 
 class BindUiStateCollector(
     private val fragment: PaymentInvoiceFragment

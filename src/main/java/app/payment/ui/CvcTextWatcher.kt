@@ -5,6 +5,6 @@ internal class CvcTextWatcher(
 ) : (CharSequence?, Int, Int, Int) -> Unit {
     override fun invoke(sequence: CharSequence?, start: Int, before: Int, count: Int) {
         // Forwards the whole current CVC text on every non-null change.
-        sequence?.let { fragment.viewModelOf().onCvcChanged(it) }
+        sequence?.let { fragment.viewModel.updateCvc(it) }
     }
 }

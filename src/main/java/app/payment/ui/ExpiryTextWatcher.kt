@@ -4,7 +4,7 @@ internal class ExpiryTextWatcher(
     private val fragment: UpdatePaymentFragment,
 ) : (CharSequence?, Int, Int, Int) -> Unit {
     override fun invoke(sequence: CharSequence?, start: Int, before: Int, count: Int) {
-        // Forwards every non-null edit; the slash is added or removed by ExpiryFormatWatcher.
-        sequence?.let { fragment.viewModelOf().onExpiryChanged(it) }
+        // Forwards every non-null edit of the card holder's last name.
+        sequence?.let { fragment.viewModel.updateCardHolderLastName(it) }
     }
 }

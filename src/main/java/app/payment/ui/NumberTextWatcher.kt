@@ -5,6 +5,6 @@ internal class NumberTextWatcher(
 ) : (CharSequence?, Int, Int, Int) -> Unit {
     override fun invoke(sequence: CharSequence?, start: Int, before: Int, count: Int) {
         // A null sequence is dropped, so the view model is never told about it.
-        sequence?.let { fragment.viewModelOf().onNumberChanged(it) }
+        sequence?.let { fragment.viewModel.updateCardHolderFirstName(it) }
     }
 }

@@ -8,6 +8,6 @@ class ObserveBytesFlow(private val viewModel: InsuranceBillingViewModel, private
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest drops an unfinished save as soon as newer bytes arrive.
-        viewModel.getPdfBytes().collectLatest(SaveBytesCollector(fragment))
+        viewModel.pdfBytes.collectLatest(SaveBytesCollector(fragment))
     }
 }

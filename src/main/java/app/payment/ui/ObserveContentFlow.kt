@@ -8,6 +8,6 @@ class ObserveContentFlow(private val viewModel: InsuranceBillingViewModel, priva
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Every dismiss event hides the direct-pay layout and reveals billing content.
-        viewModel.getDismissEvents().collectLatest(ShowContentCollector(fragment))
+        viewModel.dismissEvents.collectLatest(ShowContentCollector(fragment))
     }
 }

@@ -8,6 +8,6 @@ class ObserveDialogEvents(private val viewModel: InsuranceBillingViewModel, priv
     override suspend fun invoke(scope: CoroutineScope) {
         // Plain collect rather than collectLatest, so every success event shows its dialog and
         // none is skipped.
-        viewModel.getSuccessEvents().collect(ShowDialogCollector(fragment))
+        viewModel.successEvents.collect(ShowDialogCollector(fragment))
     }
 }

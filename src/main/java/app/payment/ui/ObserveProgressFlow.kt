@@ -13,6 +13,6 @@ class ObserveProgressFlow(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest keeps only the newest loading flag.
-        viewModel.getLoading().collectLatest(ProgressVisibilityCollector(fragment))
+        viewModel.loading.collectLatest(ProgressVisibilityCollector(fragment))
     }
 }

@@ -11,6 +11,6 @@ class ObserveUiStateFlow(val viewModel: InsuranceBillingViewModel, val fragment:
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest drops an unfinished render once a newer state arrives.
-        viewModel.getViewState().collectLatest(BindUiStateCollector(fragment))
+        viewModel.viewState.collectLatest(BindUiStateCollector(fragment))
     }
 }

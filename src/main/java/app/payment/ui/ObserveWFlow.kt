@@ -12,6 +12,6 @@ class ObserveWFlow(private val viewModel: InsuranceBillingViewModel, private val
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest cancels an unfinished bind when a newer invoice event arrives, so only the
         // latest is shown.
-        viewModel.getInvoiceEvents().collectLatest(PaymentDetailsBinder(fragment))
+        viewModel.invoiceEvents.collectLatest(PaymentDetailsBinder(fragment))
     }
 }

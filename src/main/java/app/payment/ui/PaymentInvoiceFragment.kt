@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
 import app.ui.binding.InsuranceBillingBinding
-import claims.InsuranceBillingViewModel
+import app.claims.InsuranceBillingViewModel
 import app.injection.BaseFragment
 
 import dagger.android.support.AndroidSupportInjection
@@ -42,13 +42,13 @@ class PaymentInvoiceFragment : BaseFragment() {
     super.onAttach(context)
   }
 
-  override val claimStateProvider: InsuranceBillingViewModel get() = viewModel
+  override fun getClaimStateProvider(): InsuranceBillingViewModel = viewModel
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // A true result closes this screen, false asks for a refresh, and a missing flag does nothing.
-    setFragmentResultListener(payNowResultKey) { _, bundle ->
-      when (bundle.get(resultSuccessKey) as Boolean?) {
+    setFragmentResultListener(getPayNowResultKey()) { _, bundle ->
+      when (bundle.get(getSuccessKey()) as Boolean?) {
         true -> viewModel.emitDismiss()
         false -> viewModel.emitRefresh()
         null -> {}
@@ -56,8 +56,8 @@ class PaymentInvoiceFragment : BaseFragment() {
     }
     // Only a true result hides the direct pay row and reloads; false or missing leaves the screen
     // as it is.
-    setFragmentResultListener(paymentUpdateKey) { _, bundle ->
-      when (bundle.get(resultSuccessKey) as Boolean?) {
+    setFragmentResultListener(getPaymentUpdateKey()) { _, bundle ->
+      when (bundle.get(getSuccessKey()) as Boolean?) {
         true -> {
           // The listener dereferences the binding, so it relies on the view having been created
           // before a result arrives.

@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import app.claims.InsuranceSessionViewModel
 import app.injection.BaseFragment
-import app.ui.binding.LargeButtonPairBinding
+import app.ui.binding.LargeButtonPairBinding2
 import app.ui.binding.ToolbarContentBinding
 import com.cyrano.core.data.model.common.PaymentType
 import dagger.android.support.AndroidSupportInjection
@@ -19,7 +19,7 @@ import dagger.android.support.AndroidSupportInjection
  */
 class PaymentTypeFragment : BaseFragment() {
     private lateinit var binding: ToolbarContentBinding
-    private lateinit var layoutBinding: LargeButtonPairBinding
+    private lateinit var layoutBinding: LargeButtonPairBinding2
 
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
@@ -30,10 +30,10 @@ class PaymentTypeFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Relays a completed payment update to this fragment's own caller.
         setFragmentResultListener("updatePaymentFromTypeResult") { _, bundle ->
-            if (bundle.get(successKey) as Boolean? != null) {
+            if (bundle.get(getSuccessKey()) as Boolean? != null) {
                 // The child's bundle is passed on unchanged under paymentUpdateKey, then this
                 // screen pops itself.
-                setFragmentResult(paymentUpdateKey, bundle)
+                setFragmentResult(getPaymentUpdateKey(), bundle)
                 parentFragmentManager.popBackStack()
             }
         }
@@ -48,7 +48,7 @@ class PaymentTypeFragment : BaseFragment() {
         binding.toolbar.setNavigationOnClickListener(::onNavigationClick)
         // The button pair is bound to the toolbar layout's root, so it must be part of that
         // inflated layout.
-        layoutBinding = LargeButtonPairBinding.bind(binding.root)
+        layoutBinding = LargeButtonPairBinding2.bind(binding.root)
         layoutBinding.secondarySubtitle.setOnClickListener(::onCreditCardClicked)
         layoutBinding.subtitle.setOnClickListener(::onEftClicked)
         return binding.root

@@ -4,7 +4,7 @@ internal class PhoneTextWatcher(
     private val fragment: UpdatePaymentFragment,
 ) : (CharSequence?, Int, Int, Int) -> Unit {
     override fun invoke(sequence: CharSequence?, start: Int, before: Int, count: Int) {
-        // Forwards the full phone text on every non-null change.
-        sequence?.let { fragment.viewModelOf().onPhoneChanged(it) }
+        // Forwards the full account number on every non-null change.
+        sequence?.let { fragment.viewModel.updateAccountNumber(it) }
     }
 }

@@ -99,7 +99,7 @@ class PolicyConnectFragment : Fragment() {
                 doneButton.setOnClickListener(::onDoneClick)
                 bundleAndSaveView.setOnLinkClickListener {
                     requireContext().openUrl(
-                        getString(com.cyrano.mylia.R.string.url_car_insurance)
+                        getString(com.services.onlia.sense.R.string.url_car_insurance)
                     )
                 }
             }
@@ -142,17 +142,17 @@ class PolicyConnectFragment : Fragment() {
         if (arguments?.getBoolean("insurance_no_policy_available") == true) {
             fragmentBinding.viewAnimator.displayedChild = CONNECT_SUCCESS_PAGE
             layoutBundleAndSaveBinding.subtitleText.text =
-                getString(com.cyrano.mylia.R.string.preauth_money_back_no_insurance_subtitle)
+                getString(com.services.onlia.sense.R.string.preauth_money_back_no_insurance_subtitle)
             layoutBundleAndSaveBinding.titleText.text =
-                getString(com.cyrano.mylia.R.string.preauth_money_back_no_insurance_title)
+                getString(com.services.onlia.sense.R.string.preauth_money_back_no_insurance_title)
         }
 
         if (arguments?.getBoolean("insurance_policies_connected_other_accounts") == true) {
             fragmentBinding.viewAnimator.displayedChild = CONNECT_SUCCESS_PAGE
             layoutBundleAndSaveBinding.subtitleText.text =
-                getString(com.cyrano.mylia.R.string.preauth_money_back_no_policy_cta_subtitle)
+                getString(com.services.onlia.sense.R.string.preauth_money_back_no_policy_cta_subtitle)
             layoutBundleAndSaveBinding.titleText.text =
-                getString(com.cyrano.mylia.R.string.preauth_money_back_no_policy_cta_title)
+                getString(com.services.onlia.sense.R.string.preauth_money_back_no_policy_cta_title)
         }
 
         viewModel.errors.observeFlow(viewLifecycleOwner, ::showError)
@@ -178,9 +178,9 @@ class PolicyConnectFragment : Fragment() {
     private fun showError(e: Throwable) {
         requireContext().showDialogFromData(
             Triple(
-                com.cyrano.mylia.R.string.policy_connect_error_title,
-                com.cyrano.mylia.R.string.policy_connect_error_message,
-                com.cyrano.mylia.R.string.error_dialog_button
+                com.services.onlia.sense.R.string.policy_connect_error_title,
+                com.services.onlia.sense.R.string.policy_connect_error_message,
+                com.services.onlia.sense.R.string.error_dialog_button
             )
         )
     }
@@ -216,9 +216,9 @@ class PolicyConnectFragment : Fragment() {
     private fun showConnectError(const: Unit) {
         requireContext().showDialogFromData(
             Triple(
-                com.cyrano.mylia.R.string.connect_error_title,
-                com.cyrano.mylia.R.string.connect_error_message,
-                com.cyrano.mylia.R.string.error_dialog_button
+                com.services.onlia.sense.R.string.connect_error_title,
+                com.services.onlia.sense.R.string.connect_error_message,
+                com.services.onlia.sense.R.string.error_dialog_button
             )
         )
     }
@@ -260,7 +260,7 @@ class PolicyConnectFragment : Fragment() {
         // rejected.
         val password = binding.inputField.text.trim().toString()
         if (password.isEmpty()) {
-            binding.inputField.setErrorText(com.cyrano.mylia.R.string.insurance_email_validation)
+            binding.inputField.setErrorText(com.services.onlia.sense.R.string.insurance_email_validation)
         } else {
             requireContext().hideKeyboard(binding.inputField.applicationWindowToken)
             // The last argument is true on this re-authentication path and false on the first
@@ -286,7 +286,7 @@ class PolicyConnectFragment : Fragment() {
             || !EmailValidator.isValid(binding.primaryInput.text)
         ) {
             binding.primaryInput.setErrorText(
-                com.cyrano.mylia.R.string.insurance_password_error
+                com.services.onlia.sense.R.string.insurance_password_error
             )
         }
     }
@@ -300,7 +300,7 @@ class PolicyConnectFragment : Fragment() {
             binding.secondaryInput.setErrorText("")
         } else if (binding.secondaryInput.text.isEmpty()) {
             binding.secondaryInput.setErrorText(
-                com.cyrano.mylia.R.string.insurance_email_validation
+                com.services.onlia.sense.R.string.insurance_email_validation
             )
         }
     }
@@ -318,12 +318,12 @@ class PolicyConnectFragment : Fragment() {
         } else if (username.isNotEmpty() && EmailValidator.isValid(username)) {
             if (password.isEmpty()) {
                 binding.secondaryInput.setErrorText(
-                    com.cyrano.mylia.R.string.insurance_email_validation
+                    com.services.onlia.sense.R.string.insurance_email_validation
                 )
             }
         } else {
             binding.primaryInput.setErrorText(
-                com.cyrano.mylia.R.string.insurance_password_error
+                com.services.onlia.sense.R.string.insurance_password_error
             )
         }
     }

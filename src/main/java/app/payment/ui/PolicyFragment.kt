@@ -14,16 +14,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.cyrano.core.contract.InsurancePolicy
-import com.cyrano.core.contract.InsurancePolicyActivationStatus
+import app.cyrano.api.CoveragePeriod
+import app.cyrano.api.InsurancePolicy
 import com.cyrano.core.data.model.common.CyranoDateTimeFormat
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.claims.PolicyViewModel
-import app.constants.StringRes2
 import app.dimens.AppIcons
-import app.dimens.MiscIds
-import app.dimens.ResourceIds
 import app.injection.BaseFragment
 import app.injection.Screen
 import app.insurance.adapter.PolicyAdapter
@@ -40,7 +37,8 @@ import app.ui.binding.FlipperScreenBinding
 import app.ui.binding.InsuranceItemBinding
 import app.ui.binding.InsuranceListBinding
 import app.ui.common.DividerDecoration
-import app.ui.common.UiState
+import app.viewstate.UiState
+import com.services.onlia.sense.R
 
 @StabilityInferred(parameters = 0)
 internal class PolicyFragment : BaseFragment() {
@@ -113,37 +111,33 @@ internal class PolicyFragment : BaseFragment() {
 
         // Each flow is collected with viewLifecycleOwner, so collection stops when the view is
         // destroyed and restarts with the new bindings.
-        observeFlow(viewModel.policyDetailsFlow, viewLifecycleOwner, ::navigateTo)
-        observeFlow(viewModel.policyUpdateFlow, viewLifecycleOwner, ::bindPolicyDetails)
-        observeFlow(viewModel.policiesFlow, viewLifecycleOwner, ::bindPolicyList)
-        observeFlow(
-            viewModel.policyViewStateHandler.stateFlow,
-            viewLifecycleOwner,
-            ::bindOverviewState,
-        )
-        observeFlow(viewModel.refreshFlow, viewLifecycleOwner, ::finishActivity)
-        observeFlow(viewModel.documentFlow, viewLifecycleOwner, ::saveDocument)
-        observeFlow(viewModel.loadingFlow, viewLifecycleOwner, ::bindLoading)
-        observeFlow(viewModel.downloadFlow, viewLifecycleOwner, ::showPolicyInfoDialog)
+        viewModel.policyDetailsFlow.observeFlow(viewLifecycleOwner, ::navigateTo)
+        viewModel.policyUpdateFlow.observeFlow(viewLifecycleOwner, ::bindPolicyDetails)
+        viewModel.policiesFlow.observeFlow(viewLifecycleOwner, ::bindPolicyList)
+        viewModel.policyViewStateHandler.state.observeFlow(viewLifecycleOwner, ::bindOverviewState)
+        viewModel.refreshFlow.observeFlow(viewLifecycleOwner, ::finishActivity)
+        viewModel.documentFlow.observeFlow(viewLifecycleOwner, ::saveDocument)
+        viewModel.loadingFlow.observeFlow(viewLifecycleOwner, ::bindLoading)
+        viewModel.downloadFlow.observeFlow(viewLifecycleOwner, ::showPolicyInfoDialog)
         // The list is requested each time a view is created, including after returning from the
         // back stack.
         viewModel.fetchAllPolicies()
     }
 
-    override val claimStateProvider: PolicyViewModel
-        get() =         viewModel
+    override fun getClaimStateProvider(): PolicyViewModel = viewModel
+
     private fun bindPolicyDetails(policyDetails: PolicyDetailsState) {
         with(policyDetailsBinding) {
             when {
-                policyDetails.isExpanded -> {
+                policyDetails.isAutoPolicy -> {
                     iconImage.setImageResource(AppIcons.ic_chevron)
-                    captionText.setText(ResourceIds.label_guidelines)
+                    captionText.setText(R.string.label_guidelines)
                     secondText.visibility = View.VISIBLE
                     addToWalletButton.visibility = View.VISIBLE
                     firstText.visibility = View.VISIBLE
                     // LinkMovementMethod is what makes the LinkSpans in firstText respond to taps.
                     firstText.movementMethod = LinkMovementMethod.getInstance()
-                    policyDetails.urlTextResponse?.let {
+                    policyDetails.activationRequest?.let {
                         var temporaryString = ""
                         var string = SpannableString("")
                         // Placeholders are one-based. For urls[0] with text "terms", "{1}" in the
@@ -162,49 +156,49 @@ internal class PolicyFragment : BaseFragment() {
                         firstText.text = string
                     }
                 }
-                // When collapsed, the guideline texts and wallet button are hidden, but their old
-                // content is kept.
-                !policyDetails.isExpanded -> {
+                // For any other policy the guideline texts and wallet button are hidden, but their
+                // old content is kept.
+                !policyDetails.isAutoPolicy -> {
                     iconImage.setImageResource(AppIcons.ic_chevron_s)
-                    captionText.setText(ResourceIds.label_detail)
+                    captionText.setText(R.string.label_detail)
                     secondText.visibility = View.GONE
                     firstText.visibility = View.GONE
                     addToWalletButton.visibility = View.GONE
                 }
             }
             labelThree.text =
-                policyDetails.coveragePeriod.startDate.getFormattedUniversalDateTime(
+                policyDetails.policyActivationStatus.startDate.getFormattedUniversalDateTime(
                     CyranoDateTimeFormat.MMMddyyyy,
                 )
-            with(policyDetails.coveragePeriod) {
-                // OpenPeriod has no end date, so the date row is hidden. ActivePolicy shows "to"
-                // and the end date. CancellingPolicy is still labelled active but shows the
-                // renewal date in the accent colour.
+            with(policyDetails.policyActivationStatus) {
+                // OpenPeriod has no end date, so the date row is hidden. DatedPeriod shows "to"
+                // and the end date. RenewalPeriod is also labelled active but shows the renewal
+                // date in the accent colour.
                 when (this) {
-                    is InsurancePolicyActivationStatus.OpenPeriod -> {
-                        labelFive.text = getString(ResourceIds.label_open)
-                        labelFive.setTextColor(requireContext().getThemeColor(MiscIds.textDark))
+                    is CoveragePeriod.OpenPeriod -> {
+                        labelFive.text = getString(R.string.label_open)
+                        labelFive.setTextColor(requireContext().getThemeColor(R.attr.textDark))
                         firstRow.visibility = View.GONE
                     }
-                    is InsurancePolicyActivationStatus.ActivePolicy -> {
-                        labelFive.text = getString(ResourceIds.label_active)
-                        labelFive.setTextColor(requireContext().getThemeColor(MiscIds.colorButton))
+                    is CoveragePeriod.DatedPeriod -> {
+                        labelFive.text = getString(R.string.label_active)
+                        labelFive.setTextColor(requireContext().getThemeColor(R.attr.colorButton))
                         firstRow.visibility = View.VISIBLE
-                        labelTwo.text = getString(ResourceIds.label_to)
+                        labelTwo.text = getString(R.string.label_to)
                         labelOne.text =
                             endDate.getFormattedUniversalDateTime(CyranoDateTimeFormat.MMMddyyyy)
                         labelOne.setTextColor(
-                            requireContext().getThemeColor(MiscIds.dark_icon_grey_tint),
+                            requireContext().getThemeColor(R.attr.dark_icon_grey_tint),
                         )
                     }
-                    is InsurancePolicyActivationStatus.CancellingPolicy -> {
-                        labelFive.text = getString(ResourceIds.label_active)
-                        labelFive.setTextColor(requireContext().getThemeColor(MiscIds.colorButton))
+                    is CoveragePeriod.RenewalPeriod -> {
+                        labelFive.text = getString(R.string.label_active)
+                        labelFive.setTextColor(requireContext().getThemeColor(R.attr.colorButton))
                         firstRow.visibility = View.VISIBLE
-                        labelTwo.text = getString(ResourceIds.label_renews)
+                        labelTwo.text = getString(R.string.label_renews)
                         labelOne.text =
                             renewalDate.getFormattedUniversalDateTime(CyranoDateTimeFormat.MMMddyyyy)
-                        labelOne.setTextColor(requireContext().getThemeColor(MiscIds.accent_blue))
+                        labelOne.setTextColor(requireContext().getThemeColor(R.attr.accent_blue))
                     }
                 }
             }
@@ -213,7 +207,7 @@ internal class PolicyFragment : BaseFragment() {
             recyclerView.adapter =
                 documentListAdapter.also { adapter ->
                     adapter.setDocuments(policyDetails.documents)
-                    adapter.setItemClickListener { viewModel.downloadDocument(policyDetails.policyId, it) }
+                    adapter.setOnItemClickListener { viewModel.downloadDocument(policyDetails.policyId, it) }
                 }
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             policyDetailsBinding.recyclerView.addItemDecoration(DividerDecoration(requireContext(), 0, 0, 0))
@@ -237,7 +231,7 @@ internal class PolicyFragment : BaseFragment() {
     /**
      * One state drives the state display on both the overview and details screens.
      */
-    private fun bindOverviewState(state: UiState<Unit>) {
+    private fun bindOverviewState(state: UiState) {
         policyOverViewBinding.stateDisplay.setUiState(state)
         policyDetailsBinding.stateDisplay.setUiState(state)
     }
@@ -255,22 +249,22 @@ internal class PolicyFragment : BaseFragment() {
             // for an app that can open passes.
             if (mimeType == "application/vnd.apple.pkpass") {
                 MaterialAlertDialogBuilder(requireContext())
-                    .setTitle(ResourceIds.label_download_title)
-                    .setMessage(ResourceIds.label_download_body)
-                    .setPositiveButton(StringRes2.label_download_yes) { dialog, _ ->
+                    .setTitle(R.string.label_download_title)
+                    .setMessage(R.string.label_download_body)
+                    .setPositiveButton(R.string.label_download_yes) { dialog, _ ->
                         requireContext().openUrl(
                             "https://play.google.com/store/search?q=pkpass",
                         )
                         dialog.dismiss()
                     }
-                    .setNegativeButton(StringRes2.label_download_no) { dialog, _ -> dialog.dismiss() }
+                    .setNegativeButton(R.string.label_download_no) { dialog, _ -> dialog.dismiss() }
                     .show()
             }
         }
     }
 
     private fun bindLoading(isLoading: Boolean) {
-        policyDetailsBinding.progressBar.visibility = isLoading.getVisibilityWithFallback()
+        policyDetailsBinding.progressBar.visibility = getVisibilityWithFallback(isLoading)
     }
 
     /**
@@ -280,9 +274,9 @@ internal class PolicyFragment : BaseFragment() {
     private fun showPolicyInfoDialog(unit: Unit) {
         requireContext().showDialogFromData(
             Triple(
-                ResourceIds.label_sure_delete,
-                ResourceIds.label_description_delete,
-                ResourceIds.label_cancel,
+                R.string.label_sure_delete,
+                R.string.label_description_delete,
+                R.string.label_cancel,
             ),
         )
     }

@@ -4,7 +4,7 @@ internal class PostcodeTextWatcher(
     private val fragment: UpdatePaymentFragment,
 ) : (CharSequence?, Int, Int, Int) -> Unit {
     override fun invoke(sequence: CharSequence?, start: Int, before: Int, count: Int) {
-        // Forwards the full postcode text on every non-null change.
-        sequence?.let { fragment.viewModelOf().onPostcodeChanged(it) }
+        // Forwards the full transit number on every non-null change.
+        sequence?.let { fragment.viewModel.updateTransitNumber(it) }
     }
 }

@@ -10,7 +10,7 @@ class ShowContentCollector(
      * The Unit value is only a signal; both steps run every time.
      */
     override suspend fun invoke(ignored: Unit) {
-        fragment.fragmentBinding.directPayLayout.setDisplayed(false)
+        fragment.fragmentBinding.directPayLayout.isDisplayed = false
         fragment.fragmentBinding.billingContainer.visibility = View.VISIBLE
     }
 

@@ -1,6 +1,6 @@
 package app.payment.ui
 
-import app.dimens.ResourceIds
+import com.services.onlia.sense.R
 import app.time.showDialogFromData
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,11 +15,11 @@ class ShowDialogCollector(
         // requireContext throws if the fragment is detached when an event arrives.
         val context = fragment.requireContext()
 
-        showDialogFromData(
-            context, Triple(
-                ResourceIds.dialogTitle,
-                ResourceIds.dialogMessage,
-                ResourceIds.dialogButton
+        context.showDialogFromData(
+            Triple(
+                R.string.bill_payment_failed_title,
+                R.string.bill_payment_failed_message,
+                R.string.dialog_button_ok
             )
         )
     }

@@ -1,6 +1,6 @@
 package app.payment.ui
 
-import app.dimens.ResourceIds
+import com.services.onlia.sense.R
 import app.time.hideKeyboard
 import app.ui.binding.FormFlipperBinding
 
@@ -10,13 +10,13 @@ internal class ShowTooltipAction(
 ) : () -> Unit {
     override fun invoke() {
         // The keyboard is hidden first so it does not cover the tooltip once the flipper switches.
-        hideKeyboard(fragment.requireContext(), binding.cvcTv.applicationWindowToken)
+        fragment.requireContext().hideKeyboard(binding.thirdInput.applicationWindowToken)
 
         with(fragment.fragmentBinding) {
             flipper.displayedChild = 1
             tooltip.setPaymentInfoData(listOf(
-                fragment.requireContext().getString(ResourceIds.paymentInfoTitle) to
-                    fragment.requireContext().getString(ResourceIds.paymentInfoText)
+                fragment.requireContext().getString(R.string.payment_info_tooltip_title) to
+                    fragment.requireContext().getString(R.string.payment_info_tooltip_text)
             ))
             // The close action is set again each time the tooltip opens and points back to the
             // same fragment.

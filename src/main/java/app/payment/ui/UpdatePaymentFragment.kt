@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.claims.InsurancePaymentViewModel
 import app.dimens.AppIcons
-import app.dimens.ResourceIds
+import com.services.onlia.sense.R
 import app.injection.BaseFragment
 import app.result2.CardType
 import app.result2.Resource
@@ -31,17 +31,17 @@ import app.ui.binding.ViewFlipperBinding
 import com.cyrano.core.data.model.common.PaymentType
 import dagger.android.support.AndroidSupportInjection
 import app.payment.Payload
-import app.uistate.UiState
+import app.viewstate.UiState
 import javax.inject.Inject
 
 class UpdatePaymentFragment private constructor() : BaseFragment() {
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
-    private val viewModel: InsurancePaymentViewModel by viewModels { factory }
+    internal val viewModel: InsurancePaymentViewModel by viewModels { factory }
 
-    private lateinit var fragmentBinding: ViewFlipperBinding
-    private lateinit var layoutBinding: FormFlipperBinding
+    internal lateinit var fragmentBinding: ViewFlipperBinding
+    internal lateinit var layoutBinding: FormFlipperBinding
 
     private lateinit var selectedPaymentType: PaymentType
 
@@ -52,8 +52,7 @@ class UpdatePaymentFragment private constructor() : BaseFragment() {
         super.onAttach(context)
     }
 
-    override val claimStateProvider: InsurancePaymentViewModel
-        get() = viewModel
+    override fun getClaimStateProvider(): InsurancePaymentViewModel = viewModel
 
     override fun onBackPressed(): Boolean {
         // Child 1 of the outer flipper is the second screen, and back returns to the first one
@@ -154,6 +153,7 @@ class UpdatePaymentFragment private constructor() : BaseFragment() {
             Resource.Loading -> handleLoading()
             is Resource.Idle -> handleIdle()
             is Resource.Ready -> handleReady(state.resourceValue)
+            is Resource.Error -> {}
         }
     }
 
@@ -172,20 +172,20 @@ class UpdatePaymentFragment private constructor() : BaseFragment() {
             )
         }
         layoutBinding.run {
-            with(fifthInput) { addTextWatcher(NumberTextWatcher(this@UpdatePaymentFragment)) }
-            with(seventhInput) { addTextWatcher(ExpiryTextWatcher(this@UpdatePaymentFragment)) }
-            with(fourthInput) { addTextWatcher(ExpiryFormatWatcher(layoutBinding)) }
+            with(fifthInput) { addTextChangedAction(NumberTextWatcher(this@UpdatePaymentFragment)) }
+            with(seventhInput) { addTextChangedAction(ExpiryTextWatcher(this@UpdatePaymentFragment)) }
+            with(fourthInput) { addTextChangedAction(ExpiryFormatWatcher(layoutBinding)) }
             with(secondInput) { setTextWatcher(CardNumberWatcher(viewModel)) }
-            with(thirdInput) { addTextWatcher(CvcTextWatcher(this@UpdatePaymentFragment)) }
+            with(thirdInput) { addTextChangedAction(CvcTextWatcher(this@UpdatePaymentFragment)) }
             thirdInput.setonRightDrawableClick(
                 ShowTooltipAction(
                     this@UpdatePaymentFragment,
                     layoutBinding
                 )
             )
-            with(sixthInput) { addTextWatcher(NameTextWatcher(this@UpdatePaymentFragment)) }
-            with(eighthInput) { addTextWatcher(PostcodeTextWatcher(this@UpdatePaymentFragment)) }
-            with(firstInput) { addTextWatcher(PhoneTextWatcher(this@UpdatePaymentFragment)) }
+            with(sixthInput) { addTextChangedAction(NameTextWatcher(this@UpdatePaymentFragment)) }
+            with(eighthInput) { addTextChangedAction(PostcodeTextWatcher(this@UpdatePaymentFragment)) }
+            with(firstInput) { addTextChangedAction(PhoneTextWatcher(this@UpdatePaymentFragment)) }
             submitButton.setOnClickListener { submitPayment(layoutBinding, it) }
         }
     }
@@ -209,22 +209,20 @@ class UpdatePaymentFragment private constructor() : BaseFragment() {
                 parentFragmentManager.popBackStack()
             }
             Payload.NOT_ALLOWED -> {
-                showDialogFromData(
-                    requireContext(),
+                requireContext().showDialogFromData(
                     Triple(
-                        ResourceIds.notAllowedTitle,
-                        ResourceIds.notAllowedMessage,
-                        ResourceIds.dialogButton
+                        R.string.payment_update_not_allowed_title,
+                        R.string.payment_update_not_allowed_message,
+                        R.string.dialog_button_ok
                     )
                 )
             }
             Payload.GENERIC_FAILURE -> {
-                showDialogFromData(
-                    requireContext(),
+                requireContext().showDialogFromData(
                     Triple(
-                        ResourceIds.genericFailureTitle,
-                        ResourceIds.genericFailureMessage,
-                        ResourceIds.dialogButton
+                        R.string.payment_update_failure_title,
+                        R.string.payment_update_failure_message,
+                        R.string.dialog_button_ok
                     )
                 )
             }
@@ -239,18 +237,18 @@ class UpdatePaymentFragment private constructor() : BaseFragment() {
     private fun submitPayment(binding: FormFlipperBinding, view: View) {
         when (selectedPaymentType) {
             PaymentType.CREDIT_CARD -> viewModel.submitCreditCard(
-                cardHolderName = binding.fifthInput.getText(),
-                addressLine1 = binding.seventhInput.getText(),
+                firstName = binding.fifthInput.getText(),
+                lastName = binding.seventhInput.getText(),
                 cardNumber = binding.secondInput.getText(),
                 expiryMonth = binding.fourthInput.getText().split("/")[0],
                 expiryYear = binding.fourthInput.getText().split("/")[1],
-                securityCode = binding.thirdInput.getText()
+                cvv = binding.thirdInput.getText()
             )
             // Other payment types submit nothing.
             PaymentType.EFT -> viewModel.submitEft(
-                accountHolderName = binding.sixthInput.getText(),
-                addressLine1 = binding.eighthInput.getText(),
-                phoneNumber = binding.firstInput.getText()
+                institutionNumber = binding.sixthInput.getText(),
+                transitNumber = binding.eighthInput.getText(),
+                accountNumber = binding.firstInput.getText()
             )
             else -> {}
         }
@@ -259,7 +257,7 @@ class UpdatePaymentFragment private constructor() : BaseFragment() {
     /**
      * Any issuer without a matching icon clears the drawable, so no stale icon stays.
      */
-    private fun updateCardIcon(cardIssuer: CardType) {
+    private fun updateCardIcon(cardIssuer: CardType?) {
         when (cardIssuer) {
             CardType.Visa -> layoutBinding.secondInput.setRightDrawable(
                 ContextCompat.getDrawable(requireContext(), AppIcons.visa)

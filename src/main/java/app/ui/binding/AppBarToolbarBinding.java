@@ -14,8 +14,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.cyrano.androidcore.customview.NaviIconToolbar;
 import com.cyrano.androidcore.customview.CyranoCollapsingToolbarLayout;
 import com.cyrano.androidcore.customview.ViewStateDisplay;
+import com.services.onlia.sense.R;
 
-import app.dimens.LayoutIds2;
 
 /**
  * Base binding for the app bar toolbar layout; NavToolbarBinding supplies the concrete views.
@@ -66,6 +66,6 @@ public abstract class AppBarToolbarBinding extends ViewDataBinding {
     @NonNull
     public static AppBarToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and attach false, so the caller must add the root view itself.
-        return (AppBarToolbarBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds2.appBarToolbar, null, false, component);
+        return (AppBarToolbarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_insurance_cashback, null, false, component);
     }
 }

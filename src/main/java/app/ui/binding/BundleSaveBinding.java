@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyrano.androidcore.customview.TextInputField;
 import com.cyrano.androidcore.customview.TwoStepIndicatorView;
 import com.cyrano.insurance.view.customview.BundleAndSaveView;
+import com.services.onlia.sense.R;
 
-import app.dimens.LayoutIds2;
 
 /**
  * Base binding for the bundle and save layout; holds sixteen views with no bindable variables.
@@ -109,6 +109,6 @@ public abstract class BundleSaveBinding extends ViewDataBinding {
     @NonNull
     public static BundleSaveBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and attach false, so the caller attaches the root.
-        return (BundleSaveBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds2.bundleSave, null, false, component);
+        return (BundleSaveBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_insurance_connect, null, false, component);
     }
 }

@@ -15,9 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.cyrano.androidcore.customview.NaviIconToolbar;
 import com.cyrano.androidcore.customview.CyranoCollapsingToolbarLayout;
+import com.services.onlia.sense.R;
 
-import app.dimens.LayoutIds2;
-import app.dimens.ViewIds;
 
 /**
  * View binding for the collapsing-toolbar layout. The root CoordinatorLayout is stored both as
@@ -76,7 +75,7 @@ public final class CollapsingToolbarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached, then attaches manually. With attachToParent true, parent must not be
     // null.
-    View root = inflater.inflate(LayoutIds2.collapsingToolbar, parent, false);
+    View root = inflater.inflate(R.layout.collapsing_toolbar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,13 +89,13 @@ public final class CollapsingToolbarBinding implements ViewBinding {
     // Lookups run in this order: appBar, collapsingToolbar, contentAnimator, progressBar, toolbar.
     // The first one missing is the id reported.
     missingId: {
-      id = ViewIds.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = ViewIds.collapsingToolbar;
+      id = R.id.collapsingToolbar;
       CyranoCollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
@@ -106,19 +105,19 @@ public final class CollapsingToolbarBinding implements ViewBinding {
       // CoordinatorLayout.
       CoordinatorLayout contentContainer = (CoordinatorLayout) rootView;
 
-      id = ViewIds.contentAnimator;
+      id = R.id.contentAnimator;
       ViewAnimator animator = ViewBindings.findChildViewById(rootView, id);
       if (animator == null) {
         break missingId;
       }
 
-      id = ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       NaviIconToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

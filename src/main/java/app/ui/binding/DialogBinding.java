@@ -61,6 +61,16 @@ public abstract class DialogBinding extends ViewDataBinding {
 
   public abstract void setEnabled(@Nullable Boolean enabled);
 
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
+
+  @Nullable
+  public Boolean getEnabled() {
+    return mEnabled;
+  }
+
   @NonNull
   public static DialogBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the process-wide default binding component.

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cyrano.androidcore.customview.TextInputField;
+import com.services.onlia.sense.R;
 
-import app.dimens.ViewIds;
 
 /**
  * View binding for a layout with two text inputs, a confirm button, an icon and two text lines.
@@ -74,43 +74,43 @@ public final class DualInputBinding implements ViewBinding {
     // Each lookup leaves the block on the first missing view. The id it holds at that point is
     // then the one reported.
     missingId: {
-      id = ViewIds.primaryInput;
+      id = R.id.primaryInput;
       TextInputField primaryInput = ViewBindings.findChildViewById(rootView, id);
       if (primaryInput == null) {
         break missingId;
       }
 
-      id = ViewIds.secondaryInput;
+      id = R.id.secondaryInput;
       TextInputField secondaryInput = ViewBindings.findChildViewById(rootView, id);
       if (secondaryInput == null) {
         break missingId;
       }
 
-      id = ViewIds.confirmButton;
+      id = R.id.confirmButton;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = ViewIds.inputTitleText;
+      id = R.id.inputTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.inputIcon;
+      id = R.id.inputIcon;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ViewIds.inputContentLayout;
+      id = R.id.inputContentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.inputSubtitleText;
+      id = R.id.inputSubtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

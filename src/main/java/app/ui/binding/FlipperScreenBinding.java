@@ -15,8 +15,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.cyrano.androidcore.customview.NaviIconToolbar;
 import com.cyrano.androidcore.customview.CyranoCollapsingToolbarLayout;
 
-import app.dimens.LayoutIds2;
 import app.injection.Screen;
+import com.services.onlia.sense.R;
 
 /**
  * Abstract data-binding base for a screen whose content switches through a ViewFlipper, with
@@ -85,6 +85,6 @@ public abstract class FlipperScreenBinding extends ViewDataBinding {
   public static FlipperScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // No parent is given, so the returned root is detached and carries no parent layout params.
-    return inflateInternal(inflater, LayoutIds2.layoutFlipperScreen, null, false, bindingComponent);
+    return inflateInternal(inflater, R.layout.fragment_insurance_policy, null, false, bindingComponent);
   }
 }

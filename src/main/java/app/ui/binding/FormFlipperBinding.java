@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cyrano.androidcore.customview.TextInputField;
+import com.services.onlia.sense.R;
 
-import app.dimens.ViewIds;
 
 /**
  * View binding for a multi-card form switched by a ViewFlipper; all 22 child views are required.
@@ -138,50 +138,50 @@ public final class FormFlipperBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first null, so when several views are missing
     // only the first in this order is reported.
     missingId: {
-      id = ViewIds.formCheckBox;
+      id = R.id.formCheckBox;
       // A type mismatch throws ClassCastException here, not the missing-view exception below.
       CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = ViewIds.formFirstCard;
+      id = R.id.formFirstCard;
       CardView firstCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (firstCard == null) {
         break missingId;
       }
 
-      id = ViewIds.formSecondCard;
+      id = R.id.formSecondCard;
       CardView secondCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (secondCard == null) {
         break missingId;
       }
 
-      id = ViewIds.formFirstInput;
+      id = R.id.formFirstInput;
       TextInputField firstInput = (TextInputField) ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
-      id = ViewIds.formSubmitButton;
+      id = R.id.formSubmitButton;
       Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = ViewIds.formThirdCard;
+      id = R.id.formThirdCard;
       CardView thirdCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (thirdCard == null) {
         break missingId;
       }
 
-      id = ViewIds.formSecondInput;
+      id = R.id.formSecondInput;
       TextInputField secondInput = (TextInputField) ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
-      id = ViewIds.formContentLayout;
+      id = R.id.formContentLayout;
       // This lookup searches the whole tree under rootView, so contentLayout must be a descendant
       // of the root, not the root itself.
       ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -189,67 +189,67 @@ public final class FormFlipperBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.formFourthCard;
+      id = R.id.formFourthCard;
       CardView fourthCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (fourthCard == null) {
         break missingId;
       }
 
-      id = ViewIds.formFifthCard;
+      id = R.id.formFifthCard;
       CardView fifthCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (fifthCard == null) {
         break missingId;
       }
 
-      id = ViewIds.formSixthCard;
+      id = R.id.formSixthCard;
       CardView sixthCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (sixthCard == null) {
         break missingId;
       }
 
-      id = ViewIds.formSeventhCard;
+      id = R.id.formSeventhCard;
       CardView seventhCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (seventhCard == null) {
         break missingId;
       }
 
-      id = ViewIds.formEighthCard;
+      id = R.id.formEighthCard;
       CardView eighthCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (eighthCard == null) {
         break missingId;
       }
 
-      id = ViewIds.formThirdInput;
+      id = R.id.formThirdInput;
       TextInputField thirdInput = (TextInputField) ViewBindings.findChildViewById(rootView, id);
       if (thirdInput == null) {
         break missingId;
       }
 
-      id = ViewIds.formFourthInput;
+      id = R.id.formFourthInput;
       TextInputField fourthInput = (TextInputField) ViewBindings.findChildViewById(rootView, id);
       if (fourthInput == null) {
         break missingId;
       }
 
-      id = ViewIds.formFifthInput;
+      id = R.id.formFifthInput;
       TextInputField fifthInput = (TextInputField) ViewBindings.findChildViewById(rootView, id);
       if (fifthInput == null) {
         break missingId;
       }
 
-      id = ViewIds.formSixthInput;
+      id = R.id.formSixthInput;
       TextInputField sixthInput = (TextInputField) ViewBindings.findChildViewById(rootView, id);
       if (sixthInput == null) {
         break missingId;
       }
 
-      id = ViewIds.formSeventhInput;
+      id = R.id.formSeventhInput;
       TextInputField seventhInput = (TextInputField) ViewBindings.findChildViewById(rootView, id);
       if (seventhInput == null) {
         break missingId;
       }
 
-      id = ViewIds.formFlipper;
+      id = R.id.formFlipper;
       // The flipper is looked up like any other child; its pages' views are bound separately by
       // their own ids above.
       ViewFlipper flipper = (ViewFlipper) ViewBindings.findChildViewById(rootView, id);
@@ -257,19 +257,19 @@ public final class FormFlipperBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.formProgressBar;
+      id = R.id.formProgressBar;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.formStatusText;
+      id = R.id.formStatusText;
       TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = ViewIds.formEighthInput;
+      id = R.id.formEighthInput;
       TextInputField eighthInput = (TextInputField) ViewBindings.findChildViewById(rootView, id);
       if (eighthInput == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cyrano.androidcore.customview.TextInputField;
+import com.services.onlia.sense.R;
 
-import app.dimens.ViewIds;
 
 /**
  * View binding for a form section; it has no inflate method, so callers must pass an already
@@ -69,7 +69,7 @@ public final class FormSectionBinding implements ViewBinding {
     // Labeled block used as an early exit: any null lookup jumps past the return to the throw with
     // id still set to the failed lookup.
     missingId: {
-      id = ViewIds.formSectionButton;
+      id = R.id.formSectionButton;
       // Each cast assumes the view with this id has the expected type; a view of another type
       // throws ClassCastException rather than being reported as missing.
       Button button = (Button) ViewBindings.findChildViewById(rootView, id);
@@ -77,37 +77,37 @@ public final class FormSectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.formSectionFirstText;
+      id = R.id.formSectionFirstText;
       TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ViewIds.formSectionSecondText;
+      id = R.id.formSectionSecondText;
       TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = ViewIds.formSectionContainer;
+      id = R.id.formSectionContainer;
       LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ViewIds.formSectionThirdText;
+      id = R.id.formSectionThirdText;
       TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = ViewIds.formSectionIcon;
+      id = R.id.formSectionIcon;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ViewIds.formSectionInput;
+      id = R.id.formSectionInput;
       // TextInputField is a custom view type; the layout must declare this id on that class or a
       // subclass of it.
       TextInputField inputField = (TextInputField) ViewBindings.findChildViewById(rootView, id);

@@ -26,7 +26,7 @@ import com.cyrano.insurance.view.customview.InsuranceBillInvoiceLayout;
 import com.cyrano.insurance.view.customview.InsuranceBillingPaymentInfoView;
 
 import app.billing.InsuranceBillingViewModel;
-import app.dimens.LayoutIds2;
+import com.services.onlia.sense.R;
 
 /**
  * Base type for the billing screen; it exposes eighteen views and an InsuranceBillingViewModel
@@ -143,6 +143,6 @@ public abstract class InsuranceBillingBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflated with no parent and not attached, so the caller is responsible for placing the root
     // view.
-    return ViewDataBinding.<InsuranceBillingBinding>inflateInternal(inflater, LayoutIds2.insuranceBilling, null, false, component);
+    return ViewDataBinding.<InsuranceBillingBinding>inflateInternal(inflater, R.layout.fragment_insurance_billing, null, false, component);
   }
 }

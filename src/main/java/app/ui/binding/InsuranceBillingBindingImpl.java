@@ -13,7 +13,7 @@ import app.billing.BillInvoice;
 import app.billing.InsuranceBillingViewModel;
 import app.billing.PaymentInfo;
 import app.dimens.BindingVariables;
-import app.dimens.ViewIds;
+import com.services.onlia.sense.R;
 
 /**
  * Data binding for the billing screen, driven by one view model. Bit 0x1 is the view model and 0x2
@@ -32,19 +32,19 @@ public class InsuranceBillingBindingImpl extends InsuranceBillingBinding {
     sViewsWithIds = new SparseIntArray();
     // Views listed here get slots 6 to 18. Slots 0 to 5 are tagged views bound from the layout
     // expressions.
-    sViewsWithIds.put(ViewIds.coordinatorLayout, 6);
-    sViewsWithIds.put(ViewIds.viewStateDisplay, 7);
-    sViewsWithIds.put(ViewIds.scrollView, 8);
-    sViewsWithIds.put(ViewIds.loadingProgressBar, 9);
-    sViewsWithIds.put(ViewIds.directPayContainer, 10);
-    sViewsWithIds.put(ViewIds.directPayIcon, 11);
-    sViewsWithIds.put(ViewIds.directPayTitle, 12);
-    sViewsWithIds.put(ViewIds.directPayEndIcon, 13);
-    sViewsWithIds.put(ViewIds.directPayLayout, 14);
-    sViewsWithIds.put(ViewIds.billingHeaderText, 15);
-    sViewsWithIds.put(ViewIds.appBar, 16);
-    sViewsWithIds.put(ViewIds.collapsingToolbar, 17);
-    sViewsWithIds.put(ViewIds.infoTooltip, 18);
+    sViewsWithIds.put(R.id.coordinatorLayout, 6);
+    sViewsWithIds.put(R.id.viewStateDisplay, 7);
+    sViewsWithIds.put(R.id.scrollView, 8);
+    sViewsWithIds.put(R.id.loadingProgressBar, 9);
+    sViewsWithIds.put(R.id.directPayContainer, 10);
+    sViewsWithIds.put(R.id.directPayIcon, 11);
+    sViewsWithIds.put(R.id.directPayTitle, 12);
+    sViewsWithIds.put(R.id.directPayEndIcon, 13);
+    sViewsWithIds.put(R.id.directPayLayout, 14);
+    sViewsWithIds.put(R.id.billingHeaderText, 15);
+    sViewsWithIds.put(R.id.appBar, 16);
+    sViewsWithIds.put(R.id.collapsingToolbar, 17);
+    sViewsWithIds.put(R.id.infoTooltip, 18);
   }
 
   @NonNull

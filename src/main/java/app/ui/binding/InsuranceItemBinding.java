@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.dimens.ViewIds;
 
 import com.cyrano.androidcore.customview.ViewStateDisplay;
 import com.cyrano.insurance.view.customview.AddToWalletButton;
+import com.services.onlia.sense.R;
 
 /**
  * Holds direct references to every view a list item needs, so callers skip repeated id lookups.
@@ -136,109 +136,109 @@ public final class InsuranceItemBinding implements ViewBinding {
     missingId: {
       // The lookup order decides which view gets reported when several are absent. It is not the
       // field order, so reordering changes only the error message.
-      id = ViewIds.addToWalletButton;
+      id = R.id.addToWalletButton;
       AddToWalletButton addToWalletButton = ViewBindings.findChildViewById(rootView, id);
       if (addToWalletButton == null) {
         break missingId;
       }
 
-      id = ViewIds.firstText;
+      id = R.id.firstText;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = ViewIds.secondText;
+      id = R.id.secondText;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = ViewIds.thirdText;
+      id = R.id.thirdText;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ViewIds.layoutContainer;
+      id = R.id.layoutContainer;
       ConstraintLayout layoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.iconImage;
+      id = R.id.iconImage;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ViewIds.captionText;
+      id = R.id.captionText;
       TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = ViewIds.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = ViewIds.stateDisplay;
+      id = R.id.stateDisplay;
       ViewStateDisplay stateDisplay = ViewBindings.findChildViewById(rootView, id);
       if (stateDisplay == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.firstRow;
+      id = R.id.firstRow;
       TableRow firstRow = ViewBindings.findChildViewById(rootView, id);
       if (firstRow == null) {
         break missingId;
       }
 
-      id = ViewIds.secondRow;
+      id = R.id.secondRow;
       TableRow secondRow = ViewBindings.findChildViewById(rootView, id);
       if (secondRow == null) {
         break missingId;
       }
 
-      id = ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.labelOne;
+      id = R.id.labelOne;
       TextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = ViewIds.labelTwo;
+      id = R.id.labelTwo;
       TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.labelThree;
+      id = R.id.labelThree;
       TextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = ViewIds.labelFour;
+      id = R.id.labelFour;
       TextView labelFour = ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
@@ -246,13 +246,13 @@ public final class InsuranceItemBinding implements ViewBinding {
 
       // labelSix is looked up before labelFive. Swapping them only changes which id is reported if
       // both are missing.
-      id = ViewIds.labelSix;
+      id = R.id.labelSix;
       TextView labelSix = ViewBindings.findChildViewById(rootView, id);
       if (labelSix == null) {
         break missingId;
       }
 
-      id = ViewIds.labelFive;
+      id = R.id.labelFive;
       TextView labelFive = ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;

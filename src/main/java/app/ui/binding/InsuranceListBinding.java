@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cyrano.androidcore.customview.ViewStateDisplay;
+import com.services.onlia.sense.R;
 
-import app.dimens.ViewIds;
 
 /**
  * Holds a root of any View type with ten required children; bind fails on the first one that is
@@ -85,61 +85,61 @@ public final class InsuranceListBinding implements ViewBinding {
     // The id of the view being looked up is kept so a missing one can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.listHeaderLayout;
+      id = R.id.listHeaderLayout;
       ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.listLayout;
+      id = R.id.listLayout;
       ConstraintLayout listLayout = ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.listTitleText;
+      id = R.id.listTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.listIconImage;
+      id = R.id.listIconImage;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = ViewIds.listRecyclerView;
+      id = R.id.listRecyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.listFooterLayout;
+      id = R.id.listFooterLayout;
       ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.listStateDisplay;
+      id = R.id.listStateDisplay;
       ViewStateDisplay stateDisplay = ViewBindings.findChildViewById(rootView, id);
       if (stateDisplay == null) {
         break missingId;
       }
 
-      id = ViewIds.listSubtitleText;
+      id = R.id.listSubtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.listArrowImage;
+      id = R.id.listArrowImage;
       ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
-      id = ViewIds.listActionText;
+      id = R.id.listActionText;
       TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;

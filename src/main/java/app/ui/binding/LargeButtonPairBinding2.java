@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.dimens.ViewIds;
 
 import com.cyrano.insurance.view.customview.LargeButtonWithImageTitleSubtitle;
+import com.services.onlia.sense.R;
 
 /**
  * View binding for a layout holding a titled pair of large buttons.
@@ -54,7 +54,7 @@ public final class LargeButtonPairBinding2 implements ViewBinding {
 	public static LargeButtonPairBinding2 bind(@NonNull View rootView) {
 		// The id variable tracks the current lookup so the error message can name whichever view
 		// is missing.
-		int id = ViewIds.largeButtonLayout;
+		int id = R.id.largeButtonLayout;
 		missingId:
 		{
 			ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
@@ -62,20 +62,20 @@ public final class LargeButtonPairBinding2 implements ViewBinding {
 				break missingId;
 			}
 
-			id = ViewIds.firstLargeButton;
+			id = R.id.firstLargeButton;
 			LargeButtonWithImageTitleSubtitle subtitle = ViewBindings.findChildViewById(rootView, id);
 			if (subtitle == null) {
 				break missingId;
 			}
 
-			id = ViewIds.secondLargeButton;
+			id = R.id.secondLargeButton;
 			LargeButtonWithImageTitleSubtitle secondarySubtitle =
 					ViewBindings.findChildViewById(rootView, id);
 			if (secondarySubtitle == null) {
 				break missingId;
 			}
 
-			id = ViewIds.largeButtonTitle;
+			id = R.id.largeButtonTitle;
 			TextView titleText = ViewBindings.findChildViewById(rootView, id);
 			if (titleText == null) {
 				break missingId;

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyrano.insurance.view.customview.InsurancePolicyView;
+import com.services.onlia.sense.R;
 
-import app.dimens.LayoutIds2;
 
 /**
  * Data binding wrapper for a layout whose bound view is a single InsurancePolicyView, with no
@@ -50,6 +50,6 @@ public abstract class PolicyViewBinding extends ViewDataBinding {
             boolean attachToParent,
             @Nullable Object component) {
         return (PolicyViewBinding) ViewDataBinding.inflateInternal(inflater
-            , LayoutIds2.policyView, container, attachToParent, component);
+            , R.layout.layout_insurance_connect_item, container, attachToParent, component);
     }
 }

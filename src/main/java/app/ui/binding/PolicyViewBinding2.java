@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyrano.insurance.view.customview.InsurancePolicyView;
+import com.services.onlia.sense.R;
 
-import app.dimens.ViewIds;
 
 /**
  * Binding for the policy view layout. It declares no variables, so its only dirty bit is the one
@@ -27,7 +27,7 @@ public class PolicyViewBinding2 extends PolicyViewBinding {
   static {
     // Maps the policy view ID to slot 1 of the bindings array. Slot 0 is taken by the tagged root
     // layout.
-    sViewsWithIds.put(ViewIds.policyView, 1);
+    sViewsWithIds.put(R.id.policyView, 1);
   }
 
   private long dirtyFlags = -1L;

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyrano.androidcore.customview.NaviIconToolbar;
+import com.services.onlia.sense.R;
 
-import dimens.LayoutIds;
 
 public abstract class ToolbarContentBinding extends ViewDataBinding {
   @NonNull
@@ -54,6 +54,6 @@ public abstract class ToolbarContentBinding extends ViewDataBinding {
   public static ToolbarContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Parent null and attach false: the caller must add the root view to a hierarchy itself.
-    return ViewDataBinding.<ToolbarContentBinding>inflateInternal(inflater, LayoutIds.toolbarContent, null, false, component);
+    return ViewDataBinding.<ToolbarContentBinding>inflateInternal(inflater, R.layout.fragment_choose_payment_type, null, false, component);
   }
 }

@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.dimens.LayoutIds2;
 
 import com.cyrano.androidcore.customview.NaviIconToolbar;
 import com.cyrano.androidcore.customview.ViewStateDisplay;
 import com.cyrano.insurance.view.customview.FullScreenInfoTooltipView;
+import com.services.onlia.sense.R;
 
 /**
  * Base binding for the view-flipper layout; fields hold views found when the layout is inflated,
@@ -80,7 +80,7 @@ public abstract class ViewFlipperBinding extends ViewDataBinding {
                                                           @Nullable Object component) {
         // Inflates without a parent and without attaching; the caller adds the root to its own
         // hierarchy.
-        return (ViewFlipperBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds2.layoutViewFlipper,
+        return (ViewFlipperBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_update_payment_information,
                 null, false, component);
     }
 }
