@@ -128,8 +128,8 @@ internal fun ConnectInsurancePolicyScreenContent(
 
             // Connect policy button
             magentaGradientButton(
-                layoutModifier = Modifier.padding(start = 40.dp, end = 40.dp),
-                buttonLabel = stringResource(R.string.onboarding_connect_button_label),
+                modifier = Modifier.padding(start = 40.dp, end = 40.dp),
+                buttonText = stringResource(R.string.onboarding_connect_button_label),
                 onClick = onConnectPolicyButtonClick
             )
 

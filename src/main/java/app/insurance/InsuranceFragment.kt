@@ -18,7 +18,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import analytics.BackPressedDispatcher
 import analytics.BackPressedListener
 import app.claims.InsuranceViewModel
-import app.constants.InsuranceLinkedInfo
 import app.glide.showExitDialog
 import app.injection.Screen
 import app.result2.Resource
@@ -170,20 +169,20 @@ class InsuranceFragment : BaseChatbotFragment(), BackPressedListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.apply {
-            quoteLoading().observeFlow(viewLifecycleOwner, ::handleChatContentVisibility)
+            quoteLoading.observeFlow(viewLifecycleOwner, ::handleChatContentVisibility)
             openChatbotEvent.observeFlow(viewLifecycleOwner, ::openChatbot)
-            loading().observeFlow(viewLifecycleOwner, ::updateProgress)
-            sessionEvents().observeFlow(viewLifecycleOwner, ::showToast)
-            refreshEvents().observeFlow(viewLifecycleOwner, ::openInsuranceLogin)
-            pageState().observeFlow(viewLifecycleOwner, ::handleUiState)
+            loading.observeFlow(viewLifecycleOwner, ::updateProgress)
+            sessionEvents.observeFlow(viewLifecycleOwner, ::showToast)
+            refreshEvents.observeFlow(viewLifecycleOwner, ::openInsuranceLogin)
+            pageStateFlow.observeFlow(viewLifecycleOwner, ::handleUiState)
             // This uses LiveData observe instead of observeFlow. Each emission opens
             // InsuranceClaimsActivity, and the emitted value is never read.
-            navigationEvents().observe(viewLifecycleOwner) {
+            navigationEvents.observe(viewLifecycleOwner) {
                 requireContext().apply {
                     startActivity(Intent(this, InsuranceClaimsActivity::class.java))
                 }
             }
-            insuranceStatus().observeFlow(viewLifecycleOwner, ::handlePolicyStatus)
+            insuranceStatus.observeFlow(viewLifecycleOwner, ::handlePolicyStatus)
         }
 
         // This listens for the local "insurance_session_expired" action. UserIdReceiver reacts
@@ -215,6 +214,8 @@ class InsuranceFragment : BaseChatbotFragment(), BackPressedListener {
             Resource.Loading -> {
                 fragmentBinding.progressBar.isGone = true
             }
+
+            is Resource.Error -> {}
         }
     }
 
@@ -268,6 +269,7 @@ class InsuranceFragment : BaseChatbotFragment(), BackPressedListener {
             // Idle and Loading need no UI here. Progress is driven by the loading() flow instead.
             Resource.Idle -> {}
             Resource.Loading -> {}
+            is Resource.Error -> {}
         }
     }
 
@@ -340,7 +342,7 @@ class InsuranceFragment : BaseChatbotFragment(), BackPressedListener {
 
     private fun updateProgress(loading: Boolean) {
         fragmentBinding.progressBar.apply {
-            visibility = loading.getVisibilityWithFallback()
+            visibility = getVisibilityWithFallback(loading)
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.dimens.ResourceIds
+import com.services.onlia.sense.R
 import app.ui.theme.AppFonts
 import com.cyrano.core.data.model.common.DollarAmount
 import com.cyrano.core.data.model.common.CyranoDateTime
@@ -21,7 +21,7 @@ internal object BillPayNowSingletons {
     // Button content: bold, single-line label.
     val boldTextLambda: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(ResourceIds.payNowButtonText),
+            text = stringResource(R.string.pay_now_button_text),
             fontSize = 18.sp,
             maxLines = 1,
             style = TextStyle(fontFamily = AppFonts.fontFamily(), fontWeight = FontWeight.Bold),
@@ -34,7 +34,7 @@ internal object BillPayNowSingletons {
      */
     val boldTextAltLambda: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(ResourceIds.payNowButtonText),
+            text = stringResource(R.string.pay_now_button_text),
             fontSize = 18.sp,
             maxLines = 1,
             style = TextStyle(fontFamily = AppFonts.fontFamily(), fontWeight = FontWeight.Bold),

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.dimens.ResourceIds
+import com.services.onlia.sense.R
 import app.ui.theme.AppColors
 import app.ui.theme.AppFonts
 import com.cyrano.core.data.model.common.DollarAmount
@@ -71,7 +71,7 @@ fun InsuranceBillPayNowView(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = stringResource(id = ResourceIds.amountDueLabel),
+                        text = stringResource(id = R.string.amount_due_label),
                         modifier = Modifier.weight(2f),
                         color = if (isDark) {
                             Color.White
@@ -146,7 +146,7 @@ fun InsuranceBillPayNowView(
                             // numerals.
                             val countdown = String.format("%02d:%02d", min, sec)
                             buildAnnotatedString {
-                                append(stringResource(id = ResourceIds.countdownPrefix))
+                                append(stringResource(id = R.string.pay_now_countdown_prefix))
 
                                 withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
                                     // Spaces separate the bold countdown from the prefix and
@@ -154,11 +154,11 @@ fun InsuranceBillPayNowView(
                                     append(" $countdown ")
                                 }
 
-                                append(stringResource(id = ResourceIds.countdownSuffix))
+                                append(stringResource(id = R.string.pay_now_countdown_suffix))
                             }
                         } else {
                             buildAnnotatedString {
-                                append(stringResource(id = ResourceIds.payNowMessage))
+                                append(stringResource(id = R.string.pay_now_message))
                             }
                         }
                         Text(
@@ -196,7 +196,7 @@ fun InsuranceBillPayNowView(
                         // With no scheduled time the button has no enabled condition, so it is
                         // always clickable.
                         Text(
-                            text = stringResource(id = ResourceIds.payNowMessage),
+                            text = stringResource(id = R.string.pay_now_message),
                             modifier = Modifier.weight(2f),
                             color = if (isDark) {
                                 Color.White

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import app.dimens.AppIcons
-import app.dimens.ResourceIds
+import com.services.onlia.sense.R
 import app.ui.theme.AppColors
 import claims.ClaimItem
 import claims.ClaimStatus
@@ -72,7 +72,7 @@ fun InsuranceClaimHistoryItem(
                 Spacer(modifier = Modifier.width(10.dp))
 
                 Text(
-                    text = "${stringResource(ResourceIds.ClaimLabel)} ${data.claimNumber}",
+                    text = "${stringResource(R.string.claim_label)} ${data.claimNumber}",
                     color = if (isDark) Color.White else AppColors.bodyTextColor,
                     style = MaterialTheme.typography.caption
                 )
@@ -100,7 +100,7 @@ fun InsuranceClaimHistoryItem(
                     contentPadding = PaddingValues()
                 ) {
                     Text(
-                        text = stringResource(id = ResourceIds.ViewDetails),
+                        text = stringResource(id = R.string.claim_view_details),
                         color = Color.White,
                         style = MaterialTheme.typography.body1,
                         fontWeight = FontWeight.Medium
@@ -114,15 +114,15 @@ fun InsuranceClaimHistoryItem(
 
                 when(data.status) {
                     ClaimStatus.Open -> {
-                        statusTextId = ResourceIds.Open
+                        statusTextId = R.string.claim_status_open
                         statusColor = AppColors.openStatusColor
                     }
                     ClaimStatus.Closed -> {
-                        statusTextId = ResourceIds.Closed
+                        statusTextId = R.string.claim_status_closed
                         statusColor = AppColors.closedStatusColor
                     }
                     ClaimStatus.Resolved -> {
-                        statusTextId = ResourceIds.Resolved
+                        statusTextId = R.string.claim_status_resolved
                         statusColor = AppColors.resolvedStatusColor
                     }
                 }

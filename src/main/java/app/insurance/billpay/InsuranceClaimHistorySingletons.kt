@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
 import model.ClaimItem
 import model.ClaimStatus
 import model.PolicyType
-import app.dimens.ResourceIds
+import com.services.onlia.sense.R
 
 /**
  * Holds the composable lambdas in one object, so each lambda instance is created once and shared
@@ -29,7 +29,7 @@ internal object InsuranceClaimHistorySingletons {
     val outlinedButtonContent: @Composable RowScope.() -> Unit = {
         Box(contentAlignment = Alignment.Center) {
             Text(
-                text = stringResource(ResourceIds.claimButtonLabel),
+                text = stringResource(R.string.claim_button_label),
                 modifier = Modifier.padding(horizontal = 20.dp),
                 color = Color.White,
                 fontSize = 16.sp,
@@ -38,13 +38,12 @@ internal object InsuranceClaimHistorySingletons {
         }
     }
     /**
-     * The fixed sample claims pass isResolved in step with ClaimStatus (false with Open, true with
-     * Resolved). Changing one without the other gives a row whose flag and status disagree.
+     * Sample open claim in the light theme; the resolved sample below is shown in the dark theme.
      */
     val openItemContent: @Composable () -> Unit = {
-        ClaimHistoryItem(
-            isResolved = false,
-            claim = ClaimItem(
+        InsuranceClaimHistoryItem(
+            isDark = false,
+            data = ClaimItem(
                 "1022256.006",
                 PolicyType.AUTO,
                 "2020 Dodge/ Ram Truck/ Van RAM 1500/ Tradesman Quad Cab 2WD",
@@ -58,9 +57,9 @@ internal object InsuranceClaimHistorySingletons {
      * rows differ only in state.
      */
     val resolvedItemContent: @Composable () -> Unit = {
-        ClaimHistoryItem(
-            isResolved = true,
-            claim = ClaimItem(
+        InsuranceClaimHistoryItem(
+            isDark = true,
+            data = ClaimItem(
                 "1022256.006",
                 PolicyType.AUTO,
                 "2020 Dodge/ Ram Truck/ Van RAM 1500/ Tradesman Quad Cab 2WD",
@@ -73,9 +72,9 @@ internal object InsuranceClaimHistorySingletons {
      * onClick is a no-op, so tapping these sample rows does nothing.
      */
     val homeOpenContent: @Composable () -> Unit = {
-        ClaimHistoryItem(
-            isResolved = false,
-            claim = ClaimItem(
+        InsuranceClaimHistoryItem(
+            isDark = false,
+            data = ClaimItem(
                 "1022256.007",
                 PolicyType.HOME,
                 "1200-300 Maple Avenue, Springfield",
@@ -85,9 +84,9 @@ internal object InsuranceClaimHistorySingletons {
         )
     }
     val homeResolvedContent: @Composable () -> Unit = {
-        ClaimHistoryItem(
-            isResolved = true,
-            claim = ClaimItem(
+        InsuranceClaimHistoryItem(
+            isDark = true,
+            data = ClaimItem(
                 "1022256.007",
                 PolicyType.HOME,
                 "1200-300 Maple Avenue, Springfield",

@@ -2,6 +2,8 @@ package app.payment.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.provider.Provider;
+
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -12,9 +14,20 @@ import dagger.internal.QualifierMetadata;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class BillingFragmentInjector implements MembersInjector<InsuranceBillingFragment> {
+public final class BillingFragmentInjector implements MembersInjector<PaymentInvoiceFragment> {
+  private final Provider<ViewModelProvider.Factory> factoryProvider;
+
+  public BillingFragmentInjector(Provider<ViewModelProvider.Factory> factoryProvider) {
+    this.factoryProvider = factoryProvider;
+  }
+
+  @Override
+  public void injectMembers(PaymentInvoiceFragment instance) {
+    injectFactory(instance, factoryProvider.get());
+  }
+
   @InjectedFieldSignature("com.cyrano.insurance.view.fragment.InsuranceBillingFragment.factory")
-  public static void injectFactory(InsuranceBillingFragment instance,
+  public static void injectFactory(PaymentInvoiceFragment instance,
       ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }

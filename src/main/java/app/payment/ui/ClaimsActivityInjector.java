@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cyrano.insurance.view.fragment.InsuranceClaimsActivity;
 
+import app.provider.Provider;
+
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -15,6 +17,17 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ClaimsActivityInjector implements MembersInjector<InsuranceClaimsActivity> {
+  private final Provider<ViewModelProvider.Factory> factoryProvider;
+
+  public ClaimsActivityInjector(Provider<ViewModelProvider.Factory> factoryProvider) {
+    this.factoryProvider = factoryProvider;
+  }
+
+  @Override
+  public void injectMembers(InsuranceClaimsActivity instance) {
+    injectFactory(instance, factoryProvider.get());
+  }
+
   @InjectedFieldSignature("com.cyrano.insurance.view.fragment.InsuranceClaimsActivity.factory")
   public static void injectFactory(InsuranceClaimsActivity instance,
       ViewModelProvider.Factory factory) {

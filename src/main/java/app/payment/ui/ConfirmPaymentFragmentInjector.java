@@ -2,6 +2,8 @@ package app.payment.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.provider.Provider;
+
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -13,9 +15,20 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ConfirmPaymentFragmentInjector
-    implements MembersInjector<InsuranceConfirmPaymentFragment> {
+    implements MembersInjector<AmountDisplayFragment> {
+  private final Provider<ViewModelProvider.Factory> factoryProvider;
+
+  public ConfirmPaymentFragmentInjector(Provider<ViewModelProvider.Factory> factoryProvider) {
+    this.factoryProvider = factoryProvider;
+  }
+
+  @Override
+  public void injectMembers(AmountDisplayFragment instance) {
+    injectFactory(instance, factoryProvider.get());
+  }
+
   @InjectedFieldSignature("com.cyrano.insurance.view.fragment.InsuranceConfirmPaymentFragment.factory")
-  public static void injectFactory(InsuranceConfirmPaymentFragment instance,
+  public static void injectFactory(AmountDisplayFragment instance,
       ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }

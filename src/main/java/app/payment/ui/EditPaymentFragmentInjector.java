@@ -2,6 +2,8 @@ package app.payment.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.provider.Provider;
+
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -12,9 +14,20 @@ import dagger.internal.QualifierMetadata;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class EditPaymentFragmentInjector implements MembersInjector<InsuranceEditPaymentFragment> {
+public final class EditPaymentFragmentInjector implements MembersInjector<UpdatePaymentFragment> {
+  private final Provider<ViewModelProvider.Factory> factoryProvider;
+
+  public EditPaymentFragmentInjector(Provider<ViewModelProvider.Factory> factoryProvider) {
+    this.factoryProvider = factoryProvider;
+  }
+
+  @Override
+  public void injectMembers(UpdatePaymentFragment instance) {
+    injectFactory(instance, factoryProvider.get());
+  }
+
   @InjectedFieldSignature("com.cyrano.insurance.view.fragment.InsuranceEditPaymentFragment.factory")
-  public static void injectFactory(InsuranceEditPaymentFragment instance,
+  public static void injectFactory(UpdatePaymentFragment instance,
       ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }

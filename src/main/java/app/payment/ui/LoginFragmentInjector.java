@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.insurance.adapter.PolicyListAdapter;
 
+import app.provider.Provider;
+
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -15,9 +17,25 @@ import dagger.internal.QualifierMetadata;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class LoginFragmentInjector implements MembersInjector<InsuranceLoginFragment> {
+public final class LoginFragmentInjector implements MembersInjector<PolicyConnectFragment> {
+  private final Provider<ViewModelProvider.Factory> factoryProvider;
+
+  private final Provider<PolicyListAdapter> policyListAdapterProvider;
+
+  public LoginFragmentInjector(Provider<ViewModelProvider.Factory> factoryProvider,
+      Provider<PolicyListAdapter> policyListAdapterProvider) {
+    this.factoryProvider = factoryProvider;
+    this.policyListAdapterProvider = policyListAdapterProvider;
+  }
+
+  @Override
+  public void injectMembers(PolicyConnectFragment instance) {
+    injectFactory(instance, factoryProvider.get());
+    injectPolicyListAdapter(instance, policyListAdapterProvider.get());
+  }
+
   @InjectedFieldSignature("com.cyrano.insurance.view.fragment.InsuranceLoginFragment.factory")
-  public static void injectFactory(InsuranceLoginFragment instance,
+  public static void injectFactory(PolicyConnectFragment instance,
       ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }
@@ -26,7 +44,7 @@ public final class LoginFragmentInjector implements MembersInjector<InsuranceLog
    * Takes a PolicyListAdapter, unlike the PolicyAdapter injected into the policy fragment.
    */
   @InjectedFieldSignature("com.cyrano.insurance.view.fragment.InsuranceLoginFragment.policyListAdapter")
-  public static void injectPolicyListAdapter(InsuranceLoginFragment instance,
+  public static void injectPolicyListAdapter(PolicyConnectFragment instance,
       PolicyListAdapter policyListAdapter) {
     instance.policyListAdapter = policyListAdapter;
   }

@@ -1,7 +1,7 @@
 package app.payment.ui
 
 import model.PaymentDetails
-import time.getVisibilityWithFallback
+import app.time.getVisibilityWithFallback
 
 internal class PaymentDetailsBinder(
   private val fragment: PaymentInvoiceFragment
@@ -18,7 +18,7 @@ internal class PaymentDetailsBinder(
       directPayLayout.isDisplayed = true
       directPayLayout.setAmountDue(details.amountDue)
       directPayLayout.setPayNowTimeStamp(details.payNowDate.timestamp)
-      directPayLayout.visibility = details.payNowVisible.getVisibilityWithFallback()
+      directPayLayout.visibility = getVisibilityWithFallback(details.payNowVisible)
     }
   }
 }

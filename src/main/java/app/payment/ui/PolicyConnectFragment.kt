@@ -96,8 +96,8 @@ class PolicyConnectFragment : Fragment() {
 
         layoutBundleAndSaveBinding = BundleAndSaveItemBinding.bind(fragmentBinding.root)
             .apply {
-                doneButton.setOnClickListener(::onDoneClick)
-                bundleAndSaveView.setOnLinkClickListener {
+                imageView.setOnClickListener(::onDoneClick)
+                bundleAndSaveView.setOnClickAction {
                     requireContext().openUrl(
                         getString(com.services.onlia.sense.R.string.url_car_insurance)
                     )
@@ -330,7 +330,7 @@ class PolicyConnectFragment : Fragment() {
 
     private fun updateLoading(progress: Boolean) {
         // getVisibilityWithFallback maps the Boolean loading flag to a View visibility constant.
-        fragmentBinding.progressBar.visibility = progress.getVisibilityWithFallback()
+        fragmentBinding.progressBar.visibility = getVisibilityWithFallback(progress)
     }
 
     // Child indices of the fragment's view animator

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.insurance.adapter.PolicyAdapter;
 import app.insurance.adapter.PolicyDocumentAdapter;
 
+import app.provider.Provider;
+
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -16,9 +18,30 @@ import dagger.internal.QualifierMetadata;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class PolicyFragmentInjector implements MembersInjector<InsurancePolicyFragment> {
+public final class PolicyFragmentInjector implements MembersInjector<PolicyFragment> {
+  private final Provider<PolicyDocumentAdapter> documentListAdapterProvider;
+
+  private final Provider<ViewModelProvider.Factory> factoryProvider;
+
+  private final Provider<PolicyAdapter> policyListAdapterProvider;
+
+  public PolicyFragmentInjector(Provider<PolicyDocumentAdapter> documentListAdapterProvider,
+      Provider<ViewModelProvider.Factory> factoryProvider,
+      Provider<PolicyAdapter> policyListAdapterProvider) {
+    this.documentListAdapterProvider = documentListAdapterProvider;
+    this.factoryProvider = factoryProvider;
+    this.policyListAdapterProvider = policyListAdapterProvider;
+  }
+
+  @Override
+  public void injectMembers(PolicyFragment instance) {
+    injectDocumentListAdapter(instance, documentListAdapterProvider.get());
+    injectFactory(instance, factoryProvider.get());
+    injectPolicyListAdapter(instance, policyListAdapterProvider.get());
+  }
+
   @InjectedFieldSignature("com.cyrano.insurance.view.fragment.InsurancePolicyFragment.documentListAdapter")
-  public static void injectDocumentListAdapter(InsurancePolicyFragment instance,
+  public static void injectDocumentListAdapter(PolicyFragment instance,
       PolicyDocumentAdapter documentListAdapter) {
     instance.documentListAdapter = documentListAdapter;
   }
@@ -28,13 +51,13 @@ public final class PolicyFragmentInjector implements MembersInjector<InsurancePo
    * this fragment.
    */
   @InjectedFieldSignature("com.cyrano.insurance.view.fragment.InsurancePolicyFragment.factory")
-  public static void injectFactory(InsurancePolicyFragment instance,
+  public static void injectFactory(PolicyFragment instance,
       ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }
 
   @InjectedFieldSignature("com.cyrano.insurance.view.fragment.InsurancePolicyFragment.policyListAdapter")
-  public static void injectPolicyListAdapter(InsurancePolicyFragment instance,
+  public static void injectPolicyListAdapter(PolicyFragment instance,
       PolicyAdapter policyListAdapter) {
     instance.policyListAdapter = policyListAdapter;
   }

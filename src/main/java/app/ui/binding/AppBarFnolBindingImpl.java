@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.util.InsuranceBindingAdapters;
 import app.dimens.BindingVariables;
-import app.dimens.ViewIds;
 import app.injection.Screen;
+import com.services.onlia.sense.R;
 
 /**
  * Binds one Screen model to a collapsing toolbar title and a ViewFlipper page; the app bar,
@@ -28,9 +28,9 @@ public class AppBarFnolBindingImpl extends FlipperScreenBinding
     {
         // The index each id maps to is its slot in the bindings array passed to the private
         // constructor, so these numbers must match the casts there; slots 0 to 3 are tagged views.
-        viewIdMap.put(ViewIds.insuranceList, 4);
-        viewIdMap.put(ViewIds.insuranceItem, 5);
-        viewIdMap.put(ViewIds.appBar, 6);
+        viewIdMap.put(R.id.insuranceList, 4);
+        viewIdMap.put(R.id.insuranceItem, 5);
+        viewIdMap.put(R.id.appBar, 6);
     }
 
     /**
@@ -125,7 +125,7 @@ public class AppBarFnolBindingImpl extends FlipperScreenBinding
             // ORs rather than assigns so a pending full invalidate bit is not cleared.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.screen);
+        notifyPropertyChanged(BindingVariables.screenType);
         super.requestRebind();
     }
 
@@ -147,7 +147,7 @@ public class AppBarFnolBindingImpl extends FlipperScreenBinding
         boolean variableSet = true;
         // Only the screen variable is known here; false tells the caller the id belongs to no
         // variable of this layout.
-        if (BindingVariables.screen == variableId)
+        if (BindingVariables.screenType == variableId)
         {
             setModel((Screen) variable);
         }

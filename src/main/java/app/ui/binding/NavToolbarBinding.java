@@ -14,8 +14,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.cyrano.androidcore.customview.NaviIconToolbar;
 import com.cyrano.androidcore.customview.CyranoCollapsingToolbarLayout;
 import com.cyrano.androidcore.customview.ViewStateDisplay;
+import com.services.onlia.sense.R;
 
-import app.dimens.ViewIds;
 
 /**
  * Binding for the app bar toolbar layout with no variables; its only work is setting the
@@ -30,10 +30,10 @@ public class NavToolbarBinding extends AppBarToolbarBinding {
 
     static {
         // Index 3 is an included layout, wrapped by FlipperContentBinding.bind in the constructor.
-        viewIdToIndex.put(ViewIds.includedContent, 3);
-        viewIdToIndex.put(ViewIds.contentViewState, 4);
-        viewIdToIndex.put(ViewIds.appBar, 5);
-        viewIdToIndex.put(ViewIds.collapsingToolbar, 6);
+        viewIdToIndex.put(R.id.includedContent, 3);
+        viewIdToIndex.put(R.id.contentViewState, 4);
+        viewIdToIndex.put(R.id.appBar, 5);
+        viewIdToIndex.put(R.id.collapsingToolbar, 6);
     }
 
     private long dirtyFlags = -1L;

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.services.onlia.sense.R;
 
-import app.dimens.ViewIds;
 
 /**
  * Binds a toolbar layout that has no variables, so the only work is the one-time navigation icon
@@ -30,8 +30,8 @@ public class NavigationToolbarBinding extends ToolbarContentBinding {
         viewsWithIds = new SparseIntArray();
         // The values are indexes into the bindings array filled by mapBindings and must be below
         // the count of 5 given there.
-        viewsWithIds.put(ViewIds.toolbarContent, 3);
-        viewsWithIds.put(ViewIds.toolbarText, 4);
+        viewsWithIds.put(R.id.toolbarContent, 3);
+        viewsWithIds.put(R.id.toolbarText, 4);
     }
 
     public NavigationToolbarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

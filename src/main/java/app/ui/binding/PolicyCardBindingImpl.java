@@ -9,8 +9,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.cyrano.core.data.model.dto.insurance.AutoInsurancePolicy;
 
 import app.dimens.BindingVariables;
-import app.dimens.ViewIds;
 import app.time.UiUtilsKt;
+import com.services.onlia.sense.R;
 
 public class PolicyCardBindingImpl extends PolicySummaryBinding  {
 
@@ -21,7 +21,7 @@ public class PolicyCardBindingImpl extends PolicySummaryBinding  {
     static {
         // Only the icon has an ID mapping; slots 1 to 5 are views with binding expressions, slot 0
         // the root.
-        sViewsWithIds.put(ViewIds.policyIcon, 6);
+        sViewsWithIds.put(R.id.policyIcon, 6);
     }
     @NonNull
     private final androidx.cardview.widget.CardView mboundView0;
@@ -75,7 +75,7 @@ public class PolicyCardBindingImpl extends PolicySummaryBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.policy == variableId) {
+        if (BindingVariables.autoInsurancePolicy == variableId) {
             setPolicy((AutoInsurancePolicy) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class PolicyCardBindingImpl extends PolicySummaryBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.policy);
+        notifyPropertyChanged(BindingVariables.autoInsurancePolicy);
         super.requestRebind();
     }
 
@@ -130,9 +130,9 @@ public class PolicyCardBindingImpl extends PolicySummaryBinding  {
 
                 // Visibility is computed even for a null policy, so all three views get the value
                 // for false.
-                policyAlreadyLinkedVisibility = UiUtilsKt.getVisibility(policyAlreadyLinked);
-                policyAvailableToConnectVisibility = UiUtilsKt.getVisibility(policyAvailableToConnect);
-                policyConnectedToAccountVisibility = UiUtilsKt.getVisibility(policyConnectedToAccount);
+                policyAlreadyLinkedVisibility = UiUtilsKt.getVisibilityWithFallback(policyAlreadyLinked);
+                policyAvailableToConnectVisibility = UiUtilsKt.getVisibilityWithFallback(policyAvailableToConnect);
+                policyConnectedToAccountVisibility = UiUtilsKt.getVisibilityWithFallback(policyConnectedToAccount);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The button follows availability to connect, the type text the connected state and

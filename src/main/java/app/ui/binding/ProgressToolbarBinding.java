@@ -18,7 +18,7 @@ import com.cyrano.insurance.view.customview.FullScreenInfoTooltipView;
 
 import app.constants.ProgressBarLayoutIds;
 import app.databinding2.NotClickableLayoutBinding;
-import app.dimens.ViewIds;
+import com.services.onlia.sense.R;
 
 /**
  * Concrete flipper binding that also owns an included progress-bar layout.
@@ -46,10 +46,10 @@ public class ProgressToolbarBinding extends ViewFlipperBinding {
 
         viewsWithIds = new SparseIntArray();
         // Slot 4 holds the progress bar view, wrapped in its own binding below when present.
-        viewsWithIds.put(ViewIds.viewIdProgressBar, 4);
-        viewsWithIds.put(ViewIds.viewIdLinearContainer, 6);
-        viewsWithIds.put(ViewIds.viewIdFlipperTitle, 7);
-        viewsWithIds.put(ViewIds.viewIdTooltip, 8);
+        viewsWithIds.put(R.id.viewIdProgressBar, 4);
+        viewsWithIds.put(R.id.viewIdLinearContainer, 6);
+        viewsWithIds.put(R.id.viewIdFlipperTitle, 7);
+        viewsWithIds.put(R.id.viewIdTooltip, 8);
     }
 
     public ProgressToolbarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

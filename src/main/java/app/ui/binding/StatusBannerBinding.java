@@ -14,8 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dimens.BindingVariables;
-import app.dimens.ResourceIds;
-import app.dimens.ViewIds;
+import com.services.onlia.sense.R;
 
 /**
  * Binds a title and an enabled flag onto the banner views; rebinds are driven by dirtyFlags bits,
@@ -31,9 +30,9 @@ public class StatusBannerBinding extends DialogBinding {
     static {
         // Index 4 and up are views without a binding expression, looked up by id; lower indexes
         // are tagged views found by mapBindings.
-        viewIdToIndex.put(ViewIds.bannerIcon, 4);
-        viewIdToIndex.put(ViewIds.bannerImage, 5);
-        viewIdToIndex.put(ViewIds.bannerLabel, 6);
+        viewIdToIndex.put(R.id.bannerIcon, 4);
+        viewIdToIndex.put(R.id.bannerImage, 5);
+        viewIdToIndex.put(R.id.bannerLabel, 6);
     }
 
     @NonNull
@@ -85,7 +84,7 @@ public class StatusBannerBinding extends DialogBinding {
         boolean variableSet = true;
         if (BindingVariables.title == variableId) {
             setTitle((String) variable);
-        } else if (BindingVariables.enabled == variableId) {
+        } else if (BindingVariables.isLoading == variableId) {
             // A non-Boolean variable throws ClassCastException here rather than returning false.
             setEnabled((Boolean) variable);
         } else {
@@ -96,7 +95,7 @@ public class StatusBannerBinding extends DialogBinding {
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             dirtyFlags |= 0b1;
         }
@@ -106,11 +105,11 @@ public class StatusBannerBinding extends DialogBinding {
 
     @Override
     public void setEnabled(@Nullable Boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized (this) {
             dirtyFlags |= 0b10;
         }
-        notifyPropertyChanged(BindingVariables.enabled);
+        notifyPropertyChanged(BindingVariables.isLoading);
         super.requestRebind();
     }
 
@@ -127,15 +126,15 @@ public class StatusBannerBinding extends DialogBinding {
             this.dirtyFlags = 0;
         }
         String titleValueText = null;
-        String title = this.title;
-        Boolean enabled = this.enabled;
+        String title = this.mTitle;
+        Boolean enabled = this.mEnabled;
         boolean enabledValue = false;
         boolean notEnabled = false;
         int valueTextvisibility = 0;
         // Mask 0b101 means the title changed or a full refresh is pending. A null title is
         // formatted by String.format as the text "null".
         if ((dirtyFlags & 0b101) != 0) {
-            titleValueText = String.format(subtitleText.getResources().getString(ResourceIds.bannerTitleFormat), title);
+            titleValueText = String.format(subtitleText.getResources().getString(R.string.confirm_bill_payment_amount_format), title);
         }
         if ((dirtyFlags & 0b110) != 0) {
             // A null enabled unboxes to false, so the button becomes clickable and the value text

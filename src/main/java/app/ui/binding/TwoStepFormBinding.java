@@ -9,10 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.dimens.ResourceIds;
-import app.dimens.ViewIds;
 
 import com.cyrano.androidcore.customview.TwoStepIndicatorView;
+import com.services.onlia.sense.R;
 
 /**
  * Data binding for a two-step form with two inputs and two step indicators; it has no variables.
@@ -28,18 +27,18 @@ public class TwoStepFormBinding extends BundleSaveBinding {
 	static {
 		// The values are slots in the bindings array; slots 0 to 4 are tagged views and 5 to 16
 		// are the ids below.
-		sViewsWithIds.put(ViewIds.twoStepImageButton, 5);
-		sViewsWithIds.put(ViewIds.twoStepSecondAnimator, 6);
-		sViewsWithIds.put(ViewIds.twoStepLabel, 7);
-		sViewsWithIds.put(ViewIds.twoStepFirstCard, 8);
-		sViewsWithIds.put(ViewIds.twoStepFirstAnimator, 9);
-		sViewsWithIds.put(ViewIds.twoStepButton, 10);
-		sViewsWithIds.put(ViewIds.twoStepTitle, 11);
-		sViewsWithIds.put(ViewIds.twoStepList, 12);
-		sViewsWithIds.put(ViewIds.twoStepSecondText, 13);
-		sViewsWithIds.put(ViewIds.twoStepFirstText, 14);
-		sViewsWithIds.put(ViewIds.twoStepSecondCard, 15);
-		sViewsWithIds.put(ViewIds.bundleAndSaveView, 16);
+		sViewsWithIds.put(R.id.twoStepImageButton, 5);
+		sViewsWithIds.put(R.id.twoStepSecondAnimator, 6);
+		sViewsWithIds.put(R.id.twoStepLabel, 7);
+		sViewsWithIds.put(R.id.twoStepFirstCard, 8);
+		sViewsWithIds.put(R.id.twoStepFirstAnimator, 9);
+		sViewsWithIds.put(R.id.twoStepButton, 10);
+		sViewsWithIds.put(R.id.twoStepTitle, 11);
+		sViewsWithIds.put(R.id.twoStepList, 12);
+		sViewsWithIds.put(R.id.twoStepSecondText, 13);
+		sViewsWithIds.put(R.id.twoStepFirstText, 14);
+		sViewsWithIds.put(R.id.twoStepSecondCard, 15);
+		sViewsWithIds.put(R.id.bundleAndSaveView, 16);
 	}
 
 	@NonNull
@@ -104,8 +103,8 @@ public class TwoStepFormBinding extends BundleSaveBinding {
 		}
 		// Hint strings and step values are constant, so they are applied only on a full rebind.
 		if ((dirtyFlags & 0x1L) != 0) {
-			this.firstInput.setHintText(this.firstInput.getResources().getString(ResourceIds.firstInputHint));
-			this.secondInput.setHintText(this.secondInput.getResources().getString(ResourceIds.secondInputHint));
+			this.firstInput.setHintText(this.firstInput.getResources().getString(R.string.insurance_login_email_hint));
+			this.secondInput.setHintText(this.secondInput.getResources().getString(R.string.insurance_login_password_hint));
 			this.stepIndicator1.setStep(TwoStepIndicatorView.Step.STEP_ONE);
 			this.stepIndicator2.setStep(TwoStepIndicatorView.Step.STEP_TWO);
 		}

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import insuranceresources.LayoutIds;
+import com.services.onlia.sense.R;
 
 import app.ui.binding.AccountDetailsBindingImpl;
 import app.ui.binding.PolicyCardBindingImpl;
@@ -90,37 +90,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIdMap = new SparseIntArray(31);
 
   static {
-    layoutIdMap.put(LayoutIds.fragmentChoosePaymentType, LAYOUT_FRAGMENTCHOOSEPAYMENTTYPE);
-    layoutIdMap.put(LayoutIds.fragmentClaimSubmitted, LAYOUT_FRAGMENTCLAIMSUBMITTED);
-    layoutIdMap.put(LayoutIds.fragmentConfirmBillPayment, LAYOUT_FRAGMENTCONFIRMBILLPAYMENT);
-    layoutIdMap.put(LayoutIds.fragmentContractorAssistance, LAYOUT_FRAGMENTCONTRACTORASSISTANCE);
-    layoutIdMap.put(LayoutIds.fragmentDamageToContent, LAYOUT_FRAGMENTDAMAGETOCONTENT);
-    layoutIdMap.put(LayoutIds.fragmentDamageToOtherVehicle, LAYOUT_FRAGMENTDAMAGETOOTHERVEHICLE);
-    layoutIdMap.put(LayoutIds.fragmentDamageToProperty, LAYOUT_FRAGMENTDAMAGETOPROPERTY);
-    layoutIdMap.put(LayoutIds.fragmentDamageToThirdVehicle, LAYOUT_FRAGMENTDAMAGETOTHIRDVEHICLE);
-    layoutIdMap.put(LayoutIds.fragmentDamageToYourCar, LAYOUT_FRAGMENTDAMAGETOYOURCAR);
-    layoutIdMap.put(LayoutIds.fragmentDriverInformation, LAYOUT_FRAGMENTDRIVERINFORMATION);
-    layoutIdMap.put(LayoutIds.fragmentFonlAdditionalPhotos, LAYOUT_FRAGMENTFONLADDITIONALPHOTOS);
-    layoutIdMap.put(LayoutIds.fragmentFonlDate, LAYOUT_FRAGMENTFONLDATE);
-    layoutIdMap.put(LayoutIds.fragmentFonlLocation, LAYOUT_FRAGMENTFONLLOCATION);
-    layoutIdMap.put(LayoutIds.fragmentIncidentDescription, LAYOUT_FRAGMENTINCIDENTDESCRIPTION);
-    layoutIdMap.put(LayoutIds.fragmentInsuranceBilling, LAYOUT_FRAGMENTINSURANCEBILLING);
-    layoutIdMap.put(LayoutIds.fragmentInsuranceCashback, LAYOUT_FRAGMENTINSURANCECASHBACK);
-    layoutIdMap.put(LayoutIds.fragmentInsuranceConnect, LAYOUT_FRAGMENTINSURANCECONNECT);
-    layoutIdMap.put(LayoutIds.fragmentInsurancePolicy, LAYOUT_FRAGMENTINSURANCEPOLICY);
-    layoutIdMap.put(LayoutIds.fragmentInsuranceWebview, LAYOUT_FRAGMENTINSURANCEWEBVIEW);
-    layoutIdMap.put(LayoutIds.fragmentPhotosOfYourCar, LAYOUT_FRAGMENTPHOTOSOFYOURCAR);
-    layoutIdMap.put(LayoutIds.fragmentPropertyInvolved, LAYOUT_FRAGMENTPROPERTYINVOLVED);
-    layoutIdMap.put(LayoutIds.fragmentUpdatePaymentInformation, LAYOUT_FRAGMENTUPDATEPAYMENTINFORMATION);
-    layoutIdMap.put(LayoutIds.fragmentVehicleInvolved, LAYOUT_FRAGMENTVEHICLEINVOLVED);
-    layoutIdMap.put(LayoutIds.layoutAutoInsurancePolicyConnect, LAYOUT_LAYOUTAUTOINSURANCEPOLICYCONNECT);
-    layoutIdMap.put(LayoutIds.layoutAutoInsurancePolicyView, LAYOUT_LAYOUTAUTOINSURANCEPOLICYVIEW);
-    layoutIdMap.put(LayoutIds.layoutAutoVehicleInvolvedView, LAYOUT_LAYOUTAUTOVEHICLEINVOLVEDVIEW);
-    layoutIdMap.put(LayoutIds.layoutInsuranceBilingOverview, LAYOUT_LAYOUTINSURANCEBILINGOVERVIEW);
-    layoutIdMap.put(LayoutIds.layoutInsuranceConnectItem, LAYOUT_LAYOUTINSURANCECONNECTITEM);
-    layoutIdMap.put(LayoutIds.layoutInsurancePolicyDetailsDocumentListItem, LAYOUT_LAYOUTINSURANCEPOLICYDETAILSDOCUMENTLISTITEM);
-    layoutIdMap.put(LayoutIds.layoutPropertyInsurancePolicyView, LAYOUT_LAYOUTPROPERTYINSURANCEPOLICYVIEW);
-    layoutIdMap.put(LayoutIds.layoutPropertyInvolvedItemView, LAYOUT_LAYOUTPROPERTYINVOLVEDITEMVIEW);
+    layoutIdMap.put(R.layout.fragment_choose_payment_type, LAYOUT_FRAGMENTCHOOSEPAYMENTTYPE);
+    layoutIdMap.put(R.layout.fragment_claim_submitted, LAYOUT_FRAGMENTCLAIMSUBMITTED);
+    layoutIdMap.put(R.layout.fragment_confirm_bill_payment, LAYOUT_FRAGMENTCONFIRMBILLPAYMENT);
+    layoutIdMap.put(R.layout.fragment_contractor_assistance, LAYOUT_FRAGMENTCONTRACTORASSISTANCE);
+    layoutIdMap.put(R.layout.fragment_damage_to_content, LAYOUT_FRAGMENTDAMAGETOCONTENT);
+    layoutIdMap.put(R.layout.fragment_damage_to_other_vehicle, LAYOUT_FRAGMENTDAMAGETOOTHERVEHICLE);
+    layoutIdMap.put(R.layout.fragment_damage_to_property, LAYOUT_FRAGMENTDAMAGETOPROPERTY);
+    layoutIdMap.put(R.layout.fragment_damage_to_third_vehicle, LAYOUT_FRAGMENTDAMAGETOTHIRDVEHICLE);
+    layoutIdMap.put(R.layout.fragment_damage_to_your_car, LAYOUT_FRAGMENTDAMAGETOYOURCAR);
+    layoutIdMap.put(R.layout.fragment_driver_information, LAYOUT_FRAGMENTDRIVERINFORMATION);
+    layoutIdMap.put(R.layout.fragment_fonl_additional_photos, LAYOUT_FRAGMENTFONLADDITIONALPHOTOS);
+    layoutIdMap.put(R.layout.fragment_fonl_date, LAYOUT_FRAGMENTFONLDATE);
+    layoutIdMap.put(R.layout.fragment_fonl_location, LAYOUT_FRAGMENTFONLLOCATION);
+    layoutIdMap.put(R.layout.fragment_incident_description, LAYOUT_FRAGMENTINCIDENTDESCRIPTION);
+    layoutIdMap.put(R.layout.fragment_insurance_billing, LAYOUT_FRAGMENTINSURANCEBILLING);
+    layoutIdMap.put(R.layout.fragment_insurance_cashback, LAYOUT_FRAGMENTINSURANCECASHBACK);
+    layoutIdMap.put(R.layout.fragment_insurance_connect, LAYOUT_FRAGMENTINSURANCECONNECT);
+    layoutIdMap.put(R.layout.fragment_insurance_policy, LAYOUT_FRAGMENTINSURANCEPOLICY);
+    layoutIdMap.put(R.layout.fragment_insurance_webview, LAYOUT_FRAGMENTINSURANCEWEBVIEW);
+    layoutIdMap.put(R.layout.fragment_photos_of_your_car, LAYOUT_FRAGMENTPHOTOSOFYOURCAR);
+    layoutIdMap.put(R.layout.fragment_property_involved, LAYOUT_FRAGMENTPROPERTYINVOLVED);
+    layoutIdMap.put(R.layout.fragment_update_payment_information, LAYOUT_FRAGMENTUPDATEPAYMENTINFORMATION);
+    layoutIdMap.put(R.layout.fragment_vehicle_involved, LAYOUT_FRAGMENTVEHICLEINVOLVED);
+    layoutIdMap.put(R.layout.layout_auto_insurance_policy_connect, LAYOUT_LAYOUTAUTOINSURANCEPOLICYCONNECT);
+    layoutIdMap.put(R.layout.layout_auto_insurance_policy_view, LAYOUT_LAYOUTAUTOINSURANCEPOLICYVIEW);
+    layoutIdMap.put(R.layout.layout_auto_vehicle_involved_view, LAYOUT_LAYOUTAUTOVEHICLEINVOLVEDVIEW);
+    layoutIdMap.put(R.layout.layout_insurance_biling_overview, LAYOUT_LAYOUTINSURANCEBILINGOVERVIEW);
+    layoutIdMap.put(R.layout.layout_insurance_connect_item, LAYOUT_LAYOUTINSURANCECONNECTITEM);
+    layoutIdMap.put(R.layout.layout_insurance_policy_details_document_list_item, LAYOUT_LAYOUTINSURANCEPOLICYDETAILSDOCUMENTLISTITEM);
+    layoutIdMap.put(R.layout.layout_property_insurance_policy_view, LAYOUT_LAYOUTPROPERTYINSURANCEPOLICYVIEW);
+    layoutIdMap.put(R.layout.layout_property_involved_item_view, LAYOUT_LAYOUTPROPERTYINVOLVEDITEMVIEW);
   }
 
   /**
@@ -419,37 +419,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(31);
 
     static {
-      sKeys.put("layout/fragment_choose_payment_type_0", LayoutIds.fragmentChoosePaymentType);
-      sKeys.put("layout/fragment_claim_submitted_0", LayoutIds.fragmentClaimSubmitted);
-      sKeys.put("layout/fragment_confirm_bill_payment_0", LayoutIds.fragmentConfirmBillPayment);
-      sKeys.put("layout/fragment_contractor_assistance_0", LayoutIds.fragmentContractorAssistance);
-      sKeys.put("layout/fragment_damage_to_content_0", LayoutIds.fragmentDamageToContent);
-      sKeys.put("layout/fragment_damage_to_other_vehicle_0", LayoutIds.fragmentDamageToOtherVehicle);
-      sKeys.put("layout/fragment_damage_to_property_0", LayoutIds.fragmentDamageToProperty);
-      sKeys.put("layout/fragment_damage_to_third_vehicle_0", LayoutIds.fragmentDamageToThirdVehicle);
-      sKeys.put("layout/fragment_damage_to_your_car_0", LayoutIds.fragmentDamageToYourCar);
-      sKeys.put("layout/fragment_driver_information_0", LayoutIds.fragmentDriverInformation);
-      sKeys.put("layout/fragment_fonl_additional_photos_0", LayoutIds.fragmentFonlAdditionalPhotos);
-      sKeys.put("layout/fragment_fonl_date_0", LayoutIds.fragmentFonlDate);
-      sKeys.put("layout/fragment_fonl_location_0", LayoutIds.fragmentFonlLocation);
-      sKeys.put("layout/fragment_incident_description_0", LayoutIds.fragmentIncidentDescription);
-      sKeys.put("layout/fragment_insurance_billing_0", LayoutIds.fragmentInsuranceBilling);
-      sKeys.put("layout/fragment_insurance_cashback_0", LayoutIds.fragmentInsuranceCashback);
-      sKeys.put("layout/fragment_insurance_connect_0", LayoutIds.fragmentInsuranceConnect);
-      sKeys.put("layout/fragment_insurance_policy_0", LayoutIds.fragmentInsurancePolicy);
-      sKeys.put("layout/fragment_insurance_webview_0", LayoutIds.fragmentInsuranceWebview);
-      sKeys.put("layout/fragment_photos_of_your_car_0", LayoutIds.fragmentPhotosOfYourCar);
-      sKeys.put("layout/fragment_property_involved_0", LayoutIds.fragmentPropertyInvolved);
-      sKeys.put("layout/fragment_update_payment_information_0", LayoutIds.fragmentUpdatePaymentInformation);
-      sKeys.put("layout/fragment_vehicle_involved_0", LayoutIds.fragmentVehicleInvolved);
-      sKeys.put("layout/layout_auto_insurance_policy_connect_0", LayoutIds.layoutAutoInsurancePolicyConnect);
-      sKeys.put("layout/layout_auto_insurance_policy_view_0", LayoutIds.layoutAutoInsurancePolicyView);
-      sKeys.put("layout/layout_auto_vehicle_involved_view_0", LayoutIds.layoutAutoVehicleInvolvedView);
-      sKeys.put("layout/layout_insurance_biling_overview_0", LayoutIds.layoutInsuranceBilingOverview);
-      sKeys.put("layout/layout_insurance_connect_item_0", LayoutIds.layoutInsuranceConnectItem);
-      sKeys.put("layout/layout_insurance_policy_details_document_list_item_0", LayoutIds.layoutInsurancePolicyDetailsDocumentListItem);
-      sKeys.put("layout/layout_property_insurance_policy_view_0", LayoutIds.layoutPropertyInsurancePolicyView);
-      sKeys.put("layout/layout_property_involved_item_view_0", LayoutIds.layoutPropertyInvolvedItemView);
+      sKeys.put("layout/fragment_choose_payment_type_0", R.layout.fragment_choose_payment_type);
+      sKeys.put("layout/fragment_claim_submitted_0", R.layout.fragment_claim_submitted);
+      sKeys.put("layout/fragment_confirm_bill_payment_0", R.layout.fragment_confirm_bill_payment);
+      sKeys.put("layout/fragment_contractor_assistance_0", R.layout.fragment_contractor_assistance);
+      sKeys.put("layout/fragment_damage_to_content_0", R.layout.fragment_damage_to_content);
+      sKeys.put("layout/fragment_damage_to_other_vehicle_0", R.layout.fragment_damage_to_other_vehicle);
+      sKeys.put("layout/fragment_damage_to_property_0", R.layout.fragment_damage_to_property);
+      sKeys.put("layout/fragment_damage_to_third_vehicle_0", R.layout.fragment_damage_to_third_vehicle);
+      sKeys.put("layout/fragment_damage_to_your_car_0", R.layout.fragment_damage_to_your_car);
+      sKeys.put("layout/fragment_driver_information_0", R.layout.fragment_driver_information);
+      sKeys.put("layout/fragment_fonl_additional_photos_0", R.layout.fragment_fonl_additional_photos);
+      sKeys.put("layout/fragment_fonl_date_0", R.layout.fragment_fonl_date);
+      sKeys.put("layout/fragment_fonl_location_0", R.layout.fragment_fonl_location);
+      sKeys.put("layout/fragment_incident_description_0", R.layout.fragment_incident_description);
+      sKeys.put("layout/fragment_insurance_billing_0", R.layout.fragment_insurance_billing);
+      sKeys.put("layout/fragment_insurance_cashback_0", R.layout.fragment_insurance_cashback);
+      sKeys.put("layout/fragment_insurance_connect_0", R.layout.fragment_insurance_connect);
+      sKeys.put("layout/fragment_insurance_policy_0", R.layout.fragment_insurance_policy);
+      sKeys.put("layout/fragment_insurance_webview_0", R.layout.fragment_insurance_webview);
+      sKeys.put("layout/fragment_photos_of_your_car_0", R.layout.fragment_photos_of_your_car);
+      sKeys.put("layout/fragment_property_involved_0", R.layout.fragment_property_involved);
+      sKeys.put("layout/fragment_update_payment_information_0", R.layout.fragment_update_payment_information);
+      sKeys.put("layout/fragment_vehicle_involved_0", R.layout.fragment_vehicle_involved);
+      sKeys.put("layout/layout_auto_insurance_policy_connect_0", R.layout.layout_auto_insurance_policy_connect);
+      sKeys.put("layout/layout_auto_insurance_policy_view_0", R.layout.layout_auto_insurance_policy_view);
+      sKeys.put("layout/layout_auto_vehicle_involved_view_0", R.layout.layout_auto_vehicle_involved_view);
+      sKeys.put("layout/layout_insurance_biling_overview_0", R.layout.layout_insurance_biling_overview);
+      sKeys.put("layout/layout_insurance_connect_item_0", R.layout.layout_insurance_connect_item);
+      sKeys.put("layout/layout_insurance_policy_details_document_list_item_0", R.layout.layout_insurance_policy_details_document_list_item);
+      sKeys.put("layout/layout_property_insurance_policy_view_0", R.layout.layout_property_insurance_policy_view);
+      sKeys.put("layout/layout_property_involved_item_view_0", R.layout.layout_property_involved_item_view);
     }
   }
 }

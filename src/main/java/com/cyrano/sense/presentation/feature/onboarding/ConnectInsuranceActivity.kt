@@ -27,10 +27,10 @@ class ConnectInsuranceActivity : ComponentActivity() {
     private val viewModel: NavigationViewModel by viewModels { factory }
 
     @Inject
-    lateinit var sessionManager: NavigationEventBus
+    lateinit var cyranoSenseNavigator: NavigationEventBus
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Injection must run before super.onCreate so factory and sessionManager are set before
+        // Injection must run before super.onCreate so factory and cyranoSenseNavigator are set before
         // anything reads them.
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
