@@ -9,11 +9,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import claims.AutoClaimBinding
-import app.dimens.ResourceIds
+import com.services.onlia.sense.R
 import app.insurance.adapter.PolicyListAdapter
 import app.result2.EmailValidator
-import utils.openUrl
-import utils.showDialogFromData
+import app.time.openUrl
+import app.time.showDialogFromData
 import app.ui.binding.BundleSaveBinding
 import com.cyrano.core.data.model.dto.insurance.AutoInsurancePolicy
 import dagger.android.support.AndroidSupportInjection
@@ -73,7 +73,7 @@ class AutoInsurancePoliciesFragment : Fragment() {
             } else {
                 val text = binding.firstField.text
                 if(text.isEmpty() || !EmailValidator.isValid(text)) {
-                    binding.firstField.setErrorText(ResourceIds.errorInvalidEmail)
+                    binding.firstField.setErrorText(R.string.insurance_password_error)
                 }
             }
         }
@@ -84,7 +84,7 @@ class AutoInsurancePoliciesFragment : Fragment() {
                 binding.secondField.setErrorText("")
             } else {
                 if(binding.secondField.text.isEmpty()) {
-                    binding.secondField.setErrorText(ResourceIds.errorEmptyPassword)
+                    binding.secondField.setErrorText(R.string.insurance_email_validation)
                 }
             }
         }
@@ -99,9 +99,9 @@ class AutoInsurancePoliciesFragment : Fragment() {
             if (emailText.isEmpty() || passwordText.isEmpty()) {
                 // The email error takes precedence over the password error
                 if(emailText.isEmpty() || !EmailValidator.isValid(emailText)) {
-                    binding.firstField.setErrorText(ResourceIds.errorInvalidEmail)
+                    binding.firstField.setErrorText(R.string.insurance_password_error)
                 } else if (passwordText.isEmpty()) {
-                    binding.secondField.setErrorText(ResourceIds.errorEmptyPassword)
+                    binding.secondField.setErrorText(R.string.insurance_email_validation)
                 }
                 return@setOnClickListener
             }
@@ -156,9 +156,8 @@ class AutoInsurancePoliciesFragment : Fragment() {
                     binding.submitButton.isEnabled = true
                     // The dialog is skipped when the fragment has no context.
                     context?.let {
-                        showDialogFromData(
-                            it,
-                            Triple(ResourceIds.errorDialogTitle, ResourceIds.errorDialogMessage, ResourceIds.dialogButtonLabel)
+                        it.showDialogFromData(
+                            Triple(R.string.insurance_login_error_title, R.string.insurance_login_error_message, R.string.dialog_button_ok)
                         )
                     }
                 }
@@ -166,16 +165,15 @@ class AutoInsurancePoliciesFragment : Fragment() {
                     binding.stateFlipper.displayedChild = 0
                     binding.submitButton.isEnabled = true
                     context?.let {
-                        showDialogFromData(
-                            it,
-                            Triple(ResourceIds.messageDialogTitle, ResourceIds.messageDialogText, ResourceIds.dialogButtonLabel)
+                        it.showDialogFromData(
+                            Triple(R.string.insurance_login_message_title, R.string.insurance_login_message_text, R.string.dialog_button_ok)
                         )
                     }
                 }
                 is AutoInsurancePoliciesFragment.PoliciesState.Idle -> {
                     // The Idle state opens the car insurance page in place of changing the layout.
                     context?.let {
-                        openUrl(it, getString(ResourceIds.urlCarInsurance))
+                        it.openUrl(getString(R.string.url_car_insurance))
                     }
                 }
                 is AutoInsurancePoliciesFragment.PoliciesState.Closed -> {
@@ -184,9 +182,8 @@ class AutoInsurancePoliciesFragment : Fragment() {
                 is AutoInsurancePoliciesFragment.PoliciesState.Dismissed -> {}
                 is AutoInsurancePoliciesFragment.PoliciesState.Warning -> {
                     context?.let {
-                        showDialogFromData(
-                            it,
-                            Triple(ResourceIds.messageDialogTitle, ResourceIds.messageDialogText, ResourceIds.dialogButtonLabel)
+                        it.showDialogFromData(
+                            Triple(R.string.insurance_login_message_title, R.string.insurance_login_message_text, R.string.dialog_button_ok)
                         )
                     }
                 }

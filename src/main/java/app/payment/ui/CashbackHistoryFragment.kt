@@ -17,7 +17,7 @@ import app.insurance.adapter.CashbackEarningAdapter
 import app.time.observeFlow
 import app.ui.binding.AppBarToolbarBinding
 import app.ui.common.DividerDecoration
-import app.ui.common.UiState
+import app.viewstate.UiState
 import com.cyrano.core.data.model.dto.insurance.feature.InsuranceCashbackHistoryResponse
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject

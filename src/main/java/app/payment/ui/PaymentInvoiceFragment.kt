@@ -62,7 +62,7 @@ class PaymentInvoiceFragment : BaseFragment() {
           // The listener dereferences the binding, so it relies on the view having been created
           // before a result arrives.
           fragmentBinding.directPayLayout.isDisplayed = false
-          viewModel.reload()
+          viewModel.runDirectPay()
         }
         else -> {}
       }
@@ -75,7 +75,7 @@ class PaymentInvoiceFragment : BaseFragment() {
     savedInstanceState: Bundle?
   ): View? {
     fragmentBinding = InsuranceBillingBinding.inflate(inflater)
-    fragmentBinding.paymentInfoView.setOnPayClickAction {
+    fragmentBinding.paymentInfoView.setOnClickAction {
       parentFragmentManager.beginTransaction()
         .replace(android.R.id.content, PaymentTypeFragment())
         .addToBackStack("frag3").commit()
@@ -83,7 +83,7 @@ class PaymentInvoiceFragment : BaseFragment() {
     fragmentBinding.arrowImage.setOnClickListener {
       fragmentBinding.billingContainer.visibility = View.GONE
     }
-    fragmentBinding.directPayLayout.setOnClick {
+    fragmentBinding.directPayLayout.onClick = {
       parentFragmentManager.beginTransaction()
         .replace(
           android.R.id.content,
@@ -126,7 +126,7 @@ class PaymentInvoiceFragment : BaseFragment() {
   override fun onResume() {
     super.onResume()
     // Reloads on every resume, including the return from the pay screens on the back stack.
-    viewModel.reload()
+    viewModel.runDirectPay()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
