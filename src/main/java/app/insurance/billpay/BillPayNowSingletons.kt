@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.dimens.ResourceIds
+import com.services.onlia.sense.R
 import app.ui.theme.AppFonts
 import com.cyrano.core.data.model.common.DollarAmount
 import com.cyrano.core.data.model.common.CyranoDateTime
@@ -21,7 +21,7 @@ internal object BillPayNowSingletons {
     // Button content: bold, single-line label.
     val boldTextLambda: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(ResourceIds.payNowButtonText),
+            text = stringResource(R.string.pay_now_button_text),
             fontSize = 18.sp,
             maxLines = 1,
             style = TextStyle(fontFamily = AppFonts.fontFamily(), fontWeight = FontWeight.Bold),
@@ -34,7 +34,7 @@ internal object BillPayNowSingletons {
      */
     val boldTextAltLambda: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(ResourceIds.payNowButtonText),
+            text = stringResource(R.string.pay_now_button_text),
             fontSize = 18.sp,
             maxLines = 1,
             style = TextStyle(fontFamily = AppFonts.fontFamily(), fontWeight = FontWeight.Bold),
@@ -43,46 +43,43 @@ internal object BillPayNowSingletons {
 
     // Panel with a sample amount and no date.
     val amountPanelLambda: @Composable () -> Unit = {
-        InsuranceBillPayNowPanel(
-            isPayEnabled = true,
-            isLoading = false,
-            amount = DollarAmount(490.4),
-            onPayClick = {},
+        InsuranceBillPayNowView(
+            visible = true,
+            isDark = false,
+            amountDue = DollarAmount(490.4),
+            onPayNowButtonClick = {},
         )
     }
 
-    /**
-     * Same 490.4 sample panel with isLoading set to true, so it shows the in-progress state while
-     * pay stays enabled.
-     */
+    // The same panel in the dark theme.
     val amountPanelFlaggedLambda: @Composable () -> Unit = {
-        InsuranceBillPayNowPanel(
-            isPayEnabled = true,
-            isLoading = true,
-            amount = DollarAmount(490.4),
-            onPayClick = {},
+        InsuranceBillPayNowView(
+            visible = true,
+            isDark = true,
+            amountDue = DollarAmount(490.4),
+            onPayNowButtonClick = {},
         )
     }
 
     // Panel with a sample amount, dated 11 minutes from now.
     val datedPanelLambda: @Composable () -> Unit = {
-        InsuranceBillPayNowPanel(
-            isPayEnabled = true,
-            isLoading = false,
-            dueDate = CyranoDateTime.now().addMinutes(11L),
-            amount = DollarAmount(490.4),
-            onPayClick = {},
+        InsuranceBillPayNowView(
+            visible = true,
+            isDark = false,
+            time = CyranoDateTime.now().addMinutes(11L),
+            amountDue = DollarAmount(490.4),
+            onPayNowButtonClick = {},
         )
     }
 
     // Panel with a sample amount, dated 7 minutes from now.
     val datedPanelFlaggedLambda: @Composable () -> Unit = {
-        InsuranceBillPayNowPanel(
-            isPayEnabled = true,
-            isLoading = true,
-            dueDate = CyranoDateTime.now().addMinutes(7L),
-            amount = DollarAmount(490.4),
-            onPayClick = {},
+        InsuranceBillPayNowView(
+            visible = true,
+            isDark = true,
+            time = CyranoDateTime.now().addMinutes(7L),
+            amountDue = DollarAmount(490.4),
+            onPayNowButtonClick = {},
         )
     }
 }
