@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cyrano.sense.views.trips.TripScoreSummaryHeader;
 import com.cyrano.sense.views.trips.TripScoreSummaryItem;
 import com.services.onlia.sense.R;
-import tripscore.TripScoreSummary;
+import tripsummary.TripScoreSummary2;
 
 /**
  * Binds a trip score summary to a header, a contextual item, a focus item and four behavior items.
@@ -113,7 +113,7 @@ public class TripScoreSummaryBindingImpl extends TripScoreSummaryBinding {
             setClickHandler((View.OnClickListener) variable);
         }
         else if (143 == variableId) {
-            setSummary((TripScoreSummary) variable);
+            setSummary((TripScoreSummary2) variable);
         }
         else {
             variableSet = false;
@@ -133,7 +133,7 @@ public class TripScoreSummaryBindingImpl extends TripScoreSummaryBinding {
         super.requestRebind();
     }
     @Override
-    public void setSummary(@Nullable TripScoreSummary Summary) {
+    public void setSummary(@Nullable TripScoreSummary2 Summary) {
         // The observer is registered before the field is stored. A later property change from the
         // new summary then lands on slot 0, and the old summary stops triggering rebinds.
         updateRegistration(0, Summary);
@@ -149,7 +149,7 @@ public class TripScoreSummaryBindingImpl extends TripScoreSummaryBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((TripScoreSummary) object, fieldId);
+                return onChangeViewModel((TripScoreSummary2) object, fieldId);
         }
         return false;
     }
@@ -158,7 +158,7 @@ public class TripScoreSummaryBindingImpl extends TripScoreSummaryBinding {
      * 0x4, which reaches the visibility block (mask 0xd) but not the score block (mask 0x9). Any
      * other id returns false and triggers no rebind.
      */
-    private boolean onChangeViewModel(TripScoreSummary SummaryItem, int fieldId) {
+    private boolean onChangeViewModel(TripScoreSummary2 SummaryItem, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -188,7 +188,7 @@ public class TripScoreSummaryBindingImpl extends TripScoreSummaryBinding {
             mDirtyFlags = 0;
         }
         View.OnClickListener clickHandler = mClickHandler;
-        TripScoreSummary summary = mSummary;
+        TripScoreSummary2 summary = mSummary;
         int followModelShowMoreBehaviorsViewVISIBLEViewGONE = 0;
         boolean summaryShowMoreBehaviors = false;
         String summaryGetContextualStringContextR2 = null;

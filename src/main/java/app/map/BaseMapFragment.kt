@@ -15,12 +15,14 @@ import app.map4.SetCameraToArea
 import app.navigation3.FragmentNavigator2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 abstract class BaseMapFragment : Fragment() {
 
     @get:IdRes
     abstract val mapContainerId: Int
     lateinit var map: MapController
+    @Inject
     lateinit var mapFragment: Fragment
 
     /**
@@ -38,7 +40,7 @@ abstract class BaseMapFragment : Fragment() {
 
         // The map fragment is placed in the child manager under a fixed tag, replacing whatever
         // sits in mapContainerId.
-        FragmentNavigator2.beginReplace(childFragmentManager, mapFragment, "fragment_map_tag", mapContainerId).prepare().commit()
+        FragmentNavigator2.beginReplace(childFragmentManager, mapFragment, "fragment_map_tag", mapContainerId).commit()
     }
 
     protected fun dispatchInteraction(interaction: MapOperation) {
@@ -89,12 +91,12 @@ abstract class BaseMapFragment : Fragment() {
                     map.focusOn(
                         interaction.coordinates,
                         interaction.zoom,
-                        interaction.minZoom,
-                        interaction.maxZoom,
-                        interaction.paddingTop,
-                        interaction.paddingBottom,
+                        interaction.bearing,
+                        interaction.tilt,
                         interaction.paddingStart,
+                        interaction.paddingTop,
                         interaction.paddingEnd,
+                        interaction.paddingBottom,
                         interaction.animateMovement
                     )
                 }

@@ -44,7 +44,7 @@ internal class RouteMapFragment : SupportMapFragment(), MapController {
     override val markerEvents: LiveEvent<MapMarkerEvent>
         get() = events
 
-    override suspend fun fitVisibleRouteBounds(
+    override suspend fun setCameraToArea(
         path: List<Coordinates>,
         left: Int,
         top: Int,
@@ -56,7 +56,7 @@ internal class RouteMapFragment : SupportMapFragment(), MapController {
         if (path.isEmpty()) return
         // The bounds are computed while the map is awaited, so both can be in progress at the same
         // time.
-        val boundsBuilder = coroutineScope(BoundsAsync(paths = path, fragment = this@RouteMapFragment))
+        val boundsBuilder = coroutineScope(BoundsAsync(coordinateList = path, fragment = this@RouteMapFragment))
         val map = awaitMap()
         val bounds = boundsBuilder.await()
         // Bounds are applied only after the map has loaded; a bounds camera update needs the map's
@@ -77,7 +77,7 @@ internal class RouteMapFragment : SupportMapFragment(), MapController {
         }
     }
 
-    override suspend fun positionCamera(
+    override suspend fun focusOn(
         coordinates: Coordinates,
         zoomFraction: Float?,
         bearing: Float?,
@@ -92,9 +92,9 @@ internal class RouteMapFragment : SupportMapFragment(), MapController {
             CameraAsync(
                 tilt = tilt,
                 bearing = bearing,
-                zoomFraction = zoomFraction,
+                zoom = zoomFraction,
                 fragment = this@RouteMapFragment,
-                center = coordinates,
+                coordinate = coordinates,
             )
         )
         val map = awaitMap()
@@ -122,7 +122,7 @@ internal class RouteMapFragment : SupportMapFragment(), MapController {
         }
     }
 
-    override suspend fun drawMarker(
+    override suspend fun addDrawable(
         coordinates: Coordinates,
         res: Int,
         zIndex: Int,
@@ -131,7 +131,7 @@ internal class RouteMapFragment : SupportMapFragment(), MapController {
     ): String {
         val map = awaitMap()
         val markerOptions = MarkerOptions().apply {
-            position(coordinates.toLatLng())
+            position(latLngOf(coordinates))
             icon(BitmapDescriptorFactory.fromBitmap(resources.getDrawable(res, requireContext().theme).toBitmap()))
             anchor(anchorU, anchorV)
             zIndex(zIndex.toFloat())
@@ -144,7 +144,7 @@ internal class RouteMapFragment : SupportMapFragment(), MapController {
         return marker!!.id
     }
 
-    override suspend fun drawPath(
+    override suspend fun addPolyline(
         coordinates: List<Coordinates>,
         @DimenRes dimen: Int,
         @ColorRes colorId: Int
@@ -154,7 +154,7 @@ internal class RouteMapFragment : SupportMapFragment(), MapController {
         val map = awaitMap()
         val width = dimen.dimenToPixels()
         val polyLineOptions = PolylineOptions().apply {
-            addAll(coordinates.map { it.toLatLng() })
+            addAll(coordinates.map { latLngOf(it) })
             color(ContextCompat.getColor(requireContext(), colorId))
             // The line is drawn twice as wide as the pixel size of the dimension, e.g. a 4px
             // dimension gives an 8F width.
@@ -165,7 +165,7 @@ internal class RouteMapFragment : SupportMapFragment(), MapController {
         return polyline.id
     }
 
-    override suspend fun removeOverlay(overlayId: String): Boolean {
+    override suspend fun removeMapObject(overlayId: String): Boolean {
         // Waits until the map is ready before touching its overlays.
         awaitMap()
         // The id is searched among both polylines and markers; an id that is not found is ignored,
@@ -179,24 +179,24 @@ internal class RouteMapFragment : SupportMapFragment(), MapController {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val mapView = super.onCreateView(inflater, container, savedInstanceState)
         mapView?.let {
             it.setBackgroundColor(requireContext().getThemeColor(R.attr.white_black))
             lifecycleScope.launch(exceptionHandler) {
                 val map = awaitMap()
                 map.setOnMarkerClickListener { marker ->
-                    markerEvents.emit(MapMarkerEvent.MarkerClick(marker.id))
+                    markerEvents.post(MapMarkerEvent.MapMarkerClick(marker.id))
                     // Returning true consumes the click, so the map's default marker behaviour
                     // does not run.
                     true
                 }
                 map.setOnCameraMoveStartedListener { reason ->
                     if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
-                        markerEvents.emit(MapMarkerEvent.MapMarkerCleared)
+                        markerEvents.post(MapMarkerEvent.MapMarkerCleared)
                     }
                 }
-                // The map's own maximum zoom replaces the default of 19 used by zoomFraction.
+                // The map's own maximum zoom replaces the default of 19 used by zoomFractionFor.
                 setMaxZoom(map.maxZoomLevel)
             }
         }
@@ -223,16 +223,16 @@ internal class RouteMapFragment : SupportMapFragment(), MapController {
     }
 
     // Scales the maximum zoom by a fraction in [0, 1]; any other fraction gives 0.
-    internal fun zoomFraction(fraction: Float): Float {
+    internal fun zoomFractionFor(fraction: Float): Float {
         // For example, with a maximum zoom of 20 a fraction of 0.5 gives 10F; with no maximum set,
         // 0.5 gives 9.5F.
         return if (fraction.toDouble() in 0.0..1.0) (maxZoom ?: defaultZoom) * fraction else 0F
     }
 
-    internal fun Coordinates.toLatLng(): LatLng = LatLng(lat, lon)
+    internal fun latLngOf(coordinates: Coordinates): LatLng = LatLng(coordinates.latitude, coordinates.longitude)
 
     companion object {
         @JvmStatic
-        fun create(): RouteMapFragment = RouteMapFragment()
+        fun newInstance(): RouteMapFragment = RouteMapFragment()
     }
 }

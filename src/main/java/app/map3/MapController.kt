@@ -15,32 +15,33 @@ import com.cyrano.sense.map.models.Coordinates
  */
 interface MapController {
     /**
-     * The returned String identifies the added shape, and addMarker likewise returns an id.
+     * The returned String identifies the added line, and addDrawable likewise returns an id.
      */
-    suspend fun addPolygon(
+    suspend fun addPolyline(
         coordinates: List<Coordinates>,
         @DimenRes strokeWidth: Int,
         @ColorRes color: Int
     ): String
-    suspend fun drawPath(
+    suspend fun setCameraToArea(
         coordinates: List<Coordinates>,
-        @DimenRes strokeWidth: Int,
-        @DimenRes outlineWidth: Int,
-        @DimenRes cornerRadius: Int,
-        @DimenRes elevation: Int,
+        @DimenRes paddingLeft: Int,
+        @DimenRes paddingTop: Int,
+        @DimenRes paddingRight: Int,
+        @DimenRes paddingBottom: Int,
         animate: Boolean
     )
     /**
-     * Takes an id returned by addMarker. The Boolean result reports whether removal happened.
+     * Takes an id returned by addPolyline or addDrawable. The Boolean result reports whether
+     * removal happened.
      */
-    suspend fun removeMarker(markerId: String) : Boolean
+    suspend fun removeMapObject(markerId: String) : Boolean
     val markerEvents: LiveEvent<MapMarkerEvent>
 
     /**
      * Passing null for zoom, bearing or tilt leaves that value up to the implementation. The
      * padding arguments are dimension resource ids.
      */
-    suspend fun moveCamera(
+    suspend fun focusOn(
         center: Coordinates,
         @FloatRange(from = 0.0, to = 1.0) zoom: Float?,
         @FloatRange(from = -180.0, to = 180.0) bearing: Float?,
@@ -54,13 +55,12 @@ interface MapController {
 
     /**
      * The anchor is a fraction of the icon's size, so 0.5 and 1.0 place the bottom centre of the
-     * icon on the coordinates. tint carries no resource annotation, so it is a colour value rather
-     * than a resource id.
+     * icon on the coordinates. zIndex orders the icon among the map's other objects.
      */
-    suspend fun addMarker(
+    suspend fun addDrawable(
         coordinates: Coordinates,
         @DrawableRes icon: Int,
-        tint: Int,
+        zIndex: Int,
         @FloatRange(from = 0.0, to = 1.0) anchorX: Float,
         @FloatRange(from = 0.0, to = 1.0) anchorY: Float
     ): String

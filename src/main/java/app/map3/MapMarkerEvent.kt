@@ -1,7 +1,7 @@
 package app.map3
 
 /**
- * These are events emitted by MapController.markerEvents. A click carries the id that addMarker
+ * These are events emitted by MapController.markerEvents. A click carries the id that addDrawable
  * returned.
  */
 sealed class MapMarkerEvent {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.glide.Resource
 import com.cyrano.sense.datarepository.model.monthlystats.MonthlyStats
 import com.cyrano.sense.datarepository.model.monthlystats.MonthlyStatsMonth
-import refresh.RefreshTrigger
+import app.state2.RefreshTrigger
 
 /**
  * Each call returns LiveData that reloads whenever the trigger emits.

@@ -5,7 +5,7 @@ import androidx.collection.LruCache
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import app.glide.Resource
 import app.time.TimeFormatter
 import com.cyrano.sense.data.model.network.exceptions.monthlystats.GetMonthlyStatsException
@@ -17,7 +17,7 @@ import com.cyrano.sense.datarepository.model.monthlystats.MonthlyStatsPerk
 import com.cyrano.sense.datarepository.remote.manager.MonthlyStatsBackendManager
 import com.cyrano.sense.datarepository.remote.monthlystats.model.GetMonthlyStatActivity
 import com.cyrano.sense.model.MonthAndYear
-import refresh.RefreshTrigger
+import app.state2.RefreshTrigger
 import timber.log.Timber
 
 @StabilityInferred(parameters = 0)
@@ -74,13 +74,13 @@ class MonthlyStatsRepositoryImpl(
                     month = response.month,
                     score = response.score,
                     rank = response.rank,
-                    improvements = response.improvements,
+                    improvement = response.improvements,
                     accelerationScore = response.accelerationScore,
                     brakingScore = response.brakingScore,
                     contextualScore = response.contextualScore,
                     corneringScore = response.corneringScore,
                     speedingScore = response.speedingScore,
-                    distractedDrivingScore = response.distractedDrivingScore,
+                    focusScore = response.distractedDrivingScore,
                     tripsRecorded = response.tripsRecorded,
                     safeDrivingChallengesCount = response.safeDrivingChallengesCount,
                     distractionFreeTripsCount = response.distractionFreeTripsCount,
@@ -185,7 +185,7 @@ class MonthlyStatsRepositoryImpl(
         val stats = MutableLiveData<Resource<MonthlyStats>>()
         // One MutableLiveData is shared by every trigger emission, so each reload starts from the
         // previous result as its loading data.
-        return Transformations.switchMap(refreshTrigger.asLiveData()) {
+        return refreshTrigger.loading.switchMap {
             loadMonthlyStats(
                 month = month,
                 year = year,
@@ -200,7 +200,7 @@ class MonthlyStatsRepositoryImpl(
         val stats = MutableLiveData<Resource<List<MonthlyStatsMonth>>>()
         // Each trigger value is passed on as forcedRefresh: false can be served from monthsCache,
         // true always refetches.
-        return Transformations.switchMap(refreshTrigger.asLiveData()) {
+        return refreshTrigger.loading.switchMap {
             loadMonthsList(
                 monthsData = stats,
                 forcedRefresh = it,

@@ -9,7 +9,7 @@ import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import user.UserRepository
 import trip.TripFetchException
-import trip.UpdateTripException
+import trip.TripUpdateException
 
 class TripPassengerUpdaterImpl(
   private val userRepository: UserRepository,
@@ -31,7 +31,7 @@ class TripPassengerUpdaterImpl(
         }
         .andThen(tripsRepository.archiveTrip(tripId))
     }
-    ?: Completable.error(UpdateTripException())
+    ?: Completable.error(TripUpdateException())
 
   private fun fetchTrip(userId: String, summaryId: String, emitter: CompletableEmitter) {
     // Each call builds a fresh service for this user's identity.
@@ -44,7 +44,7 @@ class TripPassengerUpdaterImpl(
   private fun onTripFetched(
     emitter: CompletableEmitter,
     tripService: TripService,
-    fetchResult: Result
+    fetchResult: Result<Trip>
   ) {
     // A failed fetch and a successful fetch with no trip both end in TripFetchException.
     when (fetchResult) {
@@ -68,12 +68,12 @@ class TripPassengerUpdaterImpl(
 
   private fun onTripUpdated(
     emitter: CompletableEmitter,
-    result: Result
+    result: Result<Trip>
   ) {
-    // Any non-success result becomes UpdateTripException.
+    // Any non-success result becomes TripUpdateException.
     when (result) {
       is Result.Success -> emitter.onComplete()
-      else -> emitter.onError(UpdateTripException())
+      else -> emitter.onError(TripUpdateException())
     }
   }
 

@@ -22,12 +22,12 @@ class DrivingFactorsView(context: Context, attributeSet: AttributeSet?) :
 
     private fun resetTabs() {
         listOf(
-            binding.accelerationTab,
-            binding.brakingTab,
-            binding.corneringTab,
-            binding.speedingTab,
-            binding.focusTab,
-            binding.contextualTab
+            binding.tabAcceleration,
+            binding.tabBraking,
+            binding.tabCornering,
+            binding.tabSpeeding,
+            binding.tabIdling,
+            binding.tabCoasting
         ).forEach {
             it.setActive(false)
         }
@@ -44,32 +44,32 @@ class DrivingFactorsView(context: Context, attributeSet: AttributeSet?) :
 
         listOf(
             DrivingFactor(
-                binding.accelerationTab,
+                binding.tabAcceleration,
                 context.getString(R.string.acceleration),
                 context.getString(R.string.acceleration_desc)
             ),
             DrivingFactor(
-                binding.brakingTab,
+                binding.tabBraking,
                 context.getString(R.string.braking),
                 context.getString(R.string.braking_desc)
             ),
             DrivingFactor(
-                binding.corneringTab,
+                binding.tabCornering,
                 context.getString(R.string.cornering),
                 context.getString(R.string.cornering_desc)
             ),
             DrivingFactor(
-                binding.speedingTab,
+                binding.tabSpeeding,
                 context.getString(R.string.speed),
                 context.getString(R.string.speed_desc)
             ),
             DrivingFactor(
-                binding.focusTab,
+                binding.tabIdling,
                 context.getString(R.string.focus),
                 context.getString(R.string.focus_desc)
             ),
             DrivingFactor(
-                binding.contextualTab,
+                binding.tabCoasting,
                 context.getString(R.string.contextual),
                 context.getString(R.string.contextual_desc)
             )
@@ -108,21 +108,21 @@ class DrivingFactorsView(context: Context, attributeSet: AttributeSet?) :
     fun setScores(scores: DrivingScores?) {
         // Null scores leave the current tab values unchanged.
         scores?.also { drivingScores ->
-            binding.accelerationTab.setScore(drivingScores.acceleration.toString())
-            binding.brakingTab.setScore(drivingScores.braking.toString())
-            binding.corneringTab.setScore(drivingScores.cornering.toString())
-            binding.speedingTab.setScore(drivingScores.speeding.toString())
+            binding.tabAcceleration.setScore(drivingScores.acceleration.toString())
+            binding.tabBraking.setScore(drivingScores.braking.toString())
+            binding.tabCornering.setScore(drivingScores.cornering.toString())
+            binding.tabSpeeding.setScore(drivingScores.speeding.toString())
             // The focus score is set even when it is -1. Hiding the tab is what keeps that value
             // out of view.
-            binding.focusTab.setScore(drivingScores.focus.toString())
+            binding.tabIdling.setScore(drivingScores.focus.toString())
             // A focus score of -1 means there is no focus score to show
             if (drivingScores.focus == -1) {
                 // The focus tab is hidden for -1 but never shown again here, so a later valid
                 // score leaves it hidden.
-                binding.focusTab.visibility = DrivingFactorsTabView.HIDDEN_VISIBILITY
+                binding.tabIdling.visibility = DrivingFactorsTabView.HIDDEN_VISIBILITY
             }
 
-            binding.contextualTab.setScore(drivingScores.contextual.toString())
+            binding.tabCoasting.setScore(drivingScores.contextual.toString())
         }
     }
 }

@@ -14,7 +14,7 @@ import app.databinding.LayoutTripEventBinding;
 
 import java.util.Locale;
 
-import utils.LocaleText;
+import android.text.TextUtils;
 
 /**
  * A widget that represents an item in the event list.
@@ -37,7 +37,7 @@ public class TripEventItemView extends ConstraintLayout {
         if (severity != 0) {
             final String sev = view.getResources().getString(severity);
 
-            if (!LocaleText.isEmpty(sev)) {
+            if (!TextUtils.isEmpty(sev)) {
                 // Produces text such as "12:05 | High".
                 final String s = String.format(Locale.getDefault(), "%s | %s", time, view.getResources().getString(severity));
                 view.setSubtitle(s);

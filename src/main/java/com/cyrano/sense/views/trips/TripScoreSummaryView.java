@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.cyrano.sense.trips.data.TripScoreSummary;
 
-import summary.TripScoreSummary2;
+import tripsummary.TripScoreSummary2;
 
 import app.databinding.TripScoreSummaryBinding;
 
