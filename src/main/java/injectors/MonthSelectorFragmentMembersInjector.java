@@ -11,6 +11,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * The qualifier is named here because at least one injected field of the fragment carries it, so a
  * matching qualified binding must exist.
@@ -18,9 +20,26 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata("com.cyrano.sense.dependencyinjection.utils.ForSection")
 @DaggerGenerated
 public final class MonthSelectorFragmentMembersInjector implements MembersInjector<MonthlyStatsMonthSelectorFragment> {
+  private final Provider<BackPressedDispatcher> backPressedClientProvider;
+
+  private final Provider<ViewModelProvider.Factory> factoryProvider;
+
+  private final Provider<TimeFormatter> dateTimeHelperProvider;
+
+  public MonthSelectorFragmentMembersInjector(
+      Provider<BackPressedDispatcher> backPressedClientProvider,
+      Provider<ViewModelProvider.Factory> factoryProvider,
+      Provider<TimeFormatter> dateTimeHelperProvider) {
+    this.backPressedClientProvider = backPressedClientProvider;
+    this.factoryProvider = factoryProvider;
+    this.dateTimeHelperProvider = dateTimeHelperProvider;
+  }
+
   @Override
   public void injectMembers(MonthlyStatsMonthSelectorFragment instance) {
-    // Fields are set through the static setters below.
+    injectBackPressedClient(instance, backPressedClientProvider.get());
+    injectFactory(instance, factoryProvider.get());
+    injectDateTimeHelper(instance, dateTimeHelperProvider.get());
   }
 
   /**

@@ -7,6 +7,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * The injectFactory setter writes the field directly, so the fragment's factory field must stay
  * non-private for this class to compile.
@@ -14,9 +16,15 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class MonthlyStatsFragmentMembersInjector implements MembersInjector<MonthlyStatsFragment> {
+  private final Provider<ViewModelProvider.Factory> factoryProvider;
+
+  public MonthlyStatsFragmentMembersInjector(Provider<ViewModelProvider.Factory> factoryProvider) {
+    this.factoryProvider = factoryProvider;
+  }
+
   @Override
   public void injectMembers(MonthlyStatsFragment instance) {
-    // Fields are set through the static setter below.
+    injectFactory(instance, factoryProvider.get());
   }
 
   @InjectedFieldSignature("com.cyrano.sense.monthlystats.fragments.MonthlyStatsFragment.factory")

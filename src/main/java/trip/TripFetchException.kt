@@ -6,5 +6,5 @@ class TripFetchException : Exception {
     /**
      * The cause is kept, so the original failure stays in the stack trace.
      */
-    constructor(exception : Throwable) : super("Error when fetching trip from IMS. ", exception)
+    constructor(exception : Throwable?) : super("Error when fetching trip from IMS. ", exception)
 }

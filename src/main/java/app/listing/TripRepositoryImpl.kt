@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.data.trip.Trip2
@@ -54,7 +54,7 @@ class TripRepositoryImpl(private val executors: AppExecutors,
         } else {
             backendManager.getTripList(count)
         }
-        apiCall.map { list -> list.map { Trip2.fromTripGet(it) } }
+        apiCall.map { list -> list.map { Trip2.fromTrip(it) } }
                 .flatMapCompletable { trips ->
                     boundaryCallback.endReached = trips.size < count
                     // The flag is set before saving, so it is already updated when the database
@@ -91,7 +91,7 @@ class TripRepositoryImpl(private val executors: AppExecutors,
         // A true trigger yields an immediate success without touching the network; false starts a
         // real refresh. The trigger value is whatever retryFailed() returns when refresh is
         // invoked.
-        val refreshOperation = Transformations.switchMap(refreshTrigger) { input ->
+        val refreshOperation = refreshTrigger.switchMap { input ->
             if (input) {
                 MutableLiveData<Resource<Unit>>().apply {
                     value = Resource.success(null)
@@ -112,8 +112,8 @@ class TripRepositoryImpl(private val executors: AppExecutors,
                 refreshState = refreshOperation,
                 refresh = { refreshTrigger.value = boundaryCallback.dataSource.retryFailed() },
                 retry = { boundaryCallback.dataSource.retryFailed() },
-                validate = { isValidTrips(it) }
-        ).listing
+                shouldFetch = { isValidTrips(it) }
+        ).getListing()
     }
 
     override fun refresh() {
@@ -159,8 +159,8 @@ class TripRepositoryImpl(private val executors: AppExecutors,
                                 val transformedEvents = entry.value.map { event ->
                                     val date = DateTime(event.date?.time ?: 0L)
                                     TripDetailEvent(
-                                            eventDateTime = date,
-                                            location = Coordinates(latitude = event.latitude, longitude = event.longitude),
+                                            created = date,
+                                            position = Coordinates(latitude = event.latitude, longitude = event.longitude),
                                             // Trip service event types mapped to the backend's violation names
                                             eventType = when {
                                                 eventType == Event.CoreEventType.ACCELERATION -> "ACCELERATION_VIOLATION"
@@ -170,13 +170,12 @@ class TripRepositoryImpl(private val executors: AppExecutors,
                                                 eventType == Event.OtherEventType("DistractedDrivingViolation") || eventType == Event.OtherEventType("DistractedDriving") -> "DISTRACTED_DRIVING"
                                                 else -> ""
                                             },
-                                            severity = when (event.severity) {
+                                            severityLevel = when (event.severity) {
                                                 Event.Severity.HIGH, Event.Severity.VERY_HIGH -> "HIGH"
                                                 Event.Severity.MEDIUM -> "MEDIUM"
                                                 else -> "LOW"
                                             },
-                                            elapsedSeconds = event.duration,
-                                            formattedTime = null,
+                                            secondsOfDriving = event.duration,
                                             geometry = event.geometry?.map { point -> Coordinates(point.latitude, point.longitude) }
                                     )
                                 }
@@ -196,10 +195,10 @@ class TripRepositoryImpl(private val executors: AppExecutors,
         }.flatMap { data -> databaseManager.saveTripTelemetry(tripId, data).toSingleDefault(data) }
     }
 
-    override fun getLoadState(tripId: Int, forceRefresh: Boolean): LiveData<Resource<TripDetail?>> {
-        return object : NetworkBoundResource<TripDetail?, TripDetailGet>(executors, disposables) {
+    override fun getLoadState(tripId: Int, forceRefresh: Boolean): LiveData<Resource<TripDetail>> {
+        return object : NetworkBoundResource<TripDetail, TripDetailGet>(executors, disposables) {
             override fun saveCallResult(item: TripDetailGet) {
-                databaseManager.saveTripDetail(TripDetail.fromTripDetailGet(item))
+                databaseManager.saveTripDetail(TripDetail.fromTripDetail(item))
             }
 
             /**

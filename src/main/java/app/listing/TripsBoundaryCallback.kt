@@ -33,7 +33,7 @@ class TripsBoundaryCallback(
      * and a failed load can be retried.
      */
     val dataSource = TripsDataSource(appExecutors.diskIO())
-    val networkState = reportAsLiveData(dataSource)
+    val networkState = dataSource.reportAsLiveData()
 
     var endReached = false
     private var forceRefresh = false
@@ -60,15 +60,15 @@ class TripsBoundaryCallback(
                         ?.let { startTime ->
                             tripsBackendManager
                                 .getTripList(
-                                    startTime = startTime,
-                                    endTime = itemAtEnd.startDateTime,
-                                    count = pageSize,
+                                    from = startTime,
+                                    to = itemAtEnd.startDateTime,
+                                    page = pageSize,
                                 )
                         }
                         ?: tripsBackendManager
                             .getTripListBackwards(
-                                timeStamp = itemAtEnd.startDateTime,
-                                count = pageSize,
+                                date = itemAtEnd.startDateTime,
+                                page = pageSize,
                             )
             ).observeOn(Schedulers.io())
                 .doOnSuccess {
@@ -81,7 +81,7 @@ class TripsBoundaryCallback(
                 }
                 .flatMapCompletable { receivedTrips ->
                     tripsDatabaseManager
-                        .saveTripEvents(receivedTrips.map { Trip2.fromTripGet(it) }, false)
+                        .saveTripEvents(receivedTrips.map { Trip2.fromTrip(it) }, false)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -110,19 +110,19 @@ class TripsBoundaryCallback(
             (
                     if (startTime != null && endTime != null) {
                         tripsBackendManager.getTripList(
-                            startTime = startTime,
-                            endTime = endTime,
-                            count = pageSize + prefetchCount
+                            from = startTime,
+                            to = endTime,
+                            page = pageSize + prefetchCount
                         )
                     } else {
                         tripsBackendManager.getTripList(
-                            count = pageSize + prefetchCount
+                            page = pageSize + prefetchCount
                         )
                     }
                 ).observeOn(Schedulers.io())
                 .doOnSuccess { endReached = it.size < pageSize }
                 .flatMapCompletable { result ->
-                    tripsDatabaseManager.saveTripEvents(result.map { item -> Trip2.fromTripGet(item) }, true)
+                    tripsDatabaseManager.saveTripEvents(result.map { item -> Trip2.fromTrip(item) }, true)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

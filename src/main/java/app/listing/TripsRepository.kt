@@ -46,7 +46,7 @@ interface TripsRepository {
     /**
      * Get telemetry of a trip
      */
-    fun getTripTelemetry(tripId: Int, filter: String? = null): Single<TripTelemetryAndEvents>
+    fun getTripTelemetry(tripId: Int, summaryId: String): Single<TripTelemetryAndEvents>
 
     /**
      * Get trip info
@@ -57,7 +57,7 @@ interface TripsRepository {
      * Returns whether the given trips are acceptable as a list; the rule lives in the
      * implementation.
      */
-    fun isValidTrips(trips: List<Trip2>): Boolean
+    fun isValidTrips(trips: List<Trip2?>?): Boolean
 
     /**
      * archive a trip

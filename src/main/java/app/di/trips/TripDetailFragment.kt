@@ -18,7 +18,7 @@ import analytics.BackPressedListener
 import com.google.android.gms.security.ProviderInstaller
 import com.cyrano.sense.trips.data.TripDetailLayout
 import com.services.onlia.sense.R
-import com.services.onlia.sense.R.ViewIds
+import com.services.onlia.sense.R.id as ViewIds
 import com.usabilla.sdk.ubform.Usabilla
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -69,7 +69,7 @@ class TripDetailFragment : BaseMapFragment(), BackPressedListener, ProviderInsta
 
   override fun onDestroyView() {
     viewModel.disposeSubscriptions()
-    backPressedClient.addListener(this)
+    backPressedClient.removeListener(this)
     super.onDestroyView()
   }
 
@@ -78,10 +78,10 @@ class TripDetailFragment : BaseMapFragment(), BackPressedListener, ProviderInsta
     // Data-bound LiveData in the layout only updates while this owner is set.
     binding.lifecycleOwner = viewLifecycleOwner
     viewModel.mapActions.observe(viewLifecycleOwner, ::dispatchInteraction)
-    viewModel.storiesShareEvents.b(viewLifecycleOwner) {
+    viewModel.storiesShareEvents.observe(viewLifecycleOwner) {
       initSurveyCampaign()
     }
-    viewModel.instagramShareEvents.b(viewLifecycleOwner) { dismiss() }
+    viewModel.instagramShareEvents.observe(viewLifecycleOwner) { dismiss() }
     viewModel.shareTripIdEvents.observe(viewLifecycleOwner, ::showEventsFragment)
     viewModel.shareAction.observe(viewLifecycleOwner, ::showShareScreen)
 
@@ -103,7 +103,7 @@ class TripDetailFragment : BaseMapFragment(), BackPressedListener, ProviderInsta
       true
     }
 
-    backPressedClient.removeListener(this)
+    backPressedClient.addListener(this)
   }
 
   private fun showEventsFragment(index: Int) {
@@ -114,10 +114,10 @@ class TripDetailFragment : BaseMapFragment(), BackPressedListener, ProviderInsta
     val tripEventsFragment = (view?.parent as? ViewGroup)?.run {
       FragmentNavigator2.beginReplace(
         parentFragmentManager,
-        PayAmountPanel.newInstance(index),
+        TripDetailEventsFragment.newInstance(index),
         TAG_TRIP_DETAIL_EVENTS_FRAGMENT,
         id
-      ).build().commit().execute<PayAmountPanel>()
+      ).commit()
     }
 
     if (tripEventsFragment == null) {
@@ -180,7 +180,7 @@ class TripDetailFragment : BaseMapFragment(), BackPressedListener, ProviderInsta
       TripShareFragment.newInstance(layout),
       TAG_TRIP_DETAIL_SHARE_SCREEN_FRAGMENT,
       android.R.id.content
-    ).commit().execute<TripShareFragment>()
+    ).commit()
   }
 
   companion object {

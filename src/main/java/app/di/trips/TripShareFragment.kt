@@ -74,8 +74,8 @@ class TripShareFragment : Fragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    viewModel.shareEvents.b(viewLifecycleOwner) { showShareChooser() }
-    viewModel.storiesShareEvents.b(viewLifecycleOwner) { shareToInstagram() }
+    viewModel.shareEvents.observe(viewLifecycleOwner) { showShareChooser() }
+    viewModel.storiesShareEvents.observe(viewLifecycleOwner) { shareToInstagram() }
   }
 
   private fun inflateShareView(): View? {

@@ -1,9 +1,9 @@
 package app.factory.monthlystats;
 
 import app.monthlystats.MonthlyStatsRepository;
-import app.ui.UiStateModel;
+import uistate.UiStateModel;
 
-import app.provider.a;
+import app.provider.Provider;
 
 import com.cyrano.sense.monthlystats.viewmodels.MonthlyStatsMonthSelectorFragmentViewModel;
 
@@ -20,12 +20,12 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class MonthlyStatsMonthSelectorViewModelFactory implements Factory<MonthlyStatsMonthSelectorFragmentViewModel> {
-  private final a<MonthlyStatsRepository> statsProvider;
+  private final Provider<MonthlyStatsRepository> statsProvider;
 
-  private final a<UiStateModel> userProvider;
+  private final Provider<UiStateModel> userProvider;
 
-  public MonthlyStatsMonthSelectorViewModelFactory(a<MonthlyStatsRepository> statsProvider,
-      a<UiStateModel> userProvider) {
+  public MonthlyStatsMonthSelectorViewModelFactory(Provider<MonthlyStatsRepository> statsProvider,
+      Provider<UiStateModel> userProvider) {
     this.statsProvider = statsProvider;
     this.userProvider = userProvider;
   }
@@ -37,7 +37,7 @@ public final class MonthlyStatsMonthSelectorViewModelFactory implements Factory<
   }
 
   public static MonthlyStatsMonthSelectorViewModelFactory create(
-      a<MonthlyStatsRepository> statsProvider, a<UiStateModel> userProvider) {
+      Provider<MonthlyStatsRepository> statsProvider, Provider<UiStateModel> userProvider) {
     return new MonthlyStatsMonthSelectorViewModelFactory(statsProvider, userProvider);
   }
 

@@ -2,9 +2,9 @@ package app.factory.monthlystats;
 
 import app.monthlystats.MonthlyStatsRepository;
 import app.time.TimeFormatter;
-import app.ui.UiStateModel;
+import uistate.UiStateModel;
 
-import app.provider.a;
+import app.provider.Provider;
 
 import com.cyrano.sense.monthlystats.viewmodels.MonthlyStatsFragmentViewModel;
 
@@ -21,14 +21,14 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class MonthlyStatsViewModelFactory implements Factory<MonthlyStatsFragmentViewModel> {
-  private final a<MonthlyStatsRepository> statsProvider;
+  private final Provider<MonthlyStatsRepository> statsProvider;
 
-  private final a<UiStateModel> userProvider;
+  private final Provider<UiStateModel> userProvider;
 
-  private final a<TimeFormatter> sessionProvider;
+  private final Provider<TimeFormatter> sessionProvider;
 
-  public MonthlyStatsViewModelFactory(a<MonthlyStatsRepository> statsProvider,
-      a<UiStateModel> userProvider, a<TimeFormatter> sessionProvider) {
+  public MonthlyStatsViewModelFactory(Provider<MonthlyStatsRepository> statsProvider,
+      Provider<UiStateModel> userProvider, Provider<TimeFormatter> sessionProvider) {
     this.statsProvider = statsProvider;
     this.userProvider = userProvider;
     this.sessionProvider = sessionProvider;
@@ -41,8 +41,8 @@ public final class MonthlyStatsViewModelFactory implements Factory<MonthlyStatsF
     return newInstance(statsProvider.get(), userProvider.get(), sessionProvider.get());
   }
 
-  public static MonthlyStatsViewModelFactory create(a<MonthlyStatsRepository> statsProvider,
-      a<UiStateModel> userProvider, a<TimeFormatter> sessionProvider) {
+  public static MonthlyStatsViewModelFactory create(Provider<MonthlyStatsRepository> statsProvider,
+      Provider<UiStateModel> userProvider, Provider<TimeFormatter> sessionProvider) {
     return new MonthlyStatsViewModelFactory(statsProvider, userProvider, sessionProvider);
   }
 

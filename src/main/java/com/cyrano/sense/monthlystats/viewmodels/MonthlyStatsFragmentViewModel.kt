@@ -7,28 +7,29 @@ import android.view.View.VISIBLE
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import com.cyrano.sense.model.MonthAndYear
 import com.services.onlia.sense.R
 import app.constants.LiveEvent
 import monthlystats.DrivingScores
-import monthlystats.MonthlyStatsComparison
+import monthlystats.MonthlyStatsViewActivity
 import monthlystats.MonthlyStatsViewData
 import app.stats.model.MonthlyStatsBadgeItem
 import app.stats.model.MonthlyStatsTotalItem
 import app.stats.model.PerkItem
 import io.reactivex.disposables.CompositeDisposable
 import kotlin.math.absoluteValue
-import l4.UiState
+import app.viewstate.UiState
 import app.monthlystats.MonthlyStatsRepository
-import n4.DialogController
+import app.ui.DialogController
 import app.time.TimeFormatter
 import app.glide.QualityLevels
 import app.glide.ResourceStatus.LOADING
-import s7.RefreshTrigger
-import ub.UiStateModel
+import app.state2.RefreshTrigger
+import uistate.UiStateModel
 
 class MonthlyStatsFragmentViewModel(
     private val monthlyStatsRepository: MonthlyStatsRepository,
@@ -59,7 +60,7 @@ class MonthlyStatsFragmentViewModel(
     val statsController: DialogController get() = statsControllerLazy.value
 
     // A new mapped LiveData is created on every access.
-    val monthTitle: LiveData<String> get() = Transformations.map(monthAndYearData) { monthAndYear ->
+    val monthTitle: LiveData<String> get() = monthAndYearData.map { monthAndYear ->
         monthAndYear?.let {
             dateTimeHelper.monthName(it.month)
         } ?: ""
@@ -69,7 +70,7 @@ class MonthlyStatsFragmentViewModel(
      * Each new month and year replaces the stats source; the previous source is dropped by
      * switchMap.
      */
-    val uiStateData: LiveData<MonthlyStatsViewData> = Transformations.switchMap(monthAndYearData) { monthAndYear ->
+    val uiStateData: LiveData<MonthlyStatsViewData> = monthAndYearData.switchMap { monthAndYear ->
         loadStats(monthAndYear)
     }
 
@@ -89,7 +90,7 @@ class MonthlyStatsFragmentViewModel(
         // All loads share one trigger, so a refresh reaches whichever month is current.
         val trigger = refreshTrigger
         val monthlyStatsLiveData = monthlyStatsRepository.getMonthlyStats(monthAndYear.month, monthAndYear.year, trigger)
-        return Transformations.map(monthlyStatsLiveData) { resource ->
+        return monthlyStatsLiveData.map { resource ->
 
             val monthlyStats = resource.data
             val resourceStatus = resource.status
@@ -149,7 +150,7 @@ class MonthlyStatsFragmentViewModel(
             // Activity
             val activityComponentVisibility = if (monthlyStats?.activity == null) GONE else VISIBLE
             val activityData = monthlyStats?.activity?.run {
-                MonthlyStatsComparison(
+                MonthlyStatsViewActivity(
                     lastMonthComparison,
                     percentDistractionFree,
                     distance,
@@ -205,7 +206,7 @@ class MonthlyStatsFragmentViewModel(
     }
 
     private fun refresh(isForceUpdate: Boolean) {
-        refreshTrigger.trigger(isForceUpdate)
+        refreshTrigger.setLoading(isForceUpdate)
     }
 
     private fun retry(view: View) {
@@ -219,6 +220,6 @@ class MonthlyStatsFragmentViewModel(
 
     private fun fireMonthYearEvent(v: View) {
         // No event is sent until a month and year has been set.
-        monthAndYearData.value?.let(monthYearEvent::send)
+        monthAndYearData.value?.let(monthYearEvent::post)
     }
 }

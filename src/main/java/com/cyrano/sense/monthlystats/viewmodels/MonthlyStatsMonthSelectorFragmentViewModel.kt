@@ -4,21 +4,22 @@ import android.view.View
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.cyrano.sense.datarepository.model.monthlystats.MonthlyStatsMonth
 import com.cyrano.sense.model.MonthAndYear
 import app.glide.QualityLevels
 import app.glide.Resource
-import common.ResourceStatus
+import app.glide.ResourceStatus
 import app.constants.LiveEvent
 import io.reactivex.disposables.CompositeDisposable
 import app.stats.model.MonthlyStatsMonthSelectorItem
 import app.model.listener.MonthAndYearListener
-import refresh.RefreshTrigger
+import app.state2.RefreshTrigger
 import app.monthlystats.MonthlyStatsRepository
-import ui.UiState
+import app.viewstate.UiState
 import uistate.UiStateModel
 
 class MonthlyStatsMonthSelectorFragmentViewModel(
@@ -35,7 +36,7 @@ class MonthlyStatsMonthSelectorFragmentViewModel(
 
     private val monthSelectedListener = object : MonthAndYearListener {
         override fun onMonthAndYearSelected(monthAndYear: MonthAndYear) {
-            monthSelectEvents.emit(monthAndYear)
+            monthSelectEvents.post(monthAndYear)
         }
     }
 
@@ -51,7 +52,7 @@ class MonthlyStatsMonthSelectorFragmentViewModel(
     init {
         // Items are rebuilt for each new selected month, and each rebuild reads the repository
         // stream keyed to dataRefresher, so later refresh triggers reach the current selection.
-        monthItems = Transformations.switchMap(selectedMonthAndYear) { loadMonthItems(it) }
+        monthItems = selectedMonthAndYear.switchMap { loadMonthItems(it) }
     }
 
     override fun onCleared() {
@@ -65,7 +66,7 @@ class MonthlyStatsMonthSelectorFragmentViewModel(
     }
 
     private fun loadMonthItems(selectedMonthAndYear: MonthAndYear): LiveData<List<Any>> =
-        Transformations.map(monthlyStatsRepository.getMonthlyStatsMonths(dataRefresher)) { resource ->
+        monthlyStatsRepository.getMonthlyStatsMonths(dataRefresher).map { resource ->
             buildMonthItems(selectedMonthAndYear, resource)
         }
 
@@ -136,7 +137,7 @@ class MonthlyStatsMonthSelectorFragmentViewModel(
     private fun onConfirmClicked() {
         // Nothing is emitted if no month has been selected yet.
         selectedMonthAndYear.value?.also { selectedMonthAndYear ->
-            monthSelectEvents.emit(selectedMonthAndYear)
+            monthSelectEvents.post(selectedMonthAndYear)
         }
     }
 
@@ -158,7 +159,7 @@ class MonthlyStatsMonthSelectorFragmentViewModel(
     private fun refresh(forceRefresh: Boolean) {
         // The selector refresh uses false and a swipe uses true. What the flag changes is decided
         // by the trigger's consumers.
-        dataRefresher.trigger(forceRefresh)
+        dataRefresher.setLoading(forceRefresh)
     }
 
     private fun onRefreshRequested() {

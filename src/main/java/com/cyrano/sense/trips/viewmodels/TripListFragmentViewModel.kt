@@ -6,12 +6,13 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.paging.PagedList
 import app.constants.LiveEvent
 import app.dashboard.DashboardRepository
-import app.data.trip.Trip
-import app.dialog.DialogController
+import app.data.trip.Trip2 as Trip
+import app.ui.DialogController
 import app.fetch.ImmediateFetchManager
 import app.glide.Resource
 import app.glide.ResourceStatus
@@ -55,7 +56,7 @@ class TripListFragmentViewModel(
     private val progressVisibilityData = MutableLiveData(View.GONE)
     val progressVisibility: LiveData<Int> get() = progressVisibilityData
 
-    val onRetryClickListener = View.OnClickListener { dialog.show() }
+    val retryClickListener = View.OnClickListener { dialog.show() }
 
     val tripItemListener: TripItemViewModel.TripItemListener = object : TripItemViewModel.TripItemListener {
         override fun submitSummary(tripId: Int, summaryId: String, callback: TripItemViewModel.TripItemCallback) {
@@ -73,14 +74,14 @@ class TripListFragmentViewModel(
                     progressVisibilityData.value = View.GONE
                     // Any failed update is reported as a generic error with no cause, so it always
                     // reaches the snackbar or screen-error branch.
-                    handleResult(Resource.errorOf(null, null))
+                    handleResult(Resource.error(null, null))
                 })
                 .let(disposables::add)
         }
 
         override fun onActionClicked(tripId: Int) {
-            if (connectivityManager.isConnected) {
-                retryRequests.emit(tripId)
+            if (connectivityManager.isConnected()) {
+                retryRequests.post(tripId)
             } else snackbarViewModel.showNoInternet()
         }
 
@@ -96,7 +97,7 @@ class TripListFragmentViewModel(
                     Timber.d(error)
                     callback.onFailure()
                     progressVisibilityData.value = View.GONE
-                    handleResult(Resource.errorOf(null, null))
+                    handleResult(Resource.error(null, null))
                 })
                 .let(disposables::add)
         }
@@ -108,8 +109,8 @@ class TripListFragmentViewModel(
      * Every new paged list recomputes uiState as a side effect, so the screen state follows the
      * data without a separate observer.
      */
-    val trips: LiveData<PagedList<Trip>> = Transformations.switchMap(tripsListing) {tripsListing ->
-        Transformations.map(tripsListing.pagedList) {trips ->
+    val trips: LiveData<PagedList<Trip>> = tripsListing.switchMap {tripsListing ->
+        tripsListing.pagedList.map {trips ->
             uiState.value = when {
                 trips.isNotEmpty() -> UiState.TRIP_LIST
                 // An empty list counts as empty only after the refresh has succeeded; until then
@@ -128,11 +129,11 @@ class TripListFragmentViewModel(
         }
     }
 
-    val resultStatus: LiveData<Resource<Unit>> get() = Transformations.switchMap(tripsListing) { tripsListing -> Transformations.map(tripsListing.networkState) { passResult(it) } }
+    val resultStatus: LiveData<Resource<Unit>?> get() = tripsListing.switchMap { tripsListing -> tripsListing.networkState.map { passResult(it) } }
 
-    val loadingState: LiveData<Boolean> get() = Transformations.switchMap(tripsListing) { tripsListing -> Transformations.map(tripsListing.refreshState) { isLoadingState(it) } }
+    val loadingState: LiveData<Boolean> get() = tripsListing.switchMap { tripsListing -> tripsListing.refreshState.map { isLoadingState(it) } }
 
-    val uiStateValue: LiveData<Int> get() = Transformations.map(uiState) { it.ordinal }
+    val uiStateValue: LiveData<Int> get() = uiState.map { it.ordinal }
 
     fun onSwipeToRefresh() {
         refreshTrips()
@@ -157,7 +158,7 @@ class TripListFragmentViewModel(
                 // Keeps the first-load flag set while the previous list was empty or absent, so
                 // the next non-empty page scrolls to the top again.
                 firstLoadPending = previous?.isNotEmpty() != true
-                scrollToTopEvent.emit(true)
+                scrollToTopEvent.post(true)
             }
         }
     }
@@ -172,7 +173,7 @@ class TripListFragmentViewModel(
     fun onFocusAcquired(value: Boolean) {
         // Gaining focus scrolls to the top; losing it refreshes only when the first page passes
         // the repository check.
-        if (value) scrollToTopEvent.emit(true) else refreshIfNeeded()
+        if (value) scrollToTopEvent.post(true) else refreshIfNeeded()
         onResumeHandler()
     }
 
@@ -205,9 +206,9 @@ class TripListFragmentViewModel(
                     // A full-screen error or no-internet state replaces the screen only when no
                     // trips are shown; otherwise a snackbar keeps the list visible.
                     if (tripsListing.value?.pagedList?.value.isNullOrEmpty()) {
-                        uiState.value = if (connectivityManager.isConnected) UiState.ERROR else UiState.NO_INTERNET
+                        uiState.value = if (connectivityManager.isConnected()) UiState.ERROR else UiState.NO_INTERNET
                     } else {
-                        if (connectivityManager.isConnected) snackbarViewModel.showError() else snackbarViewModel.showNoInternet()
+                        if (connectivityManager.isConnected()) snackbarViewModel.showError() else snackbarViewModel.showNoInternet()
                     }
                 }
             }
