@@ -30,14 +30,15 @@ import com.cyrano.insurance.view.fragment.fnol.property.PropertyClaimImage
 import dagger.android.support.AndroidSupportInjection
 import app.ui.binding.FnolFragmentBinding
 import app.dialog.FnolDialogs
+import app.dratetec.FnolDescriptionFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.binding.util.RoomType
-import permission.PermissionHelper
-import res.ColorIds
-import app.dimens.LayoutIds
-import app.dimens.ViewIds
-import theme.ColorAttrs
+import app.permission.PermissionHelper
+import com.services.onlia.sense.R.color as ColorIds
+import com.services.onlia.sense.R.array as LayoutIds
+import com.services.onlia.sense.R.id as ViewIds
+import com.services.onlia.sense.R.attr as ColorAttrs
 import timber.log.Timber
 import utils.getThemeColor
 
@@ -100,7 +101,7 @@ class DamagePropertyFragment : ClaimPhotoFragment(), AdapterView.OnItemSelectedL
         parentFragmentManager.beginTransaction()
             .replace(
                 ViewIds.fragmentContainer,
-                DamageContentFragment.newInstance(Screen.FNOL_DAMAGE_TO_CONTENT)
+                DamageToContentFragment.newInstance(Screen.FNOL_DAMAGE_TO_CONTENT)
             )
             .commit()
     }
@@ -837,7 +838,7 @@ class DamagePropertyFragment : ClaimPhotoFragment(), AdapterView.OnItemSelectedL
      * New entries start valid, so the nav buttons are enabled as soon as a photo is attached.
      */
     private fun createClaimItem(i: Int, str: String): DamageImageMetaData {
-        return DamageImageMetaData(roomName = str, roomCount = i, isValid = true)
+        return DamageImageMetaData(roomName = str, roomCount = i)
     }
 
     companion object {

@@ -24,8 +24,9 @@ import com.cyrano.insurance.view.FnolActivity
 import com.cyrano.insurance.view.fragment.fnol.property.PropertyClaimImage
 import dagger.android.support.AndroidSupportInjection
 import app.dialog.FnolDialogs
-import dimens.ArrayIds
-import app.dimens.LayoutIds
+import app.dratetec.FnolDescriptionFragment
+import com.services.onlia.sense.R.array as ArrayIds
+import com.services.onlia.sense.R.id as LayoutIds
 import app.injection.ClaimPhotoFragment
 import app.injection.Screen
 import javax.inject.Inject
@@ -54,7 +55,7 @@ class DamageToContentFragment : ClaimPhotoFragment(),
      * compared without regard to case, matching the checks in handleImageResult.
      */
     private fun noDamageTypeSelected(): Boolean {
-        val contentDamageImages = viewModel.uiState.value.contentDamageImageMetaData.imageKeys()
+        val contentDamageImages = viewModel.uiState.value.contentDamageImageMetaData.imageNames
         return contentDamageImages
             .filter { it.equals(propertyId, true) }
             .isEmpty()
@@ -79,7 +80,7 @@ class DamageToContentFragment : ClaimPhotoFragment(),
 
     private fun openDetailsScreen() {
         parentFragmentManager.beginTransaction()
-            .replace(LayoutIds.fragmentContainer, OwnerFragment.newInstance())
+            .replace(LayoutIds.fragmentContainer, FnolDescriptionFragment.newInstance())
             .commit()
     }
 
@@ -122,61 +123,61 @@ class DamageToContentFragment : ClaimPhotoFragment(),
             // Filling slot N makes slot N+1 visible, so slots open one at a time. Slot 10 is the
             // last and reveals nothing. If propertyId is null, no branch matches, but the uri is
             // still recorded below.
-            PropertyClaimImage.CONTENT_DAMAGE_01.getDamageSuffix().equals(propertyId, true) -> {
+            PropertyClaimImage.CONTENT_DAMAGE_01.damageSuffix.equals(propertyId, true) -> {
                 binding.apply {
                     photoSlot1.setImageURI(data)
                     photoSlot2.visibility = View.VISIBLE
                 }
             }
-            PropertyClaimImage.CONTENT_DAMAGE_02.getDamageSuffix().equals(propertyId, true) -> {
+            PropertyClaimImage.CONTENT_DAMAGE_02.damageSuffix.equals(propertyId, true) -> {
                 binding.apply {
                     photoSlot2.setImageURI(data)
                     photoSlot3.visibility = View.VISIBLE
                 }
             }
-            PropertyClaimImage.CONTENT_DAMAGE_03.getDamageSuffix().equals(propertyId, true) -> {
+            PropertyClaimImage.CONTENT_DAMAGE_03.damageSuffix.equals(propertyId, true) -> {
                 binding.apply {
                     photoSlot3.setImageURI(data)
                     photoSlot4.visibility = View.VISIBLE
                 }
             }
-            PropertyClaimImage.CONTENT_DAMAGE_04.getDamageSuffix().equals(propertyId, true) -> {
+            PropertyClaimImage.CONTENT_DAMAGE_04.damageSuffix.equals(propertyId, true) -> {
                 binding.apply {
                     photoSlot4.setImageURI(data)
                     photoSlot5.visibility = View.VISIBLE
                 }
             }
-            PropertyClaimImage.CONTENT_DAMAGE_05.getDamageSuffix().equals(propertyId, true) -> {
+            PropertyClaimImage.CONTENT_DAMAGE_05.damageSuffix.equals(propertyId, true) -> {
                 binding.apply {
                     photoSlot5.setImageURI(data)
                     photoSlot6.visibility = View.VISIBLE
                 }
             }
-            PropertyClaimImage.CONTENT_DAMAGE_06.getDamageSuffix().equals(propertyId, true) -> {
+            PropertyClaimImage.CONTENT_DAMAGE_06.damageSuffix.equals(propertyId, true) -> {
                 binding.apply {
                     photoSlot6.setImageURI(data)
                     photoSlot7.visibility = View.VISIBLE
                 }
             }
-            PropertyClaimImage.CONTENT_DAMAGE_07.getDamageSuffix().equals(propertyId, true) -> {
+            PropertyClaimImage.CONTENT_DAMAGE_07.damageSuffix.equals(propertyId, true) -> {
                 binding.apply {
                     photoSlot7.setImageURI(data)
                     photoSlot8.visibility = View.VISIBLE
                 }
             }
-            PropertyClaimImage.CONTENT_DAMAGE_08.getDamageSuffix().equals(propertyId, true) -> {
+            PropertyClaimImage.CONTENT_DAMAGE_08.damageSuffix.equals(propertyId, true) -> {
                 binding.apply {
                     photoSlot8.setImageURI(data)
                     photoSlot9.visibility = View.VISIBLE
                 }
             }
-            PropertyClaimImage.CONTENT_DAMAGE_09.getDamageSuffix().equals(propertyId, true) -> {
+            PropertyClaimImage.CONTENT_DAMAGE_09.damageSuffix.equals(propertyId, true) -> {
                 binding.apply {
                     photoSlot9.setImageURI(data)
                     photoSlot10.visibility = View.VISIBLE
                 }
             }
-            PropertyClaimImage.CONTENT_DAMAGE_10.getDamageSuffix().equals(propertyId, true) -> {
+            PropertyClaimImage.CONTENT_DAMAGE_10.damageSuffix.equals(propertyId, true) -> {
                 binding.apply {
                     photoSlot10.setImageURI(data)
                 }
@@ -184,9 +185,9 @@ class DamageToContentFragment : ClaimPhotoFragment(),
         }
         // Uris and keys are appended in step, so the same index pairs a picture with its slot.
         // noDamageTypeSelected searches these keys to decide whether a slot is already filled.
-        viewModel.uiState.value.contentDamageImageMetaData.imageUris().add(data)
-        viewModel.uiState.value.contentDamageImageMetaData.imageKeys().add(propertyId)
-        viewModel.uiState.value.contentDamageImageMetaData.setHasImages(true)
+        viewModel.uiState.value.contentDamageImageMetaData.uris.add(data)
+        viewModel.uiState.value.contentDamageImageMetaData.imageNames.add(propertyId)
+        viewModel.uiState.value.contentDamageImageMetaData.flagged = true
         viewModel.updateState {
             it.copy(
                 contentDamageImageMetaData = viewModel.uiState.value.contentDamageImageMetaData,
@@ -261,17 +262,17 @@ class DamageToContentFragment : ClaimPhotoFragment(),
     override fun onClick(view: View?) {
         // An unknown view falls back to slot 1, so propertyId is never null after a click.
         propertyId = when (view?.id) {
-            binding.photoSlot1.id -> PropertyClaimImage.CONTENT_DAMAGE_01.getDamageSuffix()
-            binding.photoSlot2.id -> PropertyClaimImage.CONTENT_DAMAGE_02.getDamageSuffix()
-            binding.photoSlot3.id -> PropertyClaimImage.CONTENT_DAMAGE_03.getDamageSuffix()
-            binding.photoSlot4.id -> PropertyClaimImage.CONTENT_DAMAGE_04.getDamageSuffix()
-            binding.photoSlot5.id -> PropertyClaimImage.CONTENT_DAMAGE_05.getDamageSuffix()
-            binding.photoSlot6.id -> PropertyClaimImage.CONTENT_DAMAGE_06.getDamageSuffix()
-            binding.photoSlot7.id -> PropertyClaimImage.CONTENT_DAMAGE_07.getDamageSuffix()
-            binding.photoSlot8.id -> PropertyClaimImage.CONTENT_DAMAGE_08.getDamageSuffix()
-            binding.photoSlot9.id -> PropertyClaimImage.CONTENT_DAMAGE_09.getDamageSuffix()
-            binding.photoSlot10.id -> PropertyClaimImage.CONTENT_DAMAGE_10.getDamageSuffix()
-            else -> PropertyClaimImage.CONTENT_DAMAGE_01.getDamageSuffix()
+            binding.photoSlot1.id -> PropertyClaimImage.CONTENT_DAMAGE_01.damageSuffix
+            binding.photoSlot2.id -> PropertyClaimImage.CONTENT_DAMAGE_02.damageSuffix
+            binding.photoSlot3.id -> PropertyClaimImage.CONTENT_DAMAGE_03.damageSuffix
+            binding.photoSlot4.id -> PropertyClaimImage.CONTENT_DAMAGE_04.damageSuffix
+            binding.photoSlot5.id -> PropertyClaimImage.CONTENT_DAMAGE_05.damageSuffix
+            binding.photoSlot6.id -> PropertyClaimImage.CONTENT_DAMAGE_06.damageSuffix
+            binding.photoSlot7.id -> PropertyClaimImage.CONTENT_DAMAGE_07.damageSuffix
+            binding.photoSlot8.id -> PropertyClaimImage.CONTENT_DAMAGE_08.damageSuffix
+            binding.photoSlot9.id -> PropertyClaimImage.CONTENT_DAMAGE_09.damageSuffix
+            binding.photoSlot10.id -> PropertyClaimImage.CONTENT_DAMAGE_10.damageSuffix
+            else -> PropertyClaimImage.CONTENT_DAMAGE_01.damageSuffix
         }
 
         // An empty slot opens the photo chooser; a filled slot opens the preview instead.
@@ -297,7 +298,7 @@ class DamageToContentFragment : ClaimPhotoFragment(),
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
         // The adapter is built from a string array resource, so each item is a String. A null
         // parent would make the cast throw.
-        viewModel.uiState.value.contentDamageImageMetaData.setDamageType(parent?.getItemAtPosition(pos) as String)
+        viewModel.uiState.value.contentDamageImageMetaData.description = parent?.getItemAtPosition(pos) as String
         viewModel.updateState {
             it.copy(
                 contentDamageImageMetaData = viewModel.uiState.value.contentDamageImageMetaData,
@@ -362,7 +363,7 @@ class DamageToContentFragment : ClaimPhotoFragment(),
 
         binding.submitButton.setOnClickListener {
             context?.let { it1 ->
-                viewModel.submitContentDamage(it1, viewModel.uiState.value.contentDamageImageMetaData.details())
+                viewModel.submitContentDamage(it1, viewModel.uiState.value.contentDamageImageMetaData.description)
             }
         }
         binding.cancelButton.setOnClickListener {
@@ -373,7 +374,7 @@ class DamageToContentFragment : ClaimPhotoFragment(),
     internal fun updateSubmitButton() {
         // The button is enabled only when the content damage metadata reports that it can be
         // submitted.
-        binding.submitButton.isEnabled = viewModel.uiState.value.contentDamageImageMetaData.canSubmit()
+        binding.submitButton.isEnabled = viewModel.uiState.value.contentDamageImageMetaData.isComplete
     }
 
     private fun registerImagePicker() {

@@ -21,8 +21,8 @@ import androidx.compose.ui.UiComposable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.dimens.AppIcons
-import model.ClaimDetails
+import com.services.onlia.sense.R
+import app.model.ClaimDetails
 import app.ui.theme.AppColors
 
 /**
@@ -53,7 +53,7 @@ internal fun ClaimDetailContent(
         ) {
             // The flag is passed down as well, so the section's own colours match the card
             // background chosen here.
-            ClaimDetailSection(claimDetails, isHighlighted)
+            ClaimDetailContentLambda(isHighlighted, claimDetails)()
         }
 
         // Fixed 40 dp gap separates the card from the email row.
@@ -78,7 +78,7 @@ internal fun ClaimDetailContent(
             // normal one.
             Image(
                 painter = painterResource(
-                    id = if (isHighlighted) AppIcons.arrowLight else AppIcons.arrowDark
+                    id = if (isHighlighted) R.drawable.arrow_light else R.drawable.arrow_dark
                 ),
                 contentDescription = "Arrow",
             )

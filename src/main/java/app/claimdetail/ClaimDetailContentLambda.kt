@@ -18,8 +18,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.dimens.AppIcons
-import app.dimens.ResourceIds
+import com.services.onlia.sense.R
+import com.services.onlia.sense.R.string as ResourceIds
 import app.model.ClaimDetails
 import app.model.ClaimStatus
 import app.model.PolicyType
@@ -43,12 +43,12 @@ internal class ClaimDetailContentLambda internal constructor(
             // Each inner when is exhaustive over PolicyType, so a new policy type needs both a
             // white and a default icon before this compiles.
             `$highlight` -> when (`$claimDetails`.policyType()) {
-                PolicyType.AUTO -> AppIcons.autoWhite
-                PolicyType.HOME -> AppIcons.homeWhite
+                PolicyType.AUTO -> R.drawable.auto_white
+                PolicyType.HOME -> R.drawable.home_white
             }
             else -> when (`$claimDetails`.policyType()) {
-                PolicyType.AUTO -> AppIcons.autoDefault
-                PolicyType.HOME -> AppIcons.homeDefault
+                PolicyType.AUTO -> R.drawable.auto_default
+                PolicyType.HOME -> R.drawable.home_default
             }
         }
         // painterResource is a composable call, so the icon must be chosen and loaded inside

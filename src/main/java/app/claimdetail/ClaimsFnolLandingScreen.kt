@@ -21,9 +21,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.claims.InsuranceClaimsViewModel
-import app.dimens.ResourceIds
+import com.services.onlia.sense.R.string as ResourceIds
 import app.ui.component.CloseButton
-import app.ui.component.magentaSolidButton
+import app.ui.component.MagentaSolidButton
 import app.ui.theme.AppColors
 
 @Composable
@@ -107,9 +107,9 @@ fun ClaimsFnolScreenContent(
             Spacer(Modifier.height(20.dp))
 
             // Phone claim comes first, with the online route offered after its explanatory text.
-            magentaSolidButton(
+            MagentaSolidButton(
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(ResourceIds.claimsFnolPhoneButton),
+                buttonText = stringResource(ResourceIds.claimsFnolPhoneButton),
                 onClick = onClickPhoneNumber
             )
 
@@ -125,9 +125,9 @@ fun ClaimsFnolScreenContent(
 
             Spacer(Modifier.height(20.dp))
 
-            magentaSolidButton(
+            MagentaSolidButton(
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(ResourceIds.claimsFnolOnlineButton),
+                buttonText = stringResource(ResourceIds.claimsFnolOnlineButton),
                 onClick = onClickOnlineClaim
             )
         }

@@ -21,9 +21,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.claims.InsuranceClaimsViewModel
-import app.dimens.ResourceIds
+import com.services.onlia.sense.R.string as ResourceIds
 import app.ui.component.CloseButton
-import app.ui.component.magentaSolidButton
+import app.ui.component.MagentaSolidButton
 import app.ui.theme.AppColors
 
 /**
@@ -75,9 +75,9 @@ fun ClaimsGlassOnlyContent(
                 style = MaterialTheme.typography.body1
             )
             Spacer(modifier = Modifier.height(20.dp))
-            magentaSolidButton(
+            MagentaSolidButton(
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(id = ResourceIds.claimsGlassOnlyCallButton),
+                buttonText = stringResource(id = ResourceIds.claimsGlassOnlyCallButton),
                 onClick = onClickPhoneNumber
             )
         }

@@ -21,9 +21,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.claims.InsuranceClaimsViewModel
-import app.dimens.ResourceIds
+import com.services.onlia.sense.R.string as ResourceIds
 import app.ui.component.CloseButton
-import app.ui.component.magentaSolidButton
+import app.ui.component.MagentaSolidButton
 import app.ui.theme.AppColors
 
 /**
@@ -73,9 +73,9 @@ fun ClaimsInvolvingInjuriesContent(darkTheme: Boolean = isSystemInDarkTheme(),
 
             Spacer(Modifier.height(20.dp))
 
-            magentaSolidButton(
+            MagentaSolidButton(
                 Modifier.fillMaxWidth(),
-                text = stringResource(ResourceIds.callClaimsButtonLabel),
+                buttonText = stringResource(ResourceIds.callClaimsButtonLabel),
                 onClick = onClickCallButton
             )
         }

@@ -3,12 +3,12 @@ package app.claimdetail
 /**
  * Maps a list position to the key chosen by keySelector for that item.
  */
-class ClaimsItemIndexMapper(
-    private val keySelector: (Any) -> Any,
-    private val items: List<Any>
+class ClaimsItemIndexMapper<T>(
+    private val keySelector: (T) -> Any?,
+    private val items: List<T>
 ) :
-    Function1<Int, Any> {
-    override fun invoke(index: Int): Any {
+    Function1<Int, Any?> {
+    override fun invoke(index: Int): Any? {
         // An index outside items throws IndexOutOfBoundsException, since no bounds check comes
         // first.
         return keySelector.invoke(items[index])

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.claims.InsuranceClaimsViewModel
-import app.dimens.ResourceIds
+import com.services.onlia.sense.R.string as ResourceIds
 import app.insurance.billpay.ClaimsOptionButton
 import app.ui.component.BackButtonCollapsingToolbarScaffold
 
@@ -68,9 +68,9 @@ private fun ClaimsLandingContent(
         stringResource(ResourceIds.otherClaimsTitle)
 
     BackButtonCollapsingToolbarScaffold(
-        darkTheme = darkTheme,
-        title = title,
-        onBackClick = onBackClick
+        isDark = darkTheme,
+        toolbarText = title,
+        onBackButtonClick = onBackClick
     ) {
         // Padding is applied before background, so the 20dp sides and 40dp top stay outside the
         // black or white fill.
@@ -83,8 +83,8 @@ private fun ClaimsLandingContent(
             horizontalAlignment = Alignment.Start
         ) {
             ClaimsOptionButton(
-                darkTheme = darkTheme,
-                text = stringResource(ResourceIds.injuryOptionText),
+                isDark = darkTheme,
+                buttonText = stringResource(ResourceIds.injuryOptionText),
                 onClick = onInjuryClick
             )
             Spacer(Modifier.height(20.dp))
@@ -93,21 +93,21 @@ private fun ClaimsLandingContent(
             // gap.
             if (claimType == "AUTO") {
                 ClaimsOptionButton(
-                    darkTheme = darkTheme,
-                    text = stringResource(ResourceIds.glassOnlyOptionText),
+                    isDark = darkTheme,
+                    buttonText = stringResource(ResourceIds.glassOnlyOptionText),
                     onClick = onGlassOnlyClick
                 )
                 Spacer(Modifier.height(20.dp))
             }
             ClaimsOptionButton(
-                darkTheme = darkTheme,
-                text = stringResource(ResourceIds.notifyNewClaimOptionText),
+                isDark = darkTheme,
+                buttonText = stringResource(ResourceIds.notifyNewClaimOptionText),
                 onClick = onNotifyNewClick
             )
             Spacer(Modifier.height(20.dp))
             ClaimsOptionButton(
-                darkTheme = darkTheme,
-                text = stringResource(ResourceIds.existingClaimOptionText),
+                isDark = darkTheme,
+                buttonText = stringResource(ResourceIds.existingClaimOptionText),
                 onClick = onExistingClick
             )
         }

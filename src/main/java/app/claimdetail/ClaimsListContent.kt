@@ -18,11 +18,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.dimens.ResourceIds
-import app.insurance.billpay.ClaimHistoryItem
+import com.services.onlia.sense.R.string as ResourceIds
+import app.insurance.billpay.InsuranceClaimHistoryItem
 import app.ui.theme.AppColors
-import claims.ClaimItem
-import claims.ClaimStatus
+import app.model.ClaimItem
+import app.model.ClaimStatus
 
 @OptIn(ExperimentalFoundationApi::class)
 internal class ClaimsListContent(
@@ -86,10 +86,10 @@ internal class ClaimsListContent(
                         contentType = { OpenNoKey.invoke(openClaims[it]) }
                     ) {
                         val item = openClaims[it]
-                        ClaimHistoryItem(
+                        InsuranceClaimHistoryItem(
                             modifier = Modifier.padding(start = 20.dp, end = 20.dp),
-                            inverted = inverted,
-                            claimItem = item,
+                            isDark = inverted,
+                            data = item,
                             onClick = ClaimItemClickFirst(onSelected, item)
                         )
                         // The spacer follows every row, including the last one of a section,
@@ -115,10 +115,10 @@ internal class ClaimsListContent(
                     contentType = { ResolvedNoKey.invoke(resolvedClaims[it]) }
                 ) {
                     val item = resolvedClaims[it]
-                    ClaimHistoryItem(
+                    InsuranceClaimHistoryItem(
                         modifier = Modifier.padding(start = 20.dp, end = 20.dp),
-                        inverted = inverted,
-                        claimItem = item,
+                        isDark = inverted,
+                        data = item,
                         onClick = ClaimItemClickSecond(onSelected, item)
                     )
                     Spacer(modifier = Modifier.height(20.dp))
@@ -131,10 +131,10 @@ internal class ClaimsListContent(
                     contentType = ClaimsItemIndexMapper(ClosedNoKey, closedClaims)
                 ) {
                     val item = closedClaims[it]
-                    ClaimHistoryItem(
+                    InsuranceClaimHistoryItem(
                         modifier = Modifier.padding(start = 20.dp, end = 20.dp),
-                        inverted = inverted,
-                        claimItem = item,
+                        isDark = inverted,
+                        data = item,
                         onClick = ClaimItemClickThird(onSelected, item)
                     )
                     Spacer(modifier = Modifier.height(20.dp))

@@ -24,9 +24,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.claims.InsuranceClaimsViewModel
-import app.dimens.ResourceIds
+import com.services.onlia.sense.R.string as ResourceIds
 import app.ui.component.CloseButton
-import app.ui.component.magentaSolidButton
+import app.ui.component.MagentaSolidButton
 import app.ui.theme.AppColors
 
 /**
@@ -163,9 +163,9 @@ fun ClaimsNotifyNewScreenContent(
                 modifier = Modifier.height(20.dp)
             )
 
-            magentaSolidButton(
+            MagentaSolidButton(
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(ResourceIds.notifyNewClaimStartButton),
+                buttonText = stringResource(ResourceIds.notifyNewClaimStartButton),
                 onClick = onClickStartButton
             )
         }

@@ -18,9 +18,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.claims.InsuranceClaimsViewModel
-import app.dimens.AppIcons
-import app.dimens.ResourceIds
-import app.insurance.billpay.claimsOptionButtonWithIcon
+import com.services.onlia.sense.R
+import com.services.onlia.sense.R.string as ResourceIds
+import app.insurance.billpay.ClaimsOptionButtonWithIcon
 import app.ui.component.BackButtonCollapsingToolbarScaffold
 import app.ui.theme.AppColors
 
@@ -36,9 +36,9 @@ fun ClaimsOptionsContent(
     onBackButtonClick: () -> Unit,
 ) {
     BackButtonCollapsingToolbarScaffold(
-        darkTheme = darkTheme,
-        title = stringResource(id = ResourceIds.claimsOptionsTitle),
-        onNavigationIconClick = onBackButtonClick
+        isDark = darkTheme,
+        toolbarText = stringResource(id = ResourceIds.claimsOptionsTitle),
+        onBackButtonClick = onBackButtonClick
     ) {
 
         Column(
@@ -56,18 +56,18 @@ fun ClaimsOptionsContent(
 
             Spacer(modifier = Modifier.height(20.dp))
 
-            claimsOptionButtonWithIcon(
-                text = stringResource(id = ResourceIds.claimsOptionAuto),
+            ClaimsOptionButtonWithIcon(
+                buttonText = stringResource(id = ResourceIds.claimsOptionAuto),
                 onClick = onOptionAutoClick,
-                leftIcon = if (darkTheme) AppIcons.claimsAutoIconDark else AppIcons.claimsAutoIconLight
+                iconRes = if (darkTheme) R.drawable.claims_auto_icon_dark else R.drawable.claims_auto_icon_light
             )
 
             Spacer(modifier = Modifier.height(20.dp))
 
-            claimsOptionButtonWithIcon(
-                text = stringResource(id = ResourceIds.claimsOptionHome),
+            ClaimsOptionButtonWithIcon(
+                buttonText = stringResource(id = ResourceIds.claimsOptionHome),
                 onClick = onOptionHomeClick,
-                leftIcon = if (darkTheme) AppIcons.claimsHomeIconDark else AppIcons.claimsHomeIconLight
+                iconRes = if (darkTheme) R.drawable.claims_home_icon_dark else R.drawable.claims_home_icon_light
             )
         }
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.dimens.ResourceIds
+import com.services.onlia.sense.R.string as ResourceIds
 import app.ui.theme.AppColors
 
 /**

@@ -11,8 +11,8 @@ import androidx.navigation.NavController
 import app.claims.InsuranceClaimsViewModel
 import app.result2.Resource
 import app.ui.component.BackButtonCollapsingToolbarScaffold
-import component.display
-import model.ClaimDetails
+import app.ui.component.ViewStateDisplay
+import app.model.ClaimDetails
 
 @Composable
 fun InsuranceClaimDetailContent(
@@ -23,24 +23,21 @@ fun InsuranceClaimDetailContent(
     onEmailUsClick: () -> Unit
 ) {
     BackButtonCollapsingToolbarScaffold(
-        darkTheme = darkTheme,
-        title = "Claim details",
+        isDark = darkTheme,
+        toolbarText = "Claim details",
         onBackButtonClick = onBackButtonClick
     ) {
-        // The trailing lambda receives the loaded ClaimDetails plus padding and gone-state
-        // callbacks from display.
-        display(
+        // The trailing lambda receives the loaded ClaimDetails from ViewStateDisplay.
+        ViewStateDisplay(
             Modifier.fillMaxSize(),
             darkTheme,
             state,
             200.dp
-        ) { data, needMainTopPadding, updateGoneState ->
+        ) { data ->
             ClaimDetailContent(
-                darkTheme = darkTheme,
-                content = data,
-                needMainTopPadding = needMainTopPadding,
-                onEmailUsClick = onEmailUsClick,
-                updateGoneState = updateGoneState,
+                claimDetails = data,
+                isHighlighted = darkTheme,
+                onEmailClick = onEmailUsClick,
             )
         }
     }

@@ -10,11 +10,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.claims.InsuranceClaimsViewModel
-import app.dimens.ResourceIds
+import com.services.onlia.sense.R.string as ResourceIds
 import app.model.ClaimItem
 import app.result2.Resource
 import app.ui.component.BackButtonCollapsingToolbarScaffold
-import app.ui.component.display
+import app.ui.component.ViewStateDisplay
 
 @Composable
 fun InsuranceClaimsHistoryScreen(
@@ -29,7 +29,7 @@ fun InsuranceClaimsHistoryScreen(
     }
 
     val claimsListState = viewModel.claimsListState
-    val isHasLoaded = viewModel.isHasLoaded
+    val isHasLoaded = viewModel.hasLoaded
 
     // The load starts only while nothing has loaded, so returning to this screen reuses the list
     // already held by the view model.
@@ -47,7 +47,7 @@ fun InsuranceClaimsHistoryScreen(
         claimType = claimType,
         state = claimsListState,
         onClaimItemClick = {
-            viewModel.setClaimDetailsState(Resource.Idle)
+            viewModel.claimDetailsState = Resource.Idle
             viewModel.openClaimDetails(it)
         },
         onBackButtonClick = {
@@ -65,11 +65,11 @@ fun ClaimsListContent(
     onClaimItemClick: (String) -> Unit,
 ) {
     BackButtonCollapsingToolbarScaffold(
-        title = stringResource(ResourceIds.claimsHistoryTitle),
-        darkTheme = darkTheme,
-        backButtonClick = onBackButtonClick,
-        content = {
-            display(
+        toolbarText = stringResource(ResourceIds.claimsHistoryTitle),
+        isDark = darkTheme,
+        onBackButtonClick = onBackButtonClick,
+        body = {
+            ViewStateDisplay(
                 Modifier.fillMaxSize(),
                 darkTheme,
                 state,

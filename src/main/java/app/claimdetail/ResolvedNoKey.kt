@@ -1,6 +1,6 @@
 package app.claimdetail
 
-import claims.ClaimItem
+import app.model.ClaimItem
 
 /**
  * Gives a null content type for resolved claims, so all of their rows share one default type.

@@ -27,7 +27,7 @@ class AmountViewModel(
     private val mutablePaymentResult by lazy { MutableSharedFlow<Boolean>() }
     val resultFlow: SharedFlow<Boolean> = mutablePaymentResult.asSharedFlow()
 
-    override val cachedInsuranceUserIdUseCase: UserIdFlow = getCachedInsuranceUserIdUseCase
+    override val getCachedInsuranceUserIdUseCase: UserIdFlow = getCachedInsuranceUserIdUseCase
 
     fun payNow(dollarAmount: DollarAmount) {
         analyticsEventsTracker.onMessage("ux_paynow_button")

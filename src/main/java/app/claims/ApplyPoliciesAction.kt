@@ -12,6 +12,6 @@ internal class ApplyPoliciesAction (private val viewModel: FnolViewModel, privat
      * Holds the policy list given at construction and passes it unchanged each time it runs.
      */
     override fun invoke() {
-        viewModel.setPoliciesFor(policies)
+        viewModel.emitPolicies(policies)
     }
 }

@@ -1,6 +1,6 @@
 package app.claims
 
-import app.mvi.ViewState
+import app.viewstate.ViewState
 import kotlin.Result
 import timber.log.Timber
 
@@ -13,16 +13,16 @@ internal class ApplySelectionHandler(
         result.onSuccess {
                // Marks the entry at currentAreaIndex as uploaded and not modified; the index must
                // be within damageImageMetaDataList.
-               viewModel.uiState.value.damageImageMetaDataList[viewModel.uiState.value.currentAreaIndex].setUploaded(true)
-               viewModel.uiState.value.damageImageMetaDataList[viewModel.uiState.value.currentAreaIndex].setModified(false)
+               viewModel.uiState.value.damageImageMetaDataList[viewModel.uiState.value.currentAreaIndex].isUploaded = true
+               viewModel.uiState.value.damageImageMetaDataList[viewModel.uiState.value.currentAreaIndex].isModified = false
                // The state refresh runs after both flags are set, so the new state carries them.
                viewModel.updateState(RefreshSetsFunction(viewModel))
-                viewModel.launchCaptureFor(shouldCapture)
+                viewModel.launchCaptureFlow(shouldCapture)
                 Timber.d("succeed")
 
         }
         result.onFailure {
-            viewModel.applyFnolState(ViewState.ErrorAction(it))
+            viewModel.setFnolState(ViewState.Error(it))
             Timber.d(it.toString())
         }
     }

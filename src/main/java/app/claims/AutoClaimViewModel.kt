@@ -10,17 +10,20 @@ import app.claims2.CreateFnolUseCase
 import app.claims2.DocumentUploadUseCase
 import app.claims2.ForwardClaimEmailUseCase
 import app.claims2.PhotoUploadUseCase
-import app.claims2.RetryUploadUseCase
+import app.claims2.RetryUseCase
 import app.claims2.SubmitClaimUseCase
 import app.claims2.UpdateClaimUseCase
 import app.claims2.UploadClaimDocumentsUseCase
 import app.claims2.UploadUseCase
 import app.events.ActionTrigger
 import app.insurance2.UserIdFlow
-import app.preferences.SharedPreferencesManager
-import app.view.UiState
-import app.view.ViewState
-import app.view.ViewStateHandler
+import app.permission2.observeApplicationId
+import app.permission2.observeCameraNoPermissionCount
+import app.permission2.observeCameraPermission
+import app.permission2.observeFileProviderAuthority
+import app.viewstate.UiState
+import app.viewstate.ViewState
+import app.viewstate.ViewStateHandler
 import com.cyrano.core.data.model.dto.insurance.AutoInsurancePolicy
 import com.cyrano.core.data.model.dto.insurance.fnol.CreateFnolRequest
 import com.cyrano.core.data.model.dto.insurance.fnol.ForwardClaimEmailRequest
@@ -42,7 +45,7 @@ class AutoClaimViewModel(
     override val getCachedInsuranceUserIdUseCase: UserIdFlow,
     val fnolViewStateHandler: ViewStateHandler,
     private val createFnolUseCase: CreateFnolUseCase,
-    private val driverInformationUseCase: RetryUploadUseCase,
+    private val driverInformationUseCase: RetryUseCase,
     private val photosOfYourCarUseCase: UploadClaimDocumentsUseCase,
     private val damageToYourCarUseCase: UploadUseCase,
     private val damageToOtherVehicleUseCase: DocumentUploadUseCase,
@@ -50,7 +53,7 @@ class AutoClaimViewModel(
     private val updateFNOLClaimUseCase: UpdateClaimUseCase,
     private val submitClaimUseCase: SubmitClaimUseCase,
     private val forwardClaimEmailUseCase: ForwardClaimEmailUseCase,
-): BaseViewModel(getCachedInsuranceUserIdUseCase) {
+): InsuranceSessionViewModel(getCachedInsuranceUserIdUseCase) {
     /**
      * Created lazily on first access, so the initial AutoFnolViewState is built only when a screen
      * or an update first touches the state.
@@ -61,7 +64,7 @@ class AutoClaimViewModel(
 
     private val mutablePolicies by lazy { MutableSharedFlow<List<AutoInsurancePolicy>>() }
     val policies = mutablePolicies.asSharedFlow()
-    val formState: StateFlow<UiState> by lazy { fnolViewStateHandler.uiState() }
+    val formState: StateFlow<UiState> by lazy { fnolViewStateHandler.state }
 
     /**
      * These stay null until the matching load call runs. Each load call replaces the LiveData with
@@ -71,15 +74,15 @@ class AutoClaimViewModel(
         private set
     var pendingCount: LiveData<Int>? = null
         private set
-    var draftText: LiveData<String>? = null
+    var draftText: LiveData<String?>? = null
         private set
-    var savedEmail: LiveData<String>? = null
+    var savedEmail: LiveData<String?>? = null
         private set
     var photoUri: LiveData<Uri>? = null
 
     internal var claimId: Int? = null
     var policyNumber: String? = null
-    var photoUris: MutableList<Uri> = mutableListOf()
+    var photoUris: MutableList<Uri?> = mutableListOf()
         private set
     var photoNames: MutableList<String> = mutableListOf()
         private set
@@ -87,11 +90,11 @@ class AutoClaimViewModel(
 
     init {
         // Every screen starts in LoadingAction until a request or collector moves it on.
-        fnolViewStateHandler.setup(false, ViewState.LoadingAction)
+        fnolViewStateHandler.initialize(false, ViewState.LoadingAction)
     }
 
     internal fun setViewState(state: ViewState) {
-        fnolViewStateHandler.updateViewState(state)
+        fnolViewStateHandler.render(state)
     }
 
     fun reportErrorState() {
@@ -102,22 +105,22 @@ class AutoClaimViewModel(
 
     fun loadDraftAvailability(context: Context) {
         draftAvailable =
-            SharedPreferencesManager.draftAvailableFlow(context).asLiveData()
+            observeCameraPermission(context).asLiveData()
     }
 
     fun loadPendingCount(context: Context) {
         pendingCount =
-            SharedPreferencesManager.pendingCountFlow(context).asLiveData()
+            observeCameraNoPermissionCount(context).asLiveData()
     }
 
     fun loadDraftText(context: Context) {
         draftText =
-            SharedPreferencesManager.draftTextFlow(context).asLiveData()
+            observeApplicationId(context).asLiveData()
     }
 
     fun loadSavedEmail(context: Context) {
         savedEmail =
-            SharedPreferencesManager.savedEmailFlow(context).asLiveData()
+            observeFileProviderAuthority(context).asLiveData()
     }
 
     fun uploadPhoto(context: Context?, uri: Uri?) {
@@ -150,6 +153,13 @@ class AutoClaimViewModel(
                     .collect(SubmitClaimCollector(this@AutoClaimViewModel))
             }
         }
+    }
+
+    /**
+     * The photos of a submitted claim are not needed any more.
+     */
+    internal fun onClaimSubmitted() {
+        clearPhotoLists()
     }
 
     private fun clearPhotoLists() {
@@ -357,10 +367,10 @@ class AutoClaimViewModel(
         val request = CreateFnolRequest(
             latitude = latitude,
             longitude = longitude,
-            time = time,
+            claimDate = time,
             address = address,
             policyType = "AUTO",
-            policyNo = policyId
+            policyNumber = policyId
         )
         // Switches to loading before the request starts, so the UI shows progress until
         // CreateFnolCollector reports a result.

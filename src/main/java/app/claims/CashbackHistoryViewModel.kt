@@ -28,16 +28,16 @@ class CashbackHistoryViewModel(
 
     init {
         // Resets the shared handler so state left from an earlier screen does not show here.
-        viewStateHandler.reset()
+        viewStateHandler.initialize()
     }
 
     fun loadHistory() {
-        viewStateHandler.send(ViewState.LoadingAction)
+        viewStateHandler.render(ViewState.LoadingAction)
         viewModelScope.launch {
             getInsuranceCashbackHistoryUseCase.getCashbackHistory(Unit).collect { result ->
                 result.onSuccess { response ->
                     // The response is published once the handler runs the callback
-                    viewStateHandler.send(ViewState.LoadingEvent, onSuccess = {
+                    viewStateHandler.render(ViewState.LoadingEvent, onSuccess = {
                         viewModelScope.launch {
                             // emit suspends, so it needs a coroutine because the callback itself
                             // is not suspending.
@@ -47,7 +47,7 @@ class CashbackHistoryViewModel(
                 }
                 // Errors skip the loading event and go straight to the handler as an error action.
                 result.exceptionOrNull()?.let { exception ->
-                    viewStateHandler.send(ViewState.ErrorAction(exception))
+                    viewStateHandler.render(ViewState.Error(exception))
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.claims
 import com.cyrano.core.data.model.dto.insurance.fnol.UpdateFNOLClaimResponse
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
-import ui.ViewState
+import app.viewstate.ViewState
 
 class ClaimUpdateCollector(val viewModel: FnolViewModel) :
     FlowCollector<Result<UpdateFNOLClaimResponse>> {
@@ -15,11 +15,11 @@ class ClaimUpdateCollector(val viewModel: FnolViewModel) :
         value.onSuccess {
             // The note is set before onClaimUpdated runs, so that step sees the new reference
             // code.
-            viewModel.setNoteFor(it.claimReferenceCode)
-            viewModel.onClaimUpdated()
+            viewModel.draftNote = it.claimReferenceCode
+            viewModel.submitFnolClaim()
             Timber.d(it.result)
         }.onFailure {
-            viewModel.postViewState(ViewState.ErrorAction(it))
+            viewModel.setFnolState(ViewState.Error(it))
             Timber.d(it.toString())
         }
     }

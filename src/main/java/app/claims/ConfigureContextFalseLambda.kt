@@ -2,7 +2,7 @@ package app.claims
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
-import media.MediaPermissionHelper
+import app.permission2.updateCameraNoPermissionCount
 
 class ConfigureContextFalseLambda(private val context: Context?) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
@@ -10,7 +10,7 @@ class ConfigureContextFalseLambda(private val context: Context?) : suspend (Coro
     // omitting the flag.
     if (context != null) {
       // Relies on the helper's default for the flag
-      MediaPermissionHelper.configure(context)
+      updateCameraNoPermissionCount(context)
     }
   }
 }

@@ -1,7 +1,7 @@
 package app.claims
 
 import com.cyrano.core.data.model.dto.insurance.fnol.FetchContractorsResponse
-import app.mvi.ViewState
+import app.viewstate.ViewState
 import kotlin.Result
 import kotlin.collections.toMutableList
 import timber.log.Timber
@@ -19,12 +19,12 @@ internal class ContractorsFetchHandler(
                 viewModel.policyAction.show()
                 // The list is copied into a mutable list before the reducer runs, so the reducer
                 // sees the new contractors.
-                viewModel.uiState.value.setContractorList(response.contractorList.toMutableList())
+                viewModel.uiState.value.contractorList = response.contractorList.toMutableList()
                 viewModel.updateState(UpdateAdditionalFieldReducer(viewModel))
             }
         }
         result.onFailure {
-            viewModel.applyFnolState(ViewState.ErrorAction(it))
+            viewModel.setFnolState(ViewState.Error(it))
             Timber.d(it.toString())
         }
     }

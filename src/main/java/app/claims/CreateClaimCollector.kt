@@ -3,7 +3,7 @@ package app.claims
 import com.cyrano.core.data.model.dto.insurance.fnol.CreateFnolResponse
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
-import ui.ViewState
+import app.viewstate.ViewState
 
 class CreateClaimCollector(val viewModel: FnolViewModel) :
     FlowCollector<Result<CreateFnolResponse>> {
@@ -12,13 +12,13 @@ class CreateClaimCollector(val viewModel: FnolViewModel) :
             value.onSuccess {
                 // The claim id is stored before the claim is marked done, so later steps can read
                 // it.
-                viewModel.setClaimIdFor(it.claimId)
-                viewModel.setClaimDoneFor()
+                viewModel.claimId = it.claimId
+                viewModel.showLoadingEvent()
                 // Fires only on success, after the id and done flag are set.
                 viewModel.deleteAction.fire()
                 Timber.d(it.result.toString())
             }.onFailure {
-                viewModel.postViewState(ViewState.ErrorAction(it))
+                viewModel.setFnolState(ViewState.Error(it))
                 Timber.d(it.toString())
             }
         }

@@ -1,6 +1,6 @@
 package app.claims
 
-import dialog.DialogController
+import app.ui.DialogController
 
 object DefaultN4bSupplierN : () -> DialogController {
   /**

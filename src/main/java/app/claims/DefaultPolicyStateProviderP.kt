@@ -1,6 +1,6 @@
 package app.claims
 
-import app.state.DialogController
+import app.ui.DialogController
 
 /**
  * Default provider for DialogController P

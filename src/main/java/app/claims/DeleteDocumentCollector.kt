@@ -9,7 +9,7 @@ class DeleteDocumentCollector(val viewModel: FnolViewModel) :
     override suspend fun emit(value: Result<DeletePropertyDocumentsResponse>) =
         viewModel.runWithSessionCheck(value) {
             value.onSuccess {
-                viewModel.setClaimDoneFor()
+                viewModel.showLoadingEvent()
                 // Removes the entry at currentAreaIndex from the live list; an out-of-range index
                 // throws before the state update.
                 viewModel.uiState.value.damageImageMetaDataList.removeAt(viewModel.uiState.value.currentAreaIndex)

@@ -6,23 +6,22 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.binding.util.RoomType
-import app.binding.util.takeLastChars
 import app.claims2.CreateFnolUseCase
 import app.claims2.ForwardClaimEmailUseCase
 import app.claims2.PolicyListUseCase
 import app.claims2.SubmitClaimUseCase
 import app.claims2.UpdateClaimUseCase
+import app.dratetec.UploadFnolAttachmentUseCase
+import app.dratetec.UploadReceiptsUseCase
 import app.events.UiActionState
 import app.events.UiUpdateState
-import app.obvoza.DamageToContentUseCase
-import app.obvoza.DamageToPropertyUseCase
 import app.obvoza.DeletePropertyDocumentsUseCase
 import app.obvoza.FetchContractorsUseCase
 import app.insurance2.UserIdFlow
-import app.media.draftCountFlow
-import app.media.hasDraftFlow
-import app.media.primaryTitleFlow
-import app.media.secondaryTitleFlow
+import app.permission2.observeApplicationId
+import app.permission2.observeCameraNoPermissionCount
+import app.permission2.observeCameraPermission
+import app.permission2.observeFileProviderAuthority
 import app.viewstate.ViewState
 import app.viewstate.ViewStateHandler
 import com.cyrano.core.data.model.dto.insurance.PropertyInsurancePolicy
@@ -43,19 +42,19 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class FnolViewModel(
+class FnolViewModel(
     internal val policiesForUserUseCase: PolicyListUseCase,
     override val getCachedInsuranceUserIdUseCase: UserIdFlow,
     private val fnolViewStateHandler: ViewStateHandler,
     internal val createFnolUseCase: CreateFnolUseCase,
-    internal val damageToPropertyUseCase: DamageToPropertyUseCase,
-    internal val damageToContentUseCase: DamageToContentUseCase,
+    internal val damageToPropertyUseCase: UploadFnolAttachmentUseCase,
+    internal val damageToContentUseCase: UploadReceiptsUseCase,
     internal val updateFNOLClaimUseCase: UpdateClaimUseCase,
     internal val submitClaimUseCase: SubmitClaimUseCase,
     internal val fetchContractorsUseCase: FetchContractorsUseCase,
     internal val forwardClaimEmailUseCase: ForwardClaimEmailUseCase,
     internal val deletePropertyDocumentsUseCase: DeletePropertyDocumentsUseCase
-) : BaseViewModel(
+) : InsuranceSessionViewModel(
     getCachedInsuranceUserIdUseCase
 ) {
     private val _uiState: MutableStateFlow<PropertyFnolViewState> by lazy {
@@ -75,13 +74,13 @@ internal class FnolViewModel(
     }
     val events2: SharedFlow<List<PropertyInsurancePolicy>> = _events2.asSharedFlow()
 
-    val fnolStateFlow by lazy { uiStateHandler.stateFlow() }
+    val fnolStateFlow by lazy { uiStateHandler.state }
 
-    internal var photoList: List<() -> InputStream?> = emptyList()
+    internal var photoList: List<() -> InputStream> = emptyList()
 
     init {
         // The handler starts hidden in LoadingAction until a call sets a visible state.
-        fnolViewStateHandler.initialize(show = false, ViewState.LoadingAction)
+        fnolViewStateHandler.initialize(keepContentOnError = false, ViewState.LoadingAction)
     }
 
     val uiStateHandler: ViewStateHandler
@@ -167,7 +166,7 @@ internal class FnolViewModel(
         // With no claimId this does nothing, and no loading state is set.
         claimId?.let { safeId ->
             viewModelScope.launch {
-                submitClaimUseCase(SubmitClaimRequest(safeId)).collect(SubmitClaimCollector(this@FnolViewModel))
+                submitClaimUseCase.submitClaim(SubmitClaimRequest(safeId)).collect(SubmitClaimCollector2(this@FnolViewModel))
             }
         }
     }
@@ -175,10 +174,10 @@ internal class FnolViewModel(
     internal fun updateFnolClaim() {
         claimId?.let { safeId ->
             viewModelScope.launch {
-                updateFNOLClaimUseCase(
+                updateFNOLClaimUseCase.updateClaim(
                     UpdateFNOLClaimRequest(
-                        id = safeId,
-                        uploadedPhotoFileNames = uiState.value.contentDamageImageMetaData.uploadedPhotoFileNames
+                        claimId = safeId,
+                        quantityDamaged = uiState.value.contentDamageImageMetaData.description
                     )
                 ).collect(UpdateClaimFlowCollector(this@FnolViewModel))
             }
@@ -200,8 +199,8 @@ internal class FnolViewModel(
     /**
      * Null URIs are dropped. Streams open only when each supplier is invoked.
      */
-    internal fun buildContentPhotoStreams(context: Context): List<() -> InputStream?> =
-        uiState.value.contentDamageImageMetaData.uriList.toList().mapNotNull { uri ->
+    internal fun buildContentPhotoStreams(context: Context): List<() -> InputStream> =
+        uiState.value.contentDamageImageMetaData.uris.toList().mapNotNull { uri ->
             uri?.let { OpenUriStreamFunction(context, it) }
         }.toMutableList()
 
@@ -209,7 +208,7 @@ internal class FnolViewModel(
      * Null URIs are dropped. Each element is a function, so no stream is opened until the use case
      * calls it.
      */
-    internal fun buildDamagePhotoStreams(context: Context): List<() -> InputStream?> =
+    internal fun buildDamagePhotoStreams(context: Context): List<() -> InputStream> =
         uiState.value.damageImageMetaDataList[uiState.value.currentAreaIndex].uriList.toList().mapNotNull { uri ->
             uri?.let { OpenUriStreamFallback(context, it) }
         }.toMutableList()
@@ -227,7 +226,7 @@ internal class FnolViewModel(
     fun loadPolicies() {
         viewModelScope.launch {
             resetToLoading()
-            policiesForUserUseCase(Unit).collect(PoliciesCollector(this@FnolViewModel))
+            policiesForUserUseCase.observePolicies(Unit).collect(PoliciesCollector(this@FnolViewModel))
         }
     }
 
@@ -253,7 +252,7 @@ internal class FnolViewModel(
                     if (fileName?.startsWith("_") == true) {
                         buildPhotoName(fileName, roomCount)
                     } else {
-                        val extension = fileName.takeLastChars(10)
+                        val extension = fileName?.takeLast(10)
                         buildPhotoName(extension, roomCount)
                     }.also {
                         uiState.value.damageImageMetaDataList[uiState.value.currentAreaIndex].imageNames[index] =
@@ -279,7 +278,7 @@ internal class FnolViewModel(
                         uiState.value.damageImageMetaDataList[uiState.value.currentAreaIndex]
                     // The nested Triple carries claim id, room count and area name. It is followed
                     // by the stream suppliers and the file names, matched by position.
-                    damageToPropertyUseCase(
+                    damageToPropertyUseCase.execute(
                         Triple(
                             Triple(
                                 safeId,
@@ -287,7 +286,7 @@ internal class FnolViewModel(
                                 safeAreaName
                             ),
                             photoList,
-                            imageList.imageNames
+                            imageList.imageNames.filterNotNull()
                         )
                     ).collect(ApplySelectionCollector(this@FnolViewModel, fromCamera))
                 }
@@ -318,8 +317,8 @@ internal class FnolViewModel(
                 photoList = buildContentPhotoStreams(context)
 
                 claimId?.let { safeId ->
-                    val imageList = uiState.value.contentDamageImageMetaData.imageNames
-                    damageToContentUseCase(
+                    val imageList = uiState.value.contentDamageImageMetaData.imageNames.filterNotNull()
+                    damageToContentUseCase.execute(
                         Triple(
                             safeId,
                             photoList,
@@ -348,10 +347,10 @@ internal class FnolViewModel(
         resetToLoading()
         claimId?.let { safeId ->
             viewModelScope.launch {
-                updateFNOLClaimUseCase(
+                updateFNOLClaimUseCase.updateClaim(
                     UpdateFNOLClaimRequest(
-                        id = safeId,
-                        incidentDescription = incidentDescription
+                        claimId = safeId,
+                        description = incidentDescription
                     )
                 ).collect(ClaimUpdateCollector(this@FnolViewModel))
             }
@@ -369,7 +368,7 @@ internal class FnolViewModel(
     fun fetchContractors() {
         resetToLoading()
         viewModelScope.launch {
-            fetchContractorsUseCase(Unit).collect(ContractorsFetchCollector(this@FnolViewModel))
+            fetchContractorsUseCase.execute(Unit).collect(ContractorsFetchCollector(this@FnolViewModel))
         }
     }
 
@@ -377,15 +376,15 @@ internal class FnolViewModel(
         resetToLoading()
         claimId?.let { safeId ->
             viewModelScope.launch {
-                forwardClaimEmailUseCase(ForwardClaimEmailRequest(safeId, emailId)).collect(
-                    ForwardEmailCollector(this@FnolViewModel)
+                forwardClaimEmailUseCase.forwardClaimEmail(ForwardClaimEmailRequest(safeId, emailId)).collect(
+                    ForwardEmailCollector2(this@FnolViewModel)
                 )
             }
         }
     }
 
     fun observeHasDraft(context: Context) {
-        hasDraftLive = context.hasDraftFlow().asLiveData()
+        hasDraftLive = observeCameraPermission(context).asLiveData()
     }
 
     /**
@@ -395,7 +394,7 @@ internal class FnolViewModel(
         private set
 
     fun observeDraftCount(context: Context) {
-        draftCountLive = context.draftCountFlow().asLiveData()
+        draftCountLive = observeCameraNoPermissionCount(context).asLiveData()
     }
 
     fun setPhotoUriLive(photoUriLive: LiveData<Uri>?) {
@@ -410,18 +409,18 @@ internal class FnolViewModel(
     var isEditing: Boolean = false
     var draftNote: String? = null
 
-    var primaryTitleLive: LiveData<String>? = null
+    var primaryTitleLive: LiveData<String?>? = null
         private set
 
     fun observePrimaryTitle(context: Context) {
-        primaryTitleLive = context.primaryTitleFlow().asLiveData()
+        primaryTitleLive = observeApplicationId(context).asLiveData()
     }
 
-    var secondaryTitleLive: LiveData<String>? = null
+    var secondaryTitleLive: LiveData<String?>? = null
         private set
 
     fun observeSecondaryTitle(context: Context) {
-        secondaryTitleLive = context.secondaryTitleFlow().asLiveData()
+        secondaryTitleLive = observeFileProviderAuthority(context).asLiveData()
     }
 
     fun addPhoto(
@@ -458,7 +457,7 @@ internal class FnolViewModel(
                 id = safeId,
                 name = roomNumber
             )
-            deletePropertyDocumentsUseCase(Pair(request, safeAreaName)).collect(
+            deletePropertyDocumentsUseCase.execute(Pair(request, safeAreaName)).collect(
                 DeleteDocumentCollector(this@FnolViewModel)
             )
         }
@@ -479,14 +478,14 @@ internal class FnolViewModel(
         val request = CreateFnolRequest(
             latitude = latitude,
             longitude = longitude,
-            incidentDate = uiState.value.date + uiState.value.time,
+            claimDate = uiState.value.date + uiState.value.time,
             address = uiState.value.address,
-            claimType = "HOME",
-            policyId = uiState.value.policyId,
-            ownershipType = uiState.value.ownershipType
+            policyType = "HOME",
+            policyNumber = uiState.value.policyId,
+            homeOwnershipType = uiState.value.ownershipType
         )
         viewModelScope.launch {
-            createFnolUseCase(request).collect(CreateClaimCollector(this@FnolViewModel))
+            createFnolUseCase.create(request).collect(CreateClaimCollector(this@FnolViewModel))
         }
     }
 
@@ -526,11 +525,11 @@ internal class FnolViewModel(
     }
 
     internal fun setFnolState(state: ViewState) {
-        fnolViewStateHandler.updateViewState(state)
+        fnolViewStateHandler.render(state)
     }
 
     internal fun showLoadingEvent() {
-        fnolViewStateHandler.updateViewState(ViewState.LoadingEvent)
+        fnolViewStateHandler.render(ViewState.LoadingEvent)
     }
 
     /**
@@ -541,6 +540,6 @@ internal class FnolViewModel(
     }
 
     internal fun resetToLoading() {
-        fnolViewStateHandler.updateViewState(ViewState.LoadingAction)
+        fnolViewStateHandler.render(ViewState.LoadingAction)
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collector that passes each emitted result to [ForwardEmailHandler]
  */
-internal class ForwardEmailCollector(
+internal class ForwardEmailCollector2(
     private val viewModel: FnolViewModel
 ) : FlowCollector<Result<ForwardClaimEmailResponse>> {
     /**

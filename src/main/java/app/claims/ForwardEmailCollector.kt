@@ -1,5 +1,6 @@
 package app.claims
 
+import app.viewstate.ViewState
 import com.cyrano.core.data.model.dto.insurance.fnol.ForwardClaimEmailResponse
 import kotlin.Result
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,12 +12,12 @@ class ForwardEmailCollector(private val viewModel: AutoClaimViewModel) : FlowCol
       // Success and failure each fire exactly one event, so the screen always hears back from a
       // forward attempt.
       value.onSuccess { response ->
-        viewModel.onRequestSucceeded()
+        viewModel.setViewState(ViewState.LoadingEvent)
         // Runs after the request is marked succeeded, so listeners see that state first.
-        viewModel.emailForwardedEvent.call()
+        viewModel.sectionFourAction.trigger()
         Timber.d(response.success.toString())
       }.onFailure { e ->
-        viewModel.emailForwardFailedEvent.call()
+        viewModel.sectionFiveAction.trigger()
         Timber.d(e.toString())
       }
     }

@@ -11,7 +11,7 @@ internal class ForwardEmailHandler(
     operator fun invoke() {
         result.onSuccess {
             // The claim is marked done before the update dialog is shown.
-            viewModel.markClaimDone()
+            viewModel.showLoadingEvent()
             viewModel.updateAction.show()
             Timber.d(it.success.toString())
         }

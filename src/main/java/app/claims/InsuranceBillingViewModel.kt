@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 class InsuranceBillingViewModel(
     private val getInsuranceBillingDetailsUseCase: GetBillOverviewUseCase,
     internal val downloadInvoiceFileUseCase: PolicyDocumentFetcher,
-    private val getCachedInsuranceUserIdUseCase: UserIdFlow,
-    private val viewStateHandler: ViewStateHandler,
+    override val getCachedInsuranceUserIdUseCase: UserIdFlow,
+    internal val viewStateHandler: ViewStateHandler,
 ) : InsuranceSessionViewModel(getCachedInsuranceUserIdUseCase) {
 
     /**
@@ -38,7 +38,7 @@ class InsuranceBillingViewModel(
     val pdfBytes: SharedFlow<ByteArray?> = pdfBytesFlow.asSharedFlow()
     internal val loadingFlow: MutableSharedFlow<Boolean?> by lazy { MutableSharedFlow() }
     val loading: SharedFlow<Boolean?> = loadingFlow.asSharedFlow()
-    val viewState: StateFlow<UiState> by lazy { viewStateHandler.observeViewState() }
+    val viewState: StateFlow<UiState> by lazy { viewStateHandler.state }
     private val successEventsFlow: MutableSharedFlow<Unit> by lazy { MutableSharedFlow() }
     val successEvents: SharedFlow<Unit> = successEventsFlow.asSharedFlow()
     private val dismissEventsFlow: MutableSharedFlow<Unit> by lazy { MutableSharedFlow() }
@@ -46,7 +46,7 @@ class InsuranceBillingViewModel(
 
     init {
         // The screen starts in LoadingAction before any fetch runs.
-        viewStateHandler.initState(state = ViewState.LoadingAction)
+        viewStateHandler.initialize(viewState = ViewState.LoadingAction)
     }
 
     /**
@@ -55,15 +55,15 @@ class InsuranceBillingViewModel(
      */
     fun runDirectPay(onDirectPaySuccess: suspend () -> Unit = {}) {
         viewModelScope.launch {
-            viewStateHandler.updateState(ViewState.LoadingAction)
+            viewStateHandler.render(ViewState.LoadingAction)
             // Every value the use case emits is handled, so each emission updates the state again.
             getInsuranceBillingDetailsUseCase.invoke(Unit).collect { result ->
                 runWithSessionCheck(result) {
                     if (result.isSuccess) {
                         result.getOrThrow().let { invoice ->
-                            viewStateHandler.updateState(
+                            viewStateHandler.render(
                                 ViewState.LoadingEvent,
-                                action = { processInvoice(invoice) },
+                                onSuccess = { processInvoice(invoice) },
                             )
                             // This runs only on success, after the LoadingEvent update is
                             // requested. A failure skips it.
@@ -73,7 +73,7 @@ class InsuranceBillingViewModel(
                     // Success and failure are checked separately. A failed result moves the state
                     // to ErrorAction and does not run the callback.
                     result.exceptionOrNull()?.let { failure ->
-                        viewStateHandler.updateState(ViewState.ErrorAction(failure))
+                        viewStateHandler.render(ViewState.Error(failure))
                     }
                 }
             }
@@ -110,7 +110,4 @@ class InsuranceBillingViewModel(
             dismissEventsFlow.emit(Unit)
         }
     }
-
-    override val cachedInsuranceUserIdUseCase: UserIdFlow
-        get() = getCachedInsuranceUserIdUseCase
 }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
-import app.claims.model.ClaimDetails
-import app.claims.model.ClaimItem
+import app.model.ClaimDetails
+import app.model.ClaimItem
 import app.constants.LiveEvent
 import app.insurance2.AllClaimsUseCase
 import app.insurance2.ClaimDetailsUseCase
@@ -43,7 +43,7 @@ class InsuranceClaimsViewModel(
     /**
      * Exposes the constructor's UserIdFlow to the base class through this override.
      */
-    override val cachedInsuranceUserIdUseCase: UserIdFlow = cachedUserIdUseCase
+    override val getCachedInsuranceUserIdUseCase: UserIdFlow = cachedUserIdUseCase
 
     /**
      * Compose state starts as Idle until loadClaimsList emits; only Ready and Error are assigned
@@ -111,7 +111,7 @@ class InsuranceClaimsViewModel(
         viewModelScope.launch {
             // Each call launches a new collector in viewModelScope without cancelling earlier
             // ones, so repeated calls can have several flows writing claimsListState.
-            claimsListUseCase(Unit).collect {
+            claimsListUseCase.getAllClaims(Unit).collect {
                 runWithSessionCheck(it) {
                     if (it.isSuccess) {
                         // hasLoaded is set only on success; a later error does not reset it, so it

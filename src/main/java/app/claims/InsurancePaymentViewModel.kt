@@ -3,7 +3,7 @@ package app.claims
 import app.payments.Payload
 import app.result2.CardType
 import app.result2.Resource
-import app.ui.state.ViewState
+import app.viewstate.ViewState
 import app.ui.state.setViewState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -56,7 +56,7 @@ class InsurancePaymentViewModel {
                 // A Result holds either a value or an exception, so at most one of the two
                 // branches runs.
                 val e = value.exceptionOrNull()
-                if (e != null) vm.viewStateHandler.setViewState(ViewState.ErrorAction(e))
+                if (e != null) vm.viewStateHandler.setViewState(ViewState.Error(e))
             }
         }
     }

@@ -52,7 +52,7 @@ abstract class InsuranceSessionViewModel constructor(
         // Launched rather than collected inline, so runWithSessionCheck returns at once while
         // collection keeps going until the view model is cleared.
         viewModelScope.launch {
-            getCachedInsuranceUserIdUseCase(Unit).collect {
+            getCachedInsuranceUserIdUseCase.loadUserId(Unit).collect {
                 // Failed user id results are dropped. With no subscriber, emit suspends because
                 // the flow has no buffer or replay.
                 it.onSuccess { userId -> _events.emit(userId.userId) }

@@ -24,8 +24,8 @@ import kotlinx.coroutines.launch
 
 class InsuranceViewModel(
     private val getInsuranceLinkedStatusUseCase: InsuranceConnectStatusLoader,
-    private val getUserAutoPoliciesConnectionStatusUseCase: AutoPolicyStatusFetcher,
-    private val getCachedInsuranceUserIdUseCase: UserIdFlow,
+    internal val getUserAutoPoliciesConnectionStatusUseCase: AutoPolicyStatusFetcher,
+    internal val getCachedInsuranceUserIdUseCase: UserIdFlow,
     private val analyticsEventsTracker: AnalyticsEventsTracker,
     private val getInsuranceInfoUrlUseCase: InsuranceInfoUrlFetcher,
     private val deleteCachedInsuranceIdUseCase: PolicyStatusFlowProvider,
@@ -34,14 +34,14 @@ class InsuranceViewModel(
 
     // region State and Event Flows
 
-    private val mutableLoading by lazy { MutableStateFlow(false) }
+    internal val mutableLoading by lazy { MutableStateFlow(false) }
     val loading: StateFlow<Boolean> = mutableLoading.asStateFlow()
 
     /**
      * Created with no replay, so emit suspends until every current subscriber takes the value and
      * nothing reaches a subscriber that joins later.
      */
-    private val mutableSessionEvents by lazy { MutableSharedFlow<String>() }
+    internal val mutableSessionEvents by lazy { MutableSharedFlow<String>() }
     val sessionEvents: SharedFlow<String> = mutableSessionEvents.asSharedFlow()
 
     private val mutableRefreshEvents by lazy { MutableSharedFlow<Unit>() }
@@ -58,10 +58,10 @@ class InsuranceViewModel(
     internal val mutableQuoteLoading: MutableStateFlow<Boolean> get() = internalQuoteLoading
     val quoteLoading: StateFlow<Boolean> = internalQuoteLoading.asStateFlow()
 
-    private val mutablePageState by lazy { MutableStateFlow<Resource<Screen>>(Resource.Loading) }
+    internal val mutablePageState by lazy { MutableStateFlow<Resource<Screen>>(Resource.Loading) }
     private val pageState: StateFlow<Resource<Screen>> = mutablePageState.asStateFlow()
 
-    private val mutableInsuranceStatus by lazy { MutableStateFlow<Resource<InsuranceLinkedInfo>>(Resource.Loading) }
+    internal val mutableInsuranceStatus by lazy { MutableStateFlow<Resource<InsuranceLinkedInfo>>(Resource.Loading) }
     val insuranceStatus: StateFlow<Resource<InsuranceLinkedInfo>> = mutableInsuranceStatus.asStateFlow()
 
     val navigationEvents = LiveEvent<Unit>()

@@ -19,7 +19,7 @@ class LinkStatusCollector(
             } else {
                 // When not linked, the policy status is checked next, and its result is handled by
                 // SessionExpiryCollector with the same callback.
-                viewModel.policiesStatusUseCase(Unit).collect(SessionExpiryCollector(viewModel, callback))
+                viewModel.getUserAutoPoliciesConnectionStatusUseCase.fetchAutoPolicyStatus(Unit).collect(SessionExpiryCollector(viewModel, callback))
             }
         }.onFailure {
             viewModel.mutablePageState.value = Resource.Loading

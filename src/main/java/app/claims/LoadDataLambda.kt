@@ -28,12 +28,12 @@ class LoadDataLambda(
             viewModel.loadingFlow.emit(false)
             viewModel.runWithSessionCheck(value) {
                 value.onSuccess { data ->
-                    viewModel.pdfFlow.emit(data)
+                    viewModel.pdfBytesFlow.emit(data)
                 }
                 // A Result holds either a value or an exception, so only one of these two branches
                 // fires.
                 value.exceptionOrNull()?.let { exception ->
-                    viewModel.viewStateHandler.send(ViewState.ErrorAction(exception))
+                    viewModel.viewStateHandler.render(ViewState.Error(exception))
                 }
             }
         }

@@ -1,7 +1,6 @@
 package app.claims
 
-import app.mvi.ViewState
-import app.mvi.handleEvent
+import app.viewstate.ViewState
 import com.cyrano.core.data.model.dto.insurance.PropertyInsurancePolicy
 import kotlin.Result
 
@@ -13,13 +12,13 @@ internal class PoliciesHandler(
         // On success the policies are applied through handleEvent with LoadingEvent and
         // FalseSupplier rather than set directly.
         result.onSuccess { policies ->
-            viewModel.uiStateHandler.handleEvent(ViewState.LoadingEvent,
+            viewModel.uiStateHandler.render(ViewState.LoadingEvent,
                 FalseSupplier,
-                action = ApplyPoliciesAction(viewModel, policies))
+                onSuccess = ApplyPoliciesAction(viewModel, policies))
         }
         // On failure the policies are left unchanged and only an error state is applied.
         result.onFailure {
-            viewModel.applyFnolState(ViewState.ErrorAction(it))
+            viewModel.setFnolState(ViewState.Error(it))
         }
     }
 }

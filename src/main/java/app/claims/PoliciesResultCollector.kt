@@ -3,7 +3,7 @@ package app.claims
 import com.cyrano.core.data.model.dto.insurance.AutoInsurancePolicy
 import kotlin.Result
 import kotlinx.coroutines.flow.FlowCollector
-import state.ViewState
+import app.viewstate.ViewState
 
 class PoliciesResultCollector(private val viewModel: AutoClaimViewModel) : FlowCollector<Result<List<AutoInsurancePolicy>>> {
   override suspend fun emit(value: Result<List<AutoInsurancePolicy>>) {
@@ -11,9 +11,9 @@ class PoliciesResultCollector(private val viewModel: AutoClaimViewModel) : FlowC
       // Policies are handled only once the dialog is confirmed; a failure shows the error state
       // instead.
       value.onSuccess { policies ->
-        viewModel.viewStateHandler.show(ViewState.Dialog, { false }, onConfirm = { viewModel.handlePolicies(policies) })
+        viewModel.fnolViewStateHandler.render(ViewState.LoadingEvent, { false }, onSuccess = { viewModel.emitPolicies(policies) })
       }.onFailure { e ->
-        viewModel.updateViewState(ViewState.Error(e))
+        viewModel.setViewState(ViewState.Error(e))
       }
     }
   }

@@ -1,7 +1,7 @@
 package app.claims
 
 import kotlinx.coroutines.flow.FlowCollector
-import l4.ViewState
+import app.viewstate.ViewState
 import l4.handle
 import app.cyrano.api.InsurancePolicy
 
@@ -22,7 +22,7 @@ class PolicyListCollector(private val policy: PolicyViewModel)
                         onContent = { policy.publishPolicies(items) }
                     )
                 }
-                value.onFailure { error -> policy.policyViewStateHandler.handle(ViewState.ErrorAction(error)) }
+                value.onFailure { error -> policy.policyViewStateHandler.handle(ViewState.Error(error)) }
             }
         }
     }

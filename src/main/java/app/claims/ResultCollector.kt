@@ -1,6 +1,6 @@
 package app.claims
 
-import app.common.ViewState
+import app.viewstate.ViewState
 import app.cyrano.api.InsurancePolicy
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -19,7 +19,7 @@ class ResultCollector(
                 owner.getPinkSlipTermsUseCase.loadUrlText(Unit).collect(UrlResponseCollector(owner, collector, items))
             }.onFailure { e ->
                 // The error state is created but not handed on to the view model.
-                ViewState.ErrorAction(e)
+                ViewState.Error(e)
             }
             // The block ends in Unit, so the success or failure chain's value never leaks out as
             // the block's result.

@@ -33,7 +33,7 @@ class SaveBitmapAction(
             fileOut.close()
             // The uri is published only after the file is rewritten, so observers read the
             // compressed image.
-            viewModel.setPhotoUriLiveFor(MutableLiveData(imageUri))
+            viewModel.setPhotoUriLive(MutableLiveData(imageUri))
         } catch (ex: IOException) {
             Timber.d(ex)
         }

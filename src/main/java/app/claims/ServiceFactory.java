@@ -5,7 +5,7 @@ import app.claims2.CreateFnolUseCase;
 import app.claims2.DocumentUploadUseCase;
 import app.claims2.ForwardClaimEmailUseCase;
 import app.claims2.PhotoUploadUseCase;
-import app.claims2.RetryUploadUseCase;
+import app.claims2.RetryUseCase;
 import app.claims2.SubmitClaimUseCase;
 import app.claims2.UpdateClaimUseCase;
 import app.claims2.UploadClaimDocumentsUseCase;
@@ -37,7 +37,7 @@ public final class ServiceFactory implements Factory<AutoClaimViewModel> {
 
   private final Provider<CreateFnolUseCase> provider4;
 
-  private final Provider<RetryUploadUseCase> provider5;
+  private final Provider<RetryUseCase> provider5;
 
   private final Provider<UploadClaimDocumentsUseCase> provider6;
 
@@ -55,7 +55,7 @@ public final class ServiceFactory implements Factory<AutoClaimViewModel> {
 
   public ServiceFactory(Provider<AutoPoliciesUseCase> provider1,
       Provider<UserIdFlow> provider2, Provider<ViewStateHandler> provider3,
-      Provider<CreateFnolUseCase> provider4, Provider<RetryUploadUseCase> provider5,
+      Provider<CreateFnolUseCase> provider4, Provider<RetryUseCase> provider5,
       Provider<UploadClaimDocumentsUseCase> provider6, Provider<UploadUseCase> provider7,
       Provider<DocumentUploadUseCase> provider8, Provider<PhotoUploadUseCase> provider9,
       Provider<UpdateClaimUseCase> provider10, Provider<SubmitClaimUseCase> provider11,
@@ -81,7 +81,7 @@ public final class ServiceFactory implements Factory<AutoClaimViewModel> {
   public static ServiceFactory create(Provider<AutoPoliciesUseCase> policiesUseCase,
       Provider<UserIdFlow> cachedUserIdUseCase, Provider<ViewStateHandler> viewStateHandler,
       Provider<CreateFnolUseCase> createFnolUseCase,
-      Provider<RetryUploadUseCase> retryUploadUseCase,
+      Provider<RetryUseCase> retryUploadUseCase,
       Provider<UploadClaimDocumentsUseCase> uploadClaimDocumentsUseCase,
       Provider<UploadUseCase> uploadUseCase,
       Provider<DocumentUploadUseCase> documentUploadUseCase,
@@ -98,7 +98,7 @@ public final class ServiceFactory implements Factory<AutoClaimViewModel> {
    */
   public static AutoClaimViewModel newInstance(AutoPoliciesUseCase policiesUseCase,
       UserIdFlow cachedUserIdUseCase, ViewStateHandler viewStateHandler,
-      CreateFnolUseCase createFnolUseCase, RetryUploadUseCase retryUploadUseCase,
+      CreateFnolUseCase createFnolUseCase, RetryUseCase retryUploadUseCase,
       UploadClaimDocumentsUseCase uploadClaimDocumentsUseCase, UploadUseCase uploadUseCase,
       DocumentUploadUseCase documentUploadUseCase, PhotoUploadUseCase photoUploadUseCase,
       UpdateClaimUseCase updateClaimUseCase, SubmitClaimUseCase submitClaimUseCase,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Failures are ignored; the callback runs only with a successful user id.
  */
-class SessionExpiryCollector(
+class SessionExpiryCollector2(
     private val onSessionExpiry: (String) -> Unit
 ) : FlowCollector<Result<UserId>> {
 

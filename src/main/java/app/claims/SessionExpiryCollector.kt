@@ -21,7 +21,7 @@ class SessionExpiryCollector(
                 is InsuranceSessionExpiredException -> {
                     // An expired session looks up the cached user id and hands it on to the
                     // callback before the page state resets.
-                    viewModel.cachedUserIdUseCase.loadUserId(Unit).collect(UserIdCollector(callback))
+                    viewModel.getCachedInsuranceUserIdUseCase.loadUserId(Unit).collect(SessionExpiryCollector2(callback))
                     viewModel.mutablePageState.value = Resource.Loading
                 }
                 else -> viewModel.mutablePageState.value = Resource.Loading

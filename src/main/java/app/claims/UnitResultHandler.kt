@@ -1,6 +1,6 @@
 package app.claims
 
-import app.mvi.ViewState
+import app.viewstate.ViewState
 import kotlin.Result
 import timber.log.Timber
 
@@ -11,11 +11,11 @@ internal class UnitResultHandler(
     operator fun invoke() {
         result.onSuccess {
             // On success the claim update runs next; a failure shows an error state instead.
-            viewModel.runUpdateClaim()
+            viewModel.updateFnolClaim()
             Timber.d("succeed")
         }
         result.onFailure {
-            viewModel.applyFnolState(ViewState.ErrorAction(it))
+            viewModel.setFnolState(ViewState.Error(it))
             Timber.d(it.toString())
         }
     }

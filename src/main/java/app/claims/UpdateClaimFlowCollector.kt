@@ -3,7 +3,7 @@ package app.claims
 import com.cyrano.core.data.model.dto.insurance.fnol.UpdateFNOLClaimResponse
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
-import ui.ViewState
+import app.viewstate.ViewState
 
 class UpdateClaimFlowCollector(val viewModel: FnolViewModel) :
     FlowCollector<Result<UpdateFNOLClaimResponse>> {
@@ -12,8 +12,8 @@ class UpdateClaimFlowCollector(val viewModel: FnolViewModel) :
             value.onSuccess {
                 // These flags mutate the metadata object held by the current state before
                 // updateState copies it back; the object itself is shared, not replaced.
-                viewModel.uiState.value.contentDamageImageMetaData.setMediaUploadingFor(true)
-                viewModel.uiState.value.contentDamageImageMetaData.setMediaUploadCompleteFor(false)
+                viewModel.uiState.value.contentDamageImageMetaData.ready = true
+                viewModel.uiState.value.contentDamageImageMetaData.flagged = false
                 // Copying the same instance back into the state makes the change pass through
                 // updateState.
                 viewModel.updateState { state ->
@@ -21,12 +21,12 @@ class UpdateClaimFlowCollector(val viewModel: FnolViewModel) :
                         contentDamageImageMetaData = viewModel.uiState.value.contentDamageImageMetaData
                     )
                 }
-                viewModel.setNoteFor(it.claimReferenceCode)
+                viewModel.draftNote = it.claimReferenceCode
                 // The gallery opens only after the note is set and the upload flags are reset.
-                viewModel.openGalleryFor()
+                viewModel.openPhotoGallery()
                 Timber.d(it.result)
             }.onFailure {
-                viewModel.postViewState(ViewState.ErrorAction(it))
+                viewModel.setFnolState(ViewState.Error(it))
                 Timber.d(it.toString())
             }
         }

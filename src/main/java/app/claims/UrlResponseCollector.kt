@@ -7,7 +7,7 @@ import f5.PolicyDetailsState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import l4.ViewState
+import app.viewstate.ViewState
 import l4.handle
 import app.cyrano.api.InsurancePolicy
 

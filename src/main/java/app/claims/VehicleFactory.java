@@ -5,8 +5,8 @@ import app.claims2.ForwardClaimEmailUseCase;
 import app.claims2.PolicyListUseCase;
 import app.claims2.SubmitClaimUseCase;
 import app.claims2.UpdateClaimUseCase;
-import app.obvoza.DamagePropertyUseCase;
-import app.obvoza.DamageToContentUseCase;
+import app.dratetec.UploadFnolAttachmentUseCase;
+import app.dratetec.UploadReceiptsUseCase;
 import app.obvoza.DeletePropertyDocumentsUseCase;
 import app.obvoza.FetchContractorsUseCase;
 import app.insurance2.UserIdFlow;
@@ -36,9 +36,9 @@ public final class VehicleFactory implements Factory<FnolViewModel> {
 
   private final Provider<CreateFnolUseCase> provider4;
 
-  private final Provider<DamageToContentUseCase> provider5;
+  private final Provider<UploadFnolAttachmentUseCase> provider5;
 
-  private final Provider<DamagePropertyUseCase> provider6;
+  private final Provider<UploadReceiptsUseCase> provider6;
 
   private final Provider<UpdateClaimUseCase> provider7;
 
@@ -52,8 +52,8 @@ public final class VehicleFactory implements Factory<FnolViewModel> {
 
   public VehicleFactory(Provider<PolicyListUseCase> provider1,
       Provider<UserIdFlow> provider2, Provider<ViewStateHandler> provider3,
-      Provider<CreateFnolUseCase> provider4, Provider<DamageToContentUseCase> provider5,
-      Provider<DamagePropertyUseCase> provider6, Provider<UpdateClaimUseCase> provider7,
+      Provider<CreateFnolUseCase> provider4, Provider<UploadFnolAttachmentUseCase> provider5,
+      Provider<UploadReceiptsUseCase> provider6, Provider<UpdateClaimUseCase> provider7,
       Provider<SubmitClaimUseCase> provider8, Provider<FetchContractorsUseCase> provider9,
       Provider<ForwardClaimEmailUseCase> provider10,
       Provider<DeletePropertyDocumentsUseCase> provider11) {
@@ -77,8 +77,8 @@ public final class VehicleFactory implements Factory<FnolViewModel> {
   public static VehicleFactory create(Provider<PolicyListUseCase> product,
       Provider<UserIdFlow> cachedUserIdUseCase, Provider<ViewStateHandler> viewStateHandler,
       Provider<CreateFnolUseCase> createFnolUseCase,
-      Provider<DamageToContentUseCase> uploadDamageDocsUseCase,
-      Provider<DamagePropertyUseCase> damagePropertyUseCase,
+      Provider<UploadFnolAttachmentUseCase> uploadDamageDocsUseCase,
+      Provider<UploadReceiptsUseCase> damagePropertyUseCase,
       Provider<UpdateClaimUseCase> updateClaimUseCase,
       Provider<SubmitClaimUseCase> submitClaimUseCase,
       Provider<FetchContractorsUseCase> fetchContractorsUseCase,
@@ -89,8 +89,8 @@ public final class VehicleFactory implements Factory<FnolViewModel> {
 
   public static FnolViewModel newInstance(PolicyListUseCase product,
       UserIdFlow cachedUserIdUseCase, ViewStateHandler viewStateHandler,
-      CreateFnolUseCase createFnolUseCase, DamageToContentUseCase uploadDamageDocsUseCase,
-      DamagePropertyUseCase damagePropertyUseCase, UpdateClaimUseCase updateClaimUseCase,
+      CreateFnolUseCase createFnolUseCase, UploadFnolAttachmentUseCase uploadDamageDocsUseCase,
+      UploadReceiptsUseCase damagePropertyUseCase, UpdateClaimUseCase updateClaimUseCase,
       SubmitClaimUseCase submitClaimUseCase, FetchContractorsUseCase fetchContractorsUseCase,
       ForwardClaimEmailUseCase forwardClaimEmailUseCase,
       DeletePropertyDocumentsUseCase deleteDocsUseCase) {

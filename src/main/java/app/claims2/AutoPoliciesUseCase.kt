@@ -1,6 +1,6 @@
 package app.claims2
 
-import app.insurance.api.InsuranceApiService
+import app.api.ApiService
 import app.result2.ApiResult
 import com.cyrano.core.data.model.dto.insurance.AutoInsurancePolicy
 import com.cyrano.core.data.model.dto.insurance.feature.InsuranceUserAutoPoliciesResponse
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class AutoPoliciesUseCase(
-    private val repository: InsuranceApiService
+    private val repository: ApiService
 ) {
     /**
      * The parameter is unused and exists only to fit a param-taking call shape.
@@ -42,7 +42,7 @@ class AutoPoliciesUseCase(
                         Result.success(this)
                     }
 
-                    is ApiResult.Failure -> Result.failure(value.throwable)
+                    is ApiResult.Failure -> Result.failure(value.exception)
                     is ApiResult.Empty -> Result.failure(IllegalDataStateException)
                 })
 

@@ -1,6 +1,6 @@
 package app.claims2
 
-import api.ApiService
+import app.api.ApiService
 import app.result2.ApiResult
 import com.cyrano.core.data.model.dto.insurance.fnol.CreateFnolRequest
 import com.cyrano.core.data.model.dto.insurance.fnol.CreateFnolResponse

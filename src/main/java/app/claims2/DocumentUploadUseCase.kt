@@ -1,7 +1,8 @@
 package app.claims2
 
-import api.ApiService
+import app.api.ApiService
 import app.result2.ApiResult
+import com.cyrano.core.data.network.HttpBaseResponse
 import com.cyrano.core.data.model.exception.IllegalDataStateException
 import java.io.InputStream
 import kotlinx.coroutines.flow.Flow
@@ -38,7 +39,7 @@ class DocumentUploadUseCase(
      * Internal flow wrapper that converts [ApiResult] objects to Kotlin's Result type.
      */
     private class DocumentUploadResultFlow(
-        private val flow: Flow<ApiResult<Unit>>
+        private val flow: Flow<ApiResult<HttpBaseResponse>>
     ) : Flow<Result<Unit>> {
         /**
          * Each collection re-collects the repository flow, which uploads the documents again.
@@ -51,11 +52,11 @@ class DocumentUploadUseCase(
          */
         private class DocumentUploadResultCollector(
             private val collector: FlowCollector<Result<Unit>>
-        ) : FlowCollector<ApiResult<Unit>> {
+        ) : FlowCollector<ApiResult<HttpBaseResponse>> {
             // An Empty result is turned into a failure, so success is reported only for an actual
             // Success. Failures arrive as emitted values rather than exceptions, and the flow
             // keeps going after one.
-            override suspend fun emit(value: ApiResult<Unit>) = collector.emit(
+            override suspend fun emit(value: ApiResult<HttpBaseResponse>) = collector.emit(
                 when (value) {
                     is ApiResult.Success -> Result.success(Unit)
                     is ApiResult.Failure -> Result.failure(value.exception)

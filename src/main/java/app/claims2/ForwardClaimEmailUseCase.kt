@@ -5,14 +5,14 @@ import com.cyrano.core.data.model.dto.insurance.fnol.ForwardClaimEmailResponse
 import com.cyrano.core.data.model.exception.IllegalDataStateException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import repository.InsuranceRepository
+import app.api.ApiService
 import app.result2.ApiResult
 
 /**
  * Returns the repository flow unchanged except for wrapping each emission in a Result.
  */
 class ForwardClaimEmailUseCase(
-    private val repository: InsuranceRepository
+    private val repository: ApiService
 ) {
     suspend fun forwardClaimEmail(
         request: ForwardClaimEmailRequest
@@ -23,7 +23,7 @@ class ForwardClaimEmailUseCase(
                 // its error, and Empty fails with IllegalDataStateException.
                 when (it) {
                     is ApiResult.Success -> Result.success(it.data)
-                    is ApiResult.Failure -> Result.failure(it.error)
+                    is ApiResult.Failure -> Result.failure(it.exception)
                     is ApiResult.Empty -> Result.failure(IllegalDataStateException)
                 }
             }

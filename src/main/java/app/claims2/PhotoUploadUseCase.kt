@@ -1,7 +1,8 @@
 package app.claims2
 
-import api.ApiService
+import app.api.ApiService
 import app.result2.ApiResult
+import com.cyrano.core.data.network.HttpBaseResponse
 import com.cyrano.core.data.model.exception.IllegalDataStateException
 import java.io.InputStream
 import kotlinx.coroutines.flow.Flow
@@ -38,7 +39,7 @@ class PhotoUploadUseCase(
      * Internal flow wrapper that converts [ApiResult] objects to Kotlin's Result type.
      */
     private class UploadResultFlow(
-        private val flow: Flow<ApiResult<Unit>>
+        private val flow: Flow<ApiResult<HttpBaseResponse>>
     ) : Flow<Result<Unit>> {
         /**
          * Nothing runs until collect; each collection re-collects the repository flow, so
@@ -52,11 +53,11 @@ class PhotoUploadUseCase(
          */
         private class UploadResultCollector(
             private val collector: FlowCollector<Result<Unit>>
-        ) : FlowCollector<ApiResult<Unit>> {
+        ) : FlowCollector<ApiResult<HttpBaseResponse>> {
             // Every upstream item maps to exactly one Result, so a failure is emitted as a value
             // and does not end the flow. An Empty response becomes a failure, so a success always
             // means the server answered with data.
-            override suspend fun emit(value: ApiResult<Unit>) = collector.emit(
+            override suspend fun emit(value: ApiResult<HttpBaseResponse>) = collector.emit(
                 when (value) {
                     is ApiResult.Success -> Result.success(Unit)
                     is ApiResult.Failure -> Result.failure(value.exception)

@@ -4,7 +4,7 @@ import com.cyrano.core.data.model.dto.insurance.PropertyInsurancePolicy
 import com.cyrano.core.data.model.exception.IllegalDataStateException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import repository.InsuranceRepository
+import app.api.ApiService
 import app.result2.ApiResult
 
 /**
@@ -12,20 +12,20 @@ import app.result2.ApiResult
  * emission becomes a failure with IllegalDataStateException.
  */
 class PolicyListUseCase(
-    private val repository: InsuranceRepository
+    private val repository: ApiService
 ) {
     /**
      * The force parameter is not read.
      */
     suspend fun observePolicies(force: Unit): Flow<Result<List<PropertyInsurancePolicy>>> =
-        repository.getUserHomePolicies()
+        repository.getInsuranceUserHomePolicies()
             .map {
                 // The result holds a new mutable list copied from homePolicies.
                 when (it) {
                     is ApiResult.Success -> Result.success(
                         mutableListOf<PropertyInsurancePolicy>().apply { addAll(it.data.homePolicies) }
                     )
-                    is ApiResult.Failure -> Result.failure(it.error)
+                    is ApiResult.Failure -> Result.failure(it.exception)
                     is ApiResult.Empty -> Result.failure(IllegalDataStateException)
                 }
             }

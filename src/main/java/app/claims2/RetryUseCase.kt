@@ -1,14 +1,15 @@
 package app.claims2
 
-import app.insurance.api.InsuranceApiService
+import app.api.ApiService
 import app.result2.ApiResult
+import com.cyrano.core.data.network.HttpBaseResponse
 import com.cyrano.core.data.model.exception.IllegalDataStateException
 import java.io.InputStream
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class RetryUseCase(
-    private val repository: InsuranceApiService,
+    private val repository: ApiService,
 ) {
 
     suspend fun fetch(
@@ -18,24 +19,24 @@ class RetryUseCase(
         return RetryResultFlow(repository.uploadDamagePhotos(param.first, param.second, param.third))
     }
 
-    private class RetryResultFlow(private val flow: Flow<ApiResult<Unit>>) : Flow<Result<Unit>> {
+    private class RetryResultFlow(private val flow: Flow<ApiResult<HttpBaseResponse>>) : Flow<Result<Unit>> {
         override suspend fun collect(collector: FlowCollector<Result<Unit>>) {
             flow.collect(RetryResultCollector(collector))
         }
 
         private class RetryResultCollector(
             private val collector: FlowCollector<Result<Unit>>
-        ) : FlowCollector<ApiResult<Unit>> {
+        ) : FlowCollector<ApiResult<HttpBaseResponse>> {
 
             /**
              * Exactly one Result is emitted per upstream value; upstream errors thrown while
              * collecting still propagate.
              */
-            override suspend fun emit(value: ApiResult<Unit>) {
+            override suspend fun emit(value: ApiResult<HttpBaseResponse>) {
                 collector.emit(
                     when (value) {
                         is ApiResult.Success -> Result.success(kotlin.Unit)
-                        is ApiResult.Failure -> Result.failure(value.throwable)
+                        is ApiResult.Failure -> Result.failure(value.exception)
                         is ApiResult.Empty -> Result.failure(IllegalDataStateException)
                     }
                 )

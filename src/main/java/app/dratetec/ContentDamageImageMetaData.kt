@@ -10,12 +10,12 @@ class ContentDamageImageMetaData(
     /**
      * The uris of the images.
      */
-    val uris: MutableList<Uri> = mutableListOf(),
+    val uris: MutableList<Uri?> = mutableListOf(),
 
     /**
      * The names of the uploaded images.
      */
-    val imageNames: MutableList<String> = mutableListOf(),
+    val imageNames: MutableList<String?> = mutableListOf(),
 
     var description: String? = null,
 

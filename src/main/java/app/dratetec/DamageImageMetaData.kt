@@ -3,8 +3,8 @@ package app.dratetec
 import android.net.Uri
 
 data class DamageImageMetaData(
-    val uriList: List<Uri> = arrayListOf(),
-    val imageNameList: List<String> = arrayListOf(),
+    val uriList: MutableList<Uri?> = arrayListOf(),
+    val imageNames: MutableList<String?> = arrayListOf(),
     var roomName: String,
     val roomCount: Int = 1,
     var isModified: Boolean = false,
@@ -14,7 +14,7 @@ data class DamageImageMetaData(
      * Valid only with at least one name and one uri and a room other than the placeholder,
      * compared ignoring case.
      */
-    fun getIsValid(): Boolean =
-        imageNameList.isNotEmpty() && uriList.isNotEmpty()
+    val isValid: Boolean
+        get() = imageNames.isNotEmpty() && uriList.isNotEmpty()
                 && !roomName.equals("Select the affected area", true)
 }

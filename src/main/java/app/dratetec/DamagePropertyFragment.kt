@@ -2,7 +2,7 @@ package app.dratetec
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
-import analytics.UiState
+import app.viewstate.UiState
 import app.claims.FnolViewModel
 import fnol.auto.viewstate.PropertyFnolViewState
 import kotlinx.coroutines.CoroutineScope

@@ -13,10 +13,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.claims.FnolViewModel
-import app.dialog.showExitDialog
+import app.dialog.FnolDialogs.showExitDialog
 import app.dimens.ResourceIdSet
-import app.dimens.ResourceIds
-import app.dimens.ViewIds
+import com.services.onlia.sense.R.string as ResourceIds
+import com.services.onlia.sense.R.id as ViewIds
 import app.injection.BaseFragment
 import app.injection.Screen
 import app.ui.binding.ToolbarBinding

@@ -14,8 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.claims.FnolViewModel
 import app.dialog.FnolDialogs
-import app.dimens.ResourceIds
-import app.dimens.ViewIds
+import com.services.onlia.sense.R.string as ResourceIds
+import com.services.onlia.sense.R.id as ViewIds
 import app.injection.BaseFragment
 import app.injection.Screen
 import app.ui.binding.AccountScreenBinding

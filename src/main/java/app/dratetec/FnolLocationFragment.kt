@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 import app.claims.FnolViewModel
-import app.dimens.ResourceIds
+import com.services.onlia.sense.R.string as ResourceIds
 import com.google.android.libraries.places.api.model.Place
 import fnol.auto.viewstate.PropertyFnolViewState
 import kotlinx.coroutines.CoroutineScope

@@ -12,8 +12,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import app.claims.FnolViewModel
-import app.dimens.ResourceIds
-import app.dimens.ViewIds
+import com.services.onlia.sense.R.string as ResourceIds
+import com.services.onlia.sense.R.id as ViewIds
 import app.injection.ClaimPhotoFragment
 import app.injection.Screen
 import app.result2.EmailValidator

@@ -1,6 +1,6 @@
 package app.dratetec
 
-import app.state.UiState
+import app.viewstate.UiState
 
 /**
  * Pushes each collected UiState into the bound state view. It needs the fragment's binding to be

@@ -12,18 +12,18 @@ class UploadFnolAttachmentUseCase(
 ) {
 
     /**
-     * params.first is (policyId, claimId, receiptId). params.second holds the stream factories,
-     * and params.third holds the file names matched to them by position. Empty and failed
+     * params.first is (claimId, attachmentType, description). params.second holds the stream
+     * factories, and params.third holds the content types matched to them by position. Empty and failed
      * responses both reach collectors as Result.failure.
      */
     suspend fun execute(
         params: Triple<Triple<Int, Int, String>, List<() -> InputStream>, List<String>>
     ): Flow<Result<Unit>> = repository.uploadFnolAttachment(
-        policyId = params.first.first,
-        claimId = params.first.second,
-        receiptId = params.first.third,
-        inputStreams = params.second,
-        fileNames = params.third
+        claimId = params.first.first,
+        attachmentType = params.first.second,
+        desc = params.first.third,
+        file = params.second,
+        contentTypes = params.third
     ).map { apiResult ->
         when (apiResult) {
             is ApiResult.Success -> Result.success(Unit)

@@ -12,15 +12,15 @@ class UploadReceiptsUseCase(
 ) {
 
     /**
-     * params is (policyId, stream factories, file names). The two lists are passed through
+     * params is (claimId, stream factories, content types). The two lists are passed through
      * unchanged and presumably pair up by index. Each failed upload, including an empty result, is
      * reported as a failure in the flow and is not thrown.
      */
     suspend fun execute(params: Triple<Int, List<() -> InputStream>, List<String>>): Flow<Result<Unit>> =
         repository.uploadReceipts(
-            policyId = params.first,
-            inputStreams = params.second,
-            fileNames = params.third
+            claimId = params.first,
+            files = params.second,
+            contentTypes = params.third
         ).map { apiResult ->
             when (apiResult) {
                 is ApiResult.Success -> Result.success(Unit)

@@ -3,7 +3,7 @@ package app.claim.photo
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-class ActivityViewModelStoreProvider(
+class ActivityViewModelStoreProvider2(
     private val fragment: Fragment,
 ) : () -> ViewModelStore {
     /**

@@ -3,7 +3,7 @@ package app.claim.photo
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-class ActivityViewModelStoreProvider(private val fragment: Fragment) :
+class ActivityViewModelStoreProvider3(private val fragment: Fragment) :
     () -> ViewModelStore {
 
     /**

@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Returns the activity's store, so the view model is shared with every fragment of that activity.
  */
-class ActivityViewModelStoreProvider(private val fragment: Fragment) : () -> ViewModelStore {
+class ActivityViewModelStoreProvider4(private val fragment: Fragment) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
 }

@@ -26,7 +26,7 @@ import app.claims.AutoClaimViewModel
 import app.ui.binding.AddPhotoFormBinding
 import app.injection.ClaimPhotoFragment
 import app.injection.Screen
-import app.permissions.PermissionHelper
+import app.permission.PermissionHelper
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber

@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.dimens.ViewIds
+import com.services.onlia.sense.R.id as ViewIds
 import app.injection.ClaimPhotoFragment
 import app.injection.Screen
 import app.ui.binding.FnolDetailFragmentBinding
@@ -250,7 +250,7 @@ class ClaimFormFragment : ClaimPhotoFragment(), View.OnClickListener {
         // so they do not update views in the background.
         val viewModel = viewModel.also {
             lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.RESUMED, UiStateObserver(it, this@ClaimFormFragment))
+                repeatOnLifecycle(Lifecycle.State.RESUMED, UiStateObserver3(it, this@ClaimFormFragment))
             }
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.RESUMED, ImageStateObserver(it, this@ClaimFormFragment))

@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.ViewModelProvider
 import app.claims.AutoClaimViewModel
-import app.dimens.ViewIds
+import com.services.onlia.sense.R.id as ViewIds
 import app.dialog.FnolDialogs
 import app.injection.BaseClaimPhotoFragment
 import app.injection.Screen
@@ -53,7 +53,7 @@ class ClaimPhotoFragment : BaseClaimPhotoFragment(), View.OnClickListener {
      */
     private fun showMainFragment() {
         parentFragmentManager.beginTransaction()
-            .replace(ViewIds.fragmentContainer, FnolCarPhotosFragment.newInstance())
+            .replace(ViewIds.fragmentContainer, ClaimFormFragment.createFragment())
             .commit()
     }
 
@@ -303,7 +303,7 @@ class ClaimPhotoFragment : BaseClaimPhotoFragment(), View.OnClickListener {
         lifecycleScope.launch {
             repeatOnLifecycle(
                 Lifecycle.State.RESUMED,
-                UiStateObserver(claimStateProvider, this@ClaimPhotoFragment)
+                UiStateObserver4(claimStateProvider, this@ClaimPhotoFragment)
             )
         }
 

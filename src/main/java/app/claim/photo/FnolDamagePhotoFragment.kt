@@ -23,7 +23,7 @@ import com.cyrano.insurance.view.fragment.fnol.auto.AutoClaimImage
 import com.cyrano.insurance.view.fragment.fnol.utils.ClaimImageCategory
 import app.claims.AutoClaimViewModel
 import app.dialog.FnolDialogs
-import app.dimens.ViewIds
+import com.services.onlia.sense.R.id as ViewIds
 import app.injection.ClaimPhotoFragment
 import app.injection.Screen
 import app.permission.PermissionHelper
@@ -504,7 +504,7 @@ class FnolDamagePhotoFragment : ClaimPhotoFragment(), View.OnClickListener {
         if (binding.viewModel == Screen.FNOL_DAMAGE) {
             binding.viewModel = Screen.FNOL_PHOTOS_OF_CAR
             parentFragmentManager.beginTransaction()
-                .replace(ViewIds.fragmentContainer, FnolCarPhotosFragment.newInstance())
+                .replace(ViewIds.fragmentContainer, ClaimFormFragment.createFragment())
                 .commit()
             return true
         }

@@ -14,8 +14,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.claims.AutoClaimViewModel
 import app.dialog.FnolDialogs
 import app.dimens.ResourceIdSet
-import app.dimens.Strings
-import app.dimens.ViewIds
+import com.services.onlia.sense.R.string as Strings
+import com.services.onlia.sense.R.id as ViewIds
 import app.injection.BaseFragment
 import app.injection.Screen
 import app.ui.binding.ToolbarBinding

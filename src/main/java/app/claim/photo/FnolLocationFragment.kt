@@ -21,11 +21,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.claims.AutoClaimViewModel
 import app.dialog.FnolDialogs
-import app.dimens.AppIcons
-import app.dimens.ViewIds
+import com.services.onlia.sense.R
+import com.services.onlia.sense.R.id as ViewIds
 import app.injection.BaseFragment
 import app.injection.Screen
-import app.permissions.PermissionHelper
+import app.permission.PermissionHelper
 import app.ui.binding.ProfileToolbarLayoutBinding
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -87,7 +87,7 @@ class FnolLocationFragment : BaseFragment() {
 				binding.viewModel = Screen.FNOL_DATE
 
 				parentFragmentManager.beginTransaction().replace(
-					ViewIds.fragmentContainer, ScreenFragmentFactory.newInstance(
+					ViewIds.fragmentContainer, FnolDateTimeFragment.newInstance(
 						Screen.FNOL_DATE
 					)
 				).commit()
@@ -185,13 +185,13 @@ class FnolLocationFragment : BaseFragment() {
 		when (context?.resources?.configuration?.uiMode?.and(Configuration.UI_MODE_NIGHT_MASK)) {
 			Configuration.UI_MODE_NIGHT_NO -> binding.avatarImage.setImageDrawable(
 				ContextCompat.getDrawable(
-					requireContext(), AppIcons.locationImageLight
+					requireContext(), R.drawable.location_image_light
 				)
 			)
 
 			Configuration.UI_MODE_NIGHT_YES -> binding.avatarImage.setImageDrawable(
 				ContextCompat.getDrawable(
-					requireContext(), AppIcons.locationImageDark
+					requireContext(), R.drawable.location_image_dark
 				)
 			)
 		}
@@ -260,7 +260,7 @@ class FnolLocationFragment : BaseFragment() {
 			createFnolClaim()
 		}
 		parentFragmentManager.beginTransaction()
-			.replace(ViewIds.fragmentContainer, NextScreenFragment.newInstance())
+			.replace(ViewIds.fragmentContainer, ClaimPhotoFragment.newInstance())
 			.commit()
 	}
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 /** Shows each taken car photo in its slot and enables submitting once all photos are present. */
 class ImageStateObserver(
     private val viewModel: AutoClaimViewModel,
-    private val fragment: FnolCarPhotosFragment,
+    private val fragment: ClaimFormFragment,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

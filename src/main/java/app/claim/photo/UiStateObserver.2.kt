@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Collects form state for the fragment's lifetime; run it from a coroutine bound to the view
  * lifecycle.
  */
-internal class UiStateObserver(
+internal class UiStateObserver2(
     private val viewModel: AutoClaimViewModel,
     private val fragment: AutoClaimFragment
 ) : suspend (CoroutineScope) -> Unit {

@@ -5,9 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 /** Pushes every UI state of the view model into the state display of the photos screen. */
-class UiStateObserver(
+class UiStateObserver3(
     private val viewModel: AutoClaimViewModel,
-    private val fragment: FnolCarPhotosFragment,
+    private val fragment: ClaimFormFragment,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

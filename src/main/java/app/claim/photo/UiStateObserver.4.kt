@@ -4,7 +4,7 @@ import app.claims.AutoClaimViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-internal class UiStateObserver(
+internal class UiStateObserver4(
     private val viewModel: AutoClaimViewModel,
     private val fragment: ClaimPhotoFragment,
 ) : suspend (CoroutineScope) -> Unit {

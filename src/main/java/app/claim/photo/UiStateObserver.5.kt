@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Pushes each form state into the state display for as long as the calling scope is active.
  */
-internal class UiStateObserver(
+internal class UiStateObserver5(
     private val viewModel: AutoClaimViewModel,
     private val fragment: AutoClaimFragment
 ) : suspend (CoroutineScope) -> Unit {

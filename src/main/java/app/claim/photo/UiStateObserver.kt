@@ -12,7 +12,7 @@ internal class UiStateObserver(
      * Collects form state for as long as the calling scope lives; collectLatest drops an
      * unfinished render when a newer state arrives.
      */
-    override suspend fun invoke(scope: CoroutineScope) = UiStateRenderer(fragment).let { renderer ->
+    override suspend fun invoke(scope: CoroutineScope) = UiStateRenderer2(fragment).let { renderer ->
         viewModel.formState.collectLatest { value -> renderer(value) }
     }
 }

@@ -1,8 +1,8 @@
 package app.claim.photo
 
-import ui.UiState
+import app.viewstate.UiState
 
-internal class UiStateRenderer(
+internal class UiStateRenderer2(
     private val fragment: AdditionalPhotosFragment,
 ) {
     /**

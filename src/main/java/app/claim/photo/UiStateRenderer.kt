@@ -1,6 +1,6 @@
 package app.claim.photo
 
-import app.ui.state.UiState
+import app.viewstate.UiState
 
 /**
  * Pushes each collected UiState into the bound state view.

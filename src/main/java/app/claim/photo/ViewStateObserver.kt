@@ -2,7 +2,7 @@ package app.claim.photo
 
 import android.view.View
 import app.claims.AutoClaimViewModel
-import app.dimens.ResourceIds
+import com.services.onlia.sense.R.string as ResourceIds
 import com.cyrano.insurance.view.fragment.fnol.auto.AutoClaimImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest

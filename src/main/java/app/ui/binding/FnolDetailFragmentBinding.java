@@ -23,7 +23,7 @@ import com.cyrano.androidcore.customview.CyranoCollapsingToolbarLayout;
 import com.cyrano.androidcore.customview.ViewStateDisplay;
 import com.cyrano.insurance.view.fragment.fnol.AddPhotoView;
 
-import app.dimens.LayoutIds2;
+import com.services.onlia.sense.R;
 import app.injection.Screen;
 
 /**
@@ -156,7 +156,7 @@ public abstract class FnolDetailFragmentBinding extends ViewDataBinding {
             @Nullable Object component) {
         // A null parent means layout params from the layout root wait until the view is added.
         return (FnolDetailFragmentBinding) ViewDataBinding.inflateInternal(inflater
-            , LayoutIds2.fnolDetailFragment, null, false, component);
+            , R.layout.fragment_photos_of_your_car, null, false, component);
     }
 
     /**

@@ -18,7 +18,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.dimens.LayoutIds2;
+import com.services.onlia.sense.R;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.cyrano.androidcore.customview.NaviIconToolbar;
@@ -171,6 +171,6 @@ public abstract class FnolFormBinding extends ViewDataBinding {
   public static FnolFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The layout is inflated without a parent and is not attached to one.
-    return ViewDataBinding.<FnolFormBinding>inflateInternal(inflater, LayoutIds2.fnolForm, null, false, component);
+    return ViewDataBinding.<FnolFormBinding>inflateInternal(inflater, R.layout.fragment_damage_to_content, null, false, component);
   }
 }

@@ -24,7 +24,7 @@ import com.cyrano.androidcore.customview.CyranoCollapsingToolbarLayout;
 import com.cyrano.androidcore.customview.ViewStateDisplay;
 import com.cyrano.insurance.view.fragment.fnol.AddPhotoView;
 
-import app.dimens.LayoutIds;
+import com.services.onlia.sense.R;
 import app.injection.Screen;
 
 /**
@@ -176,6 +176,6 @@ public abstract class FnolFragmentBinding extends ViewDataBinding {
     public static FnolFragmentBinding inflate(@NonNull LayoutInflater inflater,
                                               @Nullable Object bindingComponent) {
         // Inflated without a parent and not attached; the caller adds the root where needed.
-        return (FnolFragmentBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fnolFragment, null, false, bindingComponent);
+        return (FnolFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_damage_to_property, null, false, bindingComponent);
     }
 }

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
-import res.LayoutIds;
-import app.dimens.ViewIds;
+import com.services.onlia.sense.R;
 
 /**
  * View binding for a label with an icon on each side.
@@ -51,19 +50,19 @@ public final class IconLabelBinding implements ViewBinding {
     int id;
     // The first view not found leaves the block, and its id is reported by name.
     missingId: {
-      id = ViewIds.startIcon;
+      id = R.id.startIcon;
       ImageView startIcon = ViewBindings.findChildViewById(rootView, id);
       if (startIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.endIcon;
+      id = R.id.endIcon;
       ImageView endIcon = ViewBindings.findChildViewById(rootView, id);
       if (endIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.labelText;
+      id = R.id.labelText;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
@@ -83,7 +82,7 @@ public final class IconLabelBinding implements ViewBinding {
     Objects.requireNonNull(parent, "parent");
     // The two-argument inflate attaches to the parent and returns the parent, not the inflated
     // view. bind then searches from the parent for these views.
-    View root = inflater.inflate(LayoutIds.iconLabel, parent);
+    View root = inflater.inflate(R.layout.icon_label, parent);
     return IconLabelBinding.bind(root);
   }
 }

@@ -24,7 +24,7 @@ import com.cyrano.androidcore.customview.CyranoCollapsingToolbarLayout;
 import com.cyrano.androidcore.customview.ViewStateDisplay;
 import com.cyrano.insurance.view.fragment.fnol.AddPhotoView;
 
-import app.dimens.LayoutIds2;
+import com.services.onlia.sense.R;
 import app.injection.Screen;
 
 /**
@@ -180,6 +180,6 @@ public abstract class PhotoFormBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null parent means layout params from the root element are not resolved against a
     // container.
-    return ViewDataBinding.<PhotoFormBinding>inflateInternal(inflater, LayoutIds2.photoForm, null, false, component);
+    return ViewDataBinding.<PhotoFormBinding>inflateInternal(inflater, R.layout.fragment_damage_to_your_car, null, false, component);
   }
 }

@@ -7,11 +7,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.preference.PreferenceManager
 import app.claim.photo.FnolVehicleFragmentProvider
-import resources.LayoutIds
-import app.dimens.ViewIds
+import com.services.onlia.sense.R
+import com.services.onlia.sense.R.id as ViewIds
 import app.dratetec.FnolPropertyFragmentFactory
 import app.injection.Screen
-import permissions.MediaPermissionHelper
+import app.permission2.setCameraPermissionStatus
 import dagger.android.AndroidInjection
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -35,7 +35,7 @@ class FnolActivity : AppCompatActivity(), HasAndroidInjector {
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
-        setContentView(LayoutIds.activityFnol)
+        setContentView(R.layout.activity_fnol)
         preferences = PreferenceManager.getDefaultSharedPreferences(this)
 
         // Case-insensitive match, and a missing preference reads as empty, so anything other than
@@ -63,11 +63,11 @@ class FnolActivity : AppCompatActivity(), HasAndroidInjector {
                 if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     // runBlocking holds the main thread until the helper finishes on the IO
                     // dispatcher.
-                    runBlocking { withContext(Dispatchers.IO) { MediaPermissionHelper.handleMediaPermissions(this@FnolActivity, false) } }
+                    runBlocking { withContext(Dispatchers.IO) { setCameraPermissionStatus(this@FnolActivity, false) } }
                 } else if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    runBlocking { withContext(Dispatchers.IO) { MediaPermissionHelper.handleMediaPermissions(this@FnolActivity, false) } }
+                    runBlocking { withContext(Dispatchers.IO) { setCameraPermissionStatus(this@FnolActivity, false) } }
                 } else {
-                    runBlocking { withContext(Dispatchers.IO) { MediaPermissionHelper.handleMediaPermissions(this@FnolActivity, true) } }
+                    runBlocking { withContext(Dispatchers.IO) { setCameraPermissionStatus(this@FnolActivity, true) } }
                 }
             }
             else -> Unit

@@ -3,7 +3,7 @@ package com.cyrano.insurance.view.fragment
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.claimdetail.claimsLandingScreen
+import app.claimdetail.ClaimsLandingScreen
 
 internal class ClaimTypeRoute(
     private val activity: InsuranceClaimsActivity,
@@ -19,7 +19,7 @@ internal class ClaimTypeRoute(
         activity.claimType = claimType
         // Save selected claim type whenever we are at this screen/select a claim type
         activity.preferences?.edit()?.putString("claim-type", activity.claimType)?.apply()
-        claimsLandingScreen(
+        ClaimsLandingScreen(
             claimType = activity.claimType,
             navController = controller,
             viewModel = activity.viewModel,

@@ -9,10 +9,10 @@ import androidx.navigation.navArgument
 import app.claimdetail.ClaimsFnolLandingScreen
 import app.claimdetail.ClaimsInvolvingInjuriesScreen
 import app.claimdetail.ClaimsNotifyNewScreen
-import app.claimdetail.GlassOnlyScreen
+import app.claimdetail.ClaimsGlassOnlyScreen
 import app.claimdetail.InsuranceClaimsHistoryScreen
-import app.dimens.ResourceIds
-import app.ui.component.WebViewScreen
+import com.services.onlia.sense.R.string as ResourceIds
+import app.ui.component.AppWebView
 
 /**
  * Compose navigation graph for the claims flow; the route strings here are the contract callers
@@ -21,10 +21,10 @@ import app.ui.component.WebViewScreen
 class ClaimsNavHost(
     private val controller: NavHostController,
     private val activity: InsuranceClaimsActivity
-) {
+) : @Composable () -> Unit {
 
     @Composable
-    operator fun invoke() {
+    override operator fun invoke() {
         // The graph opens on the options list, so back from any pushed route returns there.
         NavHost(navController = controller, startDestination = "claims_options") {
             composable("claims_landing/{claimType}", arguments = listOf(
@@ -45,42 +45,42 @@ class ClaimsNavHost(
                 val claimType = backStackEntry.arguments?.getString("claimType", "") ?: ""
                 // The type is set on the activity before persisting and rendering, so both read
                 // the same value back through getClaimType().
-                activity.setClaimType(claimType)
+                activity.claimType = claimType
                 // Writes the type to preferences under "claim-type" on each composition of this
                 // destination; if there are no preferences the chain skips the write silently.
-                activity.getPreferences()?.edit()?.putString("claim-type", activity.getClaimType())?.apply()
-                ClaimsNotifyNewScreen(activity.getClaimType(), activity.getViewModelOf())
+                activity.preferences?.edit()?.putString("claim-type", activity.claimType)?.apply()
+                ClaimsNotifyNewScreen(activity.claimType, activity.viewModel)
             }
             composable("claims_injury/{claimType}") {
                     backStackEntry->
                 val claimType = backStackEntry.arguments?.getString("claimType", "") ?: ""
-                activity.setClaimType(claimType)
-                activity.getPreferences()?.edit()?.putString("claim-type", activity.getClaimType())?.apply()
-                ClaimsInvolvingInjuriesScreen(activity.getClaimType(), activity.getViewModelOf())
+                activity.claimType = claimType
+                activity.preferences?.edit()?.putString("claim-type", activity.claimType)?.apply()
+                ClaimsInvolvingInjuriesScreen(activity.claimType, activity.viewModel)
             }
             composable("claims_glass_only") {
-                GlassOnlyScreen(activity.getViewModelOf())
+                ClaimsGlassOnlyScreen(activity.viewModel)
             }
             composable("claims_existing/{claimType}") {
                     backStackEntry->
                 val claimType = backStackEntry.arguments?.getString("claimType", "") ?: ""
-                activity.setClaimType(claimType)
-                activity.getPreferences()?.edit()?.putString("claim-type", activity.getClaimType())?.apply()
+                activity.claimType = claimType
+                activity.preferences?.edit()?.putString("claim-type", activity.claimType)?.apply()
                 // This screen also receives the controller, so it can navigate onward, for example
                 // to claim_details.
-                InsuranceClaimsHistoryScreen(activity.getClaimType(), activity.getViewModelOf(),controller)
+                InsuranceClaimsHistoryScreen(activity.claimType, activity.viewModel,controller)
             }
             composable("claims_Fnol") {
-                ClaimsFnolLandingScreen(activity.getViewModelOf())
+                ClaimsFnolLandingScreen(activity.viewModel)
             }
             composable("claims_webview") {
                 // The page address comes from a string resource, so changing it needs no code
                 // change.
                 val webUrl = activity.getString(ResourceIds.claimsUrl)
-                WebViewScreen(
-                    activityName = "Claims",
+                AppWebView(
+                    toolbarText = "Claims",
                     url = webUrl,
-                    onBackClick = { controller.popBackStack() }
+                    onBackPressed = { controller.popBackStack() }
                 )
             }
             composable("claim_details/{fileNumber}", arguments = listOf(

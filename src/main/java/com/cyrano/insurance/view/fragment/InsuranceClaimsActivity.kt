@@ -44,7 +44,7 @@ class InsuranceClaimsActivity : ComponentActivity() {
             // These observers are registered inside setContent, so every recomposition may
             // register them again.
             viewModel.phoneCallEvent.observe(this) {
-                dialPhone(this, it)
+                dialPhone(it)
             }
 
             viewModel.openClaimsEvent.observe(this) {
@@ -89,7 +89,7 @@ class InsuranceClaimsActivity : ComponentActivity() {
 
             // On session expiry the user id is broadcast locally so other app screens can react,
             // and then this activity closes.
-            observeFlow(viewModel.sessionExpiredEvent, this) { userId ->
+            viewModel.events.observeFlow(this) { userId ->
                 val localBroadcastManager = LocalBroadcastManager.getInstance(this)
                 val intent = Intent("insurance_session_expired")
                 intent.putExtra("insurance_user_id", userId)
@@ -107,6 +107,7 @@ class InsuranceClaimsActivity : ComponentActivity() {
      */
     internal val viewModel: InsuranceClaimsViewModel by ViewModelLazy(
         InsuranceClaimsViewModel::class,
-        ViewModelStoreProvider(this)
-    ) { factory }
+        ViewModelStoreProvider(this),
+        factoryProducer = { factory }
+    )
 }

@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import android.widget.FrameLayout
 import app.ui.binding.IconLabelBinding
-import dimens.Dimens
+import com.services.onlia.sense.R.dimen as Dimens
 
 /**
  * Frame with a dashed rounded border whose end icon shows the chosen photo; hasImage reports

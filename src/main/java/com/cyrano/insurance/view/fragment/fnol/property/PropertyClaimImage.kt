@@ -1,7 +1,7 @@
 package com.cyrano.insurance.view.fragment.fnol.property
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelable so a slot can be passed in bundles and arguments.

@@ -1,7 +1,7 @@
 package com.cyrano.insurance.view.fragment.fnol.utils
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Groups claim photos by section; parcelled by name, so renaming breaks restoring saved state.
