@@ -30,6 +30,7 @@ import com.cyrano.insurance.view.fragment.fnol.property.PropertyClaimImage
 import dagger.android.support.AndroidSupportInjection
 import app.ui.binding.FnolFragmentBinding
 import app.dialog.FnolDialogs
+import app.dratetec.DamageImageMetaData
 import app.dratetec.FnolDescriptionFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -122,7 +122,7 @@ class InsuranceViewModel(
     fun getQuote() {
         // Tracked before the request starts, so it counts taps whether or not the URL load
         // succeeds.
-        analyticsEventsTracker.track(QUICK_QUOTE_EVENT)
+        analyticsEventsTracker.onMessage(QUICK_QUOTE_EVENT)
 
         viewModelScope.launch {
             // Only set to true here; nothing in this class resets it to false.

@@ -140,7 +140,7 @@ class FnolDateTimeFragment : BaseFragment() {
      */
     private val viewModelLazy: Lazy<FnolViewModel> = createViewModelLazy(FnolViewModel::class,
         ActivityViewModelStoreProvider(this),
-        { factory }
+        factoryProducer = { factory }
     )
 
     private fun requireViewModel() = viewModelLazy.value

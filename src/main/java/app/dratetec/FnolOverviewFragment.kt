@@ -37,7 +37,7 @@ class FnolOverviewFragment : ClaimPhotoFragment(), View.OnClickListener, Provide
      * Scoped to the activity's store, so other fragments of the same activity share this instance.
      * The factory is read only on first access, so injection must happen before then.
      */
-    private val viewModelLazy = createViewModelLazy(FnolViewModel::class, {requireActivity().viewModelStore}, {factory})
+    private val viewModelLazy = createViewModelLazy(FnolViewModel::class, {requireActivity().viewModelStore}, factoryProducer = {factory})
 
     override val viewModel: FnolViewModel
     get() = requireViewModel()

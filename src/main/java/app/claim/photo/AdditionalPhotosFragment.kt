@@ -44,7 +44,7 @@ class AdditionalPhotosFragment : ClaimPhotoFragment(), View.OnClickListener {
      * them.
      */
     internal val viewModel: AutoClaimViewModel by createViewModelLazy(
-        AutoClaimViewModel::class, ActivityViewModelStoreProvider(this), { factory })
+        AutoClaimViewModel::class, ActivityViewModelStoreProvider(this), factoryProducer = { factory })
     internal lateinit var binding: AddPhotoFormBinding
     private lateinit var pickImageLauncher: ActivityResultLauncher<String>
 

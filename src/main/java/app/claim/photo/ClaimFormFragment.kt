@@ -47,12 +47,11 @@ class ClaimFormFragment : ClaimPhotoFragment(), View.OnClickListener {
 
     private fun showPhotoStep() {
         parentFragmentManager.beginTransaction()
-            .replace(ViewIds.fragmentContainer, FnolDamagePhotoFragment.createFragment())
+            .replace(ViewIds.fragmentContainer, FnolDamagePhotoFragment.newInstance())
             .commit()
     }
 
-    override val claimStateProvider: AutoClaimViewModel
-        get() = viewModel
+    override fun getClaimStateProvider(): AutoClaimViewModel = viewModel
 
     /**
      * Request code 0 is the camera capture, which writes into tempImageFile, so its result URI is
@@ -153,7 +152,7 @@ class ClaimFormFragment : ClaimPhotoFragment(), View.OnClickListener {
             return super.onBackPressed()
         }
         binding.viewModel = Screen.FNOL_LICENCE
-        parentFragmentManager.beginTransaction().replace(ViewIds.fragmentContainer, FnolLicenceFragment.createFragment())
+        parentFragmentManager.beginTransaction().replace(ViewIds.fragmentContainer, ClaimPhotoFragment.newInstance())
             .commit()
         return true
     }

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.claims.AutoClaimViewModel
 import com.services.onlia.sense.R.id as ViewIds
 import app.dialog.FnolDialogs
-import app.injection.BaseClaimPhotoFragment
+import app.injection.ClaimPhotoFragment as BaseClaimPhotoFragment
 import app.injection.Screen
 import app.permission.PermissionHelper
 import app.ui.binding.ClaimFormBinding
@@ -40,10 +40,12 @@ class ClaimPhotoFragment : BaseClaimPhotoFragment(), View.OnClickListener {
      * The factory lambda runs only on first access, so this property must not be read before
      * onAttach injects factory.
      */
-    override val claimStateProvider: AutoClaimViewModel by createViewModelLazy(
+    private val claimStateProvider: AutoClaimViewModel by createViewModelLazy(
         AutoClaimViewModel::class,
         ActivityStoreProvider(this),
         factoryProducer = { factory })
+
+    override fun getClaimStateProvider(): AutoClaimViewModel = claimStateProvider
 
     private lateinit var binding: ClaimFormBinding
     private lateinit var launcher: ActivityResultLauncher<String>

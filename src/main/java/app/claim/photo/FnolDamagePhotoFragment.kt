@@ -48,7 +48,7 @@ class FnolDamagePhotoFragment : ClaimPhotoFragment(), View.OnClickListener {
         createViewModelLazy(
             AutoClaimViewModel::class,
             { requireActivity().viewModelStore },
-            { factory },
+            factoryProducer = { factory },
         )
 
     @Inject

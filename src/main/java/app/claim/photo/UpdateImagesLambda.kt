@@ -10,7 +10,7 @@ internal class UpdateImagesLambda(
         // state.
         return fnolViewState.copy(
             driverInformation = fragment.viewModel.viewState.value.driverInformation,
-            claimDataPersonalHasImages = false,
+            isThirdDriverActive = false,
         )
     }
 }
