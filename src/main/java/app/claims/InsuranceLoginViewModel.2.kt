@@ -83,16 +83,14 @@ class InsuranceLoginViewModel(
     }
 
     /**
-     * The password goes into the request as given. Only the user id passes through UserId.validate
-     * first.
+     * The user id and the password go into the request as given.
      */
     fun login(userId: String, password: String, rememberMe: Boolean) {
         viewModelScope.launch {
             loadingFlowHolder.emit(true)
             val request = InsuranceLoginRequest(
-                userId = UserId.validate(userId),
-                password = password,
-                userRole = null
+                username = UserId(userId),
+                password = password
             )
             // The login result, and rememberMe, are handed to a collector that holds this
             // ViewModel. Nothing in this function sends loading false after the true above.

@@ -5,13 +5,17 @@ import app.insurance2.CreditCardUpdateUseCase
 import app.insurance2.EftUpdateUseCase
 import app.insurance2.PaymentUrlProvider
 import app.insurance2.UserIdFlow
-import app.payment.Payload
+import app.model.Payload
 import app.result2.CardType
 import app.result2.CardTypeDetector
 import app.result2.Resource
 import app.viewstate.UiState
 import app.viewstate.ViewStateHandler
-import app.viewstate.ViewStateMode
+import app.claims.InsurancePaymentViewModel2.EmitNotifier
+import app.claims.InsurancePaymentViewModel2.FailureCollector
+import app.claims.InsurancePaymentViewModel2.InputValidator
+import app.claims.InsurancePaymentViewModel2.ResultCollector
+import app.claims.InsurancePaymentViewModel2.StateCollector
 import com.cyrano.core.data.model.common.PaymentType
 import com.cyrano.core.data.model.dto.insurance.feature.BankEft
 import com.cyrano.core.data.model.dto.insurance.feature.CreditCard
@@ -31,15 +35,15 @@ class InsurancePaymentViewModel(
     private val updateCreditCardUseCase: CreditCardUpdateUseCase,
     private val updateEftUseCase: EftUpdateUseCase,
     private val cardValidator: CardTypeDetector,
-    private val viewStateHandler: ViewStateHandler,
+    internal val viewStateHandler: ViewStateHandler,
     override val getCachedInsuranceUserIdUseCase: UserIdFlow
-) : BaseViewModel(getCachedInsuranceUserIdUseCase) {
+) : InsuranceSessionViewModel(getCachedInsuranceUserIdUseCase) {
     /**
      * The view state is set to Default here. The lazy flows declared below are created only on
      * first use.
      */
     init {
-        viewStateHandler.updateState(true, ViewStateMode.Default)
+        viewStateHandler.initialize(keepContentOnError = true)
     }
 
     private val firstNameState by lazy { MutableStateFlow("") }
@@ -64,7 +68,7 @@ class InsurancePaymentViewModel(
     internal val urlsEventsSource by lazy { MutableSharedFlow<Pair<String, Map<IntRange, String>>>() }
     val urlsEvents = urlsEventsSource.asSharedFlow()
 
-    private val viewStateFlow by lazy { viewStateHandler.observeState() }
+    private val viewStateFlow by lazy { viewStateHandler.state }
     val viewState: StateFlow<UiState>
         get() = viewStateFlow
 
@@ -93,7 +97,7 @@ class InsurancePaymentViewModel(
                 && lastName.isNotBlank()
                 && cardNumber.length in 15..19
                 && cardType != null
-                && (cardNumberValidationState is Resource.Success && cardNumberValidationState.data)
+                && (cardNumberValidationState is Resource.Ready && cardNumberValidationState.resourceValue)
     }
 
     val eftFormValid: Flow<Boolean> = combine(
@@ -139,14 +143,14 @@ class InsurancePaymentViewModel(
             updateCreditCardUseCase.updateCreditCard(
                 UpdateCreditCardRequest(
                     CreditCard(
-                        csv = cvv.toInt(),
-                        expiryMonth = expiryMonth.toInt(),
-                        expiryYear = expiryYear.toInt(),
-                        firstName = firstName,
-                        lastName = lastName,
+                        cvc = cvv.toInt(),
+                        month = expiryMonth.toInt(),
+                        year = expiryYear.toInt(),
+                        fName = firstName,
+                        lName = lastName,
                         number = cardNumber.replace(" ", "")
                     ),
-                    paymentTypeId = 1
+                    paymentType = 1
                 )
             ).collect(StateCollector(this@InsurancePaymentViewModel))
         }
@@ -162,7 +166,7 @@ class InsurancePaymentViewModel(
             value = Resource.Idle
         }
         viewModelScope.launch {
-            // Bank EFT requests carry paymentTypeId 2, while credit card requests carry 1.
+            // Bank EFT requests carry paymentType 2, while credit card requests carry 1.
             updateEftUseCase.updateEft(
                 UpdateEftRequest(
                     bankEft = BankEft(
@@ -170,7 +174,7 @@ class InsurancePaymentViewModel(
                         institutionNumber = institutionNumber,
                         transitNumber = transitNumber
                     ),
-                    paymentTypeId = 2
+                    paymentType = 2
                 )
             ).collect(FailureCollector(this@InsurancePaymentViewModel))
         }
@@ -209,11 +213,11 @@ class InsurancePaymentViewModel(
     }
 
     /**
-     * Each call wraps the result in Success, which is the only state creditCardFormValid accepts.
+     * Each call wraps the result in Ready, which is the only state creditCardFormValid accepts.
      * Passing false keeps the form invalid.
      */
     fun updateValidationState(valid: Boolean) {
-        validationState.value = Resource.Success(valid)
+        validationState.value = Resource.Ready(valid)
     }
 
     fun updateTransitNumber(transitNumber: CharSequence) {

@@ -1,16 +1,18 @@
 package app.claims
 
-import app.payments.Payload
+import app.model.Payload
 import app.result2.CardType
 import app.result2.Resource
 import app.viewstate.ViewState
-import app.ui.state.setViewState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class InsurancePaymentViewModel {
+/**
+ * Helpers of InsurancePaymentViewModel; the class name carries the number of the duplicate.
+ */
+class InsurancePaymentViewModel2 {
     /**
      * Each call builds a new shared flow with no replay, so emissions made before a collector
      * subscribes are lost.
@@ -50,13 +52,13 @@ class InsurancePaymentViewModel {
                     val pair = value.getOrThrow()
                     // Loading is set before the pair is emitted, so collectors of the URL events
                     // see the loading state already in place.
-                    vm.viewStateHandler.setViewState(ViewState.LoadingEvent)
+                    vm.viewStateHandler.render(ViewState.LoadingEvent)
                     vm.urlsEventsSource.emit(pair)
                 }
                 // A Result holds either a value or an exception, so at most one of the two
                 // branches runs.
                 val e = value.exceptionOrNull()
-                if (e != null) vm.viewStateHandler.setViewState(ViewState.Error(e))
+                if (e != null) vm.viewStateHandler.render(ViewState.Error(e))
             }
         }
     }

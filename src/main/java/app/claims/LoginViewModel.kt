@@ -25,7 +25,7 @@ class LoginViewModel(
             eventQueue.post(PoliciesState.Loading)
             loginUseCase.login(
                 InsuranceLoginRequest(
-                    userId = UserId.validate(userName),
+                    username = UserId(userName),
                     password = password
                 )
             ).collect { result ->

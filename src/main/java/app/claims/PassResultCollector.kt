@@ -11,7 +11,7 @@ class PassResultCollector(private val policy: PolicyViewModel)
     override suspend fun emit(value: Result<ByteArray>) {
         policy.loadingMutableFlow.emit(false)
         with(policy) {
-            value.runWithSessionCheck {
+            runWithSessionCheck(value) {
                 value.onSuccess {
                     // The triple carries MIME type, file extension and bytes for saving a wallet
                     // pass.

@@ -11,7 +11,7 @@ class PdfResultCollector(private val policy: PolicyViewModel)
     override suspend fun emit(value: Result<ByteArray>) {
         policy.loadingMutableFlow.emit(false)
         with(policy) {
-            value.runWithSessionCheck {
+            runWithSessionCheck(value) {
                 value
                     .onSuccess {
                         // Same shape as the pass collector: MIME type, extension, bytes; any

@@ -2,7 +2,6 @@ package app.claims
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.viewstate.ViewState
-import l4.handle
 import app.cyrano.api.InsurancePolicy
 
 class PolicyListCollector(private val policy: PolicyViewModel)
@@ -14,15 +13,15 @@ class PolicyListCollector(private val policy: PolicyViewModel)
      */
     override suspend fun emit(value: Result<List<InsurancePolicy>>) {
         with(policy) {
-            value.runWithSessionCheck {
+            runWithSessionCheck(value) {
                 value.onSuccess { items ->
-                    policy.policyViewStateHandler.handle(
-                        event = ViewState.LoadingEvent,
-                        hasCachedData = { items.isEmpty() },
-                        onContent = { policy.publishPolicies(items) }
+                    policy.policyViewStateHandler.render(
+                        viewState = ViewState.LoadingEvent,
+                        emptyDataPredicate = { items.isEmpty() },
+                        onSuccess = { policy.publishPolicies(items) }
                     )
                 }
-                value.onFailure { error -> policy.policyViewStateHandler.handle(ViewState.Error(error)) }
+                value.onFailure { error -> policy.policyViewStateHandler.render(ViewState.Error(error)) }
             }
         }
     }

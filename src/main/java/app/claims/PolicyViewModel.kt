@@ -26,7 +26,7 @@ class PolicyViewModel constructor(
     private val downloadInsurancePolicyDocumentUseCase: PolicyPairConnector,
     override val getCachedInsuranceUserIdUseCase: UserIdFlow,
     val policyViewStateHandler: ViewStateHandler
-) : BaseViewModel(getCachedInsuranceUserIdUseCase) {
+) : InsuranceSessionViewModel(getCachedInsuranceUserIdUseCase) {
 
     /**
      * A MutableSharedFlow created with defaults has no replay or buffer, so emit suspends until
@@ -36,24 +36,24 @@ class PolicyViewModel constructor(
     val policiesFlow = policiesMutableFlow.asSharedFlow()
     private val refreshMutableFlow by lazy { MutableSharedFlow<Unit>() }
     val refreshFlow = refreshMutableFlow.asSharedFlow()
-    private val loadingMutableFlow by lazy { MutableSharedFlow<Boolean>() }
+    internal val loadingMutableFlow by lazy { MutableSharedFlow<Boolean>() }
     val loadingFlow = loadingMutableFlow.asSharedFlow()
-    private val downloadMutableFlow by lazy { MutableSharedFlow<Unit>() }
+    internal val downloadMutableFlow by lazy { MutableSharedFlow<Unit>() }
     val downloadFlow = downloadMutableFlow.asSharedFlow()
     private val policyDetailsMutableFlow by lazy { MutableSharedFlow<Screen>() }
     val policyDetailsFlow = policyDetailsMutableFlow.asSharedFlow()
-    private val documentMutableFlow by lazy { MutableSharedFlow<Triple<String, String, ByteArray>>() }
+    internal val documentMutableFlow by lazy { MutableSharedFlow<Triple<String, String, ByteArray>>() }
     val documentFlow = documentMutableFlow.asSharedFlow()
-    private val policyUpdateMutableFlow by lazy { MutableSharedFlow<PolicyDetailsState>() }
+    internal val policyUpdateMutableFlow by lazy { MutableSharedFlow<PolicyDetailsState>() }
     val policyUpdateFlow = policyUpdateMutableFlow.asSharedFlow()
 
     /**
      * The handler starts in LoadingAction as a non-action state, before any fetch is requested.
      */
     init {
-        policyViewStateHandler.setState(
-            isAction = false,
-            event = ViewState.LoadingAction
+        policyViewStateHandler.initialize(
+            keepContentOnError = false,
+            viewState = ViewState.LoadingAction
         )
     }
 
@@ -119,7 +119,7 @@ class PolicyViewModel constructor(
             // Navigation is emitted before the documents load, so the details screen opens in the
             // loading state set on the next line.
             policyDetailsMutableFlow.emit(value = Screen.POLICY_DETAILS)
-            policyViewStateHandler.updateState(ViewState.LoadingAction)
+            policyViewStateHandler.render(ViewState.LoadingAction)
 
             // Only auto and property policies have a document type; any other subtype throws
             // inside the coroutine instead of returning an empty list.
@@ -137,7 +137,7 @@ class PolicyViewModel constructor(
         }
     }
 
-    private fun publishPolicies(policies: List<InsurancePolicy>) {
+    internal fun publishPolicies(policies: List<InsurancePolicy>) {
         viewModelScope.launch {
             policiesMutableFlow.emit(policies)
         }

@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import app.viewstate.ViewState
-import l4.handle
 import app.cyrano.api.InsurancePolicy
 
 class UrlResponseCollector(
@@ -22,9 +21,9 @@ class UrlResponseCollector(
      */
     override suspend fun emit(value: Result<UrlTextResponse>) {
         with(policy) {
-            value.runWithSessionCheck {
+            runWithSessionCheck(value) {
                 value.onSuccess { activationUrl ->
-                    policy.policyViewStateHandler.handle(ViewState.LoadingEvent, onContent = {
+                    policy.policyViewStateHandler.render(ViewState.LoadingEvent, onSuccess = {
                         policy.viewModelScope.launch {
                             policy.policyUpdateMutableFlow.emit(
                                 PolicyDetailsState(
