@@ -79,7 +79,7 @@ class FnolViewModel(
     internal var photoList: List<() -> InputStream> = emptyList()
 
     init {
-        // The handler starts hidden in LoadingAction until a call sets a visible state.
+        // The handler starts in LoadingAction until a call sets another state.
         fnolViewStateHandler.initialize(keepContentOnError = false, ViewState.LoadingAction)
     }
 

@@ -71,7 +71,7 @@ class InsuranceBillingViewModel(
                         }
                     }
                     // Success and failure are checked separately. A failed result moves the state
-                    // to ErrorAction and does not run the callback.
+                    // to Error and does not run the callback.
                     result.exceptionOrNull()?.let { failure ->
                         viewStateHandler.render(ViewState.Error(failure))
                     }

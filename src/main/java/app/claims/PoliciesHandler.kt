@@ -9,7 +9,7 @@ internal class PoliciesHandler(
     private val viewModel: FnolViewModel
 ) {
     operator fun invoke() {
-        // On success the policies are applied through handleEvent with LoadingEvent and
+        // On success the policies are applied through render with LoadingEvent and
         // FalseSupplier rather than set directly.
         result.onSuccess { policies ->
             viewModel.uiStateHandler.render(ViewState.LoadingEvent,

@@ -8,8 +8,8 @@ import app.viewstate.ViewState
 class PoliciesResultCollector(private val viewModel: AutoClaimViewModel) : FlowCollector<Result<List<AutoInsurancePolicy>>> {
   override suspend fun emit(value: Result<List<AutoInsurancePolicy>>) {
     viewModel.runWithSessionCheck(value) {
-      // Policies are handled only once the dialog is confirmed; a failure shows the error state
-      // instead.
+      // Policies are published once the handler has shown the content; a failure shows the error
+      // state instead.
       value.onSuccess { policies ->
         viewModel.fnolViewStateHandler.render(ViewState.LoadingEvent, { false }, onSuccess = { viewModel.emitPolicies(policies) })
       }.onFailure { e ->
