@@ -9,12 +9,12 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Unscoped factory; a new AutoClaimBinding comes back from every get().
+ * Unscoped factory; a new LoginViewModel comes back from every get().
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class ClaimFactory implements Factory<AutoClaimBinding> {
+public final class ClaimFactory implements Factory<LoginViewModel> {
   private final Provider<InsuranceLoginFlowProvider> provider1;
 
   private final Provider<InsurancePolicyConnector> provider2;
@@ -33,16 +33,16 @@ public final class ClaimFactory implements Factory<AutoClaimBinding> {
   /**
    * Arguments go to the constructor in the same order they are received.
    */
-  public static AutoClaimBinding newInstance(InsuranceLoginFlowProvider loginUseCaseProvider,
+  public static LoginViewModel newInstance(InsuranceLoginFlowProvider loginUseCaseProvider,
       InsurancePolicyConnector insurancePolicyConnector) {
-    return new AutoClaimBinding(loginUseCaseProvider, insurancePolicyConnector);
+    return new LoginViewModel(loginUseCaseProvider, insurancePolicyConnector);
   }
 
   /**
    * Both providers are read on each call, so nothing is shared between instances made here.
    */
   @Override
-  public AutoClaimBinding get() {
+  public LoginViewModel get() {
     return newInstance(provider1.get(), provider2.get());
   }
 }

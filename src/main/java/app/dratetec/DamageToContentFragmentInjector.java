@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.provider.Provider;
 
 import dagger.MembersInjector;
+import fnol.DamageToContentFragment;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;

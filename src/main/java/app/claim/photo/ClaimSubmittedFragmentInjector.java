@@ -12,13 +12,13 @@ import dagger.internal.QualifierMetadata;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class ClaimSubmittedFragmentInjector implements MembersInjector<ClaimSubmittedFragment> {
+public final class ClaimSubmittedFragmentInjector implements MembersInjector<FnolFragment> {
   /**
    * The signature string identifies the assigned field. Keep it matched to the fragment's factory
    * field.
    */
   @InjectedFieldSignature("com.cyrano.insurance.view.fragment.fnol.auto.ClaimSubmittedFragment.factory")
-  public static void setFactory(ClaimSubmittedFragment instance, ViewModelProvider.Factory factory) {
+  public static void setFactory(FnolFragment instance, ViewModelProvider.Factory factory) {
    instance.factory = factory;
   }
 }

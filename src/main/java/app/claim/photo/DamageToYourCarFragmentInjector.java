@@ -12,13 +12,13 @@ import dagger.internal.QualifierMetadata;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class DamageToYourCarFragmentInjector implements MembersInjector<DamageToYourCarFragment> {
+public final class DamageToYourCarFragmentInjector implements MembersInjector<FnolDamagePhotoFragment> {
   /**
    * The signature string identifies the assigned field. Keep it matched to the fragment's factory
    * field.
    */
   @InjectedFieldSignature("com.cyrano.insurance.view.fragment.fnol.auto.DamageToYourCarFragment.factory")
-  public static void setFactory(DamageToYourCarFragment instance, ViewModelProvider.Factory factory) {
+  public static void setFactory(FnolDamagePhotoFragment instance, ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }
 }

@@ -12,12 +12,12 @@ import dagger.internal.QualifierMetadata;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class DateFragmentInjector implements MembersInjector<DateFragment> {
+public final class DateFragmentInjector implements MembersInjector<FnolDateTimeFragment> {
   /**
    * The signature string must keep naming the field that the setter below assigns.
    */
   @InjectedFieldSignature("com.cyrano.insurance.view.fragment.fnol.auto.DateFragment.factory")
-  public static void setFactory(DateFragment instance, ViewModelProvider.Factory factory) {
+  public static void setFactory(FnolDateTimeFragment instance, ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }
 }

@@ -12,13 +12,13 @@ import dagger.internal.QualifierMetadata;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class DriverInformationFragmentInjector implements MembersInjector<DriverInformationFragment> {
+public final class DriverInformationFragmentInjector implements MembersInjector<ClaimPhotoFragment> {
   /**
    * The signature string identifies the assigned field. Keep it matched to the fragment's factory
    * field.
    */
   @InjectedFieldSignature("com.cyrano.insurance.view.fragment.fnol.auto.DriverInformationFragment.factory")
-  public static void setFactory(DriverInformationFragment instance, ViewModelProvider.Factory factory) {
+  public static void setFactory(ClaimPhotoFragment instance, ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }
 }

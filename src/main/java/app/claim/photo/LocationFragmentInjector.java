@@ -13,13 +13,13 @@ import dagger.internal.QualifierMetadata;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class LocationFragmentInjector implements MembersInjector<LocationFragment> {
+public final class LocationFragmentInjector implements MembersInjector<FnolLocationFragment> {
   /**
    * The signature string names the field this setter fills. It must match the field in the
    * fragment.
    */
   @InjectedFieldSignature("com.cyrano.insurance.view.fragment.fnol.auto.LocationFragment.factory")
-  public static void setFactory(LocationFragment instance, ViewModelProvider.Factory factory) {
+  public static void setFactory(FnolLocationFragment instance, ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }
 }

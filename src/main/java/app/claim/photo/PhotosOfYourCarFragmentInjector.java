@@ -12,13 +12,13 @@ import dagger.internal.QualifierMetadata;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class PhotosOfYourCarFragmentInjector implements MembersInjector<PhotosOfYourCarFragment> {
+public final class PhotosOfYourCarFragmentInjector implements MembersInjector<ClaimFormFragment> {
   /**
    * The signature string identifies the assigned field. Keep it matched to the fragment's factory
    * field.
    */
   @InjectedFieldSignature("com.cyrano.insurance.view.fragment.fnol.auto.PhotosOfYourCarFragment.factory")
-  public static void setFactory(PhotosOfYourCarFragment instance, ViewModelProvider.Factory factory) {
+  public static void setFactory(ClaimFormFragment instance, ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }
 }
