@@ -12,8 +12,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import app.claims.FnolViewModel
-import app.dimens.ResourceIds
-import app.dimens.ViewIds
+import com.services.onlia.sense.R.string as ResourceIds
+import com.services.onlia.sense.R.id as ViewIds
 import app.injection.ClaimPhotoFragment
 import app.injection.Screen
 import app.result2.EmailValidator
@@ -37,7 +37,7 @@ class FnolOverviewFragment : ClaimPhotoFragment(), View.OnClickListener, Provide
      * Scoped to the activity's store, so other fragments of the same activity share this instance.
      * The factory is read only on first access, so injection must happen before then.
      */
-    private val viewModelLazy = createViewModelLazy(FnolViewModel::class, {requireActivity().viewModelStore}, {factory})
+    private val viewModelLazy = createViewModelLazy(FnolViewModel::class, {requireActivity().viewModelStore}, factoryProducer = {factory})
 
     override val viewModel: FnolViewModel
     get() = requireViewModel()

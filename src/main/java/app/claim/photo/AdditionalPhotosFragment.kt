@@ -26,7 +26,7 @@ import app.claims.AutoClaimViewModel
 import app.ui.binding.AddPhotoFormBinding
 import app.injection.ClaimPhotoFragment
 import app.injection.Screen
-import app.permissions.PermissionHelper
+import app.permission.PermissionHelper
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -44,7 +44,7 @@ class AdditionalPhotosFragment : ClaimPhotoFragment(), View.OnClickListener {
      * them.
      */
     internal val viewModel: AutoClaimViewModel by createViewModelLazy(
-        AutoClaimViewModel::class, ActivityViewModelStoreProvider(this), { factory })
+        AutoClaimViewModel::class, ActivityViewModelStoreProvider(this), factoryProducer = { factory })
     internal lateinit var binding: AddPhotoFormBinding
     private lateinit var pickImageLauncher: ActivityResultLauncher<String>
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.dimens.ViewIds
+import com.services.onlia.sense.R.id as ViewIds
 import app.injection.ClaimPhotoFragment
 import app.injection.Screen
 import app.ui.binding.FnolDetailFragmentBinding
@@ -47,12 +47,11 @@ class ClaimFormFragment : ClaimPhotoFragment(), View.OnClickListener {
 
     private fun showPhotoStep() {
         parentFragmentManager.beginTransaction()
-            .replace(ViewIds.fragmentContainer, FnolDamagePhotoFragment.createFragment())
+            .replace(ViewIds.fragmentContainer, FnolDamagePhotoFragment.newInstance())
             .commit()
     }
 
-    override val claimStateProvider: AutoClaimViewModel
-        get() = viewModel
+    override fun getClaimStateProvider(): AutoClaimViewModel = viewModel
 
     /**
      * Request code 0 is the camera capture, which writes into tempImageFile, so its result URI is
@@ -153,7 +152,7 @@ class ClaimFormFragment : ClaimPhotoFragment(), View.OnClickListener {
             return super.onBackPressed()
         }
         binding.viewModel = Screen.FNOL_LICENCE
-        parentFragmentManager.beginTransaction().replace(ViewIds.fragmentContainer, FnolLicenceFragment.createFragment())
+        parentFragmentManager.beginTransaction().replace(ViewIds.fragmentContainer, ClaimPhotoFragment.newInstance())
             .commit()
         return true
     }
@@ -250,7 +249,7 @@ class ClaimFormFragment : ClaimPhotoFragment(), View.OnClickListener {
         // so they do not update views in the background.
         val viewModel = viewModel.also {
             lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.RESUMED, UiStateObserver(it, this@ClaimFormFragment))
+                repeatOnLifecycle(Lifecycle.State.RESUMED, UiStateObserver3(it, this@ClaimFormFragment))
             }
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.RESUMED, ImageStateObserver(it, this@ClaimFormFragment))

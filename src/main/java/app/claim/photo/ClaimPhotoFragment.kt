@@ -18,9 +18,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.ViewModelProvider
 import app.claims.AutoClaimViewModel
-import app.dimens.ViewIds
+import com.services.onlia.sense.R.id as ViewIds
 import app.dialog.FnolDialogs
-import app.injection.BaseClaimPhotoFragment
+import app.injection.ClaimPhotoFragment as BaseClaimPhotoFragment
 import app.injection.Screen
 import app.permission.PermissionHelper
 import app.ui.binding.ClaimFormBinding
@@ -40,10 +40,12 @@ class ClaimPhotoFragment : BaseClaimPhotoFragment(), View.OnClickListener {
      * The factory lambda runs only on first access, so this property must not be read before
      * onAttach injects factory.
      */
-    override val claimStateProvider: AutoClaimViewModel by createViewModelLazy(
+    private val claimStateProvider: AutoClaimViewModel by createViewModelLazy(
         AutoClaimViewModel::class,
         ActivityStoreProvider(this),
         factoryProducer = { factory })
+
+    override fun getClaimStateProvider(): AutoClaimViewModel = claimStateProvider
 
     private lateinit var binding: ClaimFormBinding
     private lateinit var launcher: ActivityResultLauncher<String>
@@ -53,7 +55,7 @@ class ClaimPhotoFragment : BaseClaimPhotoFragment(), View.OnClickListener {
      */
     private fun showMainFragment() {
         parentFragmentManager.beginTransaction()
-            .replace(ViewIds.fragmentContainer, FnolCarPhotosFragment.newInstance())
+            .replace(ViewIds.fragmentContainer, ClaimFormFragment.createFragment())
             .commit()
     }
 
@@ -303,7 +305,7 @@ class ClaimPhotoFragment : BaseClaimPhotoFragment(), View.OnClickListener {
         lifecycleScope.launch {
             repeatOnLifecycle(
                 Lifecycle.State.RESUMED,
-                UiStateObserver(claimStateProvider, this@ClaimPhotoFragment)
+                UiStateObserver4(claimStateProvider, this@ClaimPhotoFragment)
             )
         }
 
