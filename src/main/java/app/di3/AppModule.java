@@ -98,9 +98,10 @@ public class AppModule {
 
     @Provides
     ve.u_2 provideRetrofit(ee.z_2 client, xe.a converter) {
-        // The base URL ends with "/", so relative endpoint paths resolve under /api/.
+        // The base URL (the setting app.api.SystemConfig reads) ends with "/", so relative endpoint
+        // paths resolve under it.
         return new ve.u_2.b()
-                .d("https://api.backend.example/api/")
+                .d(app.api.SystemConfig.INSTANCE.getBaseUrl())
                 .g(client)
                 .b(converter)
                 .a(we.h_2.d())

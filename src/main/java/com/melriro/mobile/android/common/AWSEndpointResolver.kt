@@ -15,7 +15,8 @@ class AWSEndpointResolver(private val srvLookup: SRVLookup, private val urlStore
 
     private fun resolveURL(connectivityManager: ConnectivityManager, apiKey: String, endpoint: Endpoint, callback: ResultCallback<URL>): Request {
         val query = endpoint.getQuery(apiKey)
-        return urlStore.get(query)?.let {
+        // An address set in the system property melriro.<service>.url is taken as it is, without a lookup.
+        return (System.getProperty("melriro.${endpoint.service}.url")?.let(::URL) ?: urlStore.get(query))?.let {
             callback.execute(Result.Success(it))
             // The answer was already delivered synchronously, so there is nothing to cancel.
             EmptyRequest()

@@ -105,6 +105,8 @@ class HTTPConnectionRequestManager : RequestManager {
             connection.setRequestProperty(key, details.headers[key])
 
         connection.doInput = true
+        // A body can only be written on a connection opened for output.
+        connection.doOutput = details.body != null
         connection.connect()
 
         // The body is written only after connect(), and only when one is given; GET passes null.

@@ -1,0 +1,72 @@
+package standin
+
+import android.os.Looper
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.GetTokenResult
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Shadows.shadowOf
+import standin.backend.Reply
+import standin.backend.StandInBackend
+
+/**
+ * The stand-in backend for the tests: started once, its addresses set as the settings the app
+ * reads (system properties), and a few calls to prepare what the app itself never sends.
+ */
+object StandIn {
+
+    val backend: StandInBackend by lazy {
+        StandInBackend.fromSettings().start().also { b -> b.settings().forEach { (k, v) -> System.setProperty(k, v) } }
+    }
+
+    private val http = OkHttpClient()
+
+    fun call(method: String, path: String, body: Any? = null, token: String? = null): JsonElement {
+        val request = Request.Builder().url(backend.url(path))
+            .method(method, body?.let { Reply.gson.toJson(it).toRequestBody("application/json".toMediaType()) })
+            .apply { token?.let { header("Authorization", "Bearer $it") } }.build()
+        return http.newCall(request).execute().use { JsonParser.parseString(it.body!!.string()) }
+    }
+
+    /** Signs in with the sign-in service (a new account when asked), giving the ID token. */
+    fun signIn(email: String, create: Boolean = false): String =
+        call("POST", "identity/v1/accounts:" + if (create) "signUp" else "signInWithPassword",
+            mapOf("email" to email, "password" to "secret-1")).asJsonObject["idToken"].asString
+
+    /** A signed-up account with its Sense user, as sign-up leaves it: the ID token. */
+    fun newUser(email: String): String = signIn(email, create = true).also {
+        call("POST", "api/v0/users", mapOf("user" to mapOf("firstName" to email.substringBefore('@'), "lastName" to "Test", "email" to email)), it)
+    }
+
+    /** A trip recorded for the user, ending [hoursAgo] before now. */
+    fun trip(email: String, km: Double, brakings: Int = 0, hoursAgo: Long = 1): Int {
+        val end = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).minusHours(hoursAgo)
+        return call("POST", "standin/trips", mapOf("email" to email, "start" to end.minusMinutes(20).toString(), "end" to end.toString(),
+            "km" to km, "maxKmh" to 70, "brakings" to brakings, "endLat" to 45.5, "endLon" to -73.6)).asJsonObject["tripId"].asInt
+    }
+
+    /** The sign-in service as the app sees it: signed in with the given token, or nobody when null. */
+    fun firebaseAuth(token: () -> String?): FirebaseAuth = object : FirebaseAuth() {
+        override fun getCurrentUser(): FirebaseUser? = token()?.let { idToken ->
+            object : FirebaseUser() {
+                override fun getIdToken(forceRefresh: Boolean) = Tasks.forResult(GetTokenResult(idToken))
+            }
+        }
+    }
+
+    /** Runs the main looper (where the app delivers results) until [done]. */
+    fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+}
