@@ -2,6 +2,8 @@ package standin
 
 import android.os.Looper
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.auth.ActionCodeSettings
+import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GetTokenResult
@@ -56,9 +58,30 @@ object StandIn {
         override fun getCurrentUser(): FirebaseUser? = token()?.let { idToken ->
             object : FirebaseUser() {
                 override fun getIdToken(forceRefresh: Boolean) = Tasks.forResult(GetTokenResult(idToken))
+                override fun getUid() = unused()
+                override fun getEmail() = unused()
+                override fun getDisplayName() = unused()
+                override fun getPhotoUrl() = unused()
+                override fun isEmailVerified() = true
+                override fun getProviderData() = unused()
+                override fun getProviderId() = unused()
+                override fun sendEmailVerification(settings: ActionCodeSettings) = unused()
+                override fun reauthenticateAndRetrieveData(credential: AuthCredential) = unused()
+                override fun reload() = unused()
+                override fun updatePassword(password: String) = unused()
+                override fun delete() = unused()
             }
         }
+        override fun fetchSignInMethodsForEmail(email: String) = unused()
+        override fun createUserWithEmailAndPassword(email: String, password: String) = unused()
+        override fun signInWithEmailAndPassword(email: String, password: String) = unused()
+        override fun signInWithCredential(credential: AuthCredential) = unused()
+        override fun sendPasswordResetEmail(email: String, settings: ActionCodeSettings) = unused()
+        override fun signOut() = unused()
     }
+
+    /** What the clients under test never ask of the sign-in service. */
+    private fun unused(): Nothing = throw UnsupportedOperationException("not used by these tests")
 
     /** Runs the main looper (where the app delivers results) until [done]. */
     fun idleUntil(done: () -> Boolean) {
