@@ -15,14 +15,14 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import dialog.DialogController
+import app.ui.DialogController
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
-import deeplink.ServiceK
+import app.stream.HandleIntentUseCase
 
 class JoinGroupViewModel(
     val connectivityManager: ConnectivityMonitor,
-    private val parseJoinGroupDeepLinkUseCase: ServiceK,
+    private val parseJoinGroupDeepLinkUseCase: HandleIntentUseCase,
     val accountManager: SessionManager,
     private val remoteConfigManager: FeatureFlags,
 ) : ViewModel() {
@@ -74,7 +74,7 @@ class JoinGroupViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { supported ->
-                    if (supported && connectivityManager.isConnected) {
+                    if (supported && connectivityManager.isConnected()) {
                         joinDialog.show()
                     } else {
                         routeDeepLink(deepLinkIntent)
@@ -97,7 +97,7 @@ class JoinGroupViewModel(
                 object : SessionManager.Callback2 {
                     override fun onSuccess() {
                         // Offline skips the settings sync and parses the link directly.
-                        if (!connectivityManager.isConnected) {
+                        if (!connectivityManager.isConnected()) {
                             joinGroup(intent)
                         } else {
                             syncAccountThenJoin(intent)
@@ -108,17 +108,17 @@ class JoinGroupViewModel(
                     // DeepLinkLoginCallback rather than back here, so retries never loop.
                     override fun onError(code: Int) = accountManager.refresh(
                         DeepLinkLoginCallback(this@JoinGroupViewModel, intent),
-                        silent = true,
+                        true,
                     )
                 },
-                silent = false,
+                false,
             )
         }
     }
 
     private fun joinGroup(intent: Intent) {
         viewModelScope.launch {
-            parseJoinGroupDeepLinkUseCase.parse(intent).collect(MessageFlowCollector(this@JoinGroupViewModel))
+            parseJoinGroupDeepLinkUseCase.handleIntent(intent).collect(MessageFlowCollector(this@JoinGroupViewModel))
         }
     }
 
@@ -179,7 +179,7 @@ class JoinGroupViewModel(
          * Failure and Empty both post an empty message, so observers cannot tell them apart.
          */
         override suspend fun emit(value: ApiResult<String>) = when (value) {
-            is ApiResult.Success -> viewModel.messageEvent.post(value.value)
+            is ApiResult.Success -> viewModel.messageEvent.post(value.data)
             is ApiResult.Failure, is ApiResult.Empty -> viewModel.messageEvent.post("")
         }
     }

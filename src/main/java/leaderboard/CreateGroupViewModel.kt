@@ -2,7 +2,7 @@ package leaderboard
 
 import androidx.lifecycle.viewModelScope
 import app.constants.LiveEvent
-import app.dialog.DialogController
+import app.ui.DialogController
 import app.group.create.CreateGroupFragment.Output
 import app.group.create.CreateGroupFragment.Output.ColorsOutput
 import app.group.create.CreateGroupFragment.Output.InviteOutput
@@ -58,10 +58,10 @@ class CreateGroupViewModel(
 
         val request = CreateGroupRequest(
             name = groupName.trim(),
-            groupColorId = selectedGroupColor!!.id
+            colorId = selectedGroupColor!!.id
         )
         // A success whose id is null emits nothing, so the view stays in Loading.
-        createGroupLeaderboardUseCase(request).collect {
+        createGroupLeaderboardUseCase.createGroup(request).collect {
             it
                 .onSuccess { response ->
                     response.id?.let { groupId ->

@@ -1,13 +1,13 @@
 package leaderboard
 
 import androidx.lifecycle.viewModelScope
-import app.deeplink.SessionTokenProvider
+import app.cyrano.api.AuthSession
 import com.cyrano.core.data.model.dto.leaderboard.GetGroupDetailsResponse
 import com.cyrano.core.data.model.dto.leaderboard.GroupLeaderboardMembersResponse
 import com.cyrano.core.data.model.exception.NetworkUnavailableException
 import com.cyrano.core.data.model.exception.NotFoundException
 import com.cyrano.sense.data.model.ViewRenderState
-import dialog.DialogController
+import app.ui.DialogController
 import app.constants.LiveEvent
 import leaderboard4.GroupHeaderItem
 import leaderboard4.GroupMemberItem
@@ -17,13 +17,13 @@ import kotlinx.coroutines.launch
 import app.leaderboard.usecase.GetGroupDetailsUseCase
 import app.leaderboard.usecase.GetGroupLeaderboardMembersUseCase
 import app.leaderboard.usecase.UpdateUseCase
-import viewmodel.BaseViewModel
+import app.viewmodel.BaseViewModel
 
 class GroupLeaderboardViewModel(
     internal val getGroupDetailsUseCase: GetGroupDetailsUseCase,
     internal val getGroupMembersUseCase: GetGroupLeaderboardMembersUseCase,
     internal val joinGroupUseCase: UpdateUseCase,
-    internal val authTokenProvider: SessionTokenProvider
+    internal val authTokenProvider: AuthSession
 ) : BaseViewModel() {
 
     /**
@@ -130,6 +130,14 @@ class GroupLeaderboardViewModel(
         }
     }
 
+    /**
+     * Called by the observer delegate for each newly selected group: a member gets the member
+     * list (or the invite screen for an empty group), anyone else the join list.
+     */
+    internal fun updateGroupMembership(combinationId: String, isMember: Boolean) {
+        loadGroupDetails(combinationId, forOwner = isMember)
+    }
+
     fun fetchGroupDetails(groupId: String) =
         viewModelScope.launch {
             // Loading is posted before the request so the view clears stale content while waiting.
@@ -165,7 +173,7 @@ class GroupLeaderboardViewModel(
         }
 
     fun clearCache() {
-        leaderboardRepository.clear()
+        leaderboardRepository.show()
     }
 
     fun onJoinClicked() {

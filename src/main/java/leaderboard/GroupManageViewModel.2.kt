@@ -1,14 +1,14 @@
 package leaderboard
 
 import androidx.lifecycle.viewModelScope
-import app.deeplink.SessionTokenProvider
+import app.cyrano.api.AuthSession
 import com.cyrano.core.data.model.dto.leaderboard.GroupLeaderboardMembersResponse
 import com.cyrano.core.data.model.dto.leaderboard.GroupMember
 import com.cyrano.core.data.model.dto.leaderboard.UpdateGroupRequest
 import com.cyrano.core.data.model.exception.NetworkUnavailableException
 import com.cyrano.sense.data.model.ViewRenderState
 import app.constants.LiveEvent
-import invite.GetGroupInviteUseCase
+import app.stream.GetGroupInviteUseCase
 import kotlin.properties.Delegates
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ import app.leaderboard.usecase.DeleteGroupUseCase
 import app.leaderboard.usecase.GetGroupLeaderboardMembersUseCase
 import app.leaderboard.usecase.RequestByPairUseCase
 import app.leaderboard.usecase.UpdateGroupUseCase
-import viewmodel.BaseViewModel
+import app.viewmodel.BaseViewModel
 
 class GroupManageViewModel constructor(
     private val getGroupInviteUseCase: GetGroupInviteUseCase,
@@ -24,7 +24,7 @@ class GroupManageViewModel constructor(
     private val updateGroupNameUseCase: UpdateGroupUseCase,
     private val deleteGroupUseCase: DeleteGroupUseCase,
     private val removeGroupMemberUseCase: RequestByPairUseCase,
-    private val authTokenProvider: SessionTokenProvider
+    private val authTokenProvider: AuthSession
 ) : BaseViewModel() {
 
     sealed class GroupAction {
@@ -69,7 +69,7 @@ class GroupManageViewModel constructor(
             // Every operation posts Loading first, and its collector later replaces it with
             // Success or Failure.
             renderState.post(ViewRenderState.Loading)
-            deleteGroupUseCase(groupId).collect(DeleteGroupCollector())
+            deleteGroupUseCase.deleteGroup(groupId).collect(DeleteGroupCollector())
         }
     }
 
@@ -125,8 +125,8 @@ class GroupManageViewModel constructor(
             // Members are loaded first and the invite link is fetched only after that succeeds, so
             // MembersLoaded always carries both the member list and the share URL.
             value.onSuccess { response ->
-                viewModel.getGroupInviteUseCase(groupId)
-                    .collect(leaderboard.MembersShareCollector(response))
+                viewModel.getGroupInviteUseCase.fetchResults(groupId)
+                    .collect(viewModel.MembersShareCollector(response))
             }
             value.onFailure {
                 viewModel.renderState.post(ViewRenderState.Failure(GroupError.LoadFailure))

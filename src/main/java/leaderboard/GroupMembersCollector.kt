@@ -16,7 +16,7 @@ internal class GroupMembersCollector(
                 // asks the repository to reload instead of posting an empty list.
                 groupMembers?.let { groupMembers ->
                     renderState.post(ViewRenderState.Success(UiState.Members(groupMembers)))
-                } ?: leaderboardRepository.reload()
+                } ?: leaderboardRepository.show()
             }
         }
         // A result is either success or failure, so only one of the two branches runs per

@@ -3,8 +3,8 @@ package leaderboard
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.constants.LiveEvent
-import app.dialog.DialogController
-import app.leaderboard.usecase.GetGroupInviteUseCase
+import app.ui.DialogController
+import app.stream.GetGroupInviteUseCase
 import app.leaderboard.usecase.GetGroupLeaderboardMembersUseCase
 import app.viewmodel.BaseViewModel
 import com.cyrano.core.data.model.dto.leaderboard.GroupLeaderboardMembersResponse
@@ -39,7 +39,7 @@ class GroupMembersViewModel(
             if (groupId != null) {
                 mGroupId = groupId
                 return viewModelScope.launch {
-                    groupInviteUrlUseCase(groupId).collect { inviteUrlResult ->
+                    groupInviteUrlUseCase.fetchResults(groupId).collect { inviteUrlResult ->
                         if (inviteUrlResult.isSuccess) {
                             val url = inviteUrlResult.getOrThrow()
                             inviteUrlSubject.post(url)
@@ -62,7 +62,7 @@ class GroupMembersViewModel(
     fun loadMembers() {
 
         viewModelScope.launch {
-            getGroupMembersUseCase(groupId = mGroupId).collect { membersResult ->
+            getGroupMembersUseCase(mGroupId).collect { membersResult ->
                 if (membersResult.isSuccess) {
                     val responseObj = membersResult.getOrThrow()
 
@@ -71,7 +71,7 @@ class GroupMembersViewModel(
                 // Member load failures raise errorEvent but keep the screen open, unlike invite
                 // failures.
                 membersResult.exceptionOrNull()?.let {
-                    errorEvent.call()
+                    errorEvent.show()
                 }
             }
         }
@@ -85,6 +85,6 @@ class GroupMembersViewModel(
     }
 
     fun dismiss() {
-        closeEvent.call()
+        closeEvent.show()
     }
 }

@@ -3,7 +3,7 @@ package leaderboard;
 import app.leaderboard.usecase.CreateGroupLeaderboardUseCase;
 import app.leaderboard.usecase.GetGroupColorsUseCase;
 
-import app.provider.a;
+import app.provider.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -24,13 +24,13 @@ import dagger.internal.ScopeMetadata;
     "KotlinInternalInJava"
 })
 public final class HeaderViewModelFactory implements Factory<CreateGroupViewModel> {
-  // Providers are typed as a, so the a type must offer the get method used below.
-  private final a<CreateGroupLeaderboardUseCase> firstProvider;
+  // Providers are typed as Provider, which offers the get method used below.
+  private final Provider<CreateGroupLeaderboardUseCase> firstProvider;
 
-  private final a<GetGroupColorsUseCase> secondProvider;
+  private final Provider<GetGroupColorsUseCase> secondProvider;
 
-  public HeaderViewModelFactory(a<CreateGroupLeaderboardUseCase> firstProvider,
-      a<GetGroupColorsUseCase> secondProvider) {
+  public HeaderViewModelFactory(Provider<CreateGroupLeaderboardUseCase> firstProvider,
+      Provider<GetGroupColorsUseCase> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
@@ -43,8 +43,8 @@ public final class HeaderViewModelFactory implements Factory<CreateGroupViewMode
   }
 
   public static HeaderViewModelFactory create(
-      a<CreateGroupLeaderboardUseCase> firstProvider,
-      a<GetGroupColorsUseCase> secondProvider) {
+      Provider<CreateGroupLeaderboardUseCase> firstProvider,
+      Provider<GetGroupColorsUseCase> secondProvider) {
     return new HeaderViewModelFactory(firstProvider, secondProvider);
   }
 

@@ -1,6 +1,6 @@
 package leaderboard;
 
-import app.provider.a;
+import app.provider.Provider;
 
 import com.cyrano.sense.presentation.feature.leaderboard.viewmodels.LeaderboardCurrentFragmentViewModel;
 
@@ -13,7 +13,7 @@ import fetch.ImmediateFetchManager;
 
 import leaderboard3.LeaderboardRepository;
 
-import ui.UiStateModel;
+import uistate.UiStateModel;
 
 import user.UserRepository;
 
@@ -31,19 +31,19 @@ import user.UserRepository;
     "KotlinInternalInJava"
 })
 public final class LeaderboardCurrentFragmentViewModelFactory implements Factory<LeaderboardCurrentFragmentViewModel> {
-  private final a<LeaderboardRepository> leaderboardRepositoryProvider;
+  private final Provider<LeaderboardRepository> leaderboardRepositoryProvider;
 
-  private final a<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final a<UiStateModel> uiStateModelProvider;
+  private final Provider<UiStateModel> uiStateModelProvider;
 
-  private final a<ImmediateFetchManager> immediateFetchManagerProvider;
+  private final Provider<ImmediateFetchManager> immediateFetchManagerProvider;
 
   public LeaderboardCurrentFragmentViewModelFactory(
-      a<LeaderboardRepository> leaderboardRepositoryProvider,
-      a<UserRepository> userRepositoryProvider,
-      a<UiStateModel> uiStateModelProvider,
-      a<ImmediateFetchManager> immediateFetchManagerProvider) {
+      Provider<LeaderboardRepository> leaderboardRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<UiStateModel> uiStateModelProvider,
+      Provider<ImmediateFetchManager> immediateFetchManagerProvider) {
     this.leaderboardRepositoryProvider = leaderboardRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.uiStateModelProvider = uiStateModelProvider;
@@ -58,10 +58,10 @@ public final class LeaderboardCurrentFragmentViewModelFactory implements Factory
   }
 
   public static LeaderboardCurrentFragmentViewModelFactory create(
-      a<LeaderboardRepository> leaderboardRepositoryProvider,
-      a<UserRepository> userRepositoryProvider,
-      a<UiStateModel> uiStateModelProvider,
-      a<ImmediateFetchManager> immediateFetchManagerProvider) {
+      Provider<LeaderboardRepository> leaderboardRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<UiStateModel> uiStateModelProvider,
+      Provider<ImmediateFetchManager> immediateFetchManagerProvider) {
     return new LeaderboardCurrentFragmentViewModelFactory(leaderboardRepositoryProvider, userRepositoryProvider, uiStateModelProvider, immediateFetchManagerProvider);
   }
 

@@ -3,7 +3,7 @@ package leaderboard;
 import app.leaderboard.usecase.GetGroupLeaderboardMembersUseCase;
 import app.leaderboard.usecase.RequestByIdUseCase;
 
-import app.provider.a;
+import app.provider.Provider;
 
 import com.cyrano.sense.presentation.feature.leaderboard.viewmodels.LeaderboardFragmentViewModel;
 
@@ -26,13 +26,13 @@ import dagger.internal.ScopeMetadata;
     "KotlinInternalInJava"
 })
 public final class LeaderboardFragmentViewModelFactory implements Factory<LeaderboardFragmentViewModel> {
-  private final a<RequestByIdUseCase> requestByIdUseCaseProvider;
+  private final Provider<RequestByIdUseCase> requestByIdUseCaseProvider;
 
-  private final a<GetGroupLeaderboardMembersUseCase> groupMembersUseCaseProvider;
+  private final Provider<GetGroupLeaderboardMembersUseCase> groupMembersUseCaseProvider;
 
   public LeaderboardFragmentViewModelFactory(
-      a<RequestByIdUseCase> requestByIdUseCaseProvider,
-      a<GetGroupLeaderboardMembersUseCase> groupMembersUseCaseProvider) {
+      Provider<RequestByIdUseCase> requestByIdUseCaseProvider,
+      Provider<GetGroupLeaderboardMembersUseCase> groupMembersUseCaseProvider) {
     this.requestByIdUseCaseProvider = requestByIdUseCaseProvider;
     this.groupMembersUseCaseProvider = groupMembersUseCaseProvider;
   }
@@ -46,8 +46,8 @@ public final class LeaderboardFragmentViewModelFactory implements Factory<Leader
 
   // Each call to create returns a new factory object; none is cached.
   public static LeaderboardFragmentViewModelFactory create(
-      a<RequestByIdUseCase> requestByIdUseCaseProvider,
-      a<GetGroupLeaderboardMembersUseCase> groupMembersUseCaseProvider) {
+      Provider<RequestByIdUseCase> requestByIdUseCaseProvider,
+      Provider<GetGroupLeaderboardMembersUseCase> groupMembersUseCaseProvider) {
     return new LeaderboardFragmentViewModelFactory(requestByIdUseCaseProvider, groupMembersUseCaseProvider);
   }
 

@@ -2,7 +2,7 @@ package leaderboard;
 
 import app.time.TimeFormatter;
 
-import app.provider.a;
+import app.provider.Provider;
 
 import com.cyrano.sense.presentation.feature.leaderboard.viewmodels.LeaderboardResultsFragmentViewModel;
 
@@ -15,7 +15,7 @@ import fetch.ImmediateFetchManager;
 
 import leaderboard3.LeaderboardRepository;
 
-import ui.UiStateModel;
+import uistate.UiStateModel;
 
 import user.UserRepository;
 
@@ -33,22 +33,22 @@ import user.UserRepository;
     "KotlinInternalInJava"
 })
 public final class LeaderboardResultsFragmentViewModelFactory implements Factory<LeaderboardResultsFragmentViewModel> {
-  private final a<TimeFormatter> timeFormatterProvider;
+  private final Provider<TimeFormatter> timeFormatterProvider;
 
-  private final a<LeaderboardRepository> leaderboardRepositoryProvider;
+  private final Provider<LeaderboardRepository> leaderboardRepositoryProvider;
 
-  private final a<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final a<UiStateModel> uiStateModelProvider;
+  private final Provider<UiStateModel> uiStateModelProvider;
 
-  private final a<ImmediateFetchManager> immediateFetchManagerProvider;
+  private final Provider<ImmediateFetchManager> immediateFetchManagerProvider;
 
   public LeaderboardResultsFragmentViewModelFactory(
-      a<TimeFormatter> timeFormatterProvider,
-      a<LeaderboardRepository> leaderboardRepositoryProvider,
-      a<UserRepository> userRepositoryProvider,
-      a<UiStateModel> uiStateModelProvider,
-      a<ImmediateFetchManager> immediateFetchManagerProvider) {
+      Provider<TimeFormatter> timeFormatterProvider,
+      Provider<LeaderboardRepository> leaderboardRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<UiStateModel> uiStateModelProvider,
+      Provider<ImmediateFetchManager> immediateFetchManagerProvider) {
     this.timeFormatterProvider = timeFormatterProvider;
     this.leaderboardRepositoryProvider = leaderboardRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
@@ -64,11 +64,11 @@ public final class LeaderboardResultsFragmentViewModelFactory implements Factory
   }
 
   public static LeaderboardResultsFragmentViewModelFactory create(
-      a<TimeFormatter> timeFormatterProvider,
-      a<LeaderboardRepository> leaderboardRepositoryProvider,
-      a<UserRepository> userRepositoryProvider,
-      a<UiStateModel> uiStateModelProvider,
-      a<ImmediateFetchManager> immediateFetchManagerProvider) {
+      Provider<TimeFormatter> timeFormatterProvider,
+      Provider<LeaderboardRepository> leaderboardRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<UiStateModel> uiStateModelProvider,
+      Provider<ImmediateFetchManager> immediateFetchManagerProvider) {
     return new LeaderboardResultsFragmentViewModelFactory(timeFormatterProvider, leaderboardRepositoryProvider, userRepositoryProvider, uiStateModelProvider, immediateFetchManagerProvider);
   }
 

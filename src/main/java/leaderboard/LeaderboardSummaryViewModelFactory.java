@@ -6,7 +6,7 @@ import app.leaderboard.usecase.GetLeaderboardsUseCase;
 import app.mapper.LeaderboardMapper;
 import app.profile.GetUserProfileUseCase;
 
-import app.provider.a;
+import app.provider.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -27,22 +27,22 @@ import dagger.internal.ScopeMetadata;
     "KotlinInternalInJava"
 })
 public final class LeaderboardSummaryViewModelFactory implements Factory<LeaderboardViewModel> {
-  private final a<LeaderboardMapper> leaderboardDataMapperProvider;
+  private final Provider<LeaderboardMapper> leaderboardDataMapperProvider;
 
-  private final a<GetUserProfileUseCase> userProfileUseCaseProvider;
+  private final Provider<GetUserProfileUseCase> userProfileUseCaseProvider;
 
-  private final a<GetLeaderboardsUseCase> userLeaderboardsUseCaseProvider;
+  private final Provider<GetLeaderboardsUseCase> userLeaderboardsUseCaseProvider;
 
-  private final a<GetGroupLeaderboardMembersUseCase> groupMembersUseCaseProvider;
+  private final Provider<GetGroupLeaderboardMembersUseCase> groupMembersUseCaseProvider;
 
-  private final a<InsuranceConnectStatusLoader> insuranceConnectStatusLoaderProvider;
+  private final Provider<InsuranceConnectStatusLoader> insuranceConnectStatusLoaderProvider;
 
   public LeaderboardSummaryViewModelFactory(
-      a<LeaderboardMapper> leaderboardDataMapperProvider,
-      a<GetUserProfileUseCase> userProfileUseCaseProvider,
-      a<GetLeaderboardsUseCase> userLeaderboardsUseCaseProvider,
-      a<GetGroupLeaderboardMembersUseCase> groupMembersUseCaseProvider,
-      a<InsuranceConnectStatusLoader> insuranceConnectStatusLoaderProvider) {
+      Provider<LeaderboardMapper> leaderboardDataMapperProvider,
+      Provider<GetUserProfileUseCase> userProfileUseCaseProvider,
+      Provider<GetLeaderboardsUseCase> userLeaderboardsUseCaseProvider,
+      Provider<GetGroupLeaderboardMembersUseCase> groupMembersUseCaseProvider,
+      Provider<InsuranceConnectStatusLoader> insuranceConnectStatusLoaderProvider) {
     this.leaderboardDataMapperProvider = leaderboardDataMapperProvider;
     this.userProfileUseCaseProvider = userProfileUseCaseProvider;
     this.userLeaderboardsUseCaseProvider = userLeaderboardsUseCaseProvider;
@@ -58,11 +58,11 @@ public final class LeaderboardSummaryViewModelFactory implements Factory<Leaderb
   }
 
   public static LeaderboardSummaryViewModelFactory create(
-      a<LeaderboardMapper> leaderboardDataMapperProvider,
-      a<GetUserProfileUseCase> userProfileUseCaseProvider,
-      a<GetLeaderboardsUseCase> userLeaderboardsUseCaseProvider,
-      a<GetGroupLeaderboardMembersUseCase> groupMembersUseCaseProvider,
-      a<InsuranceConnectStatusLoader> insuranceConnectStatusLoaderProvider) {
+      Provider<LeaderboardMapper> leaderboardDataMapperProvider,
+      Provider<GetUserProfileUseCase> userProfileUseCaseProvider,
+      Provider<GetLeaderboardsUseCase> userLeaderboardsUseCaseProvider,
+      Provider<GetGroupLeaderboardMembersUseCase> groupMembersUseCaseProvider,
+      Provider<InsuranceConnectStatusLoader> insuranceConnectStatusLoaderProvider) {
     return new LeaderboardSummaryViewModelFactory(leaderboardDataMapperProvider, userProfileUseCaseProvider, userLeaderboardsUseCaseProvider, groupMembersUseCaseProvider, insuranceConnectStatusLoaderProvider);
   }
 

@@ -3,10 +3,9 @@ package leaderboard
 import androidx.lifecycle.viewModelScope
 import com.cyrano.core.data.model.dto.leaderboard.GroupLeaderboardMembersResponse
 import com.cyrano.core.data.model.dto.leaderboard.Leaderboard
-import com.cyrano.core.utils.UserId
 import com.cyrano.sense.data.model.ParcelizedLeaderboard
 import com.cyrano.sense.data.model.ViewRenderState
-import dialog.DialogController
+import app.ui.DialogController
 import app.constants.LiveEvent
 import app.insurance2.InsuranceConnectStatusLoader
 import kotlinx.coroutines.Dispatchers
@@ -65,7 +64,7 @@ class LeaderboardViewModel(
             userIdErrorSignal.show()
             return@launch
         }
-        getUserProfileUseCase(UserId(userId)).collect { result ->
+        getUserProfileUseCase(userId).collect { result ->
             if (result.isSuccess) {
                 onProfileLoaded()
             }
@@ -104,7 +103,7 @@ class LeaderboardViewModel(
 
     fun loadInsuranceStatus() {
         viewModelScope.launch {
-            insuranceLinkedStatusUseCase(Unit).collect { result ->
+            insuranceLinkedStatusUseCase.observeConnectStatus(Unit).collect { result ->
                 if (result.isSuccess) {
                     val status = result.getOrThrow()
                     linkedPolicy = status.linked

@@ -1,19 +1,19 @@
 package leaderboard;
 
-import app.deeplink.SessionTokenProvider;
+import app.cyrano.api.AuthSession;
 import app.leaderboard.usecase.DeleteGroupUseCase;
 import app.leaderboard.usecase.GetGroupLeaderboardMembersUseCase;
 import app.leaderboard.usecase.RequestByPairUseCase;
 import app.leaderboard.usecase.UpdateGroupUseCase;
 
-import app.provider.a;
+import app.provider.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import invite.GetGroupInviteUseCase;
+import app.stream.GetGroupInviteUseCase;
 
 /**
  * The class name differs from the type it builds, GroupManageViewModel, so search by the produced
@@ -31,23 +31,23 @@ import invite.GetGroupInviteUseCase;
 public final class MonthSelectorViewModelFactory implements Factory<GroupManageViewModel> {
   // Field names such as statsProvider do not describe their contents, so rely on the declared type
   // of each provider and not on its name.
-  private final a<GetGroupInviteUseCase> statsProvider;
+  private final Provider<GetGroupInviteUseCase> statsProvider;
 
-  private final a<GetGroupLeaderboardMembersUseCase> dateProvider;
+  private final Provider<GetGroupLeaderboardMembersUseCase> dateProvider;
 
-  private final a<UpdateGroupUseCase> clientProvider;
+  private final Provider<UpdateGroupUseCase> clientProvider;
 
-  private final a<DeleteGroupUseCase> sectionProvider;
+  private final Provider<DeleteGroupUseCase> sectionProvider;
 
-  private final a<RequestByPairUseCase> helperProvider;
+  private final Provider<RequestByPairUseCase> helperProvider;
 
-  private final a<SessionTokenProvider> analyticsProvider;
+  private final Provider<AuthSession> analyticsProvider;
 
-  public MonthSelectorViewModelFactory(a<GetGroupInviteUseCase> statsProvider,
-      a<GetGroupLeaderboardMembersUseCase> dateProvider,
-      a<UpdateGroupUseCase> clientProvider, a<DeleteGroupUseCase> sectionProvider,
-      a<RequestByPairUseCase> helperProvider,
-      a<SessionTokenProvider> analyticsProvider) {
+  public MonthSelectorViewModelFactory(Provider<GetGroupInviteUseCase> statsProvider,
+      Provider<GetGroupLeaderboardMembersUseCase> dateProvider,
+      Provider<UpdateGroupUseCase> clientProvider, Provider<DeleteGroupUseCase> sectionProvider,
+      Provider<RequestByPairUseCase> helperProvider,
+      Provider<AuthSession> analyticsProvider) {
     this.statsProvider = statsProvider;
     this.dateProvider = dateProvider;
     this.clientProvider = clientProvider;
@@ -63,11 +63,11 @@ public final class MonthSelectorViewModelFactory implements Factory<GroupManageV
     return newInstance(statsProvider.get(), dateProvider.get(), clientProvider.get(), sectionProvider.get(), helperProvider.get(), analyticsProvider.get());
   }
 
-  public static MonthSelectorViewModelFactory create(a<GetGroupInviteUseCase> statsProvider,
-      a<GetGroupLeaderboardMembersUseCase> dateProvider,
-      a<UpdateGroupUseCase> clientProvider, a<DeleteGroupUseCase> sectionProvider,
-      a<RequestByPairUseCase> helperProvider,
-      a<SessionTokenProvider> analyticsProvider) {
+  public static MonthSelectorViewModelFactory create(Provider<GetGroupInviteUseCase> statsProvider,
+      Provider<GetGroupLeaderboardMembersUseCase> dateProvider,
+      Provider<UpdateGroupUseCase> clientProvider, Provider<DeleteGroupUseCase> sectionProvider,
+      Provider<RequestByPairUseCase> helperProvider,
+      Provider<AuthSession> analyticsProvider) {
     return new MonthSelectorViewModelFactory(statsProvider, dateProvider, clientProvider, sectionProvider, helperProvider, analyticsProvider);
   }
 
@@ -76,7 +76,7 @@ public final class MonthSelectorViewModelFactory implements Factory<GroupManageV
   public static GroupManageViewModel newInstance(GetGroupInviteUseCase statsProvider,
       GetGroupLeaderboardMembersUseCase dateProvider, UpdateGroupUseCase clientProvider,
       DeleteGroupUseCase sectionProvider, RequestByPairUseCase helperProvider,
-      SessionTokenProvider analyticsProvider) {
+      AuthSession analyticsProvider) {
     // The positional order must track the GroupManageViewModel constructor, and reordering only
     // one side can swap arguments of the same type silently.
     return new GroupManageViewModel(statsProvider, dateProvider, clientProvider, sectionProvider, helperProvider, analyticsProvider);

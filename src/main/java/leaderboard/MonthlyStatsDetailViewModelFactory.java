@@ -1,11 +1,11 @@
 package leaderboard;
 
-import app.deeplink.SessionTokenProvider;
+import app.cyrano.api.AuthSession;
 import app.leaderboard.usecase.GetGroupDetailsUseCase;
 import app.leaderboard.usecase.GetGroupLeaderboardMembersUseCase;
 import app.leaderboard.usecase.UpdateUseCase;
 
-import app.provider.a;
+import app.provider.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -28,17 +28,17 @@ import dagger.internal.ScopeMetadata;
 public final class MonthlyStatsDetailViewModelFactory implements Factory<GroupLeaderboardViewModel> {
   // Here fragmentProvider holds the group details use case, not a fragment; its type is what
   // matters.
-  private final a<GetGroupDetailsUseCase> fragmentProvider;
+  private final Provider<GetGroupDetailsUseCase> fragmentProvider;
 
-  private final a<GetGroupLeaderboardMembersUseCase> dataProvider;
+  private final Provider<GetGroupLeaderboardMembersUseCase> dataProvider;
 
-  private final a<UpdateUseCase> helperProvider;
+  private final Provider<UpdateUseCase> helperProvider;
 
-  private final a<SessionTokenProvider> analyticsProvider;
+  private final Provider<AuthSession> analyticsProvider;
 
-  public MonthlyStatsDetailViewModelFactory(a<GetGroupDetailsUseCase> fragmentProvider,
-      a<GetGroupLeaderboardMembersUseCase> dataProvider,
-      a<UpdateUseCase> helperProvider, a<SessionTokenProvider> analyticsProvider) {
+  public MonthlyStatsDetailViewModelFactory(Provider<GetGroupDetailsUseCase> fragmentProvider,
+      Provider<GetGroupLeaderboardMembersUseCase> dataProvider,
+      Provider<UpdateUseCase> helperProvider, Provider<AuthSession> analyticsProvider) {
     this.fragmentProvider = fragmentProvider;
     this.dataProvider = dataProvider;
     this.helperProvider = helperProvider;
@@ -53,15 +53,15 @@ public final class MonthlyStatsDetailViewModelFactory implements Factory<GroupLe
   }
 
   public static MonthlyStatsDetailViewModelFactory create(
-      a<GetGroupDetailsUseCase> fragmentProvider,
-      a<GetGroupLeaderboardMembersUseCase> dataProvider,
-      a<UpdateUseCase> helperProvider, a<SessionTokenProvider> analyticsProvider) {
+      Provider<GetGroupDetailsUseCase> fragmentProvider,
+      Provider<GetGroupLeaderboardMembersUseCase> dataProvider,
+      Provider<UpdateUseCase> helperProvider, Provider<AuthSession> analyticsProvider) {
     return new MonthlyStatsDetailViewModelFactory(fragmentProvider, dataProvider, helperProvider, analyticsProvider);
   }
 
   public static GroupLeaderboardViewModel newInstance(GetGroupDetailsUseCase fragmentProvider,
       GetGroupLeaderboardMembersUseCase dataProvider, UpdateUseCase helperProvider,
-      SessionTokenProvider analyticsProvider) {
+      AuthSession analyticsProvider) {
     return new GroupLeaderboardViewModel(fragmentProvider, dataProvider, helperProvider, analyticsProvider);
   }
 }

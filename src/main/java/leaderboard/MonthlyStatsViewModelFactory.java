@@ -2,14 +2,14 @@ package leaderboard;
 
 import app.leaderboard.usecase.GetGroupLeaderboardMembersUseCase;
 
-import app.provider.a;
+import app.provider.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import invite.GetGroupInviteUseCase;
+import app.stream.GetGroupInviteUseCase;
 
 /**
  * The class builds GroupMembersViewModel despite its name, and each call produces a new instance.
@@ -24,12 +24,12 @@ import invite.GetGroupInviteUseCase;
     "KotlinInternalInJava"
 })
 public final class MonthlyStatsViewModelFactory implements Factory<GroupMembersViewModel> {
-  private final a<GetGroupInviteUseCase> statsProvider;
+  private final Provider<GetGroupInviteUseCase> statsProvider;
 
-  private final a<GetGroupLeaderboardMembersUseCase> dataProvider;
+  private final Provider<GetGroupLeaderboardMembersUseCase> dataProvider;
 
-  public MonthlyStatsViewModelFactory(a<GetGroupInviteUseCase> statsProvider,
-      a<GetGroupLeaderboardMembersUseCase> dataProvider) {
+  public MonthlyStatsViewModelFactory(Provider<GetGroupInviteUseCase> statsProvider,
+      Provider<GetGroupLeaderboardMembersUseCase> dataProvider) {
     this.statsProvider = statsProvider;
     this.dataProvider = dataProvider;
   }
@@ -41,8 +41,8 @@ public final class MonthlyStatsViewModelFactory implements Factory<GroupMembersV
     return newInstance(statsProvider.get(), dataProvider.get());
   }
 
-  public static MonthlyStatsViewModelFactory create(a<GetGroupInviteUseCase> statsProvider,
-      a<GetGroupLeaderboardMembersUseCase> dataProvider) {
+  public static MonthlyStatsViewModelFactory create(Provider<GetGroupInviteUseCase> statsProvider,
+      Provider<GetGroupLeaderboardMembersUseCase> dataProvider) {
     return new MonthlyStatsViewModelFactory(statsProvider, dataProvider);
   }
 

@@ -1,6 +1,6 @@
 package leaderboard
 
-import dialog.DialogController
+import app.ui.DialogController
 
 /**
  * Each call builds a new DialogController, so callers never share one instance.

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 
 import app.glide.Resource
-import time.DateTimeHelper
+import app.time.TimeFormatter
 
 import com.cyrano.sense.data.model.network.exceptions.leaderboard.GetLeaderboardException
 import com.cyrano.sense.datarepository.model.leaderboard.LeaderboardCurrent
@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 
 class LeaderboardRepositoryImpl(
     private val backendManager: LeaderboardBackendManager,
-    private val dateTimeHelper: DateTimeHelper
+    private val dateTimeHelper: TimeFormatter
 ) : LeaderboardRepository {
     companion object {
         private val refreshIntervalMillis = TimeUnit.MINUTES.toMillis(15)
@@ -38,7 +38,7 @@ class LeaderboardRepositoryImpl(
     override fun getLeaderboardCurrent(leaderboardId: String?): LiveData<Resource<LeaderboardCurrent>> {
         val leaderboardCurrentLiveData = MutableLiveData<Resource<LeaderboardCurrent>>()
         // Every refresh trigger re-fetches into the same LiveData for this caller
-        return Transformations.switchMap(refreshTrigger) {
+        return refreshTrigger.switchMap {
             fetchCurrentLeaderboard(leaderboardCurrentLiveData, leaderboardId, it)
         }
     }
@@ -46,7 +46,7 @@ class LeaderboardRepositoryImpl(
     @SuppressLint("RxLeakedSubscription")
     override fun getLeaderboardResults(leaderboardId: String?): LiveData<Resource<LeaderboardResults>> {
         val leaderboardResultsLiveData = MutableLiveData<Resource<LeaderboardResults>>()
-        return Transformations.switchMap(refreshTrigger) {
+        return refreshTrigger.switchMap {
             fetchResultsLeaderboard(leaderboardResultsLiveData, leaderboardId, it)
         }
     }

@@ -40,7 +40,7 @@ public class FormulaScreenBindingImpl extends LeaderboardInfoScreenBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout container;
 
     public FormulaScreenBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // mapBindings fills 13 slots, with slot 2 holding the included BaseGuidelinesBinding.
+        // mapBindings fills 13 slots, with slot 2 holding the included GuidelineBinding.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private FormulaScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,7 +49,7 @@ public class FormulaScreenBindingImpl extends LeaderboardInfoScreenBinding {
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[7]
-            , (BaseGuidelinesBinding) bindings[2]
+            , (GuidelineBinding) bindings[2]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[8]
@@ -58,7 +58,7 @@ public class FormulaScreenBindingImpl extends LeaderboardInfoScreenBinding {
             , (android.widget.TextView) bindings[6]
             );
         // Registers the included binding as a child so its lifecycle and rebinds follow this one.
-        setContainedBinding(this.mboundView02);
+        setContainedBinding(this.row);
         this.coordinator = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.coordinator.setTag(null);
         this.container = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -73,7 +73,7 @@ public class FormulaScreenBindingImpl extends LeaderboardInfoScreenBinding {
             mDirtyFlags = 0x2L;
         }
         // Invalidation is forwarded to the included binding, which keeps its own dirty flags.
-        mboundView02.invalidateAll();
+        row.invalidateAll();
         requestRebind();
     }
 
@@ -86,7 +86,7 @@ public class FormulaScreenBindingImpl extends LeaderboardInfoScreenBinding {
         }
         // The screen counts as pending while the included binding has work left, even if this
         // binding's flags are clear.
-        if (mboundView02.hasPendingBindings()) {
+        if (row.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,19 +102,19 @@ public class FormulaScreenBindingImpl extends LeaderboardInfoScreenBinding {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding needs the same owner to observe LiveData.
-        mboundView02.setLifecycleOwner(lifecycleOwner);
+        row.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludedBinding((BaseGuidelinesBinding) object, fieldId);
+                return onChangeIncludedBinding((GuidelineBinding) object, fieldId);
         }
         return false;
     }
     // field id 0 means the whole included binding changed
-    private boolean onChangeIncludedBinding(BaseGuidelinesBinding IncludedBinding, int fieldId) {
+    private boolean onChangeIncludedBinding(GuidelineBinding IncludedBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -130,7 +130,7 @@ public class FormulaScreenBindingImpl extends LeaderboardInfoScreenBinding {
             // Only the included binding has anything to bind; this one writes no views itself.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(mboundView02);
+        executeBindingsOn(row);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -37,12 +37,12 @@ public class GroupInviteBinding extends EditGroupFormBinding
     private GroupInviteBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         super(dataBindingComponent, view, 0, (TextView)array[5], (TextView)array[4], (TextInputField)array[1], (GroupMemberView)array[3], (TextView)array[7], (Button)array[6], (TextView)array[2]);
         this.mDirtyFlags = -1L;
-        this.notificationsHeader.setTag((Object)null);
+        this.descriptionView.setTag((Object)null);
         this.nameInput.setTag((Object)null);
-        this.shareInvitationInfo.setTag((Object)null);
+        this.memberView.setTag((Object)null);
         this.mboundView0 = (ConstraintLayout)array[0];
         this.mboundView0.setTag((Object)null);
-        this.groupInviteTitle.setTag((Object)null);
+        this.subtitleView.setTag((Object)null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -98,7 +98,7 @@ public class GroupInviteBinding extends EditGroupFormBinding
         }
         final long n3 = mDirtyFlags & 0x18L;
         if ((mDirtyFlags & 0x14L) != 0x0L) {
-            this.notificationsHeader.setVisibility(visibility);
+            this.descriptionView.setVisibility(visibility);
         }
         if ((mDirtyFlags & 0x10L) != 0x0L) {
             // The hint is a constant and is set only on the first pass.
@@ -106,14 +106,14 @@ public class GroupInviteBinding extends EditGroupFormBinding
         }
         if ((mDirtyFlags & 0x11L) != 0x0L) {
             this.nameInput.setText(groupName);
-            this.shareInvitationInfo.setMember(owner);
+            this.memberView.setMember(owner);
         }
         if (n3 != 0x0L) {
             // The name variable is what feeds the invitation token, not the name input.
-            this.shareInvitationInfo.setToken(name);
+            this.memberView.setToken(name);
         }
         if ((mDirtyFlags & 0x12L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.groupInviteTitle, (CharSequence)groupLabel);
+            TextViewBindingAdapter.setText(this.subtitleView, (CharSequence)groupLabel);
         }
     }
     

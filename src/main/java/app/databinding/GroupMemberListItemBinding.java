@@ -21,13 +21,13 @@ import com.services.onlia.sense.R;
 public abstract class GroupMemberListItemBinding extends ViewDataBinding {
 
     @Bindable
-    protected String mTitle;
+    protected String title;
 
     @Bindable
-    protected Boolean mSelected;
+    protected Boolean selected;
 
     @Bindable
-    protected GroupMember mMember;
+    protected GroupMember member;
 
     @NonNull
     public final GroupMemberView memberView;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.services.onlia.sense.R;
 
-import includes.LayoutProgressBarBinding;
+import app.databinding2.NotClickableLayoutBinding;
 
 /**
  * Binding for the join-group screen with one included progress-bar layout; all bound values are
@@ -44,7 +44,7 @@ public class JoinGroupBinding extends JoinGroupBindingBase  {
     }
     // views
     @Nullable
-    private final LayoutProgressBarBinding mboundView5;
+    private final NotClickableLayoutBinding mboundView5;
     @NonNull
     private final com.cyrano.androidcore.customview.LightAdvanceInfoView mboundView3;
     @NonNull
@@ -66,7 +66,7 @@ public class JoinGroupBinding extends JoinGroupBindingBase  {
             , (android.widget.TextView) bindings[8]
             , (android.widget.ViewAnimator) bindings[2]
             );
-        this.mboundView5 = (LayoutProgressBarBinding) bindings[5];
+        this.mboundView5 = (NotClickableLayoutBinding) bindings[5];
         // Registering the included binding ties its rebinds and lifecycle to this one.
         setContainedBinding(this.mboundView5);
         this.mboundView3 = (com.cyrano.androidcore.customview.LightAdvanceInfoView) bindings[3];

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
 /**
- * Base type for the join-group header; subclasses push mGroupName and mGroupMember into the text
+ * Base type for the join-group header; subclasses push groupName and groupMember into the text
  * views and GroupMemberView.
  */
 public abstract class JoinGroupTopSectionBinding extends androidx.databinding.ViewDataBinding {
@@ -21,9 +21,9 @@ public abstract class JoinGroupTopSectionBinding extends androidx.databinding.Vi
     public final android.widget.TextView subtitleText;
     // variables
     @Bindable
-    protected String mGroupName;
+    protected String groupName;
     @Bindable
-    protected leaderboard4.GroupHeaderItem mGroupMember;
+    protected leaderboard4.GroupHeaderItem groupMember;
 
     protected JoinGroupTopSectionBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView titleText

@@ -36,7 +36,7 @@ public class NotClickableLayoutBindingImpl extends NotClickableLayoutBinding {
     private NotClickableLayoutBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0, (NotClickableLayout) bindings[0]);
-        this.root.setTag(null);
+        this.loadingView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

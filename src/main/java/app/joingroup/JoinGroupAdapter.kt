@@ -74,8 +74,8 @@ class JoinGroupAdapter(
             binding.apply {
                 // The top section shows the adapter's token as the group name, not a field of the
                 // header item.
-                groupName = token
-                this.groupMember = topSectionItemView
+                setGroupName(token)
+                setGroupMember(topSectionItemView)
             }
         }
     }
@@ -88,10 +88,10 @@ class JoinGroupAdapter(
         fun bind(groupMemberView: GroupMemberItem) {
             binding.apply {
                 // Every member row gets the same token as its title.
-                title = token
-                member = groupMemberView.groupMember
+                setTitle(token)
+                setMember(groupMemberView.groupMember)
                 // Members in the join list are never shown as selected
-                selected = false
+                setSelected(false)
             }
         }
     }

@@ -23,7 +23,7 @@ class LeaderboardAdapter(
     inner class LeaderboardViewHolder(private val binding: GroupLeaderboardItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(leaderboardItem: ParcelizedLeaderboard) {
             with(binding.leaderboardItem) {
-                leaderboardData = leaderboardItem
+                setLeaderboardData(leaderboardItem)
                 // Rows are not redrawn on selection, since no row shows the selected state.
                 setOnClickListener { selectedLeaderboard = leaderboardItem }
             }

@@ -5,23 +5,25 @@ import com.cyrano.core.data.model.dto.profile.UserProfile
 import org.joda.time.format.ISODateTimeFormat
 
 /**
- * Builds the app user from a profile, parsing both timestamp strings as ISO 8601 date-times.
+ * Builds the app user from a profile: the enterprise id becomes the user id and the registration
+ * timestamp, parsed as an ISO 8601 date-time, its creation date. The app user has no fields for
+ * the registration type, the last change or the reward email, so those are not carried over.
  */
 class UserMapper {
     fun map(mapFrom: UserProfile): User {
         return User(
-            enterpriseId = mapFrom.enterpriseId,
-            avatarUrl = mapFrom.avatarUrl,
+            id = mapFrom.enterpriseId,
+            title = null,
             firstName = mapFrom.firstName,
             lastName = mapFrom.lastName,
             email = mapFrom.email,
-            phoneNumber = mapFrom.phoneNumber,
-            registrationType = mapFrom.registrationType,
-            lastModified = ISODateTimeFormat.dateTimeParser().parseDateTime(mapFrom.lastModified),
-            status = mapFrom.status,
-            registeredOn = ISODateTimeFormat.dateTimeParser().parseDateTime(mapFrom.registeredOn),
-            rewardEmailNeeded = mapFrom.rewardEmailNeeded,
-            rewardEmail = mapFrom.rewardEmail
+            phone = mapFrom.phoneNumber,
+            avatarUrl = mapFrom.avatarUrl,
+            birthDate = null,
+            nickname = null,
+            createdAt = ISODateTimeFormat.dateTimeParser().parseDateTime(mapFrom.registeredOn),
+            active = mapFrom.status.equals("active", ignoreCase = true),
+            token = null
         )
     }
 }

@@ -16,20 +16,22 @@ import com.google.android.material.snackbar.Snackbar
 import com.cyrano.core.data.model.dto.leaderboard.GroupColor
 import com.cyrano.sense.data.model.ViewRenderState
 import com.services.onlia.sense.R
-import common.SnackbarMessage
+import app.snackbar.SnackbarMessage2 as SnackbarMessage
 import dagger.android.support.AndroidSupportInjection
 import app.databinding.FragmentCreateGroupLeaderboardBinding
 import app.joingroup.GroupColorAdapter
 import leaderboard.CreateGroupViewModel
 import app.navigation3.FragmentNavigator2
-import time.showDialogFromData
-import time.showSnackbar
+import app.time.showDialogFromData
+import app.time.showSnackbar
+import javax.inject.Inject
 
 class CreateGroupFragment : Fragment() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private val viewModelLazy =
-        createViewModelLazy(CreateGroupViewModel::class, { viewModelStore }, { viewModelFactory })
+        createViewModelLazy(CreateGroupViewModel::class, { viewModelStore }, factoryProducer = { viewModelFactory })
     private lateinit var binding: FragmentCreateGroupLeaderboardBinding
     private var snackbar: Snackbar? = null
 
@@ -50,7 +52,7 @@ class CreateGroupFragment : Fragment() {
             (leaderboardList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             leaderboardList.setHasFixedSize(true)
             toolbar.setOnClickListener(::onBackClicked)
-            groupNameEditText.addTextChangedListener(object : TextWatcher {
+            groupNameEdit.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     // Sends the whole text on every edit; a null Editable becomes the string
                     // "null", not an empty name.
@@ -106,7 +108,7 @@ class CreateGroupFragment : Fragment() {
                                 "fragment_invite_group_leaderboard",
                                 android.R.id.content
                             )
-                                .withAnimations(
+                                .setCustomAnimations(
                                     R.anim.fragment_fade_in,
                                     R.anim.fragment_fade_out
                                 )

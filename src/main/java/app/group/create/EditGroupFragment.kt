@@ -23,7 +23,7 @@ import app.group.items.MemberItem
 import app.joingroup.MemberListAdapter
 import app.snackbar.SnackbarMessage2
 import app.time.shareText
-import app.time.showConfirmationDialog
+import app.time.showAlertDialog
 import app.time.showDialogFromData
 import app.time.showSnackbar
 import leaderboard.GroupManageViewModel
@@ -105,12 +105,12 @@ class EditGroupFragment : Fragment() {
                     binding.toolbarInclude.loadingView.setVisibility(View.GONE)
                     when (val data = renderState.successOutput) {
                         is GroupManageViewModel.GroupAction.MembersLoaded -> {
-                            val membersResponse = data.membersResponse
+                            val membersResponse = data.groupLeaderboardMembersResponse
                             // Throws if the response has no owner; the flag is set here so the
                             // adapter can render the owner differently from the other members.
                             membersResponse.owner!!.isOwner = true
-                            viewModel.setGroupName(membersResponse.groupName)
-                            viewModel.setGroupColorId(membersResponse.colorId)
+                            viewModel.groupName = membersResponse.groupName
+                            viewModel.groupColorId = membersResponse.colorId
                             groupId = membersResponse.groupId
                             // The list order is fixed: group info at position 0, then one item per
                             // member, then the delete button last, so member indexes are offset by
@@ -123,38 +123,36 @@ class EditGroupFragment : Fragment() {
                                         {invitation ->
                                             context?.shareText(invitation)
                                         },
-                                        { newName -> viewModel.setGroupName(newName) })
+                                        { newName -> viewModel.groupName = newName })
                                 )
                                 membersResponse.members?.forEach { member ->
                                     add(
                                         MemberItem(
                                             member
                                         ) { mem: GroupMember, index: Int ->
-                                            showConfirmationDialog(
-                                                this@EditGroupFragment,
+                                            this@EditGroupFragment.showAlertDialog(
                                                 R.string.edit_group_remove_member_title,
                                                 R.string.edit_group_remove_member_message,
                                                 R.string.edit_group_remove_member_confirm,
-                                                R.string.edit_group_delete_group_back
-                                            ){
+                                                R.string.edit_group_delete_group_back,
+                                            {
                                                 // The index comes from the member item and is echoed
                                                 // back in MemberRemoved, where it is used to remove
                                                 // that adapter row.
                                                 viewModel.removeMember(mem, membersResponse.groupId, index)
-                                            }
+                                            })
                                         })
                                 }
                                 add(
                                     DeleteButtonItem(membersResponse.groupId) { idToRemove ->
-                                        showConfirmationDialog(
-                                            this@EditGroupFragment,
+                                        this@EditGroupFragment.showAlertDialog(
                                             R.string.edit_group_delete_group_title,
                                             R.string.edit_group_delete_group_message,
                                             R.string.edit_group_delete_group_delete,
-                                            R.string.edit_group_delete_group_back
-                                            ){
+                                            R.string.edit_group_delete_group_back,
+                                            {
                                                 viewModel.deleteGroup(idToRemove)
-                                            }
+                                            })
                                     })
                             }
                             // A new adapter replaces the old one on every MembersLoaded, so any

@@ -15,7 +15,7 @@ import app.mapper.GroupLeaderboardMapper
 import app.navigation3.FragmentNavigator2
 import app.time.showDialogFromData
 import app.time.showSnackbar
-import app.ui.SnackbarMessage
+import app.snackbar.SnackbarMessage2 as SnackbarMessage
 import com.google.android.material.snackbar.Snackbar
 import com.cyrano.core.data.model.dto.leaderboard.GroupLeaderboardMembersResponse
 import com.cyrano.sense.data.model.ViewRenderState
@@ -55,7 +55,7 @@ class GroupLeaderboardFragment : Fragment() {
     ): View {
         binding = JoinGroupBindingBase.inflate(inflater)
 
-        binding.primaryButton.setOnClickListener {
+        binding.toolbar.setOnClickListener {
             viewModel.clearCache()
         }
 
@@ -98,11 +98,11 @@ class GroupLeaderboardFragment : Fragment() {
                 is ViewRenderState.Loading -> {
                     // Child 0 of the switcher is the loading view; the children are indexed 0
                     // loading, 1 content, 2 group not found, 3 network unavailable.
-                    binding.stateSwitcher.displayedChild = 0
+                    binding.viewAnimator.displayedChild = 0
                 }
 
                 is ViewRenderState.Success<*> -> {
-                    binding.stateSwitcher.displayedChild = 1
+                    binding.viewAnimator.displayedChild = 1
                     when (val success = state.successOutput) {
                         is GroupLeaderboardViewModel.UiState.Content -> {
                             binding.membersRecycler.adapter = success.adapter
@@ -117,14 +117,14 @@ class GroupLeaderboardFragment : Fragment() {
                 is ViewRenderState.Failure -> {
                     // Failures start on the content child; the error branches below may switch it
                     // to 2 or 3.
-                    binding.stateSwitcher.displayedChild = 1
+                    binding.viewAnimator.displayedChild = 1
                     when (val error = state.failureOutput) {
                         is GroupLeaderboardViewModel.UiError.NetworkUnavailable -> {
-                            binding.stateSwitcher.displayedChild = 3
+                            binding.viewAnimator.displayedChild = 3
                         }
 
                         is GroupLeaderboardViewModel.UiError.GroupNotFound -> {
-                            binding.stateSwitcher.displayedChild = 2
+                            binding.viewAnimator.displayedChild = 2
                         }
 
                         is GroupLeaderboardViewModel.UiError.MembersLoaded -> {
@@ -171,12 +171,12 @@ class GroupLeaderboardFragment : Fragment() {
             )
         }
 
-        return FragmentNavigator2.getBuilder(
+        return FragmentNavigator2.beginReplace(
             parentFragmentManager,
             leaderboardFragment,
             "fragment_group_leaderboards",
             android.R.id.content
-        ).replace() as GeneralLeaderboardFragment
+        ).commitAllowingStateLoss() as GeneralLeaderboardFragment
     }
 
     /**
@@ -190,15 +190,15 @@ class GroupLeaderboardFragment : Fragment() {
             )
         }
 
-        return FragmentNavigator2.getBuilder(
+        return FragmentNavigator2.beginReplace(
             parentFragmentManager,
             inviteGroupLeaderboardFragment,
             "fragment_invite_group_leaderboard",
             android.R.id.content
-        ).setAnimations(
+        ).setCustomAnimations(
             R.anim.fragment_fade_in,
             R.anim.fragment_fade_out
-        ).replace() as InviteGroupLeaderboardFragment
+        ).commitAllowingStateLoss() as InviteGroupLeaderboardFragment
     }
 
     private fun showServerErrorSnackbar() {

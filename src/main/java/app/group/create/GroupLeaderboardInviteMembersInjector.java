@@ -7,14 +7,27 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 /**
  * Only the view model factory is injected; no qualifiers apply.
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class GroupLeaderboardInviteMembersInjector implements MembersInjector<GroupLeaderboardInviteFragment> {
+public final class GroupLeaderboardInviteMembersInjector implements MembersInjector<InviteGroupLeaderboardFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public GroupLeaderboardInviteMembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(InviteGroupLeaderboardFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   @InjectedFieldSignature("com.cyrano.sense.presentation.feature.leaderboard.fragments.GroupLeaderboardInviteFragment.viewModelFactory")
-  public static void injectViewModelFactory(GroupLeaderboardInviteFragment instance,
+  public static void injectViewModelFactory(InviteGroupLeaderboardFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }

@@ -11,10 +11,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.FragmentGroupLeaderboardInviteBinding
-import app.navigation3.beginReplace
+import app.navigation3.FragmentNavigator2
 import app.time.shareText
 import app.time.showSnackbar
-import app.ui.SnackbarMessage
+import app.snackbar.SnackbarMessage2 as SnackbarMessage
 import com.google.android.material.snackbar.Snackbar
 import com.cyrano.core.data.model.dto.leaderboard.GroupLeaderboardMembersResponse
 import com.services.onlia.sense.R
@@ -52,9 +52,9 @@ class InviteGroupLeaderboardFragment : Fragment() {
         binding = FragmentGroupLeaderboardInviteBinding.inflate(inflater)
 
         binding.run {
-            closeButton.setOnClickListener(::onFirstClick)
-            shareButton.setOnClickListener(::onSecondClick)
-            editButton.setOnClickListener(::onThirdClick)
+            toolbar.setOnClickListener(::onFirstClick)
+            inviteButton.setOnClickListener(::onSecondClick)
+            footerText.setOnClickListener(::onThirdClick)
         }
 
         return binding.root
@@ -79,14 +79,14 @@ class InviteGroupLeaderboardFragment : Fragment() {
             // Closing finishes the whole activity, not just this fragment.
             closeEvent.observeEvent(viewLifecycleOwner, this@InviteGroupLeaderboardFragment::onFinishRequested)
             inviteUrlSubject.observe(viewLifecycleOwner) { url: String ->
-                binding.inviteLinkText.text = url
+                binding.titleText.text = url
             }
 
             // The emitted value is ignored; the share text is built from the link already shown in
-            // inviteLinkText, so it is empty until inviteUrlSubject has emitted.
+            // titleText (the invite link), so it is empty until inviteUrlSubject has emitted.
             groupIdSubject.observe(viewLifecycleOwner) {
                 context?.let { ctx ->
-                    ctx.shareText(getString(R.string.invite_link_share_text).format(binding.inviteLinkText.text))
+                    ctx.shareText(getString(R.string.invite_link_share_text).format(binding.titleText.text))
                 }
             }
 
@@ -99,14 +99,15 @@ class InviteGroupLeaderboardFragment : Fragment() {
                     // match its lookup.
                     arguments = bundleOf("groupId" to response.groupId)
                 }
-                parentFragmentManager
+                FragmentNavigator2
                         .beginReplace(
+                                parentFragmentManager,
                                 fragment,
                                 "fragment_edit_group_leaderboard",
                                 android.R.id.content
                         )
                         .addToBackStack()
-                        .setAnimations(R.anim.fragment_fade_in, R.anim.fragment_fade_out)
+                        .setCustomAnimations(R.anim.fragment_fade_in, R.anim.fragment_fade_out)
                         .commit()
             }
             // Loading starts only after every observer is attached, so results emitted during

@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.dialog.SnackbarMessage
+import app.snackbar.SnackbarMessage2 as SnackbarMessage
 import app.glide.showExitDialog
 import app.databinding.TripsContentBinding
 import app.mapper.GroupLeaderboardMapper
@@ -178,7 +178,7 @@ class TripsContentFragment : BaseChatbotFragment(), BackPressedListener {
                         bundleOf(
                             "navigateTo" to "GROUP_LEADERBOARD",
                             "memberData" to groupLeaderboardDataMapper.map(response),
-                            "isPolicyConnected" to viewModel.isLinkedPolicy()
+                            "isPolicyConnected" to viewModel.linkedPolicy
                         )
                     )
                     it.startActivity(intent)
@@ -206,7 +206,7 @@ class TripsContentFragment : BaseChatbotFragment(), BackPressedListener {
             // launchWhenStarted suspends collection while the lifecycle is below STARTED. Chatbot
             // events are then only acted on while the screen is started.
             lifecycleScope.launchWhenStarted {
-                openChatbotEvents.collect { openChatbot() }
+                openChatbotEvent.collect { openChatbot() }
             }
 
             membersRetrySignal.observeEvent(viewLifecycleOwner, ::handleOpenConnect)
@@ -228,12 +228,12 @@ class TripsContentFragment : BaseChatbotFragment(), BackPressedListener {
      * Returning true reports the back press as handled and triggers a refresh in its place.
      */
     override fun onBackPressed(): Boolean {
-        viewModel.triggerRefresh()
+        viewModel.requestRefresh()
         return true
     }
 
     private fun handleAddMemberClick(view: View) {
-        viewModel.getUserProfileUseCase(userRepository.userId)
+        viewModel.loadUserProfile(userRepository.userId)
     }
 
     private fun handleMainButtonClick(view: View) {
@@ -328,7 +328,7 @@ class TripsContentFragment : BaseChatbotFragment(), BackPressedListener {
             intent.putExtras(
                 bundleOf(
                     "navigateTo" to "GENERAL_LEADERBOARD",
-                    "isPolicyConnected" to viewModel.isLinkedPolicy()
+                    "isPolicyConnected" to viewModel.linkedPolicy
                 )
             )
             it.startActivity(intent)

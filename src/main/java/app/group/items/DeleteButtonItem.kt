@@ -5,6 +5,6 @@ package app.group.items
  */
 internal class DeleteButtonItem(
     val groupId: String,
-    val onDeleteAction: (String) -> Unit,
-    override val itemViewType: ItemViewType = ItemViewType.DELETE_BTN
+    override val itemViewType: ItemViewType = ItemViewType.DELETE_BTN,
+    val onDeleteAction: (String) -> Unit
 ) : ListItem

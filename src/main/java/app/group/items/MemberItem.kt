@@ -8,6 +8,6 @@ import com.cyrano.core.data.model.dto.leaderboard.GroupMember
  */
 internal class MemberItem(
     val member: GroupMember,
-    val onMemberDelete: (member: GroupMember, adapterPosition: Int) -> Unit,
-    override val itemViewType: ItemViewType = ItemViewType.MEMBER
+    override val itemViewType: ItemViewType = ItemViewType.MEMBER,
+    val onMemberDelete: (member: GroupMember, adapterPosition: Int) -> Unit
 ) : ListItem

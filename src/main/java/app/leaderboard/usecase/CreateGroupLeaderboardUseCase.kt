@@ -1,7 +1,7 @@
 package app.leaderboard.usecase
 
 import app.result2.ApiResult
-import auth.ApiService
+import app.api.ApiService
 import com.cyrano.core.data.model.dto.leaderboard.CreateGroupLeaderboardResponse
 import com.cyrano.core.data.model.dto.leaderboard.CreateGroupRequest
 import com.cyrano.core.data.model.exception.IllegalDataStateException
@@ -27,7 +27,7 @@ class CreateGroupLeaderboardUseCase(private val repository : ApiService)
             map { result ->
                 when (result) {
                     is ApiResult.Success -> Result.success(result.data)
-                    is ApiResult.Failure -> Result.failure(result.throwable)
+                    is ApiResult.Failure -> Result.failure(result.exception)
                     is ApiResult.Empty   -> Result.failure(IllegalDataStateException)
                 }
             }

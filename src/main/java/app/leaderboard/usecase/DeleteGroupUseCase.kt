@@ -1,8 +1,9 @@
 package app.leaderboard.usecase
 
 import app.result2.ApiResult
-import auth.ApiService
+import app.api.ApiService
 import com.cyrano.core.data.model.exception.IllegalDataStateException
+import com.cyrano.core.data.network.HttpBaseResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -14,7 +15,7 @@ class DeleteGroupUseCase (private val repository: ApiService) {
     /**
      * Each emission is mapped; an empty response counts as a completed delete.
      */
-    private fun Flow<ApiResult<Unit>>.toUnitResult(): Flow<Result<Unit>> =
+    private fun Flow<ApiResult<HttpBaseResponse>>.toUnitResult(): Flow<Result<Unit>> =
         map { apiResult ->
             when (apiResult) {
 
@@ -22,7 +23,7 @@ class DeleteGroupUseCase (private val repository: ApiService) {
                     Result.failure(IllegalDataStateException)
 
                 is ApiResult.Failure ->
-                    Result.failure(apiResult.throwable)
+                    Result.failure(apiResult.exception)
 
                 is ApiResult.Empty ->
                     Result.success(Unit)

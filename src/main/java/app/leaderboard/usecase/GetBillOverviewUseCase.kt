@@ -1,13 +1,13 @@
 package app.leaderboard.usecase
 
-import api.ApiService
+import app.api.ApiService
 import com.cyrano.core.data.model.dto.insurance.feature.InsuranceBillingDetailsResponse
 import com.cyrano.core.data.model.exception.IllegalDataStateException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import mapper.InsuranceBillOverviewMapper
 import app.result2.ApiResult
-import viewmodel.InsuranceBillingViewModel
+import app.billing.InsuranceBillingViewModel
 
 /**
  * Turns the billing-details stream into view-model results. API outcomes are passed on as Result

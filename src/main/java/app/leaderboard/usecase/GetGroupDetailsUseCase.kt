@@ -4,14 +4,14 @@ import com.cyrano.core.data.model.dto.leaderboard.GetGroupDetailsResponse
 import com.cyrano.core.data.model.exception.IllegalDataStateException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.transform
-import repository.LeaderboardRepository
+import app.api.ApiService
 import app.result2.ApiResult
 
 /**
  * Maps each repository emission to a Kotlin Result; the when covers Success, Failure and Empty, so
  * each emission yields exactly one Result.
  */
-class GetGroupDetailsUseCase(private val repository: LeaderboardRepository) {
+class GetGroupDetailsUseCase(private val repository: ApiService) {
     suspend operator fun invoke(params: String): Flow<Result<GetGroupDetailsResponse>> {
         // params is passed unchanged to getGroupDetails; an Empty reply becomes a failure with
         // IllegalDataStateException, never a null success.

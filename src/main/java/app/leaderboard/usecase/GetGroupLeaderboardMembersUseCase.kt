@@ -4,14 +4,14 @@ import com.cyrano.core.data.model.dto.leaderboard.GroupLeaderboardMembersRespons
 import com.cyrano.core.data.model.exception.IllegalDataStateException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.transform
-import repository.LeaderboardRepository
+import app.api.ApiService
 import app.result2.ApiResult
 
 /**
  * Maps each repository emission for the group's members to a Kotlin Result, emitting exactly one
  * Result per upstream value.
  */
-class GetGroupLeaderboardMembersUseCase(private val repository: LeaderboardRepository) {
+class GetGroupLeaderboardMembersUseCase(private val repository: ApiService) {
     suspend operator fun invoke(params: String): Flow<Result<GroupLeaderboardMembersResponse>> {
         // params is passed unchanged to the repository; Failure keeps its own exception, while
         // Empty becomes IllegalDataStateException so callers never receive missing data as

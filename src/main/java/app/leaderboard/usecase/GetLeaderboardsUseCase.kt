@@ -1,6 +1,6 @@
 package app.leaderboard.usecase
 
-import api.ApiService
+import app.api.ApiService
 import com.cyrano.core.data.model.dto.leaderboard.GetUserLeaderboardsResponse
 import com.cyrano.core.data.model.exception.IllegalDataStateException
 import kotlinx.coroutines.flow.Flow

@@ -1,7 +1,8 @@
 package app.leaderboard.usecase
 
-import api.ApiService
+import app.api.ApiService
 import com.cyrano.core.data.model.exception.IllegalDataStateException
+import com.cyrano.core.data.network.HttpBaseResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.result2.ApiResult
@@ -22,13 +23,13 @@ class UpdateUseCase(
     ): Flow<Result<Unit>> {
         return UnitResultFlow(
             flow = repository.removeInsurancePolicy(
-                policyId = policyId,
+                cyranoPolicyId = policyId,
             )
         )
     }
 
     private class UnitResultFlow(
-        private val flow: Flow<ApiResult<Unit>>,
+        private val flow: Flow<ApiResult<HttpBaseResponse>>,
     ) : Flow<Result<Unit>> {
         override suspend fun collect(collector: FlowCollector<Result<Unit>>) {
             flow.collect(UnitResultCollector(collector))
@@ -36,8 +37,8 @@ class UpdateUseCase(
 
         private class UnitResultCollector(
             private val collector: FlowCollector<Result<Unit>>,
-        ) : FlowCollector<ApiResult<Unit>> {
-            override suspend fun emit(value: ApiResult<Unit>) {
+        ) : FlowCollector<ApiResult<HttpBaseResponse>> {
+            override suspend fun emit(value: ApiResult<HttpBaseResponse>) {
                 // Only Success counts as done. Empty becomes a failure, so a missing confirmation
                 // is never reported as success.
                 val result = when (value) {

@@ -79,7 +79,7 @@ class GroupLeaderboardActivity : BaseActivity(){
                 CreateGroupFragment(),
                 "fragment_create_group_leaderboard",
                 android.R.id.content
-            ).withAnimations(R.anim.fragment_fade_in, R.anim.fragment_fade_out).commit()
+            ).setCustomAnimations(R.anim.fragment_fade_in, R.anim.fragment_fade_out).commit()
 
             NavigationTarget.EDIT -> {
                 // Without a "groupId" the edit screen cannot open, so the activity finishes
@@ -92,7 +92,7 @@ class GroupLeaderboardActivity : BaseActivity(){
                         },
                         "fragment_create_group_leaderboard",
                         android.R.id.content
-                    ).withAnimations(R.anim.fragment_fade_in, R.anim.fragment_fade_out).commit()
+                    ).setCustomAnimations(R.anim.fragment_fade_in, R.anim.fragment_fade_out).commit()
                 } ?: finish()
             }
 
@@ -105,7 +105,7 @@ class GroupLeaderboardActivity : BaseActivity(){
                         },
                         "fragment_invite_group_leaderboard",
                         android.R.id.content
-                    ).withAnimations(R.anim.fragment_fade_in, R.anim.fragment_fade_out).commit()
+                    ).setCustomAnimations(R.anim.fragment_fade_in, R.anim.fragment_fade_out).commit()
                 } ?: finish()
             }
 
@@ -118,7 +118,7 @@ class GroupLeaderboardActivity : BaseActivity(){
                         },
                         "fragment_join_group_leaderboard",
                         android.R.id.content
-                    ).withAnimations(R.anim.fragment_fade_in, R.anim.fragment_fade_out).commit()
+                    ).setCustomAnimations(R.anim.fragment_fade_in, R.anim.fragment_fade_out).commit()
                 } ?: finish()
             }
 

@@ -13,13 +13,13 @@ import androidx.lifecycle.switchMap
 import com.cyrano.sense.data.model.LeaderboardPageViewData
 import com.cyrano.sense.model.Avatar
 import com.services.onlia.sense.R
-import dialog.DialogController
+import app.ui.DialogController
 import fetch.ImmediateFetchManager
 import io.reactivex.disposables.CompositeDisposable
 import leaderboard3.LeaderboardRepository
 import app.glide.Resource
-import resource.ResourceStatus
-import state.UiState
+import app.glide.ResourceStatus
+import app.viewstate.UiState
 import timber.log.Timber
 import uistate.UiStateModel
 import user.UserRepository
@@ -133,7 +133,7 @@ abstract class BaseLeaderboardPageFragmentViewModel<T>(
         }
     }
 
-    open val myPositionClickListener = View.OnClickListener {
+    open val myPositionClickListener: View.OnClickListener? = View.OnClickListener {
         // The check avoids re-emitting the same state, which would notify observers again; the
         // top-ten listener has no such check.
         if (recyclerViewState.value != RecyclerViewState.MY_POSITION) {
@@ -141,7 +141,7 @@ abstract class BaseLeaderboardPageFragmentViewModel<T>(
         }
     }
 
-    open val topTenClickListener = View.OnClickListener {
+    open val topTenClickListener: View.OnClickListener? = View.OnClickListener {
         recyclerViewState.value = RecyclerViewState.TOP_TEN
     }
 

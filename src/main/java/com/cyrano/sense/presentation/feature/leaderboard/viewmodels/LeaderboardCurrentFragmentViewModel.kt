@@ -29,24 +29,24 @@ class LeaderboardCurrentFragmentViewModel(
      * The getter calls the repository on each access and passes the current token, so every read
      * may return a different LiveData instance.
      */
-    override val dataSource: LiveData<Resource<LeaderboardCurrent>>
-        get() = leaderboardRepository.getLeaderboardCurrent(token = token)
+    override fun getDataSource(): LiveData<Resource<LeaderboardCurrent>> =
+        leaderboardRepository.getLeaderboardCurrent(getToken())
 
     /**
      * A null leaderboard still yields complete view data: "--" placeholders, empty lists and zero
      * participants. The second element of the pair is null in that case.
      */
-    override val mapper: (LeaderboardCurrent?) -> Pair<LeaderboardPageViewData, String?>
-        get() = { leaderboard ->
+    override fun getMapper(): (LeaderboardCurrent?) -> Pair<LeaderboardPageViewData, String?> =
+        { leaderboard ->
             val mapMembers: (LeaderboardDriver) -> LeaderboardDriverItem = { driver ->
                 LeaderboardDriverItem(
                     position = driver.position,
-                    userAvatarUrl = driver.avatarUrl ?: "",
-                    userToken = leaderboard?.authorizationToken ?: "",
-                    userName = driver.name,
-                    userScore = driver.score.roundToInt().toString(),
-                    isCurrentUser = leaderboard?.position == driver.position,
-                    isCurrentUserGhostMode = false,
+                    avatarUrl = driver.avatarUrl ?: "",
+                    authorizationToken = leaderboard?.authorizationToken ?: "",
+                    name = driver.name,
+                    score = driver.score.roundToInt().toString(),
+                    isHighlighted = leaderboard?.position == driver.position,
+                    isFinalResult = false,
                 )
             }
 
@@ -61,15 +61,15 @@ class LeaderboardCurrentFragmentViewModel(
                     else -> RecyclerViewState.TOP_TEN
                 }
                 // Обновляем значение только если оно отличается от текущего
-                if (newState != recyclerViewState.value) {
+                if (newState != getRecyclerViewState().value) {
                     // This runs inside the mapper on every emission, so the guard keeps observers
                     // from being notified when the state has not changed.
-                    recyclerViewState.value = newState
+                    getRecyclerViewState().value = newState
                 }
             }
 
             val positionCount = when {
-                isFocusAcquired -> when {
+                isFocusAcquired() -> when {
                     // A position of 0 is shown as "--", the same as a missing position. The value
                     // is shown only while focus is acquired.
                     leaderboard?.position?.toString() == "0" -> "--"
@@ -94,7 +94,7 @@ class LeaderboardCurrentFragmentViewModel(
                 ?.map { driver -> mapMembers(driver) }
                 ?: emptyList()
 
-            val myPositionItemVisibility = when (isFocusAcquired) {
+            val myPositionItemVisibility = when (isFocusAcquired()) {
                 true -> when {
                     // A null score hides the my-position row even when the position lies outside
                     // the top ten. A null position counts as Int.MAX_VALUE, so it shows the row
@@ -126,12 +126,12 @@ class LeaderboardCurrentFragmentViewModel(
             val nextCalculationMinutes = leaderboard?.nextCalculationMinutes ?: 1
 
             LeaderboardPageViewData(
-                positionCount = positionCount,
-                scoreCount = scoreCount,
+                position = positionCount,
+                score = scoreCount,
                 footerVisibility,
-                listOfPositions = listMembers,
-                topTenDrivers = topTenDrivers,
-                myPositionVisibility = myPositionItemVisibility,
+                myPositionListItems = listMembers,
+                topTenPositionsListItems = topTenDrivers,
+                positionToggleButtonVisibility = myPositionItemVisibility,
                 sendingDataPlaceholderVisibility,
                 View.VISIBLE,
                 View.GONE,

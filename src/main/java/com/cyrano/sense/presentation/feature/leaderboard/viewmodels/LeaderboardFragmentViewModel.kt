@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.tabs.TabLayout
 import com.cyrano.core.data.model.dto.leaderboard.GroupLeaderboardMembersResponse
-import dialog.DialogController
+import app.ui.DialogController
 import app.constants.LiveEvent
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ class LeaderboardFragmentViewModel(
         // It only seeds tab 0 when no value exists, so a tab chosen earlier survives the lifecycle
         // observer being created again.
         tabState.value ?: run {
-            tabState.value = LeaderboardData(state = 0)
+            tabState.value = LeaderboardData(selectedTab = 0)
         }
     }
 
@@ -65,7 +65,7 @@ class LeaderboardFragmentViewModel(
     fun getTabState(): LiveData<LeaderboardData> = tabState
 
     fun signalLeaveSuccess() {
-        getLeaveSuccessEvent().c()
+        getLeaveSuccessEvent().show()
     }
 
     fun fetchGroupMembers(membersResponse: GroupLeaderboardMembersResponse) {
@@ -73,17 +73,17 @@ class LeaderboardFragmentViewModel(
             // A result that is both successful and carries an exception can't happen with Result,
             // so each emission triggers exactly one of the two branches.
             getGroupMembersUseCase(membersResponse.groupId).collect { x ->
-                if (x.isSuccess) getMembersHolder().d(x.getOrThrow())
-                if (x.exceptionOrNull() != null) getErrorEvent().c()
+                if (x.isSuccess) getMembersHolder().post(x.getOrThrow())
+                if (x.exceptionOrNull() != null) getErrorEvent().show()
             }
         }
     }
 
     fun leaveGroup(groupId: String) {
         viewModelScope.launch {
-            leaveGroupUseCase(groupId).collect { x ->
-                if (x.isSuccess) getLeaveSuccessEvent().c()
-                if (x.exceptionOrNull() != null) getErrorEvent().c()
+            leaveGroupUseCase.execute(groupId).collect { x ->
+                if (x.isSuccess) getLeaveSuccessEvent().show()
+                if (x.exceptionOrNull() != null) getErrorEvent().show()
             }
         }
     }

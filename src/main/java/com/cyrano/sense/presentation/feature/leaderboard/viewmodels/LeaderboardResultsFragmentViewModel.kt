@@ -35,15 +35,15 @@ class LeaderboardResultsFragmentViewModel @Inject constructor(
     private var secondaryClickListener: View.OnClickListener? = null
 
     override fun getDataSource(): LiveData<Resource<LeaderboardResults>> {
-        return leaderboardRepository.getLeaderboardResults(token)
+        return leaderboardRepository.getLeaderboardResults(getToken())
     }
 
     /**
      * The "my position" and "top ten" listeners stay null here, so these return null.
      */
-    override fun getMyPositionClickListener(): View.OnClickListener? = secondaryClickListener
+    override val myPositionClickListener: View.OnClickListener? get() = secondaryClickListener
 
-    override fun getTopTenClickListener(): View.OnClickListener? = primaryClickListener
+    override val topTenClickListener: View.OnClickListener? get() = primaryClickListener
 
     /**
      * A null result still maps to a full page: "--" for position and points, an empty list, zero
@@ -53,7 +53,7 @@ class LeaderboardResultsFragmentViewModel @Inject constructor(
         return { results ->
             LeaderboardPageViewData(
                 position = if (results?.position == 0 || results?.position == null) "--" else results.position.toString(),
-                points = results?.score?.roundToInt()?.toString() ?: "--",
+                score = results?.score?.roundToInt()?.toString() ?: "--",
                 View.GONE,
                 results?.topTenPositions?.map {
                     // A row is flagged as the user's own when its position equals
@@ -81,7 +81,7 @@ class LeaderboardResultsFragmentViewModel @Inject constructor(
                 },
                 View.GONE,
                 View.VISIBLE,
-                dateTimeHelper.getFormattedLongMonth(results?.month ?: 1),
+                dateTimeHelper.monthName(results?.month ?: 1),
                 if (results == null) {
                     // Null and a ready month with participants share the plain header; finalizing
                     // is checked before a zero count, so a finalizing month with no drivers still
