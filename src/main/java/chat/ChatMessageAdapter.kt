@@ -17,7 +17,7 @@ import app.chatbot.ChatMessage.BotTextResponse
 import app.chatbot.ChatMessage.Placeholder
 import app.chatbot.ChatMessage.UserMessage
 import app.databinding.LayoutChatbotMessageBinding
-import links.openUrl
+import app.time.openUrl
 import kotlin.properties.Delegates
 import kotlin.ranges.IntRange
 
@@ -38,10 +38,10 @@ class ChatMessageAdapter(
             binding.messageContainer.visibility = View.INVISIBLE
             binding.messageModel = message.author
             binding.messageText = when(message) {
-                is BotTextResponse -> SpannableString(message.text)
-                is BotLinksResponse -> createHighlightSpans(message.text, message.links)
+                is BotTextResponse -> SpannableString(message.plainTextResponse)
+                is BotLinksResponse -> createHighlightSpans(message.unformattedText, message.links)
                 is BotDialogMessage -> createActionSpan(message)
-                is UserMessage -> SpannableString(message.text)
+                is UserMessage -> SpannableString(message.plainTextQuery)
                 // A placeholder has no text; the layout shows only the author model.
                 Placeholder -> null
             }
@@ -59,7 +59,7 @@ class ChatMessageAdapter(
     }
 
     private fun createActionSpan(message: ChatMessage.BotDialogMessage): SpannableString {
-        return SpannableString(message.text).apply {
+        return SpannableString(message.dialogText).apply {
             setSpan(object : ClickableSpan() {
                 override fun onClick(v: View) {
                     check(dialogClickListener != null) {
@@ -74,7 +74,7 @@ class ChatMessageAdapter(
 
                     // The listener gets the index the message had before removal, which is now the
                     // index of whatever follows it.
-                    dialogClickListener!!.invoke(message.text, index)
+                    dialogClickListener!!.invoke(message.dialogText, index)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -87,7 +87,7 @@ class ChatMessageAdapter(
                     ds.typeface = Typeface.DEFAULT_BOLD
                     ds.isUnderlineText = false
                 }
-            }, 0, message.text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }, 0, message.dialogText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
 

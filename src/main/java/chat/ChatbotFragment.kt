@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat2.ChatViewModel
-import app.chatbot.MessageModels.ChatMessage
+import app.chatbot.ChatMessage
 import app.databinding.ChatbotBinding
 import app.glide.setOnRightDrawableClick
 import app.time.getThemeColor
@@ -39,8 +39,8 @@ class ChatbotFragment : Fragment(), BackPressedListener {
      */
     private val viewModel: ChatViewModel by createViewModelLazy(
         ChatViewModel::class,
-        { getViewModelStore() },
-        { viewModelFactory })
+        { viewModelStore },
+        factoryProducer = { viewModelFactory })
 
     @Inject
     public lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -84,18 +84,17 @@ class ChatbotFragment : Fragment(), BackPressedListener {
         binding = ChatbotBinding.inflate(inflater)
         binding.closeButton.setOnClickListener { closeActivity(it) }
 
-        binding.chatbotQueryTv.setOnRightDrawableClick { chatbotInputText ->
+        binding.queryInput.setOnRightDrawableClick { chatbotInputText ->
             viewModel.askQuestion(chatbotInputText)
         }
         val list = binding.chatMessageList
         messageListAdapter.apply {
-            colorIdProvider = {
-                getThemeColor(
-                    requireContext(),
+            setColorIdProvider {
+                requireContext().getThemeColor(
                     R.attr.magenta2,
                 )
             }
-            dialogClickListener = { message, position ->
+            setDialogClickListener { message, position ->
                 viewModel.removeDialogMessage(message, position)
             }
         }
@@ -110,7 +109,7 @@ class ChatbotFragment : Fragment(), BackPressedListener {
             requireContext(),
             R.color.chatbot_textbox_outline,
         )?.let {
-            binding.queryLayout.boxStrokeColorStateList = it
+            binding.queryLayout.setBoxStrokeColorStateList(it)
         }
         // Paired with removeListener in onDestroyView, so each view registers once.
         backPressedClient.addListener(this)

@@ -69,21 +69,21 @@ class PersonalDetailsFragment : Fragment() {
         viewModel.changePasswordAction.observe(viewLifecycleOwner, Observer(this::onPersonalInfoRequested))
         viewModel.changeEmailAction.observe(viewLifecycleOwner, Observer(this::onEmailRequested))
         viewModel.deleteAccountAction.observe(viewLifecycleOwner, Observer(this::onSmsVerificationRequested))
-        viewModel.dialogAction.observe(viewLifecycleOwner, Observer(this::onLoginRequested))
+        viewModel.logoutAction.observe(viewLifecycleOwner, Observer(this::onLoginRequested))
         // Dialog, error and message events carry a callback that is passed on to the matching
         // dialog.
-        viewModel.dialogEvents.observe(viewLifecycleOwner, Observer { onConnectionErrorDialog(it.callback) })
-        viewModel.errorEvents.observe(viewLifecycleOwner, Observer { onDeleteAccountDialog(it.callback) })
-        viewModel.messageEvents.observe(viewLifecycleOwner, Observer { onAccountDeleted(it.callback) })
-        viewModel.emailEvents.observe(viewLifecycleOwner, Observer(this::onAddRewardEmail))
+        viewModel.errorDialog.observe(viewLifecycleOwner, Observer { onConnectionErrorDialog(it.callback) })
+        viewModel.unlinkDialog.observe(viewLifecycleOwner, Observer { onDeleteAccountDialog(it.callback) })
+        viewModel.messages.observe(viewLifecycleOwner, Observer { onAccountDeleted(it.callback) })
+        viewModel.updatedEmail.observe(viewLifecycleOwner, Observer(this::onAddRewardEmail))
         // The list item is shown only while the user has an email.
-        viewModel.hasEmailEvents.observe(viewLifecycleOwner, Observer { binding.listItem.visibility = if (it) View.VISIBLE else View.GONE })
+        viewModel.hasEmail.observe(viewLifecycleOwner, Observer { binding.listItem.visibility = if (it) View.VISIBLE else View.GONE })
 
         // The event is destructured into a bearer token and an avatar URL. The token is set before
         // the URL is applied.
-        viewModel.nameEvents.observe(viewLifecycleOwner, Observer { (bearerToken, avatarUrl) ->
+        viewModel.nickName.observe(viewLifecycleOwner, Observer { (bearerToken, avatarUrl) ->
             binding.avatarImage.bearerToken = bearerToken
-            binding.avatarImage.setAvatarUrl(avatarUrl)
+            binding.avatarImage.avatarUrl = avatarUrl
             binding.avatarImage.onProfilePhotoClick = {
                 viewModel.onPhoneButtonClicked()
             }
@@ -172,7 +172,7 @@ class PersonalDetailsFragment : Fragment() {
         FragmentNavigator2
             .beginReplace(parentFragmentManager, fragment, "fragment_personal_details_item_tag", R.id.fragmentContainerProfile)
             .addToBackStack()
-            .setAnimations(R.anim.fragment_fade_in, R.anim.fragment_fade_out)
+            .setCustomAnimations(R.anim.fragment_fade_in, R.anim.fragment_fade_out)
             .commit()
     }
 

@@ -13,11 +13,12 @@ import connectivity.ConnectivityMonitor
 import dagger.android.support.AndroidSupportInjection
 import app.dashboard.DashboardRepository
 import app.databinding.FragmentUploadAvatarBinding
+import app.glide.DialogUtils
 import java.io.File
 import javax.inject.Inject
 import app.logout.LogoutViewModel
 import app.media.PickerCallback
-import navigation.popAll
+import app.navigation3.FragmentNavigator2
 import app.permission.PermissionHelper
 import app.presentation.account.ProfilePictureViewModel
 
@@ -101,8 +102,20 @@ class CropImageFragment : BindingFragment<FragmentUploadAvatarBinding>(), Picker
     }
 
     override fun goBack() {
-        popAll(parentFragmentManager)
+        FragmentNavigator2.popAll(parentFragmentManager)
     }
+
+    override fun clearErrors() = clearFieldFocus()
+
+    override fun showFieldError(fieldId: Int) = focusField(fieldId)
+
+    override fun showDialog(positiveCallback: DialogUtils.SimpleCallback) = showErrorMessage(positiveCallback)
+
+    override fun showRetryDialog(callbacks: DialogUtils.DualCallback) = showRequestFailed(callbacks)
+
+    override fun showNetworkError(callbacks: DialogUtils.DualCallback) = showNoConnection(callbacks)
+
+    override fun showDiscardDialog(callbacks: DialogUtils.DualCallback) = showDiscardChanges(callbacks)
 
     override fun onBackPressed(): Boolean {
         // Returning false when there is no binding or view model leaves the back press to other

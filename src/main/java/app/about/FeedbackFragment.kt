@@ -26,9 +26,9 @@ import app.repository.UserRepository
 @StabilityInferred(parameters = 0)
 class FeedbackFragment :  Fragment() {
     @Inject lateinit var factory: ViewModelProvider.Factory
-    @Inject lateinit var navigator: Navigator2
-    @Inject lateinit var analytics: UserRepository
-    @Inject lateinit var preferences: EventLogger
+    @Inject lateinit var debugPreferences: Navigator2
+    @Inject lateinit var userRepository: UserRepository
+    @Inject lateinit var loggingManager: EventLogger
 
     private lateinit var binding: SupportFragmentBinding
     private lateinit var viewModel: SupportViewModel
@@ -63,7 +63,7 @@ class FeedbackFragment :  Fragment() {
 
         // Observers use viewLifecycleOwner so they are dropped when the view is destroyed and not
         // added twice when it is recreated.
-        viewModel.emailResult.observe(viewLifecycleOwner) { result ->
+        viewModel.emailResultObserver.observe(viewLifecycleOwner) { result ->
             composeEmail(result.email, result.subject, result.body, result.logFile)
         }
         // Any debugInfo emission pops the whole back stack of the parent fragment manager.

@@ -9,24 +9,26 @@ import dagger.internal.QualifierMetadata;
 
 import logging.EventLogger;
 
-import navigation.Navigator2;
+import app.navigation.Navigator2;
 
-import user.UserRepository;
+import app.repository.UserRepository;
+
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class SupportFragment_MembersInjector implements MembersInjector<SupportFragment> {
-  private final be.a<ViewModelProvider.Factory> factoryProvider;
+public final class SupportFragment_MembersInjector implements MembersInjector<FeedbackFragment> {
+  private final Provider<ViewModelProvider.Factory> factoryProvider;
 
-  private final be.a<Navigator2> debugPreferencesProvider;
+  private final Provider<Navigator2> debugPreferencesProvider;
 
-  private final be.a<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final be.a<EventLogger> loggingManagerProvider;
+  private final Provider<EventLogger> loggingManagerProvider;
 
-  public SupportFragment_MembersInjector(be.a<ViewModelProvider.Factory> factoryProvider,
-      be.a<Navigator2> debugPreferencesProvider, be.a<UserRepository> userRepositoryProvider,
-      be.a<EventLogger> loggingManagerProvider) {
+  public SupportFragment_MembersInjector(Provider<ViewModelProvider.Factory> factoryProvider,
+      Provider<Navigator2> debugPreferencesProvider, Provider<UserRepository> userRepositoryProvider,
+      Provider<EventLogger> loggingManagerProvider) {
     this.factoryProvider = factoryProvider;
     this.debugPreferencesProvider = debugPreferencesProvider;
     this.userRepositoryProvider = userRepositoryProvider;
@@ -34,7 +36,7 @@ public final class SupportFragment_MembersInjector implements MembersInjector<Su
   }
 
   @Override
-  public void injectMembers(SupportFragment instance) {
+  public void injectMembers(FeedbackFragment instance) {
     injectFactory(instance, factoryProvider.get());
     injectDebugPreferences(instance, debugPreferencesProvider.get());
     injectUserRepository(instance, userRepositoryProvider.get());
@@ -46,25 +48,25 @@ public final class SupportFragment_MembersInjector implements MembersInjector<Su
    * regenerating it.
    */
   @InjectedFieldSignature("com.cyrano.sense.about.fragments.SupportFragment.factory")
-  public static void injectFactory(SupportFragment instance,
+  public static void injectFactory(FeedbackFragment instance,
       ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }
 
   @InjectedFieldSignature("com.cyrano.sense.about.fragments.SupportFragment.debugPreferences")
-  public static void injectDebugPreferences(SupportFragment instance,
+  public static void injectDebugPreferences(FeedbackFragment instance,
       Navigator2 debugPreferences) {
     instance.debugPreferences = debugPreferences;
   }
 
   @InjectedFieldSignature("com.cyrano.sense.about.fragments.SupportFragment.userRepository")
-  public static void injectUserRepository(SupportFragment instance,
+  public static void injectUserRepository(FeedbackFragment instance,
       UserRepository userRepository) {
     instance.userRepository = userRepository;
   }
 
   @InjectedFieldSignature("com.cyrano.sense.about.fragments.SupportFragment.loggingManager")
-  public static void injectLoggingManager(SupportFragment instance,
+  public static void injectLoggingManager(FeedbackFragment instance,
       EventLogger loggingManager) {
     instance.loggingManager = loggingManager;
   }

@@ -1,6 +1,7 @@
 package app.chat
 
-import app.chatbot.MessageModels
+import app.chatbot.ChatMessage
+import app.chatbot.ChatbotConnectionException
 import app.network.ApiSession
 import app.result2.ApiResult
 import app.route.Route
@@ -34,8 +35,8 @@ class ChatRepository(
     /**
      * Reads through to the local history on every access.
      */
-    val messages: List<MessageModels.ChatMessage>
-        get() = localDataSource.messages
+    val messages: List<ChatMessage>
+        get() = localDataSource.getMessages()
 
 
     suspend fun sendTextMessage(route: Route.AskRoute): Flow<ApiResult<ChatbotResponse>> {
@@ -45,12 +46,12 @@ class ChatRepository(
         var retryDelay = 1000L
 
         return flow<ApiResult<ChatbotResponse>> {
-            if (!connectionHandler.clientConfig.networkConfig.isConnected) {
+            if (!connectionHandler.httpClient.connectivityManager.isConnected()) {
                 emit(ApiResult.Failure(NetworkUnavailableException))
                 return@flow
             }
 
-            val client = connectionHandler.clientConfig.httpClient
+            val client = connectionHandler.httpClient.client
 
             val statement = HttpStatement(HttpRequestBuilder().apply {
                 url {
@@ -69,13 +70,13 @@ class ChatRepository(
 
                 parameter(
                     "dim.DeviceMobile",
-                    if (route.isSticky) "Huawei_Oneplus" else "Android"
+                    if (route.sticky) "Huawei_Oneplus" else "Android"
                 )
 
 
                 parameter(
                     "dim.Sense_User_Type",
-                    if (route.isReplayable) "app_insurance_user" else "app_user_only"
+                    if (route.replayable) "app_insurance_user" else "app_user_only"
                 )
             }, client)
 
@@ -92,7 +93,7 @@ class ChatRepository(
             // A body with either message field set is reported as a chatbot failure even though
             // the HTTP call returned a body.
             if (chatResponse.message != null || chatResponse.capitalMessage != null) {
-                emit(ApiResult.Failure(MessageModels.ChatbotConnectionException))
+                emit(ApiResult.Failure(ChatbotConnectionException))
             } else {
                 emit(ApiResult.Success(chatResponse))
             }
@@ -124,12 +125,12 @@ class ChatRepository(
         var retryDelay = 1000L
 
         return flow<ApiResult<ChatbotResponse>> {
-            if (!connectionHandler.clientConfig.networkConfig.isConnected) {
+            if (!connectionHandler.httpClient.connectivityManager.isConnected()) {
                 emit(ApiResult.Failure(NetworkUnavailableException))
                 return@flow
             }
 
-            val client = connectionHandler.clientConfig.httpClient
+            val client = connectionHandler.httpClient.client
 
             val statement = HttpStatement(HttpRequestBuilder().apply {
                 url {
@@ -146,12 +147,12 @@ class ChatRepository(
 
                 parameter(
                     "dim.DeviceMobile",
-                    if (route.isSticky) "Huawei_Oneplus" else "Android"
+                    if (route.sticky) "Huawei_Oneplus" else "Android"
                 )
 
                 parameter(
                     "dim.Sense_User_Type",
-                    if (route.isReplayable) "app_insurance_user" else "app_user_only"
+                    if (route.replayable) "app_insurance_user" else "app_user_only"
                 )
             }, client)
 
@@ -165,7 +166,7 @@ class ChatRepository(
             val chatResponse = response.receive<ChatbotResponse>()
 
             if (chatResponse.message != null || chatResponse.capitalMessage != null) {
-                emit(ApiResult.Failure(MessageModels.ChatbotConnectionException))
+                emit(ApiResult.Failure(ChatbotConnectionException))
             } else {
                 emit(ApiResult.Success(chatResponse))
             }
@@ -194,9 +195,9 @@ class ChatRepository(
      * Removes the message at index from the local history and returns it, so the list shrinks by
      * one.
      */
-    fun getMessage(index: Int): MessageModels.ChatMessage = localDataSource.removeMessageAt(index)
+    fun getMessage(index: Int): ChatMessage = localDataSource.removeMessageAt(index)
 
-    fun saveMessage(message: MessageModels.ChatMessage) {
+    fun saveMessage(message: ChatMessage) {
         localDataSource.addMessage(message)
     }
 

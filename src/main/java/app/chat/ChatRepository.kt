@@ -21,17 +21,16 @@ import app.route.Route
 import app.chatbot.ChatbotConnectionException
 import app.network.ApiSession
 
-internal class ChatRepository {
-  fun chatRequestFlow(
+internal fun chatRequestFlow(
     session: ApiSession,
     route: Route,
   ): Flow<ApiResult<ChatbotResponse>> = flow {
     // Only an explicit false skips the request.
-    if (session.clientConfig.connectivity.isOnline == false) {
+    if (session.httpClient.connectivityManager.isConnected() == false) {
       emit(ApiResult.Failure(NetworkUnavailableException))
       return@flow
     }
-    val client = session.clientConfig.httpClient
+    val client = session.httpClient.client
 
     val response = client.request<HttpResponse> {
       url(ResendUrlConfigurator(route))
@@ -45,11 +44,11 @@ internal class ChatRepository {
       }
       parameter(
         key = "dim.DeviceMobile",
-        value = if (route.isSticky) "Huawei_Oneplus" else "Android",
+        value = if (route.sticky) "Huawei_Oneplus" else "Android",
       )
       parameter(
         key = "dim.Sense_User_Type",
-        value = if (route.isReplayable) "app_insurance_user" else "app_user_only",
+        value = if (route.replayable) "app_insurance_user" else "app_user_only",
       )
     }
 
@@ -72,7 +71,7 @@ internal class ChatRepository {
   }
 
   // Retry predicate: the delay grows by the factor after every retry of a network error.
-  fun retryOnNetworkError2(
+  internal fun retryOnNetworkError2(
     maxAttempts: Int,
     delay: Long,
     factor: Int,
@@ -99,4 +98,3 @@ internal class ChatRepository {
       }
     }
   }
-}

@@ -7,7 +7,7 @@ import app.chat.usecase.GetChatHistoryUseCase
 import app.chat.usecase.LoadChatMessagesUseCase
 import app.chat.usecase.LoadMessageUseCase
 import app.chat.usecase.SaveMessageUseCase
-import app.chatbot.MessageModels.ChatMessage
+import app.chatbot.ChatMessage
 import app.insurance2.InsuranceConnectStatusLoader
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -55,14 +55,14 @@ class ChatViewModel(
 
                     // Runs on every status emission, so a second emission replays history or
                     // reinitializes again.
-                    val history = getChatHistoryUseCase.execute()
+                    val history = getChatHistoryUseCase.loadHistory()
 
                     // Without a stored history the chatbot is initialized; otherwise the history is replayed
                     if (history.isEmpty()) {
                         delay(50L)
                         // The placeholder stands in for the bot's reply until messages arrive.
                         mutableEvents.emit(ChatMessage.Placeholder)
-                        initializeChatbotUseCase.execute(this@ChatViewModel.connectRequested, linked).collect {
+                        initializeChatbotUseCase.loadMessages(this@ChatViewModel.connectRequested, linked).collect {
                             emitMessagesWithDelay(it)
                         }
                     } else {
@@ -83,10 +83,10 @@ class ChatViewModel(
             // first.
             delay(200L)
             mutableEvents.emit(ChatMessage.Placeholder)
-            askQuestionUseCase.execute(
+            askQuestionUseCase.sendRequest(
                 question = query,
-                linked = linked,
-                connectRequested = connectRequested
+                topic = linked,
+                stream = connectRequested
             ).collect { result ->
                 emitMessagesWithDelay(result)
 

@@ -24,48 +24,58 @@ import app.chatbot.ChatAuthor;
  */
 public abstract class LayoutChatbotMessageBinding extends ViewDataBinding {
   @NonNull
-  public final TextView cognitiveService;
+  public final TextView messageView;
 
   @NonNull
-  public final ConstraintLayout cardChatbot;
+  public final ConstraintLayout messageContainer;
 
   @NonNull
   public final LottieAnimationView btnPlay;
 
   @NonNull
-  public final TextView insuranceInfo;
+  public final TextView timeView;
 
   /**
    * Decides the author side of the card. The subclass rebinds whenever it changes.
    */
   @Bindable
-  protected ChatAuthor mAuthor;
+  protected ChatAuthor mMessageModel;
 
   /**
    * A SpannableString, so any styling spans in the message reach the TextView unchanged.
    */
   @Bindable
-  protected SpannableString mMessage;
+  protected SpannableString mMessageText;
 
   protected LayoutChatbotMessageBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView cognitiveService, ConstraintLayout cardChatbot,
-      LottieAnimationView btnPlay, TextView insuranceInfo) {
+      int _localFieldCount, TextView messageView, ConstraintLayout messageContainer,
+      LottieAnimationView btnPlay, TextView timeView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cognitiveService = cognitiveService;
-    this.cardChatbot = cardChatbot;
+    this.messageView = messageView;
+    this.messageContainer = messageContainer;
     this.btnPlay = btnPlay;
-    this.insuranceInfo = insuranceInfo;
+    this.timeView = timeView;
   }
 
   /**
    * Null is allowed. The subclass must treat it as "no author".
    */
-  public abstract void setAuthor(@Nullable ChatAuthor author);
+  public abstract void setMessageModel(@Nullable ChatAuthor messageModel);
+
+  @Nullable
+  public ChatAuthor getMessageModel() {
+    return mMessageModel;
+  }
 
   /**
    * Null is allowed and shows empty text.
    */
-  public abstract void setMessage(@Nullable SpannableString message);
+  public abstract void setMessageText(@Nullable SpannableString messageText);
+
+  @Nullable
+  public SpannableString getMessageText() {
+    return mMessageText;
+  }
 
   @NonNull
   public static LayoutChatbotMessageBinding inflate(@NonNull LayoutInflater inflater,

@@ -50,7 +50,7 @@ public abstract class PersonalDetailsFragmentBinding extends ViewDataBinding {
      * then.
      */
     @Bindable
-  protected PersonalDetailsFragmentViewModel viewModel;
+  protected PersonalDetailsFragmentViewModel mViewModel;
     @NonNull
   public final ScrollView scrollView;
     @NonNull
@@ -99,4 +99,9 @@ public abstract class PersonalDetailsFragmentBinding extends ViewDataBinding {
    * Implemented by the generated subclass, which also schedules a rebind.
    */
   public abstract void setViewModel(@Nullable PersonalDetailsFragmentViewModel viewModel);
+
+  @Nullable
+  public PersonalDetailsFragmentViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -97,5 +97,15 @@ public abstract class PushNotificationSettingsFragmentBinding extends ViewDataBi
    */
   public abstract void setOnlineViewModel(@Nullable OnlineSettingsViewModel onlineViewModel);
 
+  @Nullable
+  public OnlineSettingsViewModel getOnlineViewModel() {
+    return mOnlineViewModel;
+  }
+
   public abstract void setPushViewModel(@Nullable PushNotificationSettingsFragmentViewModel pushViewModel);
+
+  @Nullable
+  public PushNotificationSettingsFragmentViewModel getPushViewModel() {
+    return mPushViewModel;
+  }
 }

@@ -91,6 +91,11 @@ public abstract class SupportFragmentBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable SupportViewModel viewModel);
 
+  @Nullable
+  public SupportViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static SupportFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

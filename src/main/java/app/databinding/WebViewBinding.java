@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cyrano.androidcore.customview.NaviIconToolbar;
 import com.services.onlia.sense.R;
 
-import webview.WebPageViewModel;
+import app.sharing.WebPageViewModel;
 
 /**
  * Base class for fragment_webview. A generated subclass supplies setWebViewModel and the actual

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import app.glide.Resource
 import app.time.TimeFormatter
 import com.cyrano.sense.datarepository.remote.manager.NotificationsCenterBackendManager
@@ -79,7 +79,7 @@ class NotificationsCenterImpl(
     @SuppressLint("RxLeakedSubscription", "CheckResult")
     override fun getHasNewNotification(): LiveData<Boolean> {
         return MutableLiveData<Boolean>(false).let { newNotificationLiveData ->
-            Transformations.switchMap(notificationsRefreshTrigger) {
+            notificationsRefreshTrigger.switchMap {
                 // Posts the stored flag at once, so observers get a value before the backend
                 // replies.
                 newNotificationLiveData.postValue(readNewNotificationShown())
@@ -113,7 +113,7 @@ class NotificationsCenterImpl(
 
     @SuppressLint("RxLeakedSubscription", "CheckResult")
     override fun getNotificationDetail(id: Int): LiveData<Resource<NotificationDetail>> {
-        return MutableLiveData(Resource.loading(null)).also { currentLiveData ->
+        return MutableLiveData(Resource.loading<NotificationDetail>(null)).also { currentLiveData ->
             backendManager.getNotificationDetail(id).subscribe({ notificationDetailResponse ->
                 currentLiveData.postValue(Resource.success(NotificationDetail(notificationDetailResponse.id, notificationDetailResponse.title, notificationDetailResponse.caption, notificationDetailResponse.imageUrl, notificationDetailResponse.htmlText )))
             }, {
@@ -128,13 +128,13 @@ class NotificationsCenterImpl(
         @Suppress("EXPOSE_AS_LIVEDATA")
         val messages: MutableLiveData<Resource<List<NotificationItem>>> = MutableLiveData()
 
-        return Transformations.switchMap(messagesRefreshTrigger) {
+        return messagesRefreshTrigger.switchMap {
             // Keeps the last data during loading, so a refresh does not blank the list. The same
             // holds on error.
             messages.postValue(Resource.loading(messages.value?.data))
 
             backendManager.getNotificationMessages().subscribe({ response ->
-                messages.postValue(Resource.success(response.map { NotificationItem(it.id, it.title, it.message, dateTimeHelper.parseUtcString(it.date)) }))
+                messages.postValue(Resource.success(response.map { NotificationItem(it.id, it.title, it.message, dateTimeHelper.parseIsoDateTime(it.date)) }))
             }, { error ->
                 Timber.w(error)
                 messages.postValue(Resource.error(error, messages.value?.data))

@@ -1,13 +1,13 @@
 package app.profile
 
-import app.cyrano.api.CyranoApiService
+import app.api.ApiService
 import app.result2.ApiResult
 import com.cyrano.core.data.model.dto.profile.GetUserProfileResponse
 import com.cyrano.core.data.model.exception.IllegalDataStateException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class GetUserProfileUseCase(private val repository: CyranoApiService) {
+class GetUserProfileUseCase(private val repository: ApiService) {
 
     /**
      * Each collection of the returned flow collects the repository flow again for this userId.

@@ -1,6 +1,6 @@
 package app.profile
 
-import app.cyrano.api.CyranoApiService
+import app.api.ApiService
 import app.result2.ApiResult
 import com.cyrano.core.data.model.dto.profile.UserPublicProfile
 import com.cyrano.core.data.model.exception.IllegalDataStateException
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class GetUserPublicProfileUseCase(
-    private val repository: CyranoApiService,
+    private val repository: ApiService,
 ) {
 
     /**

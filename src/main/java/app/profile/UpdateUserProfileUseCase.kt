@@ -1,13 +1,13 @@
 package app.profile
 
-import app.cyrano.api.CyranoApiService
+import app.api.ApiService
 import app.result2.ApiResult
 import com.cyrano.core.data.model.dto.profile.UserPublicProfile
 import com.cyrano.core.data.model.exception.IllegalDataStateException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class UpdateUserProfileUseCase(private val repository: CyranoApiService) {
+class UpdateUserProfileUseCase(private val repository: ApiService) {
 
     /**
      * Completion is reported as a Result per emission; nothing is thrown for an API failure.
@@ -16,10 +16,10 @@ class UpdateUserProfileUseCase(private val repository: CyranoApiService) {
         return repository.updatePublicProfile(profile).fold()
     }
 
-    private fun Flow<ApiResult<Unit>>.fold() = UpdateProfileFlow(this)
+    private fun Flow<ApiResult<Any>>.fold() = UpdateProfileFlow(this)
 
     private class UpdateProfileFlow(
-        private val flow: Flow<ApiResult<Unit>>
+        private val flow: Flow<ApiResult<Any>>
     ) : Flow<Result<Unit>> {
         override suspend fun collect(collector: FlowCollector<Result<Unit>>) {
             flow.collect(UpdateProfileCollector(collector))
@@ -27,8 +27,8 @@ class UpdateUserProfileUseCase(private val repository: CyranoApiService) {
 
         private class UpdateProfileCollector(
             private val collector: FlowCollector<Result<Unit>>
-        ) : FlowCollector<ApiResult<Unit>> {
-            override suspend fun emit(value: ApiResult<Unit>) {
+        ) : FlowCollector<ApiResult<Any>> {
+            override suspend fun emit(value: ApiResult<Any>) {
                 // Any success data is dropped and replaced with Unit; Empty counts as failure with
                 // IllegalDataStateException.
                 val result = when (value) {

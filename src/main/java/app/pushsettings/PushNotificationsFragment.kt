@@ -42,7 +42,7 @@ class PushNotificationsFragment : Fragment() {
         ).get(OnlineSettingsViewModel::class.java)
         // Observed with the fragment as owner, so this lasts until onDestroy, and each emission
         // opens the system notification screen.
-        viewModel.settingsHelper.observe(this) {
+        viewModel.getSettingsHelper().observe(this) {
             openAppNotificationSettings(it)
         }
     }
@@ -64,9 +64,9 @@ class PushNotificationsFragment : Fragment() {
         // Observed with the view lifecycle so the callback never writes to the binding of a
         // destroyed view.
         onlineSettingsViewModel.settings.observe(viewLifecycleOwner) {
-            binding.emailItem.isChecked = it.insurance
-            binding.pushItem.isChecked = it.serviceUpdates
-            binding.smsItem.isChecked = it.promotionAndOffers
+            binding.emailItem.setChecked(it.insurance)
+            binding.pushItem.setChecked(it.serviceUpdates)
+            binding.smsItem.setChecked(it.promotionAndOffers)
         }
     }
 

@@ -2,6 +2,8 @@ package app.pushsettings;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import javax.inject.Provider;
+
 import com.cyrano.sense.presentation.feature.profile.settings.pushnotificationsettings.PushNotificationSettingsFragmentViewModel;
 
 import dagger.internal.DaggerGenerated;
@@ -16,10 +18,10 @@ public final class PushSettingsViewModelFactory implements Factory<PushNotificat
   /**
    * Each get() pulls a NotificationManagerCompat from the provider and builds a new view model.
    */
-  private final be.a<NotificationManagerCompat> notificationManagerProvider;
+  private final Provider<NotificationManagerCompat> notificationManagerProvider;
 
   public PushSettingsViewModelFactory(
-      be.a<NotificationManagerCompat> notificationManagerProvider) {
+      Provider<NotificationManagerCompat> notificationManagerProvider) {
     this.notificationManagerProvider = notificationManagerProvider;
   }
 
@@ -29,7 +31,7 @@ public final class PushSettingsViewModelFactory implements Factory<PushNotificat
   }
 
   public static PushSettingsViewModelFactory create(
-      be.a<NotificationManagerCompat> notificationManagerProvider) {
+      Provider<NotificationManagerCompat> notificationManagerProvider) {
     return new PushSettingsViewModelFactory(notificationManagerProvider);
   }
 

@@ -24,7 +24,7 @@ class WebPageViewModel(
         }
 
     fun triggerClick() {
-        clickEvent.emit(Unit)
+        clickEvent.post(Unit)
     }
 
     fun setVisibilityByCount(count: Int) {

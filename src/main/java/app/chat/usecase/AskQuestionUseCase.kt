@@ -3,7 +3,7 @@ package app.chat.usecase
 import app.chat.ChatRepository
 import app.chatbot.ChatMessage
 import app.chatbot.ChatbotConnectionException
-import app.request.ChatRequest
+import app.route.Route
 import app.result2.ApiResult
 import com.cyrano.chatbot.data.dto.ChatbotResponse
 import com.cyrano.core.data.model.exception.IllegalDataStateException
@@ -29,11 +29,11 @@ class AskQuestionUseCase(
                         Result.failure(IllegalDataStateException)
                     }
                     is ApiResult.Failure -> {
-                        Result.failure(value.throwable)
+                        Result.failure(value.exception)
                     }
                     is ApiResult.Success -> {
                         useCase.domainMapper
-                            .mapResponse(value.data)
+                            .mapToMessages(value.data)
                             .let {
                                 if (it.isNotEmpty()) {
                                     it.forEach(useCase.repository::saveMessage)
@@ -55,9 +55,9 @@ class AskQuestionUseCase(
     }
 
     suspend fun sendRequest(
-        question: String?, topic: Boolean, stream: Boolean
-    ): Flow<Result<List<ChatMessage>>> = repository.sendQuestion(
-        question = ChatRequest.Question(question, stream, topic)
+        question: String, topic: Boolean, stream: Boolean
+    ): Flow<Result<List<ChatMessage>>> = repository.sendTextMessage(
+        route = Route.AskRoute(question, stream, topic)
     ).let {
         MappingFlow(it, this)
     }

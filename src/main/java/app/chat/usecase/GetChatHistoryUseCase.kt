@@ -6,5 +6,5 @@ import app.chatbot.ChatMessage
 class GetChatHistoryUseCase(
     private val repository: ChatRepository
 ) {
-    suspend fun loadHistory(): List<ChatMessage> = repository.getHistory()
+    suspend fun loadHistory(): List<ChatMessage> = repository.messages
 }

@@ -1,9 +1,9 @@
 package app.chat.usecase
 
 import app.chat.ChatRepository
-import app.chatbot.MessageModels.ChatMessage
-import app.chatbot.MessageModels.ChatbotConnectionException
-import app.chatbot.request.ChatbotRequest.LoadRequest
+import app.chatbot.ChatMessage
+import app.chatbot.ChatbotConnectionException
+import app.route.Route.LoadRequest
 import app.result2.ApiResult
 import com.cyrano.chatbot.data.dto.ChatbotResponse
 import com.cyrano.core.data.model.exception.IllegalDataStateException
@@ -17,18 +17,18 @@ class LoadChatMessagesUseCase (
     suspend fun loadMessages(chat: Boolean, isInitial: Boolean) : Flow<Result<List<ChatMessage>>> {
         val triggerEvent = "onLoad_Sense"
         val request = LoadRequest(
-            triggerEvent = triggerEvent,
-            chat = chat,
-            isInitial = isInitial
+            eventName = triggerEvent,
+            sticky = chat,
+            replayable = isInitial
         )
         // Each upstream result becomes exactly one Result; Success with no mapped messages is
         // reported as a connection failure, not an empty list.
-        return repository.fetchMessages(request).transform { result ->
+        return repository.sendActionMessage(request).transform { result ->
             when (result) {
                 is ApiResult.Success -> {
                     // The cast throws ClassCastException if the Success value is not a
                     // ChatbotResponse.
-                    val messages = domainMapper.mapToMessages(result.value as ChatbotResponse)
+                    val messages = domainMapper.mapToMessages(result.data as ChatbotResponse)
                     // All messages are saved before the success is emitted, so collectors read
                     // them only after they are stored.
                     if (messages.isNotEmpty()) {
@@ -47,7 +47,7 @@ class LoadChatMessagesUseCase (
                     emit(Result.failure(IllegalDataStateException))
                 }
                 is ApiResult.Failure -> {
-                    emit(Result.failure(result.error))
+                    emit(Result.failure(result.exception))
                 }
             }
         }

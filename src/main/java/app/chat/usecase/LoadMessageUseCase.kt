@@ -1,7 +1,7 @@
 package app.chat.usecase
 
 import app.chat.ChatRepository
-import app.chatbot.MessageModels.ChatMessage
+import app.chatbot.ChatMessage
 
 class LoadMessageUseCase(private val repository: ChatRepository) {
     /**

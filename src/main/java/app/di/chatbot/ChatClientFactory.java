@@ -1,5 +1,7 @@
 package app.di.chatbot;
 
+import javax.inject.Provider;
+
 import app.network.ApiSession;
 import app.network.HttpClientConfig;
 
@@ -17,9 +19,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ChatClientFactory implements Factory<ApiSession> {
-  private final be.a<HttpClientConfig> upstreamProvider;
+  private final Provider<HttpClientConfig> upstreamProvider;
 
-  public ChatClientFactory(be.a<HttpClientConfig> upstreamProvider) {
+  public ChatClientFactory(Provider<HttpClientConfig> upstreamProvider) {
     this.upstreamProvider = upstreamProvider;
   }
 
@@ -30,7 +32,7 @@ public final class ChatClientFactory implements Factory<ApiSession> {
     return provideChatClient(upstreamProvider.get());
   }
 
-  public static ChatClientFactory create(be.a<HttpClientConfig> upstreamProvider) {
+  public static ChatClientFactory create(Provider<HttpClientConfig> upstreamProvider) {
     return new ChatClientFactory(upstreamProvider);
   }
 

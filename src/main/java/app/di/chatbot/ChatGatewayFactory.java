@@ -1,5 +1,7 @@
 package app.di.chatbot;
 
+import javax.inject.Provider;
+
 import app.network.HttpClientConfig;
 import connectivity.ConnectivityMonitor;
 
@@ -19,15 +21,15 @@ import io.ktor.client.HttpClient;
 @QualifierMetadata("com.cyrano.sense.dependencyinjection.scope.ChatbotHttpClient")
 @DaggerGenerated
 public final class ChatGatewayFactory implements Factory<HttpClientConfig> {
-  private final be.a<HttpClient> httpClientProvider;
+  private final Provider<HttpClient> httpClientProvider;
 
   /**
    * Despite its name, this provider supplies a ConnectivityMonitor.
    */
-  private final be.a<ConnectivityMonitor> optionsProvider;
+  private final Provider<ConnectivityMonitor> optionsProvider;
 
-  public ChatGatewayFactory(be.a<HttpClient> httpClientProvider,
-      be.a<ConnectivityMonitor> optionsProvider) {
+  public ChatGatewayFactory(Provider<HttpClient> httpClientProvider,
+      Provider<ConnectivityMonitor> optionsProvider) {
     this.httpClientProvider = httpClientProvider;
     this.optionsProvider = optionsProvider;
   }
@@ -39,8 +41,8 @@ public final class ChatGatewayFactory implements Factory<HttpClientConfig> {
     return provideChatGateway(httpClientProvider.get(), optionsProvider.get());
   }
 
-  public static ChatGatewayFactory create(be.a<HttpClient> httpClientProvider,
-      be.a<ConnectivityMonitor> optionsProvider) {
+  public static ChatGatewayFactory create(Provider<HttpClient> httpClientProvider,
+      Provider<ConnectivityMonitor> optionsProvider) {
     return new ChatGatewayFactory(httpClientProvider, optionsProvider);
   }
 

@@ -1,5 +1,7 @@
 package app.di.chatbot;
 
+import javax.inject.Provider;
+
 import app.chat.ChatRepository;
 import app.chat.usecase.LoadMessageUseCase;
 
@@ -16,9 +18,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ChatHandlerFactory implements Factory<LoadMessageUseCase> {
-  private final be.a<ChatRepository> inputProvider;
+  private final Provider<ChatRepository> inputProvider;
 
-  public ChatHandlerFactory(be.a<ChatRepository> inputProvider) {
+  public ChatHandlerFactory(Provider<ChatRepository> inputProvider) {
     this.inputProvider = inputProvider;
   }
 
@@ -28,7 +30,7 @@ public final class ChatHandlerFactory implements Factory<LoadMessageUseCase> {
     return provideChatHandler(inputProvider.get());
   }
 
-  public static ChatHandlerFactory create(be.a<ChatRepository> inputProvider) {
+  public static ChatHandlerFactory create(Provider<ChatRepository> inputProvider) {
     return new ChatHandlerFactory(inputProvider);
   }
 

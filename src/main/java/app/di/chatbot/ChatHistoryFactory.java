@@ -1,5 +1,7 @@
 package app.di.chatbot;
 
+import javax.inject.Provider;
+
 import app.chat.ChatRepository;
 import app.chat.usecase.GetChatHistoryUseCase;
 
@@ -16,9 +18,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ChatHistoryFactory implements Factory<GetChatHistoryUseCase> {
-  private final be.a<ChatRepository> inputProvider;
+  private final Provider<ChatRepository> inputProvider;
 
-  public ChatHistoryFactory(be.a<ChatRepository> inputProvider) {
+  public ChatHistoryFactory(Provider<ChatRepository> inputProvider) {
     this.inputProvider = inputProvider;
   }
 
@@ -28,7 +30,7 @@ public final class ChatHistoryFactory implements Factory<GetChatHistoryUseCase> 
     return provideChatHistory(inputProvider.get());
   }
 
-  public static ChatHistoryFactory create(be.a<ChatRepository> inputProvider) {
+  public static ChatHistoryFactory create(Provider<ChatRepository> inputProvider) {
     return new ChatHistoryFactory(inputProvider);
   }
 

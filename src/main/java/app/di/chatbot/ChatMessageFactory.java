@@ -1,5 +1,7 @@
 package app.di.chatbot;
 
+import javax.inject.Provider;
+
 import app.chat.ChatRepository;
 import app.chat.usecase.LoadChatMessagesUseCase;
 import app.chat.usecase.MessageMapper;
@@ -17,15 +19,15 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ChatMessageFactory implements Factory<LoadChatMessagesUseCase> {
-  private final be.a<ChatRepository> inputProvider;
+  private final Provider<ChatRepository> inputProvider;
 
   /**
    * Despite its name, this provider holds the MessageMapper.
    */
-  private final be.a<MessageMapper> repositoryProvider;
+  private final Provider<MessageMapper> repositoryProvider;
 
-  public ChatMessageFactory(be.a<ChatRepository> inputProvider,
-      be.a<MessageMapper> repositoryProvider) {
+  public ChatMessageFactory(Provider<ChatRepository> inputProvider,
+      Provider<MessageMapper> repositoryProvider) {
     this.inputProvider = inputProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -36,8 +38,8 @@ public final class ChatMessageFactory implements Factory<LoadChatMessagesUseCase
     return provideChatMessage(inputProvider.get(), repositoryProvider.get());
   }
 
-  public static ChatMessageFactory create(be.a<ChatRepository> inputProvider,
-      be.a<MessageMapper> repositoryProvider) {
+  public static ChatMessageFactory create(Provider<ChatRepository> inputProvider,
+      Provider<MessageMapper> repositoryProvider) {
     return new ChatMessageFactory(inputProvider, repositoryProvider);
   }
 

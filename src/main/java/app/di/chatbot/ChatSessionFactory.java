@@ -1,5 +1,7 @@
 package app.di.chatbot;
 
+import javax.inject.Provider;
+
 import app.chat.ChatRepository;
 import app.chat.usecase.AskQuestionUseCase;
 import app.chat.usecase.MessageMapper;
@@ -18,15 +20,15 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ChatSessionFactory implements Factory<AskQuestionUseCase> {
-  private final be.a<ChatRepository> apiProvider;
+  private final Provider<ChatRepository> apiProvider;
 
   /**
    * Despite its name, this provider holds the MessageMapper, not a repository.
    */
-  private final be.a<MessageMapper> repositoryProvider;
+  private final Provider<MessageMapper> repositoryProvider;
 
-  public ChatSessionFactory(be.a<ChatRepository> apiProvider,
-      be.a<MessageMapper> repositoryProvider) {
+  public ChatSessionFactory(Provider<ChatRepository> apiProvider,
+      Provider<MessageMapper> repositoryProvider) {
     this.apiProvider = apiProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -37,8 +39,8 @@ public final class ChatSessionFactory implements Factory<AskQuestionUseCase> {
     return provideChatSession(apiProvider.get(), repositoryProvider.get());
   }
 
-  public static ChatSessionFactory create(be.a<ChatRepository> apiProvider,
-      be.a<MessageMapper> repositoryProvider) {
+  public static ChatSessionFactory create(Provider<ChatRepository> apiProvider,
+      Provider<MessageMapper> repositoryProvider) {
     return new ChatSessionFactory(apiProvider, repositoryProvider);
   }
 

@@ -1,5 +1,7 @@
 package app.di.chatbot;
 
+import javax.inject.Provider;
+
 import app.chat.ChatHistory;
 import app.chat.ChatRepository;
 import app.network.ApiSession;
@@ -18,15 +20,15 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ChatStateFactory implements Factory<ChatRepository> {
-  private final be.a<ApiSession> sourceProvider;
+  private final Provider<ApiSession> sourceProvider;
 
   /**
    * Despite its name, this provider supplies the ChatHistory.
    */
-  private final be.a<ChatHistory> configProvider;
+  private final Provider<ChatHistory> configProvider;
 
-  public ChatStateFactory(be.a<ApiSession> sourceProvider,
-      be.a<ChatHistory> configProvider) {
+  public ChatStateFactory(Provider<ApiSession> sourceProvider,
+      Provider<ChatHistory> configProvider) {
     this.sourceProvider = sourceProvider;
     this.configProvider = configProvider;
   }
@@ -37,8 +39,8 @@ public final class ChatStateFactory implements Factory<ChatRepository> {
     return provideChatState(sourceProvider.get(), configProvider.get());
   }
 
-  public static ChatStateFactory create(be.a<ApiSession> sourceProvider,
-      be.a<ChatHistory> configProvider) {
+  public static ChatStateFactory create(Provider<ApiSession> sourceProvider,
+      Provider<ChatHistory> configProvider) {
     return new ChatStateFactory(sourceProvider, configProvider);
   }
 

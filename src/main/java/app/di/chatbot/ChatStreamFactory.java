@@ -1,5 +1,7 @@
 package app.di.chatbot;
 
+import javax.inject.Provider;
+
 import app.chat.ChatRepository;
 import app.chat.usecase.SaveMessageUseCase;
 
@@ -16,9 +18,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ChatStreamFactory implements Factory<SaveMessageUseCase> {
-  private final be.a<ChatRepository> inputProvider;
+  private final Provider<ChatRepository> inputProvider;
 
-  public ChatStreamFactory(be.a<ChatRepository> inputProvider) {
+  public ChatStreamFactory(Provider<ChatRepository> inputProvider) {
     this.inputProvider = inputProvider;
   }
 
@@ -28,7 +30,7 @@ public final class ChatStreamFactory implements Factory<SaveMessageUseCase> {
     return provideChatStream(inputProvider.get());
   }
 
-  public static ChatStreamFactory create(be.a<ChatRepository> inputProvider) {
+  public static ChatStreamFactory create(Provider<ChatRepository> inputProvider) {
     return new ChatStreamFactory(inputProvider);
   }
 

@@ -1,5 +1,7 @@
 package app.di.chatbot;
 
+import javax.inject.Provider;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -25,19 +27,19 @@ import kotlin.jvm.functions.Function1;
 })
 @DaggerGenerated
 public final class HttpClientFactory implements Factory<HttpClient> {
-  private final be.a<Boolean> debugModeProvider;
+  private final Provider<Boolean> debugModeProvider;
 
-  private final be.a<String> apiKeyProvider;
+  private final Provider<String> apiKeyProvider;
 
-  private final be.a<String> baseUrlProvider;
+  private final Provider<String> baseUrlProvider;
 
   // Logging callback that takes a String and returns Unit, supplied under the LoggingLambda
   // qualifier.
-  private final be.a<Function1<String, Unit>> loggingProvider;
+  private final Provider<Function1<String, Unit>> loggingProvider;
 
-  public HttpClientFactory(be.a<Boolean> debugModeProvider,
-      be.a<String> apiKeyProvider, be.a<String> baseUrlProvider,
-      be.a<Function1<String, Unit>> loggingProvider) {
+  public HttpClientFactory(Provider<Boolean> debugModeProvider,
+      Provider<String> apiKeyProvider, Provider<String> baseUrlProvider,
+      Provider<Function1<String, Unit>> loggingProvider) {
     this.debugModeProvider = debugModeProvider;
     this.apiKeyProvider = apiKeyProvider;
     this.baseUrlProvider = baseUrlProvider;
@@ -51,9 +53,9 @@ public final class HttpClientFactory implements Factory<HttpClient> {
     return provideHttpClient(debugModeProvider.get(), apiKeyProvider.get(), baseUrlProvider.get(), loggingProvider.get());
   }
 
-  public static HttpClientFactory create(be.a<Boolean> debugModeProvider,
-      be.a<String> apiKeyProvider, be.a<String> baseUrlProvider,
-      be.a<Function1<String, Unit>> loggingProvider) {
+  public static HttpClientFactory create(Provider<Boolean> debugModeProvider,
+      Provider<String> apiKeyProvider, Provider<String> baseUrlProvider,
+      Provider<Function1<String, Unit>> loggingProvider) {
     return new HttpClientFactory(debugModeProvider, apiKeyProvider, baseUrlProvider, loggingProvider);
   }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.constants.LiveEvent
 import app.deeplink.SessionTokenProvider
 import app.di.profile.ProfileContentFragment.Content
-import app.dialog.DialogController
+import app.ui.DialogController
 import app.insurance2.InsuranceConnectStatusFetcher
 import app.profile.GetUserProfileUseCase
 import app.viewmodel.BaseViewModel
@@ -32,7 +32,7 @@ class InsuranceProfileViewModel(
 
     @get:Bindable
     var userName: String by Delegates.observable("") { _, _, _ ->
-        notifyPropertyChanged(BR.userName)
+        notifyPropertyChanged(135) // the userName binding variable
     }
         private set
 
@@ -57,7 +57,7 @@ class InsuranceProfileViewModel(
     }
 
     private suspend fun loadProfileDetails(userId: String, token: String) {
-        getUserProfileUseCase.invoke(UserId.validate(userId)).collect {
+        getUserProfileUseCase.invoke(UserId(userId).userId).collect {
             // Posts and the bindable userName change are made on the main thread, whatever
             // dispatcher the use case emits on.
             withContext(Dispatchers.Main) {
@@ -66,7 +66,7 @@ class InsuranceProfileViewModel(
                         userNameEvents.post(
                             Pair(
                                 token,
-                                accountManager.user.accountId() ?: ""
+                                accountManager.user.getId() ?: ""
                             )
                         )
                         // A null firstName or lastName becomes the text "null" under Kotlin string
@@ -101,7 +101,7 @@ class InsuranceProfileViewModel(
 
         // Runs only after the profile flow above completes, because collect suspends until that
         // flow ends; if it never ends, the insurance status is never observed.
-        getInsuranceConnectDetailUseCase.observeConnectStatusById(UserId.validate(userId))
+        getInsuranceConnectDetailUseCase.observeConnectStatusById(UserId(userId).userId)
             .collect { result ->
                 result.onSuccess {
                     // Written before any read; reading this delegate before the first successful

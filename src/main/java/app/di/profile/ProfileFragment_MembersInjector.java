@@ -13,17 +13,43 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 import user.UserRepository;
 
 @QualifierMetadata("com.cyrano.sense.dependencyinjection.utils.ForSection")
 @DaggerGenerated
-public final class ProfileFragment_MembersInjector implements MembersInjector<ProfileFragment> {
-  /**
-   * Does nothing itself; each field is set only by calling the matching static method below.
-   */
+public final class ProfileFragment_MembersInjector implements MembersInjector<ProfileContentFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  private final Provider<UserRepository> userRepositoryProvider;
+
+  private final Provider<TimeFormatter> dateTimeHelperProvider;
+
+  private final Provider<BackPressedDispatcher> backPressedClientProvider;
+
+  private final Provider<ChatMessageAdapter> chatbotMessageAdapterProvider;
+
+  public ProfileFragment_MembersInjector(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<TimeFormatter> dateTimeHelperProvider,
+      Provider<BackPressedDispatcher> backPressedClientProvider,
+      Provider<ChatMessageAdapter> chatbotMessageAdapterProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.dateTimeHelperProvider = dateTimeHelperProvider;
+    this.backPressedClientProvider = backPressedClientProvider;
+    this.chatbotMessageAdapterProvider = chatbotMessageAdapterProvider;
+  }
+
   @Override
-  public void injectMembers(ProfileFragment instance) {
-    // Members are set through the static inject methods.
+  public void injectMembers(ProfileContentFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectUserRepository(instance, userRepositoryProvider.get());
+    injectDateTimeHelper(instance, dateTimeHelperProvider.get());
+    injectBackPressedClient(instance, backPressedClientProvider.get());
+    injectChatbotMessageAdapter(instance, chatbotMessageAdapterProvider.get());
   }
 
   /**
@@ -31,31 +57,31 @@ public final class ProfileFragment_MembersInjector implements MembersInjector<Pr
    * renaming.
    */
   @InjectedFieldSignature("com.cyrano.sense.presentation.feature.profile.ProfileFragment.viewModelFactory")
-  public static void injectViewModelFactory(ProfileFragment instance,
+  public static void injectViewModelFactory(ProfileContentFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
   @InjectedFieldSignature("com.cyrano.sense.presentation.feature.profile.ProfileFragment.userRepository")
-  public static void injectUserRepository(ProfileFragment instance,
+  public static void injectUserRepository(ProfileContentFragment instance,
       UserRepository userRepository) {
     instance.userRepository = userRepository;
   }
 
   @InjectedFieldSignature("com.cyrano.sense.presentation.feature.profile.ProfileFragment.dateTimeHelper")
-  public static void injectDateTimeHelper(ProfileFragment instance,
+  public static void injectDateTimeHelper(ProfileContentFragment instance,
       TimeFormatter dateTimeHelper) {
     instance.dateTimeHelper = dateTimeHelper;
   }
 
   @InjectedFieldSignature("com.cyrano.sense.presentation.feature.profile.ProfileFragment.backPressedClient")
-  public static void injectBackPressedClient(ProfileFragment instance,
+  public static void injectBackPressedClient(ProfileContentFragment instance,
       BackPressedDispatcher backPressedClient) {
     instance.backPressedClient = backPressedClient;
   }
 
   @InjectedFieldSignature("com.cyrano.sense.presentation.feature.profile.ProfileFragment.chatbotMessageAdapter")
-  public static void injectChatbotMessageAdapter(ProfileFragment instance,
+  public static void injectChatbotMessageAdapter(ProfileContentFragment instance,
       ChatMessageAdapter chatbotMessageAdapter) {
     instance.chatbotMessageAdapter = chatbotMessageAdapter;
   }

@@ -1,6 +1,8 @@
 package app.di.settings;
 
-import app.user.UserRepository;
+import data.settings2.UserRepository;
+
+import javax.inject.Provider;
 
 import analytics.AnalyticsEventsTracker;
 
@@ -26,25 +28,25 @@ public final class OnlineSettingsViewModelFactory implements Factory<OnlineSetti
    * Each provider is resolved lazily on every get(), so dependencies are fetched only when a view
    * model is built.
    */
-  private final be.a<UserRepository> profileRepositoryProvider;
+  private final Provider<UserRepository> profileRepositoryProvider;
 
-  private final be.a<ConnectivityMonitor> connectivityManagerProvider;
+  private final Provider<ConnectivityMonitor> connectivityManagerProvider;
 
-  private final be.a<SnackbarViewModel> snackbarViewModelProvider;
+  private final Provider<SnackbarViewModel> snackbarViewModelProvider;
 
-  private final be.a<AnalyticsEventsTracker> analyticsTrackerProvider;
+  private final Provider<AnalyticsEventsTracker> analyticsTrackerProvider;
 
-  private final be.a<NotificationSettingsFetcher> getUserNotificationSettingsUseCaseProvider;
+  private final Provider<NotificationSettingsFetcher> getUserNotificationSettingsUseCaseProvider;
 
-  private final be.a<NotificationSettingsUpdater> updateUserNotificationSettingsUseCaseProvider;
+  private final Provider<NotificationSettingsUpdater> updateUserNotificationSettingsUseCaseProvider;
 
   public OnlineSettingsViewModelFactory(
-      be.a<UserRepository> profileRepositoryProvider,
-      be.a<ConnectivityMonitor> connectivityManagerProvider,
-      be.a<SnackbarViewModel> snackbarViewModelProvider,
-      be.a<AnalyticsEventsTracker> analyticsTrackerProvider,
-      be.a<NotificationSettingsFetcher> getUserNotificationSettingsUseCaseProvider,
-      be.a<NotificationSettingsUpdater> updateUserNotificationSettingsUseCaseProvider) {
+      Provider<UserRepository> profileRepositoryProvider,
+      Provider<ConnectivityMonitor> connectivityManagerProvider,
+      Provider<SnackbarViewModel> snackbarViewModelProvider,
+      Provider<AnalyticsEventsTracker> analyticsTrackerProvider,
+      Provider<NotificationSettingsFetcher> getUserNotificationSettingsUseCaseProvider,
+      Provider<NotificationSettingsUpdater> updateUserNotificationSettingsUseCaseProvider) {
     this.profileRepositoryProvider = profileRepositoryProvider;
     this.connectivityManagerProvider = connectivityManagerProvider;
     this.snackbarViewModelProvider = snackbarViewModelProvider;
@@ -65,12 +67,12 @@ public final class OnlineSettingsViewModelFactory implements Factory<OnlineSetti
    * parameters.
    */
   public static OnlineSettingsViewModelFactory create(
-      be.a<UserRepository> profileRepositoryProvider,
-      be.a<ConnectivityMonitor> connectivityManagerProvider,
-      be.a<SnackbarViewModel> snackbarViewModelProvider,
-      be.a<AnalyticsEventsTracker> analyticsTrackerProvider,
-      be.a<NotificationSettingsFetcher> getUserNotificationSettingsUseCaseProvider,
-      be.a<NotificationSettingsUpdater> updateUserNotificationSettingsUseCaseProvider) {
+      Provider<UserRepository> profileRepositoryProvider,
+      Provider<ConnectivityMonitor> connectivityManagerProvider,
+      Provider<SnackbarViewModel> snackbarViewModelProvider,
+      Provider<AnalyticsEventsTracker> analyticsTrackerProvider,
+      Provider<NotificationSettingsFetcher> getUserNotificationSettingsUseCaseProvider,
+      Provider<NotificationSettingsUpdater> updateUserNotificationSettingsUseCaseProvider) {
     return new OnlineSettingsViewModelFactory(profileRepositoryProvider, connectivityManagerProvider, snackbarViewModelProvider, analyticsTrackerProvider, getUserNotificationSettingsUseCaseProvider, updateUserNotificationSettingsUseCaseProvider);
   }
 

@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.time.TimeFormatter;
 
+import javax.inject.Provider;
+
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -12,12 +14,12 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class SettingsFragmentMembersInjector implements MembersInjector<SettingsFragment> {
-  private final be.a<TimeFormatter> dateTimeHelperProvider;
+  private final Provider<TimeFormatter> dateTimeHelperProvider;
 
-  private final be.a<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public SettingsFragmentMembersInjector(be.a<TimeFormatter> dateTimeHelperProvider,
-      be.a<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public SettingsFragmentMembersInjector(Provider<TimeFormatter> dateTimeHelperProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.dateTimeHelperProvider = dateTimeHelperProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.google.firebase.perf.R
+import com.services.onlia.sense.R
 import com.cyrano.sense.data.model.network.UserSettings
 import com.cyrano.sense.datarepository.remote.manager.NotificationBackendManager
 import com.cyrano.sense.model.WelveLioState
@@ -21,13 +21,13 @@ import app.di.singleton.Router.TargetScreen
 import preferences.RewardsNotificationStore
 import push.NotificationBuilder
 import push.NotificationBuilder.NotificationPriority
-import push.toAlertMessage
-import push.toBadgeMessage
-import push.toCountMessage
-import push.toNotificationMessage
-import push.toTrackingEvent
-import push.toTripMessage
-import repository.UserRepository
+import app.glide.toAlertMessage
+import app.glide.toBadgeMessage
+import app.glide.toCountMessage
+import app.glide.toNotificationMessage
+import app.glide.toTrackingEvent
+import app.glide.toTripMessage
+import data.settings2.UserRepository
 import timber.log.Timber
 import trips.TripDetectionManager
 
@@ -58,11 +58,11 @@ class CyranoFirebaseMessagingService : FirebaseMessagingService() {
         val trackingEvent = remoteMessage.toTrackingEvent()
 
         // Drops pushes addressed to another account, and all pushes while signed out unless the
-        // event's userId is also null.
-        if(firebaseAuth.currentUser?.uid != trackingEvent.userId)
+        // event's authId is also null.
+        if(firebaseAuth.currentUser?.uid != trackingEvent.authId)
             return
 
-        val single = userSettingsRepository.getUserSettings()
+        val single = userSettingsRepository.getUserSettings2()
         disposables += single.subscribe(
                 { settings: UserSettings ->
                     var notificationTitle: StringOrRes? = null
@@ -74,10 +74,10 @@ class CyranoFirebaseMessagingService : FirebaseMessagingService() {
                     val analyticsEvent: String?
                     val groupNum: Boolean
 
-                    when(trackingEvent.type) {
+                    when(trackingEvent.event) {
                         "NewBadge" -> {
                             with(remoteMessage.toCountMessage()) {
-                                notificationText = StringOrRes.fromString(text)
+                                notificationText = StringOrRes.fromString(message)
                             }
                             targetScreen = TargetScreen.BADGES
                             // groupNum is the user's opt-in for this category; false suppresses
@@ -91,7 +91,7 @@ class CyranoFirebaseMessagingService : FirebaseMessagingService() {
                         "NewPerk" -> {
                             with(remoteMessage.toNotificationMessage()) {
                                 notificationTitle = StringOrRes.fromString(title)
-                                notificationText = StringOrRes.fromString(text)
+                                notificationText = StringOrRes.fromString(body)
                             }
                             targetScreen = TargetScreen.WALLET
                             groupNum = settings.serviceUpdates
@@ -101,7 +101,7 @@ class CyranoFirebaseMessagingService : FirebaseMessagingService() {
                         "Insurance" -> {
                             with(remoteMessage.toAlertMessage()) {
                                 notificationTitle = StringOrRes.fromString(title)
-                                notificationText = StringOrRes.fromString(text)
+                                notificationText = StringOrRes.fromString(body)
                             }
                             targetScreen = TargetScreen.INSURANCE
                             groupNum = settings.insurance
@@ -131,8 +131,8 @@ class CyranoFirebaseMessagingService : FirebaseMessagingService() {
                             analyticsEvent = "marketing_push_tapped"
                         }
                         "TripEnd" -> {
-                            notificationTitle = StringOrRes.fromStringRes(com.services.cyrano.sense.R.string.notification_trip_end_title)
-                            notificationText = StringOrRes.fromStringRes(com.services.cyrano.sense.R.string.notification_trip_end_text)
+                            notificationTitle = StringOrRes.fromRes(R.string.notification_trip_end_title)
+                            notificationText = StringOrRes.fromRes(R.string.notification_trip_end_text)
                             targetScreen = TargetScreen.DASHBOARD
                             extras = Bundle()
                             with(remoteMessage.toTripMessage()) {
@@ -182,10 +182,10 @@ class CyranoFirebaseMessagingService : FirebaseMessagingService() {
         if(targetScreen == TargetScreen.WALLET)  {
             // A fresh id per notification keeps earlier ones from being replaced.
             notificationManager.notify(NotificationBuilder.notificationId(), NotificationBuilder.buildWalletNotification(this,
-                    title ?: StringOrRes.fromStringRes(R.string.app_name),
+                    title ?: StringOrRes.fromRes(R.string.app_name),
                     text,
-                    com.services.cyrano.sense.R.drawable.ic_cyrano_logo_white,
-                    com.services.cyrano.sense.R.mipmap.ic_launcher,
+                    R.drawable.ic_cyrano_logo_white,
+                    R.mipmap.ic_launcher,
                     targetScreen,
                     extras,
                     analyticsEvent,
@@ -193,10 +193,10 @@ class CyranoFirebaseMessagingService : FirebaseMessagingService() {
             )
         } else {
             notificationManager.notify(NotificationBuilder.notificationId(), NotificationBuilder.buildDefaultNotification(this,
-                    title ?: StringOrRes.fromStringRes(R.string.app_name),
+                    title ?: StringOrRes.fromRes(R.string.app_name),
                     text,
-                    com.services.cyrano.sense.R.drawable.ic_cyrano_logo_white,
-                    com.services.cyrano.sense.R.mipmap.ic_launcher,
+                    R.drawable.ic_cyrano_logo_white,
+                    R.mipmap.ic_launcher,
                     targetScreen,
                     extras,
                     analyticsEvent,

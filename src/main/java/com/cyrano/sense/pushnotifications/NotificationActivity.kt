@@ -3,6 +3,7 @@ package com.cyrano.sense.pushnotifications
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import app.ui.attrs.BaseActivity
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import dagger.android.AndroidInjection
@@ -31,6 +32,8 @@ class NotificationActivity : BaseActivity() {
             }
         }
     }
+
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject lateinit var firebaseDynamicLinks: FirebaseDynamicLinks
 

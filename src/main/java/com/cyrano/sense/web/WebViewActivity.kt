@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.navigation3.FragmentNavigator
+import app.navigation3.FragmentNavigator2
 import app.ui.attrs.BaseActivity
 import com.services.onlia.sense.R
 import dagger.android.AndroidInjection
@@ -23,13 +23,13 @@ class WebViewActivity : BaseActivity() {
             requireNotNull(getIntent().getStringExtra(EXTRA_TITLE)),
             requireNotNull(getIntent().getStringExtra(EXTRA_URL))
         )
-        FragmentNavigator.beginReplace(
+        FragmentNavigator2.beginReplace(
             getSupportFragmentManager(),
             fragment,
             FRAGMENT_WEB_TAG,
             android.R.id.content
         )
-            .withAnimations(R.anim.fragment_fade_in, R.anim.fragment_fade_out)
+            .setCustomAnimations(R.anim.fragment_fade_in, R.anim.fragment_fade_out)
             .commit()
     }
 

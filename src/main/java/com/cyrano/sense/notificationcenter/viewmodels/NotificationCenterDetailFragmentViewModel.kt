@@ -4,14 +4,15 @@ import android.view.View
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import dialog.DialogController
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import app.ui.DialogController
 import notification.NotificationDetail
 import app.notifications.NotificationsCenter
 import app.glide.Resource
 import ui.UiStateModel
-import uistate.UiState
+import app.viewstate.UiState
 
 class NotificationCenterDetailFragmentViewModel(
     private val notificationsRepository: NotificationsCenter,
@@ -30,7 +31,7 @@ class NotificationCenterDetailFragmentViewModel(
      * switchMap drops the previous id's source, so setting a new id stops updates from the earlier
      * detail request.
      */
-    private val detailLiveData = Transformations.switchMap(notificationIdLiveData, ::loadNotificationDetail)
+    private val detailLiveData = notificationIdLiveData.switchMap(::loadNotificationDetail)
 
     val detail: LiveData<NotificationDetail?>
         get() = detailLiveData
@@ -42,7 +43,7 @@ class NotificationCenterDetailFragmentViewModel(
         get() = dialogLazy.value
 
     private fun loadNotificationDetail(notificationId: Int): LiveData<NotificationDetail?> {
-        return Transformations.map(notificationsRepository.getNotificationDetail(notificationId)) {
+        return notificationsRepository.getNotificationDetail(notificationId).map {
             return@map onDetailLoaded(notificationId, it)
         }
     }

@@ -6,21 +6,21 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import app.callbacks.ResultCallback2
 import connectivity.ConnectivityMonitor
-import dialog.DialogController
+import app.ui.DialogController
 import app.constants.LiveEvent
-import inbox.ResultEvent
+import events.ResultEvent
 import notification.NotificationItem
 import app.notifications.NotificationsCenter
 import app.glide.Resource
-import resource.ResourceStatus
+import app.glide.ResourceStatus
 import app.viewmodel.SnackbarViewModel
 import app.time.TimeFormatter
 import ui.UiStateModel
-import uistate.UiState
+import app.viewstate.UiState
 
 class NotificationCenterInboxFragmentViewModel(
     private val notificationsRepository: NotificationsCenter,
@@ -41,9 +41,9 @@ class NotificationCenterInboxFragmentViewModel(
             // Opening a detail needs a connection; offline taps show a snackbar instead of
             // emitting the event.
             if (!connectivityManager.isConnected()) {
-                snackbarViewModel.showNoConnectionError()
+                snackbarViewModel.navigateToPrimary()
             } else {
-                openDetailAction.send(notificationCenterInboxItem)
+                openDetailAction.post(notificationCenterInboxItem)
             }
         }
     }
@@ -55,7 +55,7 @@ class NotificationCenterInboxFragmentViewModel(
     private var loadingState = MutableLiveData(false)
 
     val inboxItems: LiveData<List<Any>> =
-        Transformations.map(notificationsRepository.getNotificationMessages()) {
+        notificationsRepository.getNotificationMessages().map {
             return@map buildInboxItems(it)
         }
 

@@ -16,7 +16,7 @@ import app.ui.attrs.BaseActivity
 import app.resources.ProviderInstallHost
 import account.SessionManager
 import account.fragments.DeleteAccountFragment
-import app.navigation3.beginReplace
+import app.navigation3.FragmentNavigator2
 
 class DeleteAccountActivity : BaseActivity(), ProviderInstallHost {
     @Inject
@@ -66,13 +66,13 @@ class DeleteAccountActivity : BaseActivity(), ProviderInstallHost {
 
     private fun showDeleteAccountFragment() {
         isInitialRun = false
-        beginReplace(
+        FragmentNavigator2.beginReplace(
             supportFragmentManager,
             DeleteAccountFragment(),
             "fragment_delete_account",
             android.R.id.content
         )
-            .withAnimations(R.anim.fragment_fade_in, R.anim.fragment_fade_out)
+            .setCustomAnimations(R.anim.fragment_fade_in, R.anim.fragment_fade_out)
             .commit()
     }
 

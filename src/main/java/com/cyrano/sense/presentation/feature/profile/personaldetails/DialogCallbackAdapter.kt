@@ -11,14 +11,14 @@ class DialogCallbackAdapter internal constructor(
     /**
      * Dismissing the dialog does nothing; only confirming runs the action.
      */
-    override fun onDismiss() {
+    override fun onNegative() {
         // no-op
     }
 
     /**
      * The wrapped action runs once per confirm click.
      */
-    override fun onConfirm() {
+    override fun onPositive() {
         action()
     }
 }

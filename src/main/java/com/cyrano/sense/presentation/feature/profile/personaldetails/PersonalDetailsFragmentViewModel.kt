@@ -12,8 +12,8 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.viewModelScope
 import app.deeplink.SessionTokenProvider
 import com.services.onlia.sense.R
-import controller.DialogController
-import dialog.ConfirmationDialog
+import app.glide.DialogUtils
+import app.ui.DialogController
 import event.DialogEvent
 import event.MessageEvent
 import io.reactivex.Completable
@@ -41,7 +41,7 @@ class PersonalDetailsFragmentViewModel(
      * shows the error dialog, whose confirm opens the birthday editor.
      */
     private fun reauthenticate() {
-        accountManager.logoutUser(object : SessionManager.Callback {
+        accountManager.logoutUser(object : SessionManager.Callback2 {
             override fun onError(errorRes: Int) {
                 postDialog(::onEditBirthdayClicked)
             }
@@ -63,7 +63,7 @@ class PersonalDetailsFragmentViewModel(
      * Returns the user's display name, or the "fill name" placeholder when none is set.
      */
     fun getDisplayName(context: Context): String {
-        return accountManager.user.nickname ?: context.getString(R.string.fill_name)
+        return accountManager.user.getNickname() ?: context.getString(R.string.fill_name)
     }
 
     /**
@@ -75,12 +75,12 @@ class PersonalDetailsFragmentViewModel(
         "google.com" in accountManager.tags
 
 
-    fun getUserId(): String {
-        return accountManager.user.id
+    fun getUserId(): String? {
+        return accountManager.user.getId()
     }
 
     fun emitEmail() {
-        accountManager.user.email?.also { email ->
+        accountManager.user.getEmail()?.also { email ->
             updatedEmail.post(email)
         }
     }
@@ -92,8 +92,8 @@ class PersonalDetailsFragmentViewModel(
 
     fun onUnlinkProviderClicked() {
         if (isGoogleLinked()) {
-            unlinkDialog.post(DialogEvent(object : ConfirmationDialog.Listener {
-                override fun onConfirm() {
+            unlinkDialog.post(DialogEvent(object : DialogUtils.DualCallback {
+                override fun onPositive() {
                     _progress.value = View.VISIBLE
                     // Only a Google sign-in has an unlink request; other providers get none
                     val providerToUnlink = accountManager.user.provider
@@ -123,7 +123,7 @@ class PersonalDetailsFragmentViewModel(
 
                 }
 
-                override fun onCancel() {}
+                override fun onNegative() {}
             }))
         }
     }
@@ -153,7 +153,7 @@ class PersonalDetailsFragmentViewModel(
     }
 
     fun onPhoneButtonClicked() {
-        if (accountManager.user.phoneNumber == null) {
+        if (accountManager.user.getPhone() == null) {
             addPhoneAction.show()
         } else {
             changePhoneAction.show()
@@ -162,7 +162,7 @@ class PersonalDetailsFragmentViewModel(
 
     @StringRes
     fun getPhoneButtonLabel(): Int {
-        return if (accountManager.user.mobileNumber == null) {
+        return if (accountManager.user.getPhone() == null) {
             R.string.add_phone_number
         } else {
             R.string.change_phone_number
@@ -232,9 +232,9 @@ class PersonalDetailsFragmentViewModel(
         viewModelScope.launch {
             // The pair holds the fetched token and the phone number. A missing phone becomes an
             // empty string rather than null.
-            nickName.post(Pair(authTokenProvider.fetchToken(), accountManager.user.phoneNumber ?:""))
+            nickName.post(Pair(authTokenProvider.fetchToken(), accountManager.user.getPhone() ?:""))
             // A blank email is treated the same as having no email.
-            hasEmail.post(accountManager.user.email.isNullOrBlank().not())
+            hasEmail.post(accountManager.user.getEmail().isNullOrBlank().not())
         }
     }
 }

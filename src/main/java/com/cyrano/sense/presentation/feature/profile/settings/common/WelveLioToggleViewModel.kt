@@ -12,13 +12,13 @@ import com.norsatia.android.trips.DsTripManager
 import com.cyrano.sense.model.WelveLioState
 import connectivity.ConnectivityMonitor
 import app.constants.LiveEvent
-import livedata.setLiveDataValue
+import event.DialogEvent
+import app.time.setLiveDataValue
 import logging.EventLogger
-import navigation.TripDetectionEvent
-import preferences.PreferencesStore
+import settings.PreferencesStore
 import timber.log.Timber
 import app.welvelio.WelveLioControl
-import tripstatus.ApplicationComponentImpl
+import trips.TripStatus
 import app.viewmodel.SnackbarViewModel
 
 /**
@@ -34,7 +34,7 @@ class WelveLioToggleViewModel(
     connectivityManager: ConnectivityMonitor,
 ) : ViewModel(), LifecycleObserver {
 
-    val navigationEvents = LiveEvent<TripDetectionEvent>()
+    val navigationEvents = LiveEvent<DialogEvent>()
     /**
      * Seeded once from the stored preference; later changes to the preference are not read back
      * here.
@@ -66,7 +66,7 @@ class WelveLioToggleViewModel(
                 // later status callback.
                 snackbarViewModel.showSuccess()
             } else {
-                snackbarViewModel.showNoConnection()
+                snackbarViewModel.navigateToPrimary()
             }
         } else {
             disableWelveLio()
@@ -82,7 +82,7 @@ class WelveLioToggleViewModel(
         // Persisted after the detector call, so a throw from disable() leaves the stored flag
         // unchanged.
         settingsManager.setWelveLioEnabled(false)
-        analyticsEventsTracker.trackEvent("trip_detection_toggle_disabled")
+        analyticsEventsTracker.onMessage("trip_detection_toggle_disabled")
         val msg = String.format("Trip detection toggle switched to %s", false)
         loggingManager.logEvent(msg)
     }
@@ -93,7 +93,7 @@ class WelveLioToggleViewModel(
         newTripsDetectionManager.enable()
         Timber.d("reached enableWelveLio(): newTripsDetectionManager.enableWelveLio().")
         settingsManager.setWelveLioEnabled(true)
-        analyticsEventsTracker.trackEvent("trip_detection_toggle_enabled")
+        analyticsEventsTracker.onMessage("trip_detection_toggle_enabled")
         val msg = String.format("Trip detection toggle switched to %s", true)
         loggingManager.logEvent(msg)
     }
@@ -108,10 +108,10 @@ class WelveLioToggleViewModel(
      */
     fun observeWelveLioState(): LiveData<WelveLioState> {
         val dataEmitter = MutableLiveData<WelveLioState>()
-        DsTripManager.a_4.h(object : DsTripManager.c_2 {
-            override fun a(tripStatus: ApplicationComponentImpl) {
-                when (tripStatus.status()) {
-                    ApplicationComponentImpl.Status.ENABLED -> {
+        DsTripManager.addTripStatusListener(object : DsTripManager.TripStatusListener {
+            override fun onTripStateChanged(tripStatus: TripStatus) {
+                when (tripStatus.state) {
+                    TripStatus.TripState.ENABLED -> {
                         Timber.d("check status in welveLioToggleViewModel: Trip Enabled.")
                         // postValue is used because the callback may arrive off the main thread;
                         // only the latest posted value is kept.
@@ -119,20 +119,20 @@ class WelveLioToggleViewModel(
                             WelveLioState.DETECTING_TRIPS
                         )
                     }
-                    ApplicationComponentImpl.Status.STARTED -> {
+                    TripStatus.TripState.STARTED -> {
                         Timber.d("check status in welveLioToggleViewModel: Trip Started.")
                         dataEmitter.postValue(
                             WelveLioState.TRIP_IN_PROGRESS
                         )
 
                     }
-                    ApplicationComponentImpl.Status.STOPPED -> {
+                    TripStatus.TripState.STOPPED -> {
                         Timber.d("check status in welveLioToggleViewModel: Trip Ended.")
                         dataEmitter.postValue(
                             WelveLioState.PROCESSING_TRIP
                         )
                     }
-                    ApplicationComponentImpl.Status.DISABLED -> {
+                    TripStatus.TripState.DISABLED -> {
                         Timber.d("check status in welveLioToggleViewModel: Trip Disabled.")
                         dataEmitter.postValue(
                             WelveLioState.DISABLED

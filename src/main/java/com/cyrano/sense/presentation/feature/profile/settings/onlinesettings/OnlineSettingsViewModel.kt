@@ -14,7 +14,7 @@ import connectivity.ConnectivityMonitor
 import kotlinx.coroutines.launch
 import data.settings.NotificationSettingsFetcher
 import data.settings.NotificationSettingsUpdater
-import repository.UserRepository
+import data.settings2.UserRepository
 import timber.log.Timber
 import app.viewmodel.ObservableViewModel
 import app.viewmodel.SnackbarViewModel
@@ -49,7 +49,7 @@ class OnlineSettingsViewModel(
                         )
                     }
                     result.onFailure {
-                        snackbarViewModel.showError()
+                        snackbarViewModel.navigateToSecondary()
                     }
                 }
         }
@@ -62,7 +62,7 @@ class OnlineSettingsViewModel(
     ) {
         // Offline, nothing changes locally or remotely; only the no-connection snackbar shows.
         if (!connectivityManager.isConnected()) {
-            snackbarViewModel.showNoConnection()
+            snackbarViewModel.navigateToPrimary()
             return
         }
 
@@ -95,7 +95,7 @@ class OnlineSettingsViewModel(
                 }
                 result.onFailure {
                     Timber.d(it)
-                    snackbarViewModel.showError()
+                    snackbarViewModel.navigateToSecondary()
                 }
             }
         }
@@ -109,9 +109,9 @@ class OnlineSettingsViewModel(
         // Reads the value after updateSettings, so an offline or unloaded call still logs the
         // current state.
         if (isInsuranceEnabled) {
-            analyticsEventsTracker.trackEvent("pns_receive_insurance_status_on")
+            analyticsEventsTracker.onMessage("pns_receive_insurance_status_on")
         } else {
-            analyticsEventsTracker.trackEvent("pns_receive_insurance_status_off")
+            analyticsEventsTracker.onMessage("pns_receive_insurance_status_off")
         }
     }
 
@@ -121,9 +121,9 @@ class OnlineSettingsViewModel(
         }
 
         if (isInsuranceEnabled) {
-            analyticsEventsTracker.trackEvent("pns_receive_service_updates_status_on")
+            analyticsEventsTracker.onMessage("pns_receive_service_updates_status_on")
         } else {
-            analyticsEventsTracker.trackEvent("pns_receive_service_updates_status_off")
+            analyticsEventsTracker.onMessage("pns_receive_service_updates_status_off")
         }
     }
 
@@ -133,9 +133,9 @@ class OnlineSettingsViewModel(
         }
 
         if (isInsuranceEnabled) {
-            analyticsEventsTracker.trackEvent("pns_receive_service_updates_status_on")
+            analyticsEventsTracker.onMessage("pns_receive_service_updates_status_on")
         } else {
-            analyticsEventsTracker.trackEvent("pns_receive_service_updates_status_off")
+            analyticsEventsTracker.onMessage("pns_receive_service_updates_status_off")
         }
     }
 

@@ -5,13 +5,13 @@ import androidx.databinding.Bindable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import dialog.DialogController
+import app.ui.DialogController
 import javax.inject.Inject
-import viewmodel.BaseObservableViewModel
+import app.viewmodel.ObservableViewModel
 
 class PushNotificationSettingsFragmentViewModel @Inject constructor(
     private val notificationManager: NotificationManagerCompat
-) : BaseObservableViewModel(), LifecycleObserver {
+) : ObservableViewModel(), LifecycleObserver {
 
     /**
      * Seeded from the app-level switch only; the first getter call also folds in the channel check

@@ -4,4 +4,4 @@ package com.usabilla.sdk.ubform.sdk.page.model
 import com.usabilla.sdk.ubform.sdk.field.model.common.FieldModel
 
 /** One page of a form, with its fields in display order. */
-class PageModel(val fields: List<FieldModel>)
+class PageModel(val fields: List<FieldModel<*>>)

@@ -3,6 +3,7 @@ package com.usabilla.sdk.ubform.sdk.field.model.common
 
 import com.usabilla.sdk.ubform.sdk.field.view.common.FieldViewType
 
-abstract class FieldModel {
+/** T is the type of the value the user enters in the field. */
+abstract class FieldModel<T> {
     abstract val fieldType: FieldViewType
 }
