@@ -21,7 +21,7 @@ import app.di.factories.SupportViewModel
 import logging.EventLogger
 import app.navigation.Navigator2
 import app.navigation3.FragmentNavigator2
-import app.repository.UserRepository
+import user.UserRepository
 
 @StabilityInferred(parameters = 0)
 class FeedbackFragment :  Fragment() {

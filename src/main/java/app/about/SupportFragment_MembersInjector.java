@@ -11,7 +11,7 @@ import logging.EventLogger;
 
 import app.navigation.Navigator2;
 
-import app.repository.UserRepository;
+import user.UserRepository;
 
 import javax.inject.Provider;
 

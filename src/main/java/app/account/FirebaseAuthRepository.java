@@ -72,7 +72,7 @@ import analytics.AnalyticsEventsTracker;
 import logging.EventLogger;
 import preferences.RewardsNotificationStore;
 import settings.PreferencesStore;
-import app.user.UserRepository;
+import user.UserRepository;
 import session.SessionStore;
 
 public class FirebaseAuthRepository implements SessionManager {

@@ -13,7 +13,7 @@ import app.network.ApiSession;
 import app.notifications.NotificationsCenter;
 import settings.PreferencesStore;
 import app.welvelio.WelveLioControl;
-import app.user.UserRepository;
+import user.UserRepository;
 import app.userdata.UserDataRepository;
 import badges.BadgesManager;
 import com.google.firebase.analytics.FirebaseAnalytics;

@@ -4,7 +4,7 @@ import app.listing.TripsRepository;
 import app.trip.TripPassengerUpdater;
 import app.trip.TripPassengerUpdaterImpl;
 import app.trip.TripServiceFactory;
-import app.user.UserRepository;
+import user.UserRepository;
 import dagger.Module;
 import dagger.Provides;
 

@@ -2,7 +2,7 @@ package app.di6;
 
 import app.listing.TripsRepository;
 import app.trip.TripPassengerUpdater;
-import app.user.UserRepository;
+import user.UserRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.fetch.ImmediateFetchManager;
+import fetch.ImmediateFetchManager;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -3,7 +3,7 @@ package app.di6
 import dagger.Module
 import dagger.Provides
 import store.DataStoreImpl
-import store.ImmediateFetchManager
+import fetch.ImmediateFetchManager
 
 @Module
 object DefaultStoreModule {

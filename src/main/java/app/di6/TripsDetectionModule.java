@@ -7,7 +7,7 @@ import app.detection.WelveLioManager;
 import app.listing.TripsRepository;
 import app.permission.DataStore;
 import settings.PreferencesStore;
-import app.user.UserRepository;
+import user.UserRepository;
 import app.userdata.UserDataRepository;
 import analytics.AnalyticsEventsTracker;
 import com.cyrano.sense.datarepository.remote.manager.UserBackendManager;

@@ -2,7 +2,7 @@ package app.di8;
 
 import android.content.Context;
 
-import app.preferences.UserRepository;
+import user.UserRepository;
 import app.provider.Provider;
 import app.time.TimeFormatter;
 import dagger.internal.DaggerGenerated;

@@ -21,7 +21,7 @@ import app.rewards2.RewardsSource
 import app.time.TimeFormatter
 import app.trivia.TriviaRepository
 import app.trivia.TriviaRepositoryImpl
-import app.user.UserRepository
+import user.UserRepository
 import app.usersettings.UserSettingsManager
 import app.usersettings.UserSettingsManagerImpl
 import badges.BadgesManager

@@ -6,7 +6,7 @@ import com.cyrano.sense.datarepository.remote.manager.TripsBackendManager;
 
 import app.glide.AppExecutors;
 import app.listing.TripsRepository;
-import app.preferences.UserRepository;
+import user.UserRepository;
 import app.provider.Provider;
 import app.repository2.TripRepository;
 import app.time.TimeFormatter;

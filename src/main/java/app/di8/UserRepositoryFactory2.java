@@ -5,7 +5,7 @@ import com.cyrano.sense.datarepository.remote.manager.UserBackendManager;
 import app.glide.AppExecutors;
 import app.provider.Provider;
 import app.repository2.UserSettingsRepository;
-import app.user.UserRepository;
+import user.UserRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

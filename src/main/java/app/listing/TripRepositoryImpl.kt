@@ -16,7 +16,7 @@ import app.glide.Resource
 import app.repository2.TripRepository
 import app.time.TimeFormatter
 import app.trip.TripServiceFactory
-import app.user.UserRepository
+import user.UserRepository
 import com.melriro.mobile.android.common.Result
 import com.melriro.mobile.android.portal.trip.Event
 import com.melriro.mobile.android.portal.trip.TripService

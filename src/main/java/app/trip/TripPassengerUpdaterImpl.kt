@@ -23,7 +23,7 @@ class TripPassengerUpdaterImpl(
    */
   override fun updateToPassengerCompleted(tripId: Int, summaryId: String) = userRepository
     .currentUser()
-    .userId
+    .getId()
     ?.let { userId ->
       Completable
         .create { onSubscribe ->

@@ -4,7 +4,7 @@ import android.content.Context
 import app.permission.PermissionChecker
 import app.settings.SettingsManager
 import app.trips.TripStatus.TripPhase
-import app.user.UserRepository
+import user.UserRepository
 import com.norsatia.android.trips.DsTripManager
 import com.melriro.mobile.android.common.Identity
 import com.melriro.mobile.android.common.Result

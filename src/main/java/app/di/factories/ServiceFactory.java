@@ -10,7 +10,7 @@ import app.permission.DataStore;
 import app.power.BatteryOptimizationPolicy;
 import logging.EventLogger;
 import navigation.Navigator2;
-import users.UserRepository;
+import user.UserRepository;
 import settings.PreferencesStore;
 
 /**

@@ -20,7 +20,7 @@ import app.preferences.DebugInfo
 import app.preferences.DebugPreferences
 import app.settings.SettingsManager
 import app.time.getThemeColor
-import app.user.UserRepository
+import user.UserRepository
 import com.services.onlia.sense.R
 
 class SupportViewModel(

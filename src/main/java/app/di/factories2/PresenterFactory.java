@@ -1,7 +1,7 @@
 package app.di.factories2;
 
 import app.provider.Provider;
-import app.repository.UserRepository;
+import user.UserRepository;
 import app.reward2.RegisterEmailUseCase;
 import app.reward2.VerifyEmailUseCase;
 import app.viewstate.ViewStateHandler;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import viewstate.ViewState
 import viewstate.ViewStateHandler
-import repository.UserRepository
+import user.UserRepository
 
 class RewardEmailViewModel(
     private val userRepository: UserRepository,

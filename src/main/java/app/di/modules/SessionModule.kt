@@ -5,7 +5,7 @@ import app.logout.LogoutViewModel
 import app.viewmodel.SnackbarViewModel
 import connectivity.ConnectivityMonitor
 import uistate.UiStateModel
-import viewstate.ViewStateHandler
+import app.viewstate.ViewStateHandler
 import dagger.Module
 import dagger.Provides
 import kotlin.jvm.JvmSuppressWildcards

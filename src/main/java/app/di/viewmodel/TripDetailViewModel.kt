@@ -31,8 +31,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import org.joda.time.DateTime
 import timber.log.Timber
-import uimodel.UiStateModel
-import uistate.UiState
+import uistate.UiStateModel
+import app.viewstate.UiState
 import java.text.DateFormat
 import java.util.ArrayList
 import java.util.Locale

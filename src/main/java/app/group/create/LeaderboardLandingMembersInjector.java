@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 import analytics.BackPressedDispatcher;
 
-import repository.UserRepository;
+import user.UserRepository;
 
 import chat.ChatMessageAdapter;
 

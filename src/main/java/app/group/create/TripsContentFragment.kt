@@ -23,7 +23,7 @@ import app.mapper.GroupLeaderboardMapper
 import app.mapper.LeaderboardMapper
 import app.joingroup.LeaderboardAdapter
 import app.time.showSnackbar as showSnackbarView
-import app.viewmodel.UserRepository
+import user.UserRepository
 import chat.ActionProvider
 import com.google.android.material.snackbar.Snackbar
 import com.cyrano.core.data.model.exception.NetworkUnavailableException

@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 
 import connectivity.ConnectivityMonitor;
 
-import app.user.UserRepository;
+import user.UserRepository;
 import app.rewards2.RewardsSource;
 import app.logout.LogoutViewModel;
 import analytics.AnalyticsEventsTracker;

@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 
 import connectivity.ConnectivityMonitor;
 
-import app.user.UserRepository;
+import user.UserRepository;
 import app.rewards2.RewardsSource;
 import app.time.TimeFormatter;
 import app.verification.VerificationStatusProvider;

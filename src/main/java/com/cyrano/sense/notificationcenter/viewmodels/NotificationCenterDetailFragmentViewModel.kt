@@ -11,7 +11,7 @@ import app.ui.DialogController
 import notification.NotificationDetail
 import app.notifications.NotificationsCenter
 import app.glide.Resource
-import ui.UiStateModel
+import uistate.UiStateModel
 import app.viewstate.UiState
 
 class NotificationCenterDetailFragmentViewModel(

@@ -19,7 +19,7 @@ import app.glide.Resource
 import app.glide.ResourceStatus
 import app.viewmodel.SnackbarViewModel
 import app.time.TimeFormatter
-import ui.UiStateModel
+import uistate.UiStateModel
 import app.viewstate.UiState
 
 class NotificationCenterInboxFragmentViewModel(

@@ -206,7 +206,7 @@ class RewardsFragmentViewModel(
 
         // Button appears only when the user has a phone number on file and READ_PHONE_STATE is not
         // yet granted; tapping it opens sectionAction.
-        if (StringUtils.isNullOrEmpty(userRepository.currentUser().phoneNumber)
+        if (StringUtils.isNullOrEmpty(userRepository.currentUser().getPhone())
             .not() && permissionsManager.isPermissionGranted(Manifest.permission.READ_PHONE_STATE)
                 .not()
         ) {

@@ -13,7 +13,7 @@ import app.constants.LiveEvent
 import app.dashboard.DashboardRepository
 import app.data.trip.Trip2 as Trip
 import app.ui.DialogController
-import app.fetch.ImmediateFetchManager
+import fetch.ImmediateFetchManager
 import app.glide.Resource
 import app.glide.ResourceStatus
 import app.listing.PagedListing

@@ -15,7 +15,7 @@ import app.logout.LogoutViewModel
 import app.rewards2.RewardsSource
 import app.ui.DialogController
 import app.ui.SnackbarMessage
-import app.user.UserRepository
+import user.UserRepository
 import app.viewmodel.ObservableViewModel
 import com.cyrano.androidcore.model.User
 import com.cyrano.core.data.model.exception.ExpiredSessionException

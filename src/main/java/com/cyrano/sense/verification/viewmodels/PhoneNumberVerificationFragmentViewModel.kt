@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import app.constants.LiveEvent
 import phone.verification.PhoneNumberVerifyResult
-import app.user.UserRepository
+import user.UserRepository
 import app.rewards2.RewardsSource
 import app.time.TimeFormatter
 import app.ui.DialogController

@@ -112,7 +112,7 @@ abstract class BaseLeaderboardPageFragmentViewModel<T>(
     }
 
     fun getAvatar(): LiveData<Avatar> = refreshTrigger
-        .switchMap { tokenLiveData.map { Avatar(userRepository.getUser().getProfileImageUrl(), R.drawable.ic_empty_profile, it) } }
+        .switchMap { tokenLiveData.map { Avatar(userRepository.getUser().getAvatarUrl(), R.drawable.ic_empty_profile, it) } }
 
     fun getToken(): String? = token
 
