@@ -37,6 +37,6 @@ public final class ViewModelFactory implements Factory<UiStateModel> {
 
     public static UiStateModel newInstance(LogoutViewModel logoutViewModel, SnackbarViewModel snackbarViewModel, ConnectivityMonitor connectivityMonitor) {
         // The module method receives the dependencies in this order; a null result fails here.
-        return Preconditions.checkNotNullFromProvides(SessionModule.instance.provideSessionErrorHandler(logoutViewModel, snackbarViewModel, connectivityMonitor));
+        return Preconditions.checkNotNullFromProvides(SessionModule.INSTANCE.provideSessionErrorHandler(logoutViewModel, snackbarViewModel, connectivityMonitor));
     }
 }
