@@ -1,9 +1,9 @@
 package mapper
 
 import com.cyrano.core.data.model.dto.insurance.feature.GetAllClaimsResponse
-import model.ClaimItem
-import model.ClaimStatus
-import model.PolicyType
+import app.model.ClaimItem
+import app.model.ClaimStatus
+import app.model.PolicyType
 
 class ClaimListMapper {
     /**

@@ -2,9 +2,9 @@ package mapper
 
 import com.cyrano.core.data.model.common.CyranoDateTimeFormat
 import com.cyrano.core.data.model.dto.insurance.feature.InsuranceBillOverview
-import model.BillInvoice
-import model.InsuranceBillingViewModel
-import model.PaymentInfo
+import app.billing.BillInvoice
+import app.billing.InsuranceBillingViewModel
+import app.billing.PaymentInfo
 
 class InsuranceBillOverviewMapper {
     fun map(mapFrom: InsuranceBillOverview): InsuranceBillingViewModel {

@@ -1,9 +1,9 @@
 package mapper
 
 import com.cyrano.core.data.model.dto.insurance.feature.GetInsuranceClaimDetailsResponse
-import model.ClaimDetails
-import model.ClaimStatus
-import model.PolicyType
+import app.model.ClaimDetails
+import app.model.ClaimStatus
+import app.model.PolicyType
 
 class InsuranceClaimDetailsMapper {
     fun map(mapFrom: GetInsuranceClaimDetailsResponse): ClaimDetails {

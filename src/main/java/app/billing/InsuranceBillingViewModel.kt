@@ -13,4 +13,7 @@ data class InsuranceBillingViewModel(
     val paymentInfoData: List<Pair<String, String>>,
     val paymentInfo: PaymentInfo,
     val title: String,
-)
+) {
+    /** The payment method under the name the billing view model reads it by. */
+    val paymentDetails: PaymentInfo get() = paymentInfo
+}

@@ -1,7 +1,7 @@
 package app.claims
 
 import androidx.lifecycle.viewModelScope
-import app.billing.OnlineInvoiceModel
+import app.billing.InsuranceBillingViewModel as OnlineInvoiceModel
 import app.insurance2.PolicyDocumentFetcher
 import app.insurance2.UserIdFlow
 import app.leaderboard.usecase.GetBillOverviewUseCase

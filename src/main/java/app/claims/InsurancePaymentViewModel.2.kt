@@ -5,7 +5,7 @@ import app.insurance2.CreditCardUpdateUseCase
 import app.insurance2.EftUpdateUseCase
 import app.insurance2.PaymentUrlProvider
 import app.insurance2.UserIdFlow
-import app.model.Payload
+import app.payment.Payload
 import app.result2.CardType
 import app.result2.CardTypeDetector
 import app.result2.Resource

@@ -1,6 +1,6 @@
 package app.claims
 
-import app.model.Payload
+import app.payment.Payload
 import app.result2.CardType
 import app.result2.Resource
 import app.viewstate.ViewState

@@ -5,7 +5,7 @@ import analytics.AnalyticsEventsTracker
 import app.constants.LiveEvent
 import app.di.singleton.Router
 import app.injection.Screen
-import app.insurance.model.InsuranceLinkedInfo
+import app.insurance.InsuranceLinkedInfo
 import app.insurance2.AutoPolicyStatusFetcher
 import app.insurance2.InsuranceConnectStatusLoader
 import app.insurance2.InsuranceInfoUrlFetcher

@@ -29,9 +29,9 @@ import androidx.compose.ui.unit.dp
 import app.dimens.AppIcons
 import com.services.onlia.sense.R
 import app.ui.theme.AppColors
-import claims.ClaimItem
-import claims.ClaimStatus
-import claims.PolicyType
+import app.model.ClaimItem
+import app.model.ClaimStatus
+import app.model.PolicyType
 
 @Composable
 fun InsuranceClaimHistoryItem(

@@ -12,9 +12,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import model.ClaimItem
-import model.ClaimStatus
-import model.PolicyType
+import app.model.ClaimItem
+import app.model.ClaimStatus
+import app.model.PolicyType
 import com.services.onlia.sense.R
 
 /**

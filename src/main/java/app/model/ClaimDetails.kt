@@ -1,0 +1,25 @@
+package app.model
+
+import com.cyrano.core.data.model.common.CyranoDateTime
+
+/**
+ * Details of one claim as shown on the claim detail screen.
+ */
+data class ClaimDetails(
+    val fileNumber: String,
+    val status: ClaimStatus,
+    val policyType: PolicyType,
+    val dateOfLoss: CyranoDateTime,
+    val details: String
+) {
+    fun policyType(): PolicyType = policyType
+
+    fun claimStatus(): ClaimStatus = status
+
+    fun dateOfLoss(): CyranoDateTime = dateOfLoss
+
+    fun details(): String = details
+
+    /** The claim is named by its file number next to the policy label. */
+    fun policyName(): String = fileNumber
+}
