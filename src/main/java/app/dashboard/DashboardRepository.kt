@@ -1,7 +1,7 @@
 package app.dashboard
 
 import androidx.lifecycle.LiveData
-import app.dashboard2.DashboardViewModel
+import app.dashboard2.Dashboard
 import app.glide.Resource
 
 /**
@@ -16,7 +16,7 @@ interface DashboardRepository {
         skipDebounce: Boolean = false
     )
 
-    fun getDashboard(): LiveData<Resource<DashboardViewModel>?>
+    fun getDashboard(): LiveData<Resource<Dashboard>?>
     fun getLastShownMonth(): Int
     fun setLastShownMonth(lastShownModal: Int)
     fun saveBatteryModalTimestamp()

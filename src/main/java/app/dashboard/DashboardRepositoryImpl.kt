@@ -7,11 +7,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
-import app.dashboard2.DashboardViewModel
+import app.dashboard2.Dashboard
 import app.glide.AppExecutors
 import app.glide.Resource
-import app.repository2.BadgesDatabaseManager
-import app.time.DateTimeHelper
+import app.repository2.BadgeStore
+import app.time.TimeFormatter
 import com.cyrano.sense.badges.models.Badge
 import com.cyrano.sense.data.model.network.exceptions.dashboard.GetDashboardException
 import com.cyrano.sense.datarepository.remote.badges.GetBadgesResponse
@@ -28,11 +28,11 @@ import timber.log.Timber
 
 class DashboardRepositoryImpl(
     private val appExecutors: AppExecutors,
-    private val badgesDatabaseManager: BadgesDatabaseManager,
+    private val badgesDatabaseManager: BadgeStore,
     private val badgesBackendManager: BadgesBackendManager,
     private val backendManager: DashboardBackendManager,
     private val sharedPreferences: SharedPreferences,
-    private val dateTimeHelper: DateTimeHelper
+    private val dateTimeHelper: TimeFormatter
 ) : DashboardRepository {
 
     companion object {
@@ -77,8 +77,8 @@ class DashboardRepositoryImpl(
     }
 
     @SuppressLint("RxLeakedSubscription")
-    override fun getDashboard(): LiveData<Resource<DashboardViewModel>?> {
-        val data = MutableLiveData<Resource<DashboardViewModel>?>()
+    override fun getDashboard(): LiveData<Resource<Dashboard>?> {
+        val data = MutableLiveData<Resource<Dashboard>?>()
         // Each refresh trigger starts a fresh load; the same data instance is returned every time,
         // so observers see every posted result.
         return refreshTrigger.switchMap {
@@ -104,7 +104,7 @@ class DashboardRepositoryImpl(
                             // posted close together can merge, so only the last one is delivered.
                             data.postValue(
                                 Resource.success(
-                                    DashboardViewModel.convertResponseToViewModel(
+                                    Dashboard.from(
                                         dashboardResponse,
                                         badges2
                                     )

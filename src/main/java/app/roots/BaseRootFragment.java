@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.backpress.BackPressedDispatcher;
-import app.navigation.FragmentNavigator;
+import app.navigation3.FragmentNavigator2;
 import app.permission.PermissionHelper;
-import app.view.focus.FocusManager;
+import app.view.focus.FocusTracker2;
 import app.view.focus.FocusTracker;
 
 import com.cyrano.sense.roots.viewmodels.FocusAwareViewModel;
@@ -31,7 +31,7 @@ import kotlin.Unit;
 public abstract class BaseRootFragment<T extends FocusAwareViewModel> extends Fragment implements HasAndroidInjector {
 
     @Inject FocusTracker focusClient;
-    @Inject Lazy<FocusManager> focusManagerLazy;
+    @Inject Lazy<FocusTracker2> focusManagerLazy;
     @Inject Lazy<BackPressedDispatcher> backPressedManagerLazy;
     @Inject PermissionHelper permissionsManager;
 
@@ -64,7 +64,7 @@ public abstract class BaseRootFragment<T extends FocusAwareViewModel> extends Fr
 
     private void setupChildFragment() {
         // The commit allows state loss, so it can still go through after state has been saved.
-        FragmentNavigator.beginReplace(
+        FragmentNavigator2.beginReplace(
                 getChildFragmentManager(),
                 createRootFragment(),
                 getSectionTag(),
@@ -108,7 +108,7 @@ public abstract class BaseRootFragment<T extends FocusAwareViewModel> extends Fr
     private void clearChildFragments() {
         // Clear requests that arrive while detached are dropped.
         if (!isAdded()) return;
-        FragmentNavigator.popToRoot(getChildFragmentManager());
+        FragmentNavigator2.popToRoot(getChildFragmentManager());
     }
 
     public boolean canGoBack() {
@@ -116,7 +116,7 @@ public abstract class BaseRootFragment<T extends FocusAwareViewModel> extends Fr
         // The dispatcher gets first chance; the child back stack is popped only if the dispatcher
         // does not consume the press.
         return backPressedManagerLazy != null && backPressedManagerLazy.get().dispatchBackPressed()
-                || FragmentNavigator.popBackStackNow(getChildFragmentManager());
+                || FragmentNavigator2.popBackStackNow(getChildFragmentManager());
     }
 
     @NonNull

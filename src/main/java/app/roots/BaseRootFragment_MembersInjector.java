@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.backpress.BackPressedDispatcher;
 import app.permission.PermissionHelper;
-import app.view.focus.FocusManager;
+import app.view.focus.FocusTracker2;
 import app.view.focus.FocusTracker;
 
 import com.cyrano.sense.roots.viewmodels.FocusAwareViewModel;
@@ -26,7 +26,7 @@ import javax.inject.Provider;
 @QualifierMetadata("com.cyrano.sense.dependencyinjection.utils.ForSection")
 public final class BaseRootFragment_MembersInjector<T extends FocusAwareViewModel> implements MembersInjector<BaseRootFragment<T>> {
     private final Provider<FocusTracker> focusClientProvider;
-    private final Provider<Lazy<FocusManager>> focusManagerLazyProvider;
+    private final Provider<Lazy<FocusTracker2>> focusManagerLazyProvider;
     private final Provider<Lazy<BackPressedDispatcher>> backPressedManagerLazyProvider;
     private final Provider<PermissionHelper> permissionsManagerProvider;
     private final Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
@@ -36,7 +36,7 @@ public final class BaseRootFragment_MembersInjector<T extends FocusAwareViewMode
      * Every injected field in the base class has a provider, and they all keep the same order as
      * the fields.
      */
-    public BaseRootFragment_MembersInjector(Provider<FocusTracker> focusClientProvider, Provider<Lazy<FocusManager>> focusManagerLazyProvider, Provider<Lazy<BackPressedDispatcher>> backPressedManagerLazyProvider, Provider<PermissionHelper> permissionsManagerProvider, Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    public BaseRootFragment_MembersInjector(Provider<FocusTracker> focusClientProvider, Provider<Lazy<FocusTracker2>> focusManagerLazyProvider, Provider<Lazy<BackPressedDispatcher>> backPressedManagerLazyProvider, Provider<PermissionHelper> permissionsManagerProvider, Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.focusClientProvider = focusClientProvider;
         this.focusManagerLazyProvider = focusManagerLazyProvider;
         this.backPressedManagerLazyProvider = backPressedManagerLazyProvider;
@@ -67,7 +67,7 @@ public final class BaseRootFragment_MembersInjector<T extends FocusAwareViewMode
      * Storing a Lazy delays creating the focus manager until focus is first acquired or lost.
      */
     @InjectedFieldSignature("com.cyrano.sense.roots.BaseRootFragment.focusManagerLazy")
-    public static <T extends FocusAwareViewModel> void injectFocusManagerLazy(BaseRootFragment<T> instance, Lazy<FocusManager> focusManagerLazy) {
+    public static <T extends FocusAwareViewModel> void injectFocusManagerLazy(BaseRootFragment<T> instance, Lazy<FocusTracker2> focusManagerLazy) {
         instance.focusManagerLazy = focusManagerLazy;
     }
 

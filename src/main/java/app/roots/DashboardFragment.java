@@ -10,9 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.dashboard.DashboardContentFragment;
 import app.databinding.DashboardBinding;
 
 import com.cyrano.sense.roots.viewmodels.ForegroundViewModel;
@@ -56,7 +55,7 @@ public class DashboardFragment extends BaseRootFragment<ForegroundViewModel> {
     @NonNull
     @Override
     protected Fragment createRootFragment() {
-        return new DashboardContentFragment();
+        return new app.dashboard3.DashboardFragment();
     }
 
     @Override
@@ -75,6 +74,6 @@ public class DashboardFragment extends BaseRootFragment<ForegroundViewModel> {
     @NonNull
     @Override
     protected ForegroundViewModel createViewModel() {
-        return ViewModelProviders.of(this, viewModelFactory).get(ForegroundViewModel.class);
+        return new ViewModelProvider(this, viewModelFactory).get(ForegroundViewModel.class);
     }
 }

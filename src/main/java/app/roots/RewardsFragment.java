@@ -9,12 +9,11 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.FragmentRootRewardsBinding;
-import app.rewards.RewardsContentFragment;
 
-import com.cyrano.sense.roots.viewmodels.RewardsRootViewModel;
+import com.cyrano.sense.roots.viewmodels.EmptyRootViewModelB;
 import com.services.onlia.sense.R;
 
 import dagger.android.support.AndroidSupportInjection;
@@ -22,7 +21,7 @@ import dagger.android.support.AndroidSupportInjection;
 /**
  * The rewards section root hosts RewardsContentFragment in fragmentContainerRewards.
  */
-public class RewardsFragment extends BaseRootFragment<RewardsRootViewModel> {
+public class RewardsFragment extends BaseRootFragment<EmptyRootViewModelB> {
 
     @Override
     public void onAttach(final Context context) {
@@ -45,7 +44,7 @@ public class RewardsFragment extends BaseRootFragment<RewardsRootViewModel> {
     @NonNull
     @Override
     protected Fragment createRootFragment() {
-        return new RewardsContentFragment();
+        return new rewards.RewardsFragment();
     }
 
     @Override
@@ -62,7 +61,7 @@ public class RewardsFragment extends BaseRootFragment<RewardsRootViewModel> {
 
     @NonNull
     @Override
-    protected RewardsRootViewModel createViewModel() {
-        return ViewModelProviders.of(this, viewModelFactory).get(RewardsRootViewModel.class);
+    protected EmptyRootViewModelB createViewModel() {
+        return new ViewModelProvider(this, viewModelFactory).get(EmptyRootViewModelB.class);
     }
 }

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.FragmentRootTripsBinding;
 import app.group.create.TripsContentFragment;
 
-import com.cyrano.sense.roots.viewmodels.TripsRootViewModel;
+import com.cyrano.sense.roots.viewmodels.EmptyRootViewModelC;
 import com.services.onlia.sense.R;
 
 import dagger.android.support.AndroidSupportInjection;
@@ -23,7 +23,7 @@ import dagger.android.support.AndroidSupportInjection;
 /**
  * The trips section root hosts TripsContentFragment in fragmentContainerTrips.
  */
-public class TripsFragment extends BaseRootFragment<TripsRootViewModel> {
+public class TripsFragment extends BaseRootFragment<EmptyRootViewModelC> {
 
     @Override
     public void onAttach(@NonNull final Context context) {
@@ -64,8 +64,8 @@ public class TripsFragment extends BaseRootFragment<TripsRootViewModel> {
 
     @NonNull
     @Override
-    protected TripsRootViewModel createViewModel() {
-        return ViewModelProviders.of(this, viewModelFactory).get(TripsRootViewModel.class);
+    protected EmptyRootViewModelC createViewModel() {
+        return new ViewModelProvider(this, viewModelFactory).get(EmptyRootViewModelC.class);
     }
 
     /**

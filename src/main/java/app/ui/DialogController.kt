@@ -20,6 +20,9 @@ class DialogController {
     /** Same as [show]. */
     fun trigger() = show()
 
+    /** Same as [show]: the screen acts again, e.g. reloads what it shows. */
+    fun refresh() = show()
+
     fun dismiss() {
         dismissEvents.post(Unit)
     }
