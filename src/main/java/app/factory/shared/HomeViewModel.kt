@@ -49,6 +49,6 @@ class HomeViewModel(
     }
 
     fun trackEvent(eventName: String) {
-        analyticsEventsTracker.trackEvent(eventName)
+        analyticsEventsTracker.onMessage(eventName)
     }
 }
