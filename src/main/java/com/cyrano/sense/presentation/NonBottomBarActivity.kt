@@ -73,35 +73,35 @@ class NonBottomBarActivity : BaseActivity() {
 
                 // Not added to the back stack, so Back closes the whole activity instead of
                 // leaving an empty screen.
-                FragmentNavigator2.fragNav(supportFragmentManager, fragment, "fragment_reward_email", android.R.id.content)
-                    .setAnimations(anim.fragment_fade_in, anim.fragment_fade_out)
+                FragmentNavigator2.beginReplace(supportFragmentManager, fragment, "fragment_reward_email", android.R.id.content)
+                    .setCustomAnimations(anim.fragment_fade_in, anim.fragment_fade_out)
                     .commit()
             }
             NonBottomBarActivityDest.Settings -> {
-                FragmentNavigator2.fragNav(supportFragmentManager, SettingsFragment(), "fragment_settings_tag", android.R.id.content)
-                    .setAnimations(anim.fragment_fade_in, anim.fragment_fade_out)
+                FragmentNavigator2.beginReplace(supportFragmentManager, SettingsFragment(), "fragment_settings_tag", android.R.id.content)
+                    .setCustomAnimations(anim.fragment_fade_in, anim.fragment_fade_out)
                     .commit()
             }
             // Added to the back stack, so the first Back pops the chatbot and leaves the bare
             // layout showing; a second Back finishes.
             NonBottomBarActivityDest.Chatbot -> {
-                FragmentNavigator2.fragNav(supportFragmentManager, ChatbotFragment(), "fragment_chatbot", android.R.id.content)
+                FragmentNavigator2.beginReplace(supportFragmentManager, ChatbotFragment(), "fragment_chatbot", android.R.id.content)
                     .addToBackStack()
-                    .setAnimations(anim.fragment_fade_in, anim.fragment_fade_out)
+                    .setCustomAnimations(anim.fragment_fade_in, anim.fragment_fade_out)
                     .commit()
             }
 
             NonBottomBarActivityDest.Badges -> {
-                FragmentNavigator2.fragNav(supportFragmentManager, BadgesFragment(), "badges_fragment_tag", android.R.id.content)
-                    .setAnimations(anim.fragment_fade_in, anim.fragment_fade_out)
+                FragmentNavigator2.beginReplace(supportFragmentManager, BadgesFragment(), "badges_fragment_tag", android.R.id.content)
+                    .setCustomAnimations(anim.fragment_fade_in, anim.fragment_fade_out)
                     .addToBackStack()
                     .commit()
             }
 
             is NonBottomBarActivityDest.BadgeDetail -> {
                 val fragment = BadgeDetailFragment.newInstance(navigateToExtra.badge, showNonClaimedTag = true)
-                FragmentNavigator2.fragNav(supportFragmentManager, fragment, "badge_detail_dialog_fragment_tag", android.R.id.content)
-                    .setAnimations(anim.fragment_fade_in, anim.fragment_fade_out)
+                FragmentNavigator2.beginReplace(supportFragmentManager, fragment, "badge_detail_dialog_fragment_tag", android.R.id.content)
+                    .setCustomAnimations(anim.fragment_fade_in, anim.fragment_fade_out)
                     .addToBackStack()
                     .commit()
             }
@@ -117,7 +117,7 @@ class NonBottomBarActivity : BaseActivity() {
                 fragment.returnTransition = Slide().apply {
                     slideEdge = Gravity.END
                 }
-                FragmentNavigator2.fragNav(supportFragmentManager, fragment, "fragment_wallet_tag", android.R.id.content)
+                FragmentNavigator2.beginReplace(supportFragmentManager, fragment, "fragment_wallet_tag", android.R.id.content)
                     .addToBackStack()
                     .commit()
             }
@@ -128,26 +128,26 @@ class NonBottomBarActivity : BaseActivity() {
                     Screen.POLICY -> {
                             // POLICY, CASHBACK and BILLING share one tag, so a lookup by that tag
                             // cannot tell them apart.
-                            FragmentNavigator2.fragNav(supportFragmentManager, PolicyFragment.newInstance(navigateToExtra.insuranceDestination), "fragment_insurance", android.R.id.content)
-                                .setAnimations(anim.fragment_fade_in, anim.fragment_fade_out)
+                            FragmentNavigator2.beginReplace(supportFragmentManager, PolicyFragment.newInstance(navigateToExtra.insuranceDestination), "fragment_insurance", android.R.id.content)
+                                .setCustomAnimations(anim.fragment_fade_in, anim.fragment_fade_out)
                                 .addToBackStack()
                                 .commit()
                     }
                     Screen.CASHBACK -> {
-                        FragmentNavigator2.fragNav(supportFragmentManager, CashbackHistoryFragment(), "fragment_insurance", android.R.id.content)
-                            .setAnimations(anim.fragment_fade_in, anim.fragment_fade_out)
+                        FragmentNavigator2.beginReplace(supportFragmentManager, CashbackHistoryFragment(), "fragment_insurance", android.R.id.content)
+                            .setCustomAnimations(anim.fragment_fade_in, anim.fragment_fade_out)
                             .addToBackStack()
                             .commit()
                     }
                     Screen.BILLING -> {
-                        FragmentNavigator2.fragNav(supportFragmentManager, PaymentInvoiceFragment(), "fragment_insurance", android.R.id.content)
-                            .setAnimations(anim.fragment_fade_in, anim.fragment_fade_out)
+                        FragmentNavigator2.beginReplace(supportFragmentManager, PaymentInvoiceFragment(), "fragment_insurance", android.R.id.content)
+                            .setCustomAnimations(anim.fragment_fade_in, anim.fragment_fade_out)
                             .addToBackStack()
                             .commit()
                     }
                     Screen.CONNECT -> {
-                        FragmentNavigator2.fragNav(supportFragmentManager, AutoInsurancePoliciesFragment(), "fragment_insurance_connect", android.R.id.content)
-                            .setAnimations(anim.fragment_fade_in, anim.fragment_fade_out)
+                        FragmentNavigator2.beginReplace(supportFragmentManager, AutoInsurancePoliciesFragment(), "fragment_insurance_connect", android.R.id.content)
+                            .setCustomAnimations(anim.fragment_fade_in, anim.fragment_fade_out)
                             .commit()
                     }
                     else -> {}
