@@ -92,3 +92,7 @@ fun Context.showDialogFromData(dialogBuilderData: Triple<Int, Int, Int>) {
  * gives 20.5, truncating to 20.
  */
 fun dpToPx(dp: Int, context: Context) = (dp * context.resources.displayMetrics.density) + 0.5f
+
+/** [dpToPx] of this many dp. */
+@JvmName("intDpToPx")
+fun Int.dpToPx(context: Context) = dpToPx(this, context)

@@ -25,6 +25,17 @@ class SnackbarViewModel : ViewModel() {
     ) {
         events.post(SnackbarMessage(message = R.string.snackbar_server_error))
     }
+    fun showNoInternet() {
+        events.post(SnackbarMessage(message = R.string.snackbar_no_internet_error))
+    }
+    fun showError() {
+        events.post(SnackbarMessage(message = R.string.snackbar_server_error))
+    }
+    fun showSuccess() {
+        events.post(SnackbarMessage(message = R.string.snackbar_success))
+    }
+    /** Closes the snackbar shown. */
+    fun dismiss() = endSession()
     fun getSessionManager(): app.ui.DialogController = sessionManagerLazy
         fun endSession() {
         getSessionManager().dismiss()

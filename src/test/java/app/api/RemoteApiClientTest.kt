@@ -1,7 +1,10 @@
 package app.api
 
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
 import app.cyrano.api.AuthSession
-import app.network.ApiClient
+import app.device.DeviceInfo
+import app.di8.AppComponentModule
 import app.result2.ApiResult
 import com.cyrano.core.data.model.dto.insurance.connect.ConnectInsurancePolicyRequest
 import com.cyrano.core.data.model.dto.insurance.connect.InsuranceLoginRequest
@@ -18,19 +21,12 @@ import com.cyrano.core.data.model.exception.UsedByAnotherDeviceException
 import com.cyrano.core.utils.UserId
 import connectivity.ConnectivityListener
 import connectivity.ConnectivityMonitor
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.features.defaultRequest
-import io.ktor.client.features.json.JsonFeature
-import io.ktor.client.features.json.serializer.KotlinxSerializer
-import io.ktor.http.Url
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -52,18 +48,13 @@ class RemoteApiClientTest {
     @Before
     fun setUp() {
         StandIn.backend
-        // The client as the app's HTTP module is to build it: the host from SystemConfig's setting,
+        // The client as the app's HTTP module builds it: the host from SystemConfig's setting,
         // JSON by kotlinx-serialization, statuses left to the request flows.
-        val client = HttpClient(OkHttp) {
-            expectSuccess = false
-            install(JsonFeature) { serializer = KotlinxSerializer(Json { ignoreUnknownKeys = true }) }
-            defaultRequest {
-                val base = Url(SystemConfig.baseUrl)
-                url.host = base.host
-                url.port = base.port
-                url.encodedPath = base.encodedPath.trimEnd('/') + "/" + url.encodedPath.trimStart('/')
-            }
-        }
+        val providers = AppComponentModule.AppProvidersImpl
+        val context: Context = ApplicationProvider.getApplicationContext()
+        val device = DeviceInfo(providers.provideDeviceModel(), providers.provideAppVersion(),
+            providers.provideDeviceOs(), providers.provideDeviceId(context))
+        val client = providers.createHttpClient(context, false, providers.provideAppBaseUrl(), providers.provideDebugLogger(), device)
         val monitor = object : ConnectivityMonitor {
             override fun isConnected() = connected
             override fun addListener(listener: ConnectivityListener) = Unit
@@ -73,7 +64,7 @@ class RemoteApiClientTest {
             override suspend fun fetchToken() = if (token.isEmpty()) "" else "Bearer $token"
             override val onSessionExpired: () -> Unit = { sessionsEnded++ }
         }
-        api = RemoteApiClient(AuthenticatedClient(ApiClient(client, monitor, HttpErrorMapper), session))
+        api = RemoteApiClient(AuthenticatedClient(providers.createApiClient(client, monitor, providers.errorMapper()), session))
     }
 
     private fun <T> result(call: suspend RemoteApiClient.() -> Flow<ApiResult<T>>): ApiResult<T> {
