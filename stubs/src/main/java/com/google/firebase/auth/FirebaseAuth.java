@@ -9,6 +9,12 @@ import com.google.android.gms.tasks.Task;
 
 public abstract class FirebaseAuth {
 
+    /** The app's sign-in client: the stand-in that signs in with the sign-in service of the settings. */
+    @NonNull
+    public static FirebaseAuth getInstance() {
+        return IdentityServiceAuth.INSTANCE;
+    }
+
     /** The signed-in user, or null when nobody is signed in. */
     @Nullable
     public abstract FirebaseUser getCurrentUser();
