@@ -13,7 +13,7 @@ import serialization.BatchSerializer
 import serialization.EventMapper
 import serialization.SpanDataFormatter
 import tracingconfig.TracingConfig
-import logger.InternalLogger
+import logging.InternalLogger
 import java.util.concurrent.atomic.AtomicBoolean
 
 class TracingFeature(

@@ -26,6 +26,8 @@ import javax.inject.Singleton
     modules = [
         AppComponent.ApplicationBindings::class,
         CoreBindings::class,
+        StartModule::class,
+        StartFirebaseModule::class,
         ActivityBindingsModule::class,
         AnalyticsModule::class,
         CacheModule::class,

@@ -1,7 +1,7 @@
 package app.tracing.config
 
-import core.CoreSdk
-import runtime.SdkCore
+import app.sdk.SdkCore as CoreSdk
+import sdk.SdkCore
 import sdk.Sdk
 import tracing.TracingFeature
 

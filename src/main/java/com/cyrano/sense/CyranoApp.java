@@ -195,21 +195,21 @@ public class CyranoApp extends MultiDexApplication implements HasAndroidInjector
         telemetryEvents.add(TelemetryEvent.USER_ACCELERATION(samplingRate));
         telemetryEvents.add(TelemetryEvent.MAGNETOMETER(samplingRate));
 
-        DsTripManager dsTripManager = DsTripManager.a_4;
-        dsTripManager.u(this, new DsTripManager.a()
-                .m(Feature.FEATURE_ACTIVITY_MONITOR, Feature.FEATURE_GEOFENCE_MONITOR,
+        DsTripManager dsTripManager = DsTripManager.INSTANCE;
+        dsTripManager.initialize(this, new DsTripManager.TripManagerBuilder()
+                .addFeatureArray(Feature.FEATURE_ACTIVITY_MONITOR, Feature.FEATURE_GEOFENCE_MONITOR,
                         Feature.FEATURE_AWARENESS_API_MONITOR, Feature.FEATURE_PHONE_VALIDATION)
-                .p(telemetryEvents)
-                .b(new DistractedDrivingRecordProvider(getApplicationContext()))
-                .n(this)
-                .q(false));
+                .addTelemetryEvents(telemetryEvents)
+                .addRecordProviderArray(new DistractedDrivingRecordProvider(getApplicationContext()))
+                .withTripNotificationFactory(this)
+                .withUploadWiFiOnly(false));
 
         // The listener is static and only logs. It does not react to trip state changes.
-        dsTripManager.h(CyranoApp::logTripStatus);
+        dsTripManager.addTripStatusListener(CyranoApp::logTripStatus);
 
         // Passes a supplier rather than an Identity, so the session token is read each time it is
         // asked for and may yield null.
-        dsTripManager.t(this, this::getIdentity);
+        dsTripManager.startSession(this, this::getIdentity);
     }
 
     private void initAnalytics() {
@@ -271,7 +271,7 @@ public class CyranoApp extends MultiDexApplication implements HasAndroidInjector
 
     private void setUserIdentifiers() {
         // This assumes getCurrentUser() returns non-null. Only the user id is checked for null.
-        String userIdentifier = userRepository.getCurrentUser().getUserId();
+        String userIdentifier = userRepository.getCurrentUser().getId();
         if (userIdentifier != null) {
             firebaseCrashlytics.setUserId(userIdentifier);
             firebaseAnalytics.setUserId(userIdentifier);

@@ -11,6 +11,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 import settings.PreferencesStore;
 
 import user.UserRepository;
@@ -21,6 +23,41 @@ import user.UserRepository;
 @QualifierMetadata
 @DaggerGenerated
 public final class CyranoAppMembersInjector implements MembersInjector<CyranoApp> {
+  private final Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+  private final Provider<PreferencesStore> settingsManagerProvider;
+  private final Provider<FirebaseRemoteConfig> firebaseRemoteConfigProvider;
+  private final Provider<FirebaseCrashlytics> firebaseCrashlyticsProvider;
+  private final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+  private final Provider<TokenSigner> tokenSignerProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
+
+  public CyranoAppMembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider,
+      Provider<PreferencesStore> settingsManagerProvider,
+      Provider<FirebaseRemoteConfig> firebaseRemoteConfigProvider,
+      Provider<FirebaseCrashlytics> firebaseCrashlyticsProvider,
+      Provider<FirebaseAnalytics> firebaseAnalyticsProvider, Provider<TokenSigner> tokenSignerProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    this.dispatchingAndroidInjectorProvider = dispatchingAndroidInjectorProvider;
+    this.settingsManagerProvider = settingsManagerProvider;
+    this.firebaseRemoteConfigProvider = firebaseRemoteConfigProvider;
+    this.firebaseCrashlyticsProvider = firebaseCrashlyticsProvider;
+    this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
+    this.tokenSignerProvider = tokenSignerProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
+  @Override
+  public void injectMembers(CyranoApp instance) {
+    injectDispatchingAndroidInjector(instance, dispatchingAndroidInjectorProvider.get());
+    injectSettingsManager(instance, settingsManagerProvider.get());
+    injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
+    injectFirebaseCrashlytics(instance, firebaseCrashlyticsProvider.get());
+    injectFirebaseAnalytics(instance, firebaseAnalyticsProvider.get());
+    injectTokenSigner(instance, tokenSignerProvider.get());
+    injectUserRepository(instance, userRepositoryProvider.get());
+  }
+
 
   @InjectedFieldSignature("com.cyrano.sense.CyranoApp.dispatchingAndroidInjector")
   public static void injectDispatchingAndroidInjector(CyranoApp instance,

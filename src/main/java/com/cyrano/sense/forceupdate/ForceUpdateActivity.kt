@@ -22,7 +22,7 @@ class ForceUpdateActivity : BaseActivity() {
         DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_base)
         FragmentNavigator.beginReplace(
             supportFragmentManager,
-            WebFragments.create(
+            WebFragments.newInstance(
                 getString(R.string.force_update_title),
                 getString(R.string.url_force_update)
             ),

@@ -145,7 +145,7 @@ class SplashScreenActivity : BaseActivity(), ProviderInstallHost {
         when (uiManager) {
             // Any other mode keeps the logo set by the layout.
             Configuration.UI_MODE_NIGHT_YES -> {
-                binding.imageLogo.setImageDrawable(getDrawable(R.drawable.ic_cyrano_insurance_logo_dark))
+                binding.imageCyranoLogo.setImageDrawable(getDrawable(R.drawable.ic_cyrano_insurance_logo_dark))
             }
         }
     }
