@@ -15,8 +15,17 @@ import app.view.focus.FocusTracker2;
 @QualifierMetadata
 @DaggerGenerated
 public final class ConfigProviderFactory implements Factory<FocusTracker2> {
+  @Override
+  public FocusTracker2 get() {
+    return provideConfig();
+  }
+
+  public static ConfigProviderFactory create() {
+    return new ConfigProviderFactory();
+  }
+
   public static FocusTracker2 provideConfig() {
     // A null from provideManager fails here before reaching any injection site.
-    return Preconditions.checkNotNullFromProvides(ManagerModule.instance.provideManager());
+    return Preconditions.checkNotNullFromProvides(ManagerModule.INSTANCE.provideManager());
   }
 }

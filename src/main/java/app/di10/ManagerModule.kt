@@ -1,21 +1,21 @@
 package app.di10
 
 import app.view.focus.FocusTracker
-import app.view.focus.FocusTrackerImpl
+import app.view.focus.FocusTracker2
 import dagger.Module
 import dagger.Provides
 
 /**
- * FocusTrackerImpl gets no scope here, so each injection gets a new instance.
+ * FocusTracker2 gets no scope here, so each injection gets a new instance.
  */
 @Module
 object ManagerModule {
   @Provides
-  fun provideManager(): FocusTrackerImpl = FocusTrackerImpl()
+  fun provideManager(): FocusTracker2 = FocusTracker2()
 
   /**
    * Lets consumers depend on the FocusTracker interface.
    */
   @Provides
-  fun bindManager(manager: FocusTrackerImpl): FocusTracker = manager
+  fun bindManager(manager: FocusTracker2): FocusTracker = manager
 }

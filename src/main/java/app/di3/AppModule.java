@@ -38,13 +38,24 @@ import com.cyrano.sense.datarepository.remote.model.BaseResponse;
 
 import dagger.Provides;
 
+import com.datadog.android.okhttp.DatadogInterceptor;
+import com.datadog.android.okhttp.trace.TracingInterceptor;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import java.lang.annotation.Annotation;
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import app.mapper.UserMapper;
 import app.network.api.SenseApiService;
-import app.network.error.BackendErrorTransformer;
-import app.navigation.Navigator2;
+import app.state2.BackendErrorTransformer;
+import app.debug.DebugPreferences;
 
 @dagger.Module
 public class AppModule {
@@ -55,12 +66,12 @@ public class AppModule {
      */
     @Provides
     @SuppressLint("HardwareIds")
-    ee.z_2 provideHttpClient(Context context) {
-        ee.z_2.a builder = new ee.z_2.a();
-        // Both o1.a and q1.d_2 get the same single host; keep these lists in step if the host
+    OkHttpClient provideHttpClient(Context context) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        // Both interceptors get the same single host; keep these lists in step if the host
         // changes.
-        builder.a(new o1.a(SingletonListHelper.listOf("backend.example")));
-        builder.b(new q1.d_2(SingletonListBuilder.listOf("backend.example")));
+        builder.addInterceptor(new DatadogInterceptor(SingletonListHelper.listOf("backend.example")));
+        builder.addNetworkInterceptor(new TracingInterceptor(SingletonListBuilder.listOf("backend.example")));
         // Device strings are computed once here, so every request made by this client carries the
         // same values.
         String model = Build.MANUFACTURER + " " + Build.MODEL;
@@ -71,17 +82,17 @@ public class AppModule {
         String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         // Three 30000 ms (30 s) timeouts are set in a row; change them together if request limits
         // change.
-        return builder.e(30000L, TimeUnit.MILLISECONDS)
-                .j0(30000L, TimeUnit.MILLISECONDS)
-                .S(30000L, TimeUnit.MILLISECONDS)
-                .a(chain -> addDeviceHeaders(model, os, deviceId, chain)
-                ).c();
+        return builder.connectTimeout(30000L, TimeUnit.MILLISECONDS)
+                .writeTimeout(30000L, TimeUnit.MILLISECONDS)
+                .readTimeout(30000L, TimeUnit.MILLISECONDS)
+                .addInterceptor(chain -> addDeviceHeaders(model, os, deviceId, chain)
+                ).build();
     }
 
     @Provides
-    SenseApiService provideBackendApi(ve.u_2 retrofit) {
-        // Creates the API interface from the shared ve.u_2 instance.
-        return retrofit.b(SenseApiService.class);
+    SenseApiService provideBackendApi(Retrofit retrofit) {
+        // Creates the API interface from the shared Retrofit instance.
+        return retrofit.create(SenseApiService.class);
     }
 
     @Provides
@@ -91,21 +102,21 @@ public class AppModule {
     }
 
     @Provides
-    xe.a provideConverterFactory(Gson gson) {
+    GsonConverterFactory provideConverterFactory(Gson gson) {
         // Wraps the Gson instance so the converter uses the same JSON settings.
-        return xe.a.f(gson);
+        return GsonConverterFactory.create(gson);
     }
 
     @Provides
-    ve.u_2 provideRetrofit(ee.z_2 client, xe.a converter) {
+    Retrofit provideRetrofit(OkHttpClient client, GsonConverterFactory converter) {
         // The base URL (the setting app.api.SystemConfig reads) ends with "/", so relative endpoint
         // paths resolve under it.
-        return new ve.u_2.b()
-                .d(app.api.SystemConfig.INSTANCE.getBaseUrl())
-                .g(client)
-                .b(converter)
-                .a(we.h_2.d())
-                .e();
+        return new Retrofit.Builder()
+                .baseUrl(app.api.SystemConfig.INSTANCE.getBaseUrl())
+                .client(client)
+                .addConverterFactory(converter)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
     }
 
     @Provides
@@ -190,7 +201,7 @@ public class AppModule {
     }
 
     @Provides
-    AuthorizationTokenHelper provideAuthorizationTokenHelper(FirebaseAuth auth, Navigator2 signer) {
+    AuthorizationTokenHelper provideAuthorizationTokenHelper(FirebaseAuth auth, DebugPreferences signer) {
         return new AuthorizationTokenHelper(auth, signer);
     }
 
@@ -199,18 +210,18 @@ public class AppModule {
      * no annotations.
      */
     @Provides
-    BackendErrorTransformer provideApiService(ve.u_2 retrofit) {
+    BackendErrorTransformer provideApiService(Retrofit retrofit) {
         // An empty annotation array is passed so the plain converter for BaseResponse is chosen.
-        return new BackendErrorTransformer(retrofit.h(BaseResponse.class, new Annotation[0]));
+        return new BackendErrorTransformer(retrofit.responseBodyConverter(BaseResponse.class, new Annotation[0]));
     }
 
     // Adds device and app identification headers to every outgoing request.
-    private static ee.d0_2 addDeviceHeaders(String model, String os, String deviceId, ee.w_2.a chain) {
-        return chain.a(chain.request().h()
-                        .a("device-model", model)
-                        .a("app-version", "9.1.1")
-                        .a("device-os", os)
-                        .a("device-id", deviceId)
-                        .b());
+    private static Response addDeviceHeaders(String model, String os, String deviceId, Interceptor.Chain chain) throws IOException {
+        return chain.proceed(chain.request().newBuilder()
+                        .addHeader("device-model", model)
+                        .addHeader("app-version", "9.1.1")
+                        .addHeader("device-os", os)
+                        .addHeader("device-id", deviceId)
+                        .build());
     }
 }

@@ -3,7 +3,7 @@ package app.di3;
 import com.google.firebase.auth.FirebaseAuth;
 import com.cyrano.sense.datarepository.remote.manager.AuthorizationTokenHelper;
 
-import app.navigation.Navigator2;
+import app.debug.DebugPreferences;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Singleton-scoped factory for AuthorizationTokenHelper, built from FirebaseAuth and a Navigator2.
+ * Singleton-scoped factory for AuthorizationTokenHelper, built from FirebaseAuth and a DebugPreferences.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
@@ -29,10 +29,10 @@ public final class AuthorizationTokenHelperFactory implements Factory<Authorizat
 
   private final Provider<FirebaseAuth> authProvider;
 
-  private final Provider<Navigator2> signerProvider;
+  private final Provider<DebugPreferences> signerProvider;
 
   public AuthorizationTokenHelperFactory(AppModule module, Provider<FirebaseAuth> authProvider,
-      Provider<Navigator2> signerProvider) {
+      Provider<DebugPreferences> signerProvider) {
     this.module = module;
     this.authProvider = authProvider;
     this.signerProvider = signerProvider;
@@ -46,12 +46,12 @@ public final class AuthorizationTokenHelperFactory implements Factory<Authorizat
 
   // Static creation entry point used by the generated component wiring.
   public static AuthorizationTokenHelperFactory create(AppModule module,
-      Provider<FirebaseAuth> authProvider, Provider<Navigator2> signerProvider) {
+      Provider<FirebaseAuth> authProvider, Provider<DebugPreferences> signerProvider) {
     return new AuthorizationTokenHelperFactory(module, authProvider, signerProvider);
   }
 
   public static AuthorizationTokenHelper proxyProvideAuthorizationTokenHelper(AppModule instance,
-      FirebaseAuth auth, Navigator2 signer) {
+      FirebaseAuth auth, DebugPreferences signer) {
     // A null helper from the module fails here before injection.
     return Preconditions.checkNotNullFromProvides(instance.provideAuthorizationTokenHelper(auth, signer));
   }

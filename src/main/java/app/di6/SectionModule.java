@@ -1,7 +1,7 @@
 package app.di6;
 
 import app.view.focus.FocusTracker;
-import app.view.focus.FocusTrackerImpl;
+import app.view.focus.FocusTracker2;
 import dagger.Module;
 import dagger.Provides;
 
@@ -12,15 +12,15 @@ import dagger.Provides;
 public class SectionModule {
 
     @Provides
-    FocusTrackerImpl provideSectionState() {
-        return new FocusTrackerImpl();
+    FocusTracker2 provideSectionState() {
+        return new FocusTracker2();
     }
 
     /**
      * Exposes the same instance under the FocusTracker interface.
      */
     @Provides
-    FocusTracker bindSection(FocusTrackerImpl focusTracker) {
+    FocusTracker bindSection(FocusTracker2 focusTracker) {
         return focusTracker;
     }
 }

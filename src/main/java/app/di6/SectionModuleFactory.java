@@ -1,7 +1,7 @@
 package app.di6;
 
 import app.view.focus.FocusTracker;
-import app.view.focus.FocusTrackerImpl;
+import app.view.focus.FocusTracker2;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Section-scoped factory exposing FocusTrackerImpl as FocusTracker.
+ * Section-scoped factory exposing FocusTracker2 as FocusTracker.
  */
 @ScopeMetadata("com.cyrano.sense.dependencyinjection.utils.SectionScope")
 @QualifierMetadata
@@ -18,10 +18,10 @@ import javax.inject.Provider;
 public final class SectionModuleFactory implements Factory<FocusTracker> {
   private final SectionModule module;
 
-  private final Provider<FocusTrackerImpl> focusTrackerProvider;
+  private final Provider<FocusTracker2> focusTrackerProvider;
 
   public SectionModuleFactory(SectionModule module,
-      Provider<FocusTrackerImpl> focusTrackerProvider) {
+      Provider<FocusTracker2> focusTrackerProvider) {
     this.module = module;
     this.focusTrackerProvider = focusTrackerProvider;
   }
@@ -38,14 +38,14 @@ public final class SectionModuleFactory implements Factory<FocusTracker> {
    * Only wraps the module and provider.
    */
   public static SectionModuleFactory create(SectionModule module,
-      Provider<FocusTrackerImpl> focusTrackerProvider) {
+      Provider<FocusTracker2> focusTrackerProvider) {
     return new SectionModuleFactory(module, focusTrackerProvider);
   }
 
   /**
    * Throws if the module returns null.
    */
-  public static FocusTracker bindSection(SectionModule instance, FocusTrackerImpl focusTracker) {
+  public static FocusTracker bindSection(SectionModule instance, FocusTracker2 focusTracker) {
     return Preconditions.checkNotNullFromProvides(instance.bindSection(focusTracker));
   }
 }

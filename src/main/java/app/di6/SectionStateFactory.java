@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.view.focus.FocusTrackerImpl;
+import app.view.focus.FocusTracker2;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,12 +8,12 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Section-scoped factory for FocusTrackerImpl, which has no dependencies.
+ * Section-scoped factory for FocusTracker2, which has no dependencies.
  */
 @ScopeMetadata("com.cyrano.sense.dependencyinjection.utils.SectionScope")
 @QualifierMetadata
 @DaggerGenerated
-public final class SectionStateFactory implements Factory<FocusTrackerImpl> {
+public final class SectionStateFactory implements Factory<FocusTracker2> {
   private final SectionModule module;
 
   public SectionStateFactory(SectionModule module) {
@@ -24,7 +24,7 @@ public final class SectionStateFactory implements Factory<FocusTrackerImpl> {
    * Each call builds a new tracker; scoping must come from the component.
    */
   @Override
-  public FocusTrackerImpl get() {
+  public FocusTracker2 get() {
     return provideSectionState(module);
   }
 
@@ -35,7 +35,7 @@ public final class SectionStateFactory implements Factory<FocusTrackerImpl> {
   /**
    * Throws if the module returns null.
    */
-  public static FocusTrackerImpl provideSectionState(SectionModule instance) {
+  public static FocusTracker2 provideSectionState(SectionModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideSectionState());
   }
 }

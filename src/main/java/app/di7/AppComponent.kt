@@ -13,13 +13,8 @@ import javax.inject.Singleton
  * .inject(app)) and, through the injectors bound in ActivityBindingsModule, the screens that ask
  * for injection.
  *
- * Modules still to list as their classes come into the build: app.di8.FirebaseModule,
- * app.di3.AppModule, app.di8.ManagerModule, app.di8.DomainModule, app.di8.MapperModule,
- * app.di8.DatabaseModule, app.di8.SessionModule, app.di8.StaticDataModule, app.di8.MiscModule,
- * app.di6.CoreModule, app.di6.DataSourceModule, app.di6.ServiceModule,
- * app.di6.TripsDetectionModule, app.di6.RewardsModule, app.di6.DefaultStoreModule,
- * app.di6.ConfigModule, app.di6.ConfigModule2, app.di6.PowerModule, app.di6.SettingsModule,
- * app.di.modules.SessionModule, app.di10.ServiceModule.
+ * Modules still to list as their classes come into the build: app.di8.ManagerModule,
+ * app.di6.CoreModule, app.di6.ServiceModule, app.di6.TripsDetectionModule, app.di6.ConfigModule.
  */
 @Singleton
 @Component(
@@ -42,6 +37,24 @@ import javax.inject.Singleton
         app.di.subcomponents.ProfileBindingModule::class,
         app.di.subcomponents.ReportBindingModule::class,
         app.di.subcomponents.SettingsBindingModule::class,
+        app.di.modules.SessionModule::class,
+        app.di3.AppModule::class,
+        app.di3.RepositoryModule::class,
+        app.di6.ConfigModule2::class,
+        app.di6.DataSourceModule::class,
+        app.di6.DefaultStoreModule::class,
+        app.di6.PowerModule::class,
+        app.di6.RewardsModule::class,
+        app.di6.SettingsModule::class,
+        app.di8.DatabaseModule::class,
+        app.di8.DomainModule::class,
+        app.di8.FirebaseModule::class,
+        app.di8.MapperModule::class,
+        app.di8.MiscModule::class,
+        app.di8.SessionModule::class,
+        app.di8.StaticDataModule::class,
+        app.di10.ManagerModule::class,
+        app.di10.ServiceModule::class,
         app.di2.AppModule::class,
         app.di4.InjectionModule::class,
         app.di6.EmptyModule::class,

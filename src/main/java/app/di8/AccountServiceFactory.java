@@ -2,7 +2,7 @@ package app.di8;
 
 import app.leaderboard.usecase.GetGroupColorsUseCase;
 import app.provider.Provider;
-import app.remote.api.ApiService;
+import app.api.ApiService;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -35,6 +35,6 @@ public final class AccountServiceFactory2 implements Factory<InsurancePolicyConn
 
   public static InsurancePolicyConnector provideAccountService(ApiService apiService) {
     // A null connector from the module throws at this point.
-    return Preconditions.checkNotNullFromProvides(DomainModule.Companion.provideInsurancePolicyConnector(apiService));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideInsurancePolicyConnector(apiService));
   }
 }

@@ -2,7 +2,7 @@ package app.di8;
 
 import app.claims2.PhotoUploadUseCase;
 import app.provider.Provider;
-import app.remote.api.ApiService;
+import app.api.ApiService;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -2,7 +2,7 @@ package app.di8;
 
 import app.insurance2.AutoPolicyStatusFetcher;
 import app.provider.Provider;
-import app.remote.api.ApiService;
+import app.api.ApiService;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

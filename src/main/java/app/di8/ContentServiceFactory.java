@@ -35,6 +35,6 @@ public final class ContentServiceFactory implements Factory<DeletePropertyDocume
 
   public static DeletePropertyDocumentsUseCase provideContentService(ApiService apiService) {
     // A null from the module throws here.
-    return Preconditions.checkNotNullFromProvides(DomainModule.Companion.provideDeletePropertyDocumentsUseCase(apiService));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideDeletePropertyDocumentsUseCase(apiService));
   }
 }

@@ -1,6 +1,6 @@
 package app.di8;
 
-import app.backend.BackendApiService;
+import app.api.ApiService;
 import app.leaderboard.usecase.CreateGroupLeaderboardUseCase;
 import app.provider.Provider;
 
@@ -21,9 +21,9 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class CreateGroupLeaderboardUseCaseFactory implements Factory<CreateGroupLeaderboardUseCase> {
-  private final Provider<BackendApiService> dependencyProvider;
+  private final Provider<ApiService> dependencyProvider;
 
-  public CreateGroupLeaderboardUseCaseFactory(Provider<BackendApiService> dependencyProvider) {
+  public CreateGroupLeaderboardUseCaseFactory(Provider<ApiService> dependencyProvider) {
     this.dependencyProvider = dependencyProvider;
   }
 
@@ -35,12 +35,12 @@ public final class CreateGroupLeaderboardUseCaseFactory implements Factory<Creat
   }
 
   public static CreateGroupLeaderboardUseCaseFactory create(
-      Provider<BackendApiService> dependencyProvider) {
+      Provider<ApiService> dependencyProvider) {
     return new CreateGroupLeaderboardUseCaseFactory(dependencyProvider);
   }
 
   public static CreateGroupLeaderboardUseCase proxyProvideCreateGroupLeaderboardUseCase(
-      BackendApiService dependency) {
+      ApiService dependency) {
     // The module must return a non-null use case or this call throws.
     return Preconditions.checkNotNullFromProvides(
         DomainModule.INSTANCE.provideCreateGroupLeaderboardUseCase(dependency));

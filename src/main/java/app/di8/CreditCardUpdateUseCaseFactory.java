@@ -1,6 +1,6 @@
 package app.di8;
 
-import app.backend.BackendApiService;
+import app.api.ApiService;
 import app.insurance2.CreditCardUpdateUseCase;
 import app.provider.Provider;
 
@@ -22,9 +22,9 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class CreditCardUpdateUseCaseFactory implements Factory<CreditCardUpdateUseCase> {
-  private final Provider<BackendApiService> dependencyProvider;
+  private final Provider<ApiService> dependencyProvider;
 
-  public CreditCardUpdateUseCaseFactory(Provider<BackendApiService> dependencyProvider) {
+  public CreditCardUpdateUseCaseFactory(Provider<ApiService> dependencyProvider) {
     this.dependencyProvider = dependencyProvider;
   }
 
@@ -35,12 +35,12 @@ public final class CreditCardUpdateUseCaseFactory implements Factory<CreditCardU
     return proxyProvideCreditCardUpdateUseCase(dependencyProvider.get());
   }
 
-  public static CreditCardUpdateUseCaseFactory create(Provider<BackendApiService> dependencyProvider) {
+  public static CreditCardUpdateUseCaseFactory create(Provider<ApiService> dependencyProvider) {
     return new CreditCardUpdateUseCaseFactory(dependencyProvider);
   }
 
   public static CreditCardUpdateUseCase proxyProvideCreditCardUpdateUseCase(
-      BackendApiService dependency) {
+      ApiService dependency) {
     // Fails fast with an exception if the module method returns null.
     return Preconditions.checkNotNullFromProvides(
         DomainModule.INSTANCE.provideCreditCardUpdateUseCase(dependency));

@@ -1,21 +1,21 @@
 package app.di8
 
-import app.api.ApiRepository
+import app.api.ApiService as ApiRepository
 import app.claims2.AutoPoliciesUseCase
 import app.claims2.CreateFnolUseCase
 import app.claims2.DocumentUploadUseCase
 import app.claims2.ForwardClaimEmailUseCase
 import app.claims2.PhotoUploadUseCase
 import app.claims2.PolicyListUseCase
-import app.claims2.RetryUploadUseCase
+import app.claims2.RetryUseCase
 import app.claims2.SubmitClaimUseCase
 import app.claims2.UpdateClaimUseCase
 import app.claims2.UploadClaimDocumentsUseCase
 import app.claims2.UploadUseCase
 import app.obvoza.DeletePropertyDocumentsUseCase
 import app.obvoza.FetchContractorsUseCase
-import app.obvoza.FnolClaimUseCase
-import app.obvoza.FnolPhotoUseCase
+import app.dratetec.UploadFnolAttachmentUseCase as FnolClaimUseCase
+import app.dratetec.UploadReceiptsUseCase as FnolPhotoUseCase
 import app.insurance2.AllClaimsUseCase
 import app.insurance2.AutoPolicyFlowProvider
 import app.insurance2.AutoPolicyStatusFetcher
@@ -218,7 +218,7 @@ object DomainModule {
     fun provideMapperUseCase(
         repository: ApiRepository,
         mapper: RewardProgressMapper
-    ): RewardProgressUseCase = RewardProgressUseCase(repository = repository, mapper = mapper)
+    ): RewardProgressUseCase = RewardProgressUseCase(repository = repository, rewardMapper = mapper)
 
     @Provides
     fun provideCashbackHistoryUseCase(repository: ApiRepository): CashbackHistoryUseCase = CashbackHistoryUseCase(repository = repository)
@@ -234,7 +234,7 @@ object DomainModule {
     fun provideClaimDetailsUseCase(
         repository: ApiRepository,
         dataMapper: InsuranceClaimDetailsMapper
-    ): ClaimDetailsUseCase = ClaimDetailsUseCase(repository = repository, dataMapper = dataMapper)
+    ): ClaimDetailsUseCase = ClaimDetailsUseCase(repository = repository, mapper = dataMapper)
 
     @Provides
     fun provideWelveLioFetcher(repository: ApiRepository): WelveLioFetcher = WelveLioFetcher(repository = repository)
@@ -309,7 +309,7 @@ object DomainModule {
     fun provideDocumentBytesFlow(repository: ApiRepository): DocumentBytesFlow = DocumentBytesFlow(repository = repository)
 
     @Provides
-    fun provideRetryUploadUseCase(repository: ApiRepository): RetryUploadUseCase = RetryUploadUseCase(repository = repository)
+    fun provideRetryUploadUseCase(repository: ApiRepository): RetryUseCase = RetryUseCase(repository = repository)
 
     @Provides
     fun provideFetchContractorsUseCase(repository: ApiRepository): FetchContractorsUseCase = FetchContractorsUseCase(repository = repository)

@@ -1,6 +1,6 @@
 package app.di8;
 
-import app.backend.BackendApiService;
+import app.api.ApiService;
 import app.insurance2.EftUpdateUseCase;
 import app.provider.Provider;
 
@@ -21,9 +21,9 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class EftUpdateUseCaseFactory implements Factory<EftUpdateUseCase> {
-  private final Provider<BackendApiService> dependencyProvider;
+  private final Provider<ApiService> dependencyProvider;
 
-  public EftUpdateUseCaseFactory(Provider<BackendApiService> dependencyProvider) {
+  public EftUpdateUseCaseFactory(Provider<ApiService> dependencyProvider) {
     this.dependencyProvider = dependencyProvider;
   }
 
@@ -33,11 +33,11 @@ public final class EftUpdateUseCaseFactory implements Factory<EftUpdateUseCase> 
     return proxyProvideEftUpdateUseCase(dependencyProvider.get());
   }
 
-  public static EftUpdateUseCaseFactory create(Provider<BackendApiService> dependencyProvider) {
+  public static EftUpdateUseCaseFactory create(Provider<ApiService> dependencyProvider) {
     return new EftUpdateUseCaseFactory(dependencyProvider);
   }
 
-  public static EftUpdateUseCase proxyProvideEftUpdateUseCase(BackendApiService dependency) {
+  public static EftUpdateUseCase proxyProvideEftUpdateUseCase(ApiService dependency) {
     // A null result from the module method throws instead of being returned.
     return Preconditions.checkNotNullFromProvides(
         DomainModule.INSTANCE.provideEftUpdateUseCase(dependency));

@@ -7,7 +7,7 @@ import app.debug.DebugPreferences
 import app.deeplink.DeepLinkRepository
 import app.deeplink.RemoteRepository
 import app.deeplink.WebRepository
-import app.invite.GetGroupInviteUseCase
+import app.leaderboard.usecase.GetGroupInviteUseCase
 import app.invite.LinkHandler
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth

@@ -1,6 +1,6 @@
 package app.di8;
 
-import app.backend.BackendApiService;
+import app.api.ApiService;
 import app.obvoza.FnolRepository;
 import app.provider.Provider;
 
@@ -21,9 +21,9 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class FnolRepositoryFactory implements Factory<FnolRepository> {
-  private final Provider<BackendApiService> dependencyProvider;
+  private final Provider<ApiService> dependencyProvider;
 
-  public FnolRepositoryFactory(Provider<BackendApiService> dependencyProvider) {
+  public FnolRepositoryFactory(Provider<ApiService> dependencyProvider) {
     this.dependencyProvider = dependencyProvider;
   }
 
@@ -33,11 +33,11 @@ public final class FnolRepositoryFactory implements Factory<FnolRepository> {
     return proxyProvideFnolRepository(dependencyProvider.get());
   }
 
-  public static FnolRepositoryFactory create(Provider<BackendApiService> dependencyProvider) {
+  public static FnolRepositoryFactory create(Provider<ApiService> dependencyProvider) {
     return new FnolRepositoryFactory(dependencyProvider);
   }
 
-  public static FnolRepository proxyProvideFnolRepository(BackendApiService dependency) {
+  public static FnolRepository proxyProvideFnolRepository(ApiService dependency) {
     // Null from the module raises an exception.
     return Preconditions.checkNotNullFromProvides(
         DomainModule.INSTANCE.provideFnolRepository(dependency));

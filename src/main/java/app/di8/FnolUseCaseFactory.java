@@ -1,6 +1,6 @@
 package app.di8;
 
-import app.backend.BackendApiService;
+import app.api.ApiService;
 import app.obvoza.FnolUseCase;
 import app.provider.Provider;
 
@@ -21,9 +21,9 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class FnolUseCaseFactory implements Factory<FnolUseCase> {
-  private final Provider<BackendApiService> dependencyProvider;
+  private final Provider<ApiService> dependencyProvider;
 
-  public FnolUseCaseFactory(Provider<BackendApiService> dependencyProvider) {
+  public FnolUseCaseFactory(Provider<ApiService> dependencyProvider) {
     this.dependencyProvider = dependencyProvider;
   }
 
@@ -33,11 +33,11 @@ public final class FnolUseCaseFactory implements Factory<FnolUseCase> {
     return proxyProvideFnolUseCase(dependencyProvider.get());
   }
 
-  public static FnolUseCaseFactory create(Provider<BackendApiService> dependencyProvider) {
+  public static FnolUseCaseFactory create(Provider<ApiService> dependencyProvider) {
     return new FnolUseCaseFactory(dependencyProvider);
   }
 
-  public static FnolUseCase proxyProvideFnolUseCase(BackendApiService dependency) {
+  public static FnolUseCase proxyProvideFnolUseCase(ApiService dependency) {
     // Null from the module throws instead of reaching callers.
     return Preconditions.checkNotNullFromProvides(
         DomainModule.INSTANCE.provideFnolUseCase(dependency));

@@ -1,6 +1,6 @@
 package app.di8;
 
-import app.backend.BackendApiService;
+import app.api.ApiService;
 import app.leaderboard.usecase.GetGroupDetailsUseCase;
 import app.provider.Provider;
 
@@ -21,9 +21,9 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class GetGroupDetailsUseCaseFactory implements Factory<GetGroupDetailsUseCase> {
-  private final Provider<BackendApiService> dependencyProvider;
+  private final Provider<ApiService> dependencyProvider;
 
-  public GetGroupDetailsUseCaseFactory(Provider<BackendApiService> dependencyProvider) {
+  public GetGroupDetailsUseCaseFactory(Provider<ApiService> dependencyProvider) {
     this.dependencyProvider = dependencyProvider;
   }
 
@@ -34,12 +34,12 @@ public final class GetGroupDetailsUseCaseFactory implements Factory<GetGroupDeta
   }
 
   public static GetGroupDetailsUseCaseFactory create(
-      Provider<BackendApiService> dependencyProvider) {
+      Provider<ApiService> dependencyProvider) {
     return new GetGroupDetailsUseCaseFactory(dependencyProvider);
   }
 
   public static GetGroupDetailsUseCase proxyProvideGetGroupDetailsUseCase(
-      BackendApiService dependency) {
+      ApiService dependency) {
     // Throws if the module hands back null.
     return Preconditions.checkNotNullFromProvides(
         DomainModule.INSTANCE.provideGetGroupDetailsUseCase(dependency));

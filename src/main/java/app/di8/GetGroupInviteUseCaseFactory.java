@@ -1,7 +1,7 @@
 package app.di8;
 
 import app.deeplink.RemoteRepository;
-import app.invite.GetGroupInviteUseCase;
+import app.leaderboard.usecase.GetGroupInviteUseCase;
 import app.provider.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

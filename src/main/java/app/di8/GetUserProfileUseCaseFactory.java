@@ -1,6 +1,6 @@
 package app.di8;
 
-import app.backend.BackendApiService;
+import app.api.ApiService;
 import app.profile.GetUserProfileUseCase;
 import app.provider.Provider;
 
@@ -22,9 +22,9 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class GetUserProfileUseCaseFactory implements Factory<GetUserProfileUseCase> {
-  private final Provider<BackendApiService> dependencyProvider;
+  private final Provider<ApiService> dependencyProvider;
 
-  public GetUserProfileUseCaseFactory(Provider<BackendApiService> dependencyProvider) {
+  public GetUserProfileUseCaseFactory(Provider<ApiService> dependencyProvider) {
     this.dependencyProvider = dependencyProvider;
   }
 
@@ -34,12 +34,12 @@ public final class GetUserProfileUseCaseFactory implements Factory<GetUserProfil
     return proxyProvideGetUserProfileUseCase(dependencyProvider.get());
   }
 
-  public static GetUserProfileUseCaseFactory create(Provider<BackendApiService> dependencyProvider) {
+  public static GetUserProfileUseCaseFactory create(Provider<ApiService> dependencyProvider) {
     return new GetUserProfileUseCaseFactory(dependencyProvider);
   }
 
   public static GetUserProfileUseCase proxyProvideGetUserProfileUseCase(
-      BackendApiService dependency) {
+      ApiService dependency) {
     // Rejects a null module result with an exception.
     return Preconditions.checkNotNullFromProvides(
         DomainModule.INSTANCE.provideGetUserProfileUseCase(dependency));

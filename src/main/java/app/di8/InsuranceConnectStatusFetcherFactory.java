@@ -1,6 +1,6 @@
 package app.di8;
 
-import app.backend.BackendApiService;
+import app.api.ApiService;
 import app.insurance2.InsuranceConnectStatusFetcher;
 import app.provider.Provider;
 
@@ -22,9 +22,9 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class InsuranceConnectStatusFetcherFactory implements Factory<InsuranceConnectStatusFetcher> {
-  private final Provider<BackendApiService> dependencyProvider;
+  private final Provider<ApiService> dependencyProvider;
 
-  public InsuranceConnectStatusFetcherFactory(Provider<BackendApiService> dependencyProvider) {
+  public InsuranceConnectStatusFetcherFactory(Provider<ApiService> dependencyProvider) {
     this.dependencyProvider = dependencyProvider;
   }
 
@@ -35,12 +35,12 @@ public final class InsuranceConnectStatusFetcherFactory implements Factory<Insur
   }
 
   public static InsuranceConnectStatusFetcherFactory create(
-      Provider<BackendApiService> dependencyProvider) {
+      Provider<ApiService> dependencyProvider) {
     return new InsuranceConnectStatusFetcherFactory(dependencyProvider);
   }
 
   public static InsuranceConnectStatusFetcher proxyProvideInsuranceConnectStatusFetcher(
-      BackendApiService dependency) {
+      ApiService dependency) {
     // The module's result must be non-null or an exception is thrown.
     return Preconditions.checkNotNullFromProvides(
         DomainModule.INSTANCE.provideInsuranceConnectStatusFetcher(dependency));

@@ -1,6 +1,6 @@
 package app.di8;
 
-import app.backend.BackendApiService;
+import app.api.ApiService;
 import app.insurance2.InsuranceLoginFlowProvider;
 import app.provider.Provider;
 
@@ -21,9 +21,9 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class InsuranceLoginFlowProviderFactory implements Factory<InsuranceLoginFlowProvider> {
-  private final Provider<BackendApiService> dependencyProvider;
+  private final Provider<ApiService> dependencyProvider;
 
-  public InsuranceLoginFlowProviderFactory(Provider<BackendApiService> dependencyProvider) {
+  public InsuranceLoginFlowProviderFactory(Provider<ApiService> dependencyProvider) {
     this.dependencyProvider = dependencyProvider;
   }
 
@@ -34,12 +34,12 @@ public final class InsuranceLoginFlowProviderFactory implements Factory<Insuranc
   }
 
   public static InsuranceLoginFlowProviderFactory create(
-      Provider<BackendApiService> dependencyProvider) {
+      Provider<ApiService> dependencyProvider) {
     return new InsuranceLoginFlowProviderFactory(dependencyProvider);
   }
 
   public static InsuranceLoginFlowProvider proxyProvideInsuranceLoginFlowProvider(
-      BackendApiService dependency) {
+      ApiService dependency) {
     // The module must return non-null or this call throws.
     return Preconditions.checkNotNullFromProvides(
         DomainModule.INSTANCE.provideInsuranceLoginFlowProvider(dependency));

@@ -1,6 +1,6 @@
 package app.di8;
 
-import app.backend.BackendApiService;
+import app.api.ApiService;
 import app.provider.Provider;
 import data.settings.NotificationSettingsFetcher;
 
@@ -21,9 +21,9 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class NotificationSettingsFetcherFactory implements Factory<NotificationSettingsFetcher> {
-  private final Provider<BackendApiService> dependencyProvider;
+  private final Provider<ApiService> dependencyProvider;
 
-  public NotificationSettingsFetcherFactory(Provider<BackendApiService> dependencyProvider) {
+  public NotificationSettingsFetcherFactory(Provider<ApiService> dependencyProvider) {
     this.dependencyProvider = dependencyProvider;
   }
 
@@ -34,12 +34,12 @@ public final class NotificationSettingsFetcherFactory implements Factory<Notific
   }
 
   public static NotificationSettingsFetcherFactory create(
-      Provider<BackendApiService> dependencyProvider) {
+      Provider<ApiService> dependencyProvider) {
     return new NotificationSettingsFetcherFactory(dependencyProvider);
   }
 
   public static NotificationSettingsFetcher proxyProvideNotificationSettingsFetcher(
-      BackendApiService dependency) {
+      ApiService dependency) {
     // Throws if the module returns null, so injected fetchers are never null.
     return Preconditions.checkNotNullFromProvides(
         DomainModule.INSTANCE.provideNotificationSettingsFetcher(dependency));

@@ -1,6 +1,6 @@
 package app.di8;
 
-import app.backend.BackendApiService;
+import app.api.ApiService;
 import app.provider.Provider;
 import data.settings.NotificationSettingsUpdater;
 
@@ -21,9 +21,9 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class NotificationSettingsUpdaterFactory implements Factory<NotificationSettingsUpdater> {
-  private final Provider<BackendApiService> dependencyProvider;
+  private final Provider<ApiService> dependencyProvider;
 
-  public NotificationSettingsUpdaterFactory(Provider<BackendApiService> dependencyProvider) {
+  public NotificationSettingsUpdaterFactory(Provider<ApiService> dependencyProvider) {
     this.dependencyProvider = dependencyProvider;
   }
 
@@ -34,12 +34,12 @@ public final class NotificationSettingsUpdaterFactory implements Factory<Notific
   }
 
   public static NotificationSettingsUpdaterFactory create(
-      Provider<BackendApiService> dependencyProvider) {
+      Provider<ApiService> dependencyProvider) {
     return new NotificationSettingsUpdaterFactory(dependencyProvider);
   }
 
   public static NotificationSettingsUpdater proxyProvideNotificationSettingsUpdater(
-      BackendApiService dependency) {
+      ApiService dependency) {
     // Rejects a null updater from the module with an exception.
     return Preconditions.checkNotNullFromProvides(
         DomainModule.INSTANCE.provideNotificationSettingsUpdater(dependency));

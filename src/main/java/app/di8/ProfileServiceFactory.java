@@ -36,6 +36,6 @@ public final class ProfileServiceFactory implements Factory<PolicyStatusFlowProv
   public static PolicyStatusFlowProvider provideProfileService(ApiService
       apiService) {
     // A null from the module method fails here rather than at the injection site.
-    return Preconditions.checkNotNullFromProvides(DomainModule.Companion.providePolicyStatusFlowProvider(apiService));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.providePolicyStatusFlowProvider(apiService));
   }
 }

@@ -35,6 +35,6 @@ public final class ReportServiceFactory2 implements Factory<AutoPolicyFlowProvid
 
   public static AutoPolicyFlowProvider provideReportService(ApiService apiService) {
     // A null provider result throws at the binding.
-    return Preconditions.checkNotNullFromProvides(DomainModule.Companion.provideAutoPolicyFlowProvider(apiService));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideAutoPolicyFlowProvider(apiService));
   }
 }

@@ -37,6 +37,6 @@ public final class RepositoryBindingFactory implements Factory<UploadUseCase> {
 
   public static UploadUseCase provideRepository(ApiService apiService) {
     // Throws if the module returns null, so a null never reaches an injection site.
-    return Preconditions.checkNotNullFromProvides(DomainModule.Companion.provideUploadUseCase(apiService));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideUploadUseCase(apiService));
   }
 }

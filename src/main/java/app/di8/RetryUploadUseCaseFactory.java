@@ -1,7 +1,7 @@
 package app.di8;
 
 import app.api.ApiService;
-import app.claims2.RetryUploadUseCase;
+import app.claims2.RetryUseCase;
 import app.provider.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class RetryUploadUseCaseFactory implements Factory<RetryUploadUseCase> {
+public final class RetryUploadUseCaseFactory implements Factory<RetryUseCase> {
   private final Provider<ApiService> dataSourceProvider;
 
   public RetryUploadUseCaseFactory(Provider<ApiService> dataSourceProvider) {
@@ -23,7 +23,7 @@ public final class RetryUploadUseCaseFactory implements Factory<RetryUploadUseCa
   }
 
   @Override
-  public RetryUploadUseCase get() {
+  public RetryUseCase get() {
     // The ApiService provider is queried on each call, so its own scope decides whether the
     // service instance is shared.
     return provideRetryUploadUseCase(dataSourceProvider.get());
@@ -36,7 +36,7 @@ public final class RetryUploadUseCaseFactory implements Factory<RetryUploadUseCa
   /**
    * A null result from the module throws instead of being injected.
    */
-  public static RetryUploadUseCase provideRetryUploadUseCase(ApiService dataSource) {
+  public static RetryUseCase provideRetryUploadUseCase(ApiService dataSource) {
     return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideRetryUploadUseCase(dataSource));
   }
 }

@@ -35,6 +35,6 @@ public final class RewardServiceFactory implements Factory<UrlTextFlow> {
 
   public static UrlTextFlow provideRewardService(ApiService apiService) {
     // A null UrlTextFlow fails at this check.
-    return Preconditions.checkNotNullFromProvides(DomainModule.Companion.provideUrlTextFlow(apiService));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideUrlTextFlow(apiService));
   }
 }

@@ -37,6 +37,6 @@ public final class SessionManagerFactory2 implements Factory<InsuranceConnectSta
   public static InsuranceConnectStatusLoader provideSessionManager(ApiService apiService) {
     // A null from the module fails here with a provides-method error instead of later at the use
     // site.
-    return Preconditions.checkNotNullFromProvides(DomainModule.Companion.provideInsuranceConnectStatusLoader(apiService));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideInsuranceConnectStatusLoader(apiService));
   }
 }

@@ -35,6 +35,6 @@ public final class SettingsServiceFactory implements Factory<DeleteGroupUseCase>
 
   public static DeleteGroupUseCase provideSettingsService(ApiService apiService) {
     // A null use case from the module fails here.
-    return Preconditions.checkNotNullFromProvides(DomainModule.Companion.provideDeleteGroupUseCase(apiService));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideDeleteGroupUseCase(apiService));
   }
 }

@@ -3,7 +3,7 @@ package app.di8;
 import app.leaderboard.usecase.GetBillOverviewUseCase;
 import mapper.InsuranceBillOverviewMapper;
 import app.provider.Provider;
-import app.remote.api.ApiService;
+import app.api.ApiService;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -35,6 +35,6 @@ public final class SyncServiceFactory2 implements Factory<DocumentBytesFlow> {
 
   public static DocumentBytesFlow provideSyncService(ApiService apiService) {
     // A null DocumentBytesFlow fails at this check.
-    return Preconditions.checkNotNullFromProvides(DomainModule.Companion.provideDocumentBytesFlow(apiService));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideDocumentBytesFlow(apiService));
   }
 }

@@ -35,6 +35,6 @@ public final class TransactionServiceFactory implements Factory<InsuranceLoginUs
 
   public static InsuranceLoginUseCase provideTransactionService(ApiService apiService) {
     // A null login use case fails at this check.
-    return Preconditions.checkNotNullFromProvides(DomainModule.Companion.provideInsuranceLoginUseCase(apiService));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideInsuranceLoginUseCase(apiService));
   }
 }

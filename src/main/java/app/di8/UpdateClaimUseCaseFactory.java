@@ -1,6 +1,6 @@
 package app.di8;
 
-import app.backend.BackendApiService;
+import app.api.ApiService;
 import app.claims2.UpdateClaimUseCase;
 import app.provider.Provider;
 
@@ -21,9 +21,9 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class UpdateClaimUseCaseFactory implements Factory<UpdateClaimUseCase> {
-  private final Provider<BackendApiService> dependencyProvider;
+  private final Provider<ApiService> dependencyProvider;
 
-  public UpdateClaimUseCaseFactory(Provider<BackendApiService> dependencyProvider) {
+  public UpdateClaimUseCaseFactory(Provider<ApiService> dependencyProvider) {
     this.dependencyProvider = dependencyProvider;
   }
 
@@ -33,11 +33,11 @@ public final class UpdateClaimUseCaseFactory implements Factory<UpdateClaimUseCa
     return proxyProvideUpdateClaimUseCase(dependencyProvider.get());
   }
 
-  public static UpdateClaimUseCaseFactory create(Provider<BackendApiService> dependencyProvider) {
+  public static UpdateClaimUseCaseFactory create(Provider<ApiService> dependencyProvider) {
     return new UpdateClaimUseCaseFactory(dependencyProvider);
   }
 
-  public static UpdateClaimUseCase proxyProvideUpdateClaimUseCase(BackendApiService dependency) {
+  public static UpdateClaimUseCase proxyProvideUpdateClaimUseCase(ApiService dependency) {
     // Null from the module method throws instead of being injected.
     return Preconditions.checkNotNullFromProvides(
         DomainModule.INSTANCE.provideUpdateClaimUseCase(dependency));

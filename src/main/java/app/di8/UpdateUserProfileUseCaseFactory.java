@@ -1,6 +1,6 @@
 package app.di8;
 
-import app.backend.BackendApiService;
+import app.api.ApiService;
 import app.profile.UpdateUserProfileUseCase;
 import app.provider.Provider;
 
@@ -22,9 +22,9 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class UpdateUserProfileUseCaseFactory implements Factory<UpdateUserProfileUseCase> {
-  private final Provider<BackendApiService> dependencyProvider;
+  private final Provider<ApiService> dependencyProvider;
 
-  public UpdateUserProfileUseCaseFactory(Provider<BackendApiService> dependencyProvider) {
+  public UpdateUserProfileUseCaseFactory(Provider<ApiService> dependencyProvider) {
     this.dependencyProvider = dependencyProvider;
   }
 
@@ -35,12 +35,12 @@ public final class UpdateUserProfileUseCaseFactory implements Factory<UpdateUser
   }
 
   public static UpdateUserProfileUseCaseFactory create(
-      Provider<BackendApiService> dependencyProvider) {
+      Provider<ApiService> dependencyProvider) {
     return new UpdateUserProfileUseCaseFactory(dependencyProvider);
   }
 
   public static UpdateUserProfileUseCase proxyProvideUpdateUserProfileUseCase(
-      BackendApiService dependency) {
+      ApiService dependency) {
     // Null returned by the module method raises an exception here.
     return Preconditions.checkNotNullFromProvides(
         DomainModule.INSTANCE.provideUpdateUserProfileUseCase(dependency));

@@ -35,6 +35,6 @@ public final class UserServiceFactory implements Factory<InsuranceRemoveUseCase>
 
   public static InsuranceRemoveUseCase provideUserService(ApiService apiService) {
     // A null use case from the module throws here.
-    return Preconditions.checkNotNullFromProvides(DomainModule.Companion.provideInsuranceRemoveUseCase(apiService));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideInsuranceRemoveUseCase(apiService));
   }
 }

@@ -1,6 +1,6 @@
 package app.di8;
 
-import app.backend.BackendApiService;
+import app.api.ApiService;
 import app.provider.Provider;
 import app.reward2.VerifyEmailUseCase;
 
@@ -21,9 +21,9 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class VerifyEmailUseCaseFactory implements Factory<VerifyEmailUseCase> {
-  private final Provider<BackendApiService> dependencyProvider;
+  private final Provider<ApiService> dependencyProvider;
 
-  public VerifyEmailUseCaseFactory(Provider<BackendApiService> dependencyProvider) {
+  public VerifyEmailUseCaseFactory(Provider<ApiService> dependencyProvider) {
     this.dependencyProvider = dependencyProvider;
   }
 
@@ -33,11 +33,11 @@ public final class VerifyEmailUseCaseFactory implements Factory<VerifyEmailUseCa
     return proxyProvideVerifyEmailUseCase(dependencyProvider.get());
   }
 
-  public static VerifyEmailUseCaseFactory create(Provider<BackendApiService> dependencyProvider) {
+  public static VerifyEmailUseCaseFactory create(Provider<ApiService> dependencyProvider) {
     return new VerifyEmailUseCaseFactory(dependencyProvider);
   }
 
-  public static VerifyEmailUseCase proxyProvideVerifyEmailUseCase(BackendApiService dependency) {
+  public static VerifyEmailUseCase proxyProvideVerifyEmailUseCase(ApiService dependency) {
     // Throws if the module returns null.
     return Preconditions.checkNotNullFromProvides(
         DomainModule.INSTANCE.provideVerifyEmailUseCase(dependency));

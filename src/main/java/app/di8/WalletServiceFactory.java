@@ -35,6 +35,6 @@ public final class WalletServiceFactory implements Factory<InsuranceInfoUrlFetch
 
   public static InsuranceInfoUrlFetcher provideWalletService(ApiService apiService) {
     // A null fetcher from the module throws here.
-    return Preconditions.checkNotNullFromProvides(DomainModule.Companion.provideInsuranceInfoUrlFetcher(apiService));
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideInsuranceInfoUrlFetcher(apiService));
   }
 }

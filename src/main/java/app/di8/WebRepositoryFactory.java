@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import app.deeplink.WebRepository;
-import app.navigation.Navigator2;
+import app.debug.DebugPreferences;
 
 /**
  * Combines a navigator and a deep-link repository. Field and parameter names do not match these
@@ -19,11 +19,11 @@ import app.navigation.Navigator2;
 @QualifierMetadata
 @DaggerGenerated
 public final class WebRepositoryFactory implements Factory<WebRepository> {
-  private final Provider<Navigator2> serviceProvider;
+  private final Provider<DebugPreferences> serviceProvider;
 
   private final Provider<DeepLinkRepository> repositoryProvider;
 
-  public WebRepositoryFactory(Provider<Navigator2> serviceProvider,
+  public WebRepositoryFactory(Provider<DebugPreferences> serviceProvider,
       Provider<DeepLinkRepository> repositoryProvider) {
     this.serviceProvider = serviceProvider;
     this.repositoryProvider = repositoryProvider;
@@ -36,7 +36,7 @@ public final class WebRepositoryFactory implements Factory<WebRepository> {
     return provideWebRepository(serviceProvider.get(), repositoryProvider.get());
   }
 
-  public static WebRepositoryFactory create(Provider<Navigator2> serviceProvider,
+  public static WebRepositoryFactory create(Provider<DebugPreferences> serviceProvider,
       Provider<DeepLinkRepository> repositoryProvider) {
     return new WebRepositoryFactory(serviceProvider, repositoryProvider);
   }
@@ -45,7 +45,7 @@ public final class WebRepositoryFactory implements Factory<WebRepository> {
    * Delegates to a Firebase-named module method. A null return throws rather than reaching
    * callers.
    */
-  public static WebRepository provideWebRepository(Navigator2 webNavigator,
+  public static WebRepository provideWebRepository(DebugPreferences webNavigator,
       DeepLinkRepository deepLinkCreator) {
     return Preconditions.checkNotNullFromProvides(FirebaseModule.INSTANCE.provideFirebaseDataSource(webNavigator, deepLinkCreator));
   }

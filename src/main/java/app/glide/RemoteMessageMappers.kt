@@ -6,7 +6,7 @@ import app.notifications2.NewsAndOffersNotification
 import app.notifications2.NotificationMessage
 import app.notifications2.TripMessage
 import com.google.firebase.messaging.RemoteMessage
-import ua.AuthEvent
+import app.notifications2.AuthEvent
 
 /**
  * Throws if the "count" key is absent; a missing "body" becomes an empty string.
@@ -36,7 +36,7 @@ fun RemoteMessage.toNotificationMessage(): NotificationMessage = NotificationMes
 fun RemoteMessage.toBadgeMessage(): NewsAndOffersNotification = NewsAndOffersNotification(
     title = this.data["title"]!!,
     body = this.data["body"]!!,
-    imageId = if (this.data.containsKey("badgeId")) this.data["badgeId"]?.let { Integer.parseInt(it) } else null,
+    rewardId = if (this.data.containsKey("badgeId")) this.data["badgeId"]?.let { Integer.parseInt(it) } else null,
     rewardType = if (this.data.containsKey("badgeType")) this.data["badgeType"] else null
 )
 

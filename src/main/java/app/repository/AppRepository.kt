@@ -24,7 +24,7 @@ abstract class AppRepositoryImpl(
         // an empty result means the login went through; remember the user name
         if (result is ApiResult.Empty) {
             // The username is saved only on Empty; Success and Failure are not stored.
-            userSettingsDataSource.updateUserName(request.username)
+            userSettingsDataSource.updateUserName(request.username.userId)
         }
         result
     }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import viewstate.ViewState
-import viewstate.ViewStateHandler
+import app.viewstate.ViewState
+import app.viewstate.ViewStateHandler
 import user.UserRepository
 
 class RewardEmailViewModel(

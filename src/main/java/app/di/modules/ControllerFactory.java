@@ -32,7 +32,7 @@ public final class ControllerFactory implements Factory<ViewStateHandler> {
 
     public static ViewStateHandler newInstance(SnackbarViewModel snackbarViewModel, LogoutViewModel logoutViewModel) {
         // Fails if the module method returns null.
-        return Preconditions.checkNotNullFromProvides(SessionModule.instance.provideExpiredSessionSnackbar(snackbarViewModel, logoutViewModel));
+        return Preconditions.checkNotNullFromProvides(SessionModule.INSTANCE.provideExpiredSessionSnackbar(snackbarViewModel, logoutViewModel));
     }
 
     @Override

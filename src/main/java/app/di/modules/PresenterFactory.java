@@ -29,7 +29,7 @@ public final class PresenterFactory implements Factory<LogoutViewModel> {
 
     public static LogoutViewModel newInstance(SessionManager sessionManager) {
         // Fails if the module method returns null.
-        return Preconditions.checkNotNullFromProvides(SessionModule.instance.provideExpiredSessionModel(sessionManager));
+        return Preconditions.checkNotNullFromProvides(SessionModule.INSTANCE.provideExpiredSessionModel(sessionManager));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class RouterFactory implements Factory<SnackbarViewModel> {
 
     public static SnackbarViewModel newInstance() {
         // Fails if the module method returns null.
-        return Preconditions.checkNotNullFromProvides(SessionModule.instance.provideSnackbarViewModel());
+        return Preconditions.checkNotNullFromProvides(SessionModule.INSTANCE.provideSnackbarViewModel());
     }
 
     @Override

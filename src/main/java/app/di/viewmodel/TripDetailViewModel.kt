@@ -26,7 +26,7 @@ import com.cyrano.sense.trips.data.TripDetailLayout
 import com.cyrano.sense.trips.data.TripScoreSummary
 import com.cyrano.sense.utils.StringOrRes
 import com.services.onlia.sense.R
-import dialog.DialogController
+import app.ui.DialogController
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import org.joda.time.DateTime

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.viewmodel.ObservableViewModel
 import analytics.AnalyticsEventsTracker
 import com.cyrano.sense.trips.data.TripDetailLayout
-import dialog.DialogController
+import app.ui.DialogController
 
 class TripShareViewModel(
     analyticsEventsTracker: AnalyticsEventsTracker
@@ -34,13 +34,13 @@ class TripShareViewModel(
     fun shareTrip() {
         // The event is tracked before the share dialog is triggered, so it is recorded even if
         // sharing is later cancelled.
-        analyticsTracker.trackEvent("ux_trip_share")
+        analyticsTracker.onMessage("ux_trip_share")
 
         shareEvents.trigger()
     }
 
     fun shareToStories() {
-        analyticsTracker.trackEvent("ux_trip_share_igstories")
+        analyticsTracker.onMessage("ux_trip_share_igstories")
 
         storiesShareEvents.trigger()
     }

@@ -16,7 +16,7 @@ import com.cyrano.core.data.model.dto.settings.WelveLioRequest
 import com.cyrano.core.data.model.dto.settings.WelveLioResponse
 import com.services.onlia.sense.R
 import data.settings.WelveLioFetcher
-import dialog.DialogController
+import app.ui.DialogController
 import kotlin.properties.Delegates
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

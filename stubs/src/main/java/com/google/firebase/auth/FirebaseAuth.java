@@ -6,8 +6,28 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public abstract class FirebaseAuth {
+
+    private static FirebaseAuth instance;
+
+    /**
+     * The process-wide instance: the one the host installed with {@link #setInstance}, else a
+     * signed-out one whose sign-in calls fail (there is no sign-in service here).
+     */
+    @NonNull
+    public static synchronized FirebaseAuth getInstance() {
+        if (instance == null) {
+            instance = new SignedOut();
+        }
+        return instance;
+    }
+
+    /** Installs the instance that {@link #getInstance} returns (the stand-in host's sign-in). */
+    public static synchronized void setInstance(@NonNull FirebaseAuth auth) {
+        instance = auth;
+    }
 
     /** The signed-in user, or null when nobody is signed in. */
     @Nullable
@@ -35,4 +55,18 @@ public abstract class FirebaseAuth {
 
     /** Signs the current user out. */
     public abstract void signOut();
+
+    private static final class SignedOut extends FirebaseAuth {
+        private static <T> Task<T> unavailable() {
+            return Tasks.forException(new FirebaseAuthException("ERROR_INTERNAL_ERROR", "No sign-in service"));
+        }
+
+        @Override public FirebaseUser getCurrentUser() { return null; }
+        @Override public Task<SignInMethodQueryResult> fetchSignInMethodsForEmail(@NonNull String email) { return unavailable(); }
+        @Override public Task<AuthResult> createUserWithEmailAndPassword(@NonNull String email, @NonNull String password) { return unavailable(); }
+        @Override public Task<AuthResult> signInWithEmailAndPassword(@NonNull String email, @NonNull String password) { return unavailable(); }
+        @Override public Task<AuthResult> signInWithCredential(@NonNull AuthCredential credential) { return unavailable(); }
+        @Override public Task<Void> sendPasswordResetEmail(@NonNull String email, @NonNull ActionCodeSettings settings) { return unavailable(); }
+        @Override public void signOut() { }
+    }
 }
