@@ -22,7 +22,6 @@ import javax.inject.Singleton
         AppComponent.ApplicationBindings::class,
         CoreBindings::class,
         StartModule::class,
-        StartFirebaseModule::class,
         ActivityBindingsModule::class,
         AnalyticsModule::class,
         CacheModule::class,
