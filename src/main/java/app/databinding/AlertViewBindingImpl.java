@@ -62,7 +62,7 @@ public class AlertViewBindingImpl extends AlertViewBinding2  {
             );
         // Clearing the tags set by the layout inflater keeps them from being mistaken for binding
         // tags later.
-        this.alertView.setTag(null);
+        this.alert.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -105,7 +105,7 @@ public class AlertViewBindingImpl extends AlertViewBinding2  {
         // Registering before storing the field lets later property changes from this model come
         // back through onFieldChange with local id 0.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.mAlertState = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -129,7 +129,7 @@ public class AlertViewBindingImpl extends AlertViewBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ButtonItemViewModel viewModel = mViewModel;
+        ButtonItemViewModel viewModel = mAlertState;
         View.OnClickListener viewModelButtonClickListener = null;
 
         // Mask 0x7 covers a new model, a listener change and the full invalidate, so any of them
@@ -142,14 +142,14 @@ public class AlertViewBindingImpl extends AlertViewBinding2  {
 
         if ((dirtyFlags & 0x7L) != 0) {
             // When the model is null the listener is set to null, which clears any earlier one.
-            this.alertView.setOnClickListener(viewModelButtonClickListener);
+            this.alert.setOnClickListener(viewModelButtonClickListener);
         }
         // Only a full invalidate reaches here, so the icon, text and background are set once per
         // invalidateAll.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.alertView.setDarkBackground(true);
-            this.alertView.setIcon(AppCompatResources.getDrawable(this.alertView.getContext(), R.drawable.ic_phone_green));
-            this.alertView.setText(alertView.getResources().getString(R.string.rewards_phone_permission));
+            this.alert.setDarkBackground(true);
+            this.alert.setIcon(AppCompatResources.getDrawable(this.alert.getContext(), R.drawable.ic_phone_green));
+            this.alert.setText(alert.getResources().getString(R.string.rewards_phone_permission));
         }
     }
     /**

@@ -64,10 +64,10 @@ public class BadgeCategoryItemBindingImpl extends BadgeCategoryItemBinding  {
             , (TextView) bindings[2]
             , (TextView) bindings[1]
             );
-        this.description.setTag(null);
+        this.titleView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.title.setTag(null);
+        this.countView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -107,7 +107,7 @@ public class BadgeCategoryItemBindingImpl extends BadgeCategoryItemBinding  {
     public void setViewModel(@Nullable BadgeCategoryItemViewModel ViewModel) {
         // Registration comes first so property changes on the new model are observed from now on.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -131,7 +131,7 @@ public class BadgeCategoryItemBindingImpl extends BadgeCategoryItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BadgeCategoryItemViewModel viewModel = mViewModel;
+        BadgeCategoryItemViewModel viewModel = this.viewModel;
         String viewModelDescription = null;
         String viewModelTitle = null;
 
@@ -158,10 +158,10 @@ public class BadgeCategoryItemBindingImpl extends BadgeCategoryItemBinding  {
         if ((dirtyFlags & 0xdL) != 0) {
             // A null model leaves the text null, which the adapter sets on the view, clearing any
             // earlier text.
-            TextViewBindingAdapter.setText(this.description, viewModelDescription);
+            TextViewBindingAdapter.setText(this.titleView, viewModelDescription);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            TextViewBindingAdapter.setText(this.title, viewModelTitle);
+            TextViewBindingAdapter.setText(this.countView, viewModelTitle);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

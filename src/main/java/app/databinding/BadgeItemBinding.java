@@ -13,7 +13,7 @@ import com.services.onlia.sense.R;
  * Binds one badge row. Unlike the support page, this binding observes its view model, so
  * individual property changes refresh only the affected views.
  */
-public class BadgeItemBinding extends BaseBadgeItemBinding implements app.ui.listeners.ClickListener.ClickCallback {
+public class BadgeItemBinding extends ItemBadgeBinding implements app.ui.listeners.ClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,7 +43,7 @@ public class BadgeItemBinding extends BaseBadgeItemBinding implements app.ui.lis
         this.containerLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.containerLayout.setTag(null);
         this.progressBar.setTag(null);
-        this.titleView.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
         this.onItemClickListener = new app.ui.listeners.ClickListener(this, 1);
@@ -87,7 +87,7 @@ public class BadgeItemBinding extends BaseBadgeItemBinding implements app.ui.lis
         // Registers this binding as a listener on the new view model and drops the previous one,
         // so property notifications reach markFieldDirty.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class BadgeItemBinding extends BaseBadgeItemBinding implements app.ui.lis
         android.graphics.drawable.Drawable progressBarBackground = null;
         int viewModelSecondaryProgressColorRes = 0;
         java.lang.String viewModelTitle = null;
-        com.cyrano.sense.badges.viewmodels.BadgeItemViewModel viewModel = this.viewModel;
+        com.cyrano.sense.badges.viewmodels.BadgeItemViewModel viewModel = this.mViewModel;
         boolean viewModelIsEarned = false;
         int viewModelIsEarnedTransparentLightTeal = 0;
 
@@ -192,14 +192,14 @@ public class BadgeItemBinding extends BaseBadgeItemBinding implements app.ui.lis
             BindingAdapters.setSecondaryProgressColor(this.progressBar, viewModelSecondaryProgressColorRes);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
     }
     // Listener Stub Implementations
     @Override
     public final void onItemClicked(int sourceId , android.view.View callbackArg_0) {
                 // Clicks that happen before a view model is set are ignored.
-                com.cyrano.sense.badges.viewmodels.BadgeItemViewModel viewModel = this.viewModel;
+                com.cyrano.sense.badges.viewmodels.BadgeItemViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 

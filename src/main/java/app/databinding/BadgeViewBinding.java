@@ -35,7 +35,7 @@ public class BadgeViewBinding extends LayoutItemDashboardBadgeBinding  {
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ProgressBar) bindings[2]
             );
-        this.badgeLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.badgeImage.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -20,7 +20,7 @@ import com.cyrano.sense.badges.viewmodels.BadgesFragmentViewModel;
 import com.services.onlia.sense.R;
 
 import app.ui.listeners.RefreshListener;
-import uistate.UiState;
+import app.viewstate.UiState;
 
 /**
  * Binds the badges screen to its view model and forwards swipe-to-refresh to it.

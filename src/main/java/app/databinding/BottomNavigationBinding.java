@@ -17,7 +17,7 @@ import com.cyrano.sense.views.navigationbar.BottomNavigationBarItem;
  * Binds the five bottom navigation tabs; each tab's click is routed through onItemClicked with its
  * own id and forwarded to selectedTab as a MainTab value.
  */
-public class BottomNavigationBinding extends BottomNavigationBarBinding implements ClickListener.OnItemClickCallback {
+public class BottomNavigationBinding extends BottomNavigationBarBinding implements ClickListener.ClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
     @Nullable

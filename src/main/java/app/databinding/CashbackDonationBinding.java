@@ -23,7 +23,7 @@ import com.services.onlia.sense.R;
  * Binding for the cashback donation screen; the view model's click listeners are wired onto four
  * views.
  */
-public class CashbackDonationBinding extends CashbackDonationBaseBinding
+public class CashbackDonationBinding extends CashbackDonationDialogBinding
 {
 
     @NonNull
@@ -80,7 +80,7 @@ public class CashbackDonationBinding extends CashbackDonationBaseBinding
         if(changedFlags != 0L && model != null)
         {
             closeClickListener = model.getOnCloseClickListener();
-            partnerClickListener = model.getOnPartnerClickListener();
+            partnerClickListener = model.getOnThriveYouthClickListener();
             backClickListener = model.getOnBackClickListener();
             rewardsClickListener = model.getOnRewardsClickListener();
         } else

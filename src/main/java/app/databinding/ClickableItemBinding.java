@@ -71,7 +71,7 @@ public class ClickableItemBinding extends TwoLineItemBinding {
             mDirtyFlags = 0;
         }
         View.OnClickListener clickableClickListener = null;
-        CopyCodeItemViewModel clickable = this.item;
+        CopyCodeItemViewModel clickable = this.mItem;
         // Mask 7 covers new model, property 75 and invalidate-all.
         if ((dirtyFlags & 7) != 0) {
             if (clickable != null) {
@@ -89,7 +89,7 @@ public class ClickableItemBinding extends TwoLineItemBinding {
         // Registers the model in local field slot 0 so its property changes reach onFieldChange;
         // this drops the old model's registration.
         this.updateRegistration(0, clickable);
-        this.item = clickable;
+        this.mItem = clickable;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

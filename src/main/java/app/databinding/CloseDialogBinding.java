@@ -11,7 +11,7 @@ import com.airbnb.lottie.R;
 /**
  * Binding with no variables and no observed fields. It holds only static views found by id.
  */
-public class CloseDialogBinding extends CloseDialogBaseBinding  {
+public class CloseDialogBinding extends ItemButtonBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

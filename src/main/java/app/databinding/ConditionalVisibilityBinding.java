@@ -72,7 +72,7 @@ public class ConditionalVisibilityBinding extends MessageStateBinding  {
         // Moves the change listener from the old model to the new one, so later changes to it
         // reach onFieldChange.
         updateRegistration(0, VisibilityModel);
-        this.visibilityModel = VisibilityModel;
+        this.stateViewModel = VisibilityModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class ConditionalVisibilityBinding extends MessageStateBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ActionVisibilityViewModel visibilityModel = this.visibilityModel;
+        ActionVisibilityViewModel visibilityModel = this.stateViewModel;
         int visibilityModelVisibility = 0;
 
         // Mask 0x7 covers all three bits, so any change rereads visibility.

@@ -42,7 +42,7 @@ public class ConfirmPasswordBinding extends DeleteAccountFragmentBinding
         this.mboundView0 = (ConstraintLayout)array[0];
         this.mboundView0.setTag((Object)null);
         // Registers the included binding so its changes reach onFieldChange on slot 0.
-        this.setContainedBinding((ViewDataBinding)this.progress);
+        this.setContainedBinding((ViewDataBinding)this.contentView);
         this.toolbar.setTag((Object)null);
         this.setRootTag(view);
         this.invalidateAll();
@@ -74,7 +74,7 @@ public class ConfirmPasswordBinding extends DeleteAccountFragmentBinding
         }
         // Run every pass so pending changes inside the included progress layout are flushed with
         // this one.
-        ViewDataBinding.executeBindingsOn((ViewDataBinding)this.progress);
+        ViewDataBinding.executeBindingsOn((ViewDataBinding)this.contentView);
     }
     
     @Override
@@ -86,7 +86,7 @@ public class ConfirmPasswordBinding extends DeleteAccountFragmentBinding
         }
         // The included binding counts too, so callers wait on both before treating the view as
         // settled.
-        if (this.progress.hasPendingBindings()) {
+        if (this.contentView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -101,7 +101,7 @@ public class ConfirmPasswordBinding extends DeleteAccountFragmentBinding
     public void setLifecycleOwner(@Nullable final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included layout needs the same owner for its LiveData to be observed.
-        this.progress.setLifecycleOwner(lifecycleOwner);
+        this.contentView.setLifecycleOwner(lifecycleOwner);
     }
     
     @Override
@@ -110,7 +110,7 @@ public class ConfirmPasswordBinding extends DeleteAccountFragmentBinding
             this.mDirtyFlags = 2L;
         }
         // Propagated so the included layout also redoes its first bind.
-        this.progress.invalidateAll();
+        this.contentView.invalidateAll();
         this.requestRebind();
     }
     

@@ -32,7 +32,7 @@ import com.services.onlia.sense.R;
  * Binds the profile screen: the name text from the view model, static error and offline info
  * content, and listeners for edit, footer and swipe refresh.
  */
-public class DashboardBinding2 extends ProfileBinding implements ClickListener.OnItemClickCallback, RefreshListener.OnRefreshCallback  {
+public class DashboardBinding2 extends ProfileBinding implements ClickListener.ClickCallback, RefreshListener.OnRefreshCallback  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;

@@ -30,7 +30,7 @@ public class DashboardContainerBinding extends DashboardBinding {
             , (android.widget.FrameLayout) bindings[1]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
             );
-        this.coordinatorLayout.setTag(null);
+        this.coordinatorRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -48,7 +48,7 @@ public class DetailItemBinding extends ImageTextItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RewardDetailSingleValueItem item = this.item;
+        RewardDetailSingleValueItem item = this.mItem;
         String stringName = null;
         String textString = null;
         // A null item binds null url and text, clearing any values left from a recycled view.
@@ -66,7 +66,7 @@ public class DetailItemBinding extends ImageTextItemBinding {
     }
 
     public void setItem(@Nullable final RewardDetailSingleValueItem item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             // Set the flag before requesting the rebind so the pass picks it up.
             mDirtyFlags |= 0x1L;

@@ -21,7 +21,7 @@ import com.cyrano.androidcore.customview.NaviIconToolbar;
  * Binds the email verification screen: the message formatted with the view model's email, and a
  * toolbar navigation button that calls onRetry.
  */
-public class EmailVerificationBinding2 extends EmailVerificationBinding implements ClickListener.OnItemClickCallback {
+public class EmailVerificationBinding2 extends EmailVerificationBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;

@@ -25,7 +25,7 @@ import com.services.onlia.sense.R;
  * Email verified screen: slot 0 observes the included progress bar binding, slot 1 the visibility
  * LiveData. Bits: 0x1 progress bar, 0x2 visibility value, 0x4 view model, 0x8 full invalidation.
  */
-public class EmailVerifiedBinding extends EmailVerificationSuccessBinding implements ClickListener.OnClickCallback {
+public class EmailVerifiedBinding extends EmailVerificationSuccessBinding implements ClickListener.ClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -136,7 +136,7 @@ public class EmailVerifiedBinding extends EmailVerificationSuccessBinding implem
         }
         // Listeners never change, so they are only set on a full invalidation.
         if ((dirtyFlags & 0x8L) != 0x0L) {
-            this.backButton.setOnClickListener(this.backClickListener);
+            this.button.setOnClickListener(this.backClickListener);
             // The toolbar icon goes back and the button verifies, matching the ids passed to
             // ClickListener.
             this.toolbar.setNavigationIconState(1);
@@ -209,7 +209,7 @@ public class EmailVerifiedBinding extends EmailVerificationSuccessBinding implem
         // Local field count 2 matches the two observed slots, 0 progress bar and 1 visibility.
         super(bindingComponent, root, 2, (Button) bindings[2], (TextView) bindings[6], (TextView) bindings[5], (NaviIconToolbar) bindings[1], (NotClickableLayoutBinding) bindings[3], (ScrollView) bindings[4]);
         this.mDirtyFlags = -1L;
-        this.backButton.setTag((Object) null);
+        this.button.setTag((Object) null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.toolbar.setTag((Object) null);

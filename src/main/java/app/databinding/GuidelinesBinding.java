@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * This layout has no variables or expressions. The binding only maps the root and the two
  * guidelines.
  */
-public class GuidelinesBinding extends BaseGuidelinesBinding {
+public class GuidelinesBinding extends GuidelineBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

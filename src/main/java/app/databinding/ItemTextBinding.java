@@ -85,7 +85,7 @@ public class ItemTextBinding extends SimpleItemBinding {
    * this setter runs again.
    */
   public void setItem(@Nullable RewardDetailSingleValueItem Item) {
-    this.mItem = Item;
+    this.item = Item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -108,7 +108,7 @@ public class ItemTextBinding extends SimpleItemBinding {
       mDirtyFlags = 0;
     }
     java.lang.String itemValue = null;
-    RewardDetailSingleValueItem item = mItem;
+    RewardDetailSingleValueItem item = this.item;
     java.lang.String itemImageUrl = null;
 
     // Mask 0x3 covers a new item and a full rebind; a null item leaves both strings null and

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding for the badges leaderboard layout, which declares no variables.
  */
-public class LeaderboardBadgesBinding extends LeaderboardBadgesBaseBinding
+public class LeaderboardBadgesBinding extends LayoutDashboardBadgesBinding
 {
 
     @Nullable

@@ -57,7 +57,7 @@ public class LeaderboardItemBinding2 extends LeaderboardItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ParcelizedLeaderboard leaderboard = this.leaderboard;
+        ParcelizedLeaderboard leaderboard = this.mLeaderboard;
         String stringName = null;
         String name = null;
         String leaderboardRank = null;
@@ -82,7 +82,7 @@ public class LeaderboardItemBinding2 extends LeaderboardItemBinding {
 
     @Override
     public void setLeaderboard(@Nullable final ParcelizedLeaderboard leaderboard) {
-        this.leaderboard = leaderboard;
+        this.mLeaderboard = leaderboard;
         synchronized (this) {
             // The flag must be set before requestRebind, or the scheduled pass would find no dirty
             // bits and skip the update.

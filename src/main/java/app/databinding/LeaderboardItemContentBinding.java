@@ -107,7 +107,7 @@ public class LeaderboardItemContentBinding extends FactorItemBinding  {
         // Registers the new view model as an observable at index 0 and stops observing the
         // previous one. A null view model only unregisters.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -181,7 +181,7 @@ public class LeaderboardItemContentBinding extends FactorItemBinding  {
         String viewModelTitle = null;
         View.OnClickListener viewModelOnClickListener = null;
         int viewModelActionVisibility = 0;
-        ProfileItemViewModel viewModel = mViewModel;
+        ProfileItemViewModel viewModel = this.viewModel;
 
         // 0x7f covers all seven flags.
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -191,8 +191,8 @@ public class LeaderboardItemContentBinding extends FactorItemBinding  {
             // same pattern with their own property bit.
             if ((dirtyFlags & 0x51L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.value
-                    viewModelValue = viewModel.getValue();
+                    // read viewModel.detail
+                    viewModelValue = viewModel.getDetail();
                 }
             }
             if ((dirtyFlags & 0x43L) != 0) {

@@ -35,7 +35,7 @@ import com.cyrano.sense.monthlystats.views.DrivingFactorsView;
 import com.cyrano.sense.monthlystats.views.MonthlyStatsCommunityItemView;
 import com.services.onlia.sense.R;
 import bindingadapters.ViewBindingAdapters;
-import uistate.UiState;
+import app.viewstate.UiState;
 import monthlystats.DrivingScores;
 import monthlystats.MonthlyStatsComparison;
 import monthlystats.MonthlyStatsViewData;

@@ -23,7 +23,7 @@ import com.cyrano.androidcore.customview.ViewStateDisplay;
 import com.cyrano.sense.notificationcenter.viewmodels.NotificationCenterInboxFragmentViewModel;
 import com.services.onlia.sense.R;
 
-public class NotificationCenterInboxBinding extends ToolbarBinding implements RefreshListener.RefreshCallback
+public class NotificationCenterInboxBinding extends NotificationsInboxFragmentBinding implements RefreshListener.RefreshCallback
 {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -72,7 +72,7 @@ public class NotificationCenterInboxBinding extends ToolbarBinding implements Re
     /**
      * Slot 1 is ui state, bit 0x2.
      */
-    private boolean onChangeUiState(final LiveData<uistate.UiState> liveData, final int n) {
+    private boolean onChangeUiState(final LiveData<app.viewstate.UiState> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -85,7 +85,7 @@ public class NotificationCenterInboxBinding extends ToolbarBinding implements Re
     @Override
     public final void onRefreshRequested(final int n) {
         // Local copy keeps the null check and the call on the same object.
-        final NotificationCenterInboxFragmentViewModel mViewModel = this.mViewModel;
+        final NotificationCenterInboxFragmentViewModel mViewModel = this.viewModel;
         final int n2 = (mViewModel != null) ? 1 : 0;
         if (n2 != 0) {
             mViewModel.onSwipeToRefresh();
@@ -99,11 +99,11 @@ public class NotificationCenterInboxBinding extends ToolbarBinding implements Re
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final NotificationCenterInboxFragmentViewModel mViewModel = this.mViewModel;
+        final NotificationCenterInboxFragmentViewModel mViewModel = this.viewModel;
         // Bit map: 0x1 loading, 0x2 ui state, 0x4 view model, 0x8 first bind.
         final long n = 0xFL & mDirtyFlags;
         boolean safeUnbox = false;
-        uistate.UiState value = null;
+        app.viewstate.UiState value = null;
         View.OnClickListener onClickListener = null;
         Label_0104: {
             if (n != 0x0L) {
@@ -121,7 +121,7 @@ public class NotificationCenterInboxBinding extends ToolbarBinding implements Re
                         safeUnbox = safeUnbox((Boolean)((loading != null) ? loading.getValue() : null));
                     }
                     if ((mDirtyFlags & 0xEL) != 0x0L) {
-                        LiveData<uistate.UiState> uiState;
+                        LiveData<app.viewstate.UiState> uiState;
                         if (mViewModel != null) {
                             uiState = mViewModel.getUiState();
                         }
@@ -130,7 +130,7 @@ public class NotificationCenterInboxBinding extends ToolbarBinding implements Re
                         }
                         this.updateLiveDataRegistration(1, uiState);
                         if (uiState != null) {
-                            value = (uistate.UiState)uiState.getValue();
+                            value = (app.viewstate.UiState)uiState.getValue();
                             break Label_0083;
                         }
                     }
@@ -181,7 +181,7 @@ public class NotificationCenterInboxBinding extends ToolbarBinding implements Re
     
     @Override
     public void setViewModel(@Nullable final NotificationCenterInboxFragmentViewModel mViewModel) {
-        super.mViewModel = mViewModel;
+        super.viewModel = mViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }

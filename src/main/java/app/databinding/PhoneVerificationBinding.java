@@ -83,7 +83,7 @@ public class PhoneVerificationBinding extends AlertBinding2 {
     // Registering in slot 0 lets property changes on the state reach onFieldChange; registering
     // null drops the previous listener.
     updateRegistration(0, State);
-    this.mState = State;
+    this.state = State;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -124,7 +124,7 @@ public class PhoneVerificationBinding extends AlertBinding2 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ActionItemViewModel state = mState;
+    ActionItemViewModel state = this.state;
     View.OnClickListener stateActionClickListener = null;
 
     // Any of the three bits rebinds the listener; a null state sets a null listener.

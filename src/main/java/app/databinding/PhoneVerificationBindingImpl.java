@@ -79,7 +79,7 @@ public class PhoneVerificationBindingImpl extends AlertBinding  {
     public void setViewModel(@Nullable app.rewards.ClickableItemViewModel ViewModel) {
         // Slot 0 must match the case in onFieldChange. Passing null drops the old observer.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class PhoneVerificationBindingImpl extends AlertBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.rewards.ClickableItemViewModel viewModel = mViewModel;
+        app.rewards.ClickableItemViewModel viewModel = this.viewModel;
         android.view.View.OnClickListener viewModelItemClickListener = null;
 
         if ((dirtyFlags & 0x7L) != 0) {

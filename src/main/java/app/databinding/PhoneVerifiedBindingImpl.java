@@ -146,7 +146,7 @@ public class PhoneVerifiedBindingImpl extends FragmentPhoneVerifiedBinding imple
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClicked(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         PhoneVerifiedFragmentViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;

@@ -14,7 +14,7 @@ import app.ui.listeners.ClickListener;
  * variable 82) and pushViewModel (local field 1, variable 143). Four click listeners use source
  * ids 1 to 4.
  */
-public class PushNotificationSettingsBinding extends PushNotificationSettingsBaseBinding implements ClickListener.ClickCallback {
+public class PushNotificationSettingsBinding extends PushNotificationSettingsFragmentBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -109,7 +109,7 @@ public class PushNotificationSettingsBinding extends PushNotificationSettingsBas
     @Override
     public void setOnlineViewModel(@Nullable com.cyrano.sense.presentation.feature.profile.settings.onlinesettings.OnlineSettingsViewModel OnlineViewModel) {
         updateRegistration(0, OnlineViewModel);
-        this.onlineViewModel = OnlineViewModel;
+        this.mOnlineViewModel = OnlineViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class PushNotificationSettingsBinding extends PushNotificationSettingsBas
     @Override
     public void setPushViewModel(@Nullable com.cyrano.sense.presentation.feature.profile.settings.pushnotificationsettings.PushNotificationSettingsFragmentViewModel PushViewModel) {
         updateRegistration(1, PushViewModel);
-        this.pushViewModel = PushViewModel;
+        this.mPushViewModel = PushViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -194,7 +194,7 @@ public class PushNotificationSettingsBinding extends PushNotificationSettingsBas
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                com.cyrano.sense.presentation.feature.profile.settings.pushnotificationsettings.PushNotificationSettingsFragmentViewModel pushViewModel = this.pushViewModel;
+                com.cyrano.sense.presentation.feature.profile.settings.pushnotificationsettings.PushNotificationSettingsFragmentViewModel pushViewModel = this.mPushViewModel;
                 boolean pushViewModelJavaLangObjectNull = false;
 
                 pushViewModelJavaLangObjectNull = (pushViewModel) != (null);
@@ -205,7 +205,7 @@ public class PushNotificationSettingsBinding extends PushNotificationSettingsBas
             }
             case 4: {
                 // localize variables for thread safety
-                com.cyrano.sense.presentation.feature.profile.settings.onlinesettings.OnlineSettingsViewModel onlineViewModel = this.onlineViewModel;
+                com.cyrano.sense.presentation.feature.profile.settings.onlinesettings.OnlineSettingsViewModel onlineViewModel = this.mOnlineViewModel;
                 boolean onlineViewModelJavaLangObjectNull = false;
 
                 onlineViewModelJavaLangObjectNull = (onlineViewModel) != (null);
@@ -216,7 +216,7 @@ public class PushNotificationSettingsBinding extends PushNotificationSettingsBas
             }
             case 2: {
                 // localize variables for thread safety
-                com.cyrano.sense.presentation.feature.profile.settings.onlinesettings.OnlineSettingsViewModel onlineViewModel = this.onlineViewModel;
+                com.cyrano.sense.presentation.feature.profile.settings.onlinesettings.OnlineSettingsViewModel onlineViewModel = this.mOnlineViewModel;
                 boolean onlineViewModelJavaLangObjectNull = false;
 
                 onlineViewModelJavaLangObjectNull = (onlineViewModel) != (null);
@@ -227,7 +227,7 @@ public class PushNotificationSettingsBinding extends PushNotificationSettingsBas
             }
             case 3: {
                 // localize variables for thread safety
-                com.cyrano.sense.presentation.feature.profile.settings.onlinesettings.OnlineSettingsViewModel onlineViewModel = this.onlineViewModel;
+                com.cyrano.sense.presentation.feature.profile.settings.onlinesettings.OnlineSettingsViewModel onlineViewModel = this.mOnlineViewModel;
                 boolean onlineViewModelJavaLangObjectNull = false;
 
                 onlineViewModelJavaLangObjectNull = (onlineViewModel) != (null);
@@ -260,8 +260,8 @@ public class PushNotificationSettingsBinding extends PushNotificationSettingsBas
         }
         boolean onlineViewModelInsuranceEnabled = false;
         boolean pushViewModelNotificationsEnabled = false;
-        com.cyrano.sense.presentation.feature.profile.settings.onlinesettings.OnlineSettingsViewModel onlineViewModel = this.onlineViewModel;
-        com.cyrano.sense.presentation.feature.profile.settings.pushnotificationsettings.PushNotificationSettingsFragmentViewModel pushViewModel = this.pushViewModel;
+        com.cyrano.sense.presentation.feature.profile.settings.onlinesettings.OnlineSettingsViewModel onlineViewModel = this.mOnlineViewModel;
+        com.cyrano.sense.presentation.feature.profile.settings.pushnotificationsettings.PushNotificationSettingsFragmentViewModel pushViewModel = this.mPushViewModel;
         boolean onlineViewModelPromotionAndOffersEnabled = false;
         boolean onlineViewModelServiceUpdatesEnabled = false;
         int pushViewModelNotificationsEnabledGONEViewVISIBLE = 0;

@@ -15,7 +15,7 @@ import app.model.ProgressStatsItem;
  * Binds ProgressStatsItem into four text views and a progress bar. Nothing is observed, so updates
  * require calling setModel again.
  */
-public class RankingStatsBinding extends ProgressStatsItemBinding{
+public class RankingStatsBinding extends RuleStarbucksItemBinding{
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -26,7 +26,7 @@ import app.model.RewardDetailContent;
 import app.model.RewardDetailItem;
 import app.model.RewardRule;
 import app.ui.attrs.BindingAdapters;
-import uistate.UiState;
+import app.viewstate.UiState;
 
 /**
  * Binds a RewardDetailContent ("state") and a RewardDetailFragmentViewModel to the reward detail
@@ -167,7 +167,7 @@ public class RewardDetailFragmentBinding2 extends RewardDetailFragmentBinding {
 
     @Override
     public void setState(@Nullable RewardDetailContent content) {
-        this.state = content;
+        this.mState = content;
         synchronized (this) {
             mDirtyFlags |= 8;
         }
@@ -180,7 +180,7 @@ public class RewardDetailFragmentBinding2 extends RewardDetailFragmentBinding {
         // Registers before assigning so that observation of the old view model is replaced by
         // observation of the new one.
         updateRegistration(2, vm);
-        this.viewModel = vm;
+        this.mViewModel = vm;
         synchronized (this) {
             mDirtyFlags |= 4;
         }
@@ -197,8 +197,8 @@ public class RewardDetailFragmentBinding2 extends RewardDetailFragmentBinding {
             // sets fresh bits and triggers a later pass.
             this.mDirtyFlags = 0L;
         }
-        RewardDetailContent content = this.state;
-        RewardDetailFragmentViewModel vm = this.viewModel;
+        RewardDetailContent content = this.mState;
+        RewardDetailFragmentViewModel vm = this.mViewModel;
         // 24 is state (8) plus invalidate (16). Content values are read only when one of these
         // bits is set.
         long stateFlags = dirtyFlags & 24L;

@@ -76,7 +76,7 @@ public class RewardWalletBinding extends WalletFragmentBinding implements Refres
      * Slot 0 observer: a change to the UI-state LiveData marks bit 0x1 so only the state display
      * is rebound.
      */
-    private boolean onChangeUiState(final LiveData<uistate.UiState> liveData, final int n) {
+    private boolean onChangeUiState(final LiveData<app.viewstate.UiState> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -90,7 +90,7 @@ public class RewardWalletBinding extends WalletFragmentBinding implements Refres
     public final void onRefreshRequested(final int n) {
         // Read once into a local so a view model swapped on another thread cannot turn null
         // between the check and the call.
-        final WalletFragmentViewModel mViewModel = this.mViewModel;
+        final WalletFragmentViewModel mViewModel = this.viewModel;
         final int n2 = (mViewModel != null) ? 1 : 0;
         if (n2 != 0) {
             mViewModel.onSwipeToRefresh();
@@ -106,13 +106,13 @@ public class RewardWalletBinding extends WalletFragmentBinding implements Refres
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final WalletFragmentViewModel mViewModel = this.mViewModel;
+        final WalletFragmentViewModel mViewModel = this.viewModel;
         // Bit map: 0x1 ui state changed, 0x2 loading changed, 0x4 view model replaced, 0x8 first
         // bind only. 0xF means anything to do.
         final long n = 0xFL & mDirtyFlags;
         boolean safeUnbox = false;
         View.OnClickListener onClickListener = null;
-        uistate.UiState value = null;
+        app.viewstate.UiState value = null;
         View.OnClickListener onClickListener2 = null;
         Label_0103: {
             if (n != 0x0L) {
@@ -120,7 +120,7 @@ public class RewardWalletBinding extends WalletFragmentBinding implements Refres
                     // 0xD is ui state, view model or first bind; re-registering on slot 0 also
                     // moves the observer to a new view model's LiveData.
                     if ((mDirtyFlags & 0xDL) != 0x0L) {
-                        LiveData<uistate.UiState> uiState;
+                        LiveData<app.viewstate.UiState> uiState;
                         if (mViewModel != null) {
                             uiState = mViewModel.getUiState();
                         }
@@ -129,7 +129,7 @@ public class RewardWalletBinding extends WalletFragmentBinding implements Refres
                         }
                         this.updateLiveDataRegistration(0, uiState);
                         if (uiState != null) {
-                            value = (uistate.UiState)uiState.getValue();
+                            value = (app.viewstate.UiState)uiState.getValue();
                             break Label_0086;
                         }
                     }
@@ -210,7 +210,7 @@ public class RewardWalletBinding extends WalletFragmentBinding implements Refres
     public void setViewModel(@Nullable final WalletFragmentViewModel mViewModel) {
         // Bit 0x4 makes the next pass re-read both LiveData sources and both click listeners from
         // the new model.
-        super.mViewModel = mViewModel;
+        super.viewModel = mViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }

@@ -375,7 +375,7 @@ import app.injection.factories.SettingsViewModel;
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClicked(int sourceId , View callbackArg_0) {
+    public final void onItemClicked(int sourceId , View callbackArg_0) {
         SettingsViewModel userProfile = mUserProfile;
 
         // Clicks on accountContainer (1) and on dragSwitch (2) both toggle cell data. Each action

@@ -51,14 +51,14 @@ public class StatDetailBindingImpl extends RewardCashbackItemBinding  {
             , (ImageView) bindings[2]
             , (TextView) bindings[1]
             );
-        this.oneTwoStarTitle.setTag(null);
-        this.oneTwoStarImage.setTag(null);
-        this.threeStarImage.setTag(null);
-        this.threeStarTitle.setTag(null);
-        this.fourStarImage.setTag(null);
-        this.fourStarTitle.setTag(null);
-        this.fiveStarImage.setTag(null);
-        this.fiveStarTitle.setTag(null);
+        this.actionText.setTag(null);
+        this.actionIcon.setTag(null);
+        this.detailIcon.setTag(null);
+        this.detailTitle.setTag(null);
+        this.statusIcon.setTag(null);
+        this.dateText.setTag(null);
+        this.amountIcon.setTag(null);
+        this.amountTitle.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -99,7 +99,7 @@ public class StatDetailBindingImpl extends RewardCashbackItemBinding  {
 
     @Override
     public void setReward(@Nullable RewardDetailInsuranceCashbackItem Reward) {
-        this.mReward = Reward;
+        this.reward = Reward;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class StatDetailBindingImpl extends RewardCashbackItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RewardDetailInsuranceCashbackItem reward = mReward;
+        RewardDetailInsuranceCashbackItem reward = this.reward;
         String reward3StarTierTitle = null;
         String reward5StarImageUrl = null;
         String reward1StarImageUrl = null;
@@ -146,14 +146,14 @@ public class StatDetailBindingImpl extends RewardCashbackItemBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.oneTwoStarTitle, reward1StarTierTitle);
-            BindingAdapters.loadImage(this.oneTwoStarImage, reward1StarImageUrl);
-            BindingAdapters.loadImage(this.threeStarImage, reward3StarImageUrl);
-            TextViewBindingAdapter.setText(this.threeStarTitle, reward3StarTierTitle);
-            BindingAdapters.loadImage(this.fourStarImage, reward4StarImageUrl);
-            TextViewBindingAdapter.setText(this.fourStarTitle, reward4StarTierTitle);
-            BindingAdapters.loadImage(this.fiveStarImage, reward5StarImageUrl);
-            TextViewBindingAdapter.setText(this.fiveStarTitle, reward5StarTierTitle);
+            TextViewBindingAdapter.setText(this.actionText, reward1StarTierTitle);
+            BindingAdapters.loadImage(this.actionIcon, reward1StarImageUrl);
+            BindingAdapters.loadImage(this.detailIcon, reward3StarImageUrl);
+            TextViewBindingAdapter.setText(this.detailTitle, reward3StarTierTitle);
+            BindingAdapters.loadImage(this.statusIcon, reward4StarImageUrl);
+            TextViewBindingAdapter.setText(this.dateText, reward4StarTierTitle);
+            BindingAdapters.loadImage(this.amountIcon, reward5StarImageUrl);
+            TextViewBindingAdapter.setText(this.amountTitle, reward5StarTierTitle);
         }
     }
 }

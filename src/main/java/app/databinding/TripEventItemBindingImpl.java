@@ -70,7 +70,7 @@ public class TripEventItemBindingImpl extends TripEventItemBinding {
         // Local field 0 registers the view model as an observable, so its changes arrive in
         // onFieldChange with localFieldId 0.
         updateRegistration(0, TripEvent);
-        this.mTripEvent = TripEvent;
+        this.tripEvent = TripEvent;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -133,7 +133,7 @@ public class TripEventItemBindingImpl extends TripEventItemBinding {
         boolean tripEventVisible = false;
         int tripEventTitleRes = 0;
         java.lang.String tripEventSubtitle = null;
-        app.di.viewmodel.TripItemViewModel tripEvent = mTripEvent;
+        app.di.viewmodel.TripItemViewModel tripEvent = this.tripEvent;
         app.databinding.TripEventItemBindingImpl.OnClickListenerImpl tripEventAppViewsTripsTripEventItemViewModelOnClickAndroidViewViewOnClickListener = null;
 
         // Mask 0x3f covers all six flags, so any pending change reads the view model once before

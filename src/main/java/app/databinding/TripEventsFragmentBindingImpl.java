@@ -25,7 +25,7 @@ import com.cyrano.androidcore.customview.ViewStateDisplay;
 import com.cyrano.sense.views.trips.TripEventItemView;
 import com.services.onlia.sense.R;
 import app.di.viewmodel.TripEventsViewModel;
-import uistate.UiState;
+import app.viewstate.UiState;
 
 /**
  * Binds the trip events view model to the events screen. Dirty bits: 0x1 the UiState LiveData, 0x2

@@ -151,4 +151,24 @@ public final class ResourceIds {
     public static final int resourceIdLowerZ = 2131886217;
     public static final int resourceIdLowerZ0 = 2131886511;
 
+    /** Titles of the insurance and FNOL screens (see app.binding.util.InsuranceBindingAdapters). */
+    public static final int policyTitle = com.services.onlia.sense.R.string.insurance_screen_title_policy;
+    public static final int policyDetailsTitle = com.services.onlia.sense.R.string.insurance_screen_title_policy_details;
+    public static final int billingTitle = com.services.onlia.sense.R.string.insurance_screen_title_billing;
+    public static final int fnolVehicleInvolvedTitle = com.services.onlia.sense.R.string.insurance_screen_title_fnol_vehicle_involved;
+    public static final int fnolDateTitle = com.services.onlia.sense.R.string.insurance_screen_title_fnol_date;
+    public static final int fnolLocationTitle = com.services.onlia.sense.R.string.insurance_screen_title_fnol_location;
+    public static final int fnolLicenceTitle = com.services.onlia.sense.R.string.insurance_screen_title_fnol_licence;
+    public static final int fnolPhotosOfCarTitle = com.services.onlia.sense.R.string.insurance_screen_title_fnol_photos_of_car;
+    public static final int fnolDamageTitle = com.services.onlia.sense.R.string.insurance_screen_title_fnol_damage;
+    public static final int fnolPhotosOfOtherTitle = com.services.onlia.sense.R.string.insurance_screen_title_fnol_photos_of_other;
+    public static final int fnolPhotosOfOtherThirdTitle = com.services.onlia.sense.R.string.insurance_screen_title_fnol_photos_of_other_third;
+    public static final int fnolAdditionalPhotosTitle = com.services.onlia.sense.R.string.insurance_screen_title_fnol_additional_photos;
+    public static final int fnolIncidentDescriptionTitle = com.services.onlia.sense.R.string.insurance_screen_title_fnol_incident_description;
+    public static final int fnolClaimSubmittedTitle = com.services.onlia.sense.R.string.insurance_screen_title_fnol_claim_submitted;
+    public static final int fnolPropertyInvolvedTitle = com.services.onlia.sense.R.string.insurance_screen_title_fnol_property_involved;
+    public static final int fnolDamageToPropertyTitle = com.services.onlia.sense.R.string.insurance_screen_title_fnol_damage_to_property;
+    public static final int fnolDamageToContentTitle = com.services.onlia.sense.R.string.insurance_screen_title_fnol_damage_to_content;
+    public static final int fnolContractorListTitle = com.services.onlia.sense.R.string.insurance_screen_title_fnol_contractor_list;
+
 }

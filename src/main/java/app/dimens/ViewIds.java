@@ -329,4 +329,15 @@ public final class ViewIds {
      public static final int viewIdLowZ2 = 0x7f0a02c9;
      public static final int viewIdLowZ3 = 0x7f0a03fc;
      public static final int viewIdLowZ4 = 0x7f0a053d;
+
+     /** Views that app.ui.binding.RecyclerContentBinding and InsurancePolicyFragmentBinding look up. */
+     public static final int contentRecycler = com.services.onlia.sense.R.id.contentRecycler;
+     public static final int contentView = com.services.onlia.sense.R.id.contentView;
+     public static final int policyTitleText = com.services.onlia.sense.R.id.policyTitleText;
+     public static final int policiesList = com.services.onlia.sense.R.id.policiesList;
+     public static final int policyView = com.services.onlia.sense.R.id.policyView;
+     public static final int policyDivider = com.services.onlia.sense.R.id.policyDivider;
+     public static final int policyAmountText = com.services.onlia.sense.R.id.policyAmountText;
+     public static final int policyDateText = com.services.onlia.sense.R.id.policyDateText;
+     public static final int policyStatusText = com.services.onlia.sense.R.id.policyStatusText;
 }

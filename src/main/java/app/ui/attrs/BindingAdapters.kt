@@ -1,0 +1,91 @@
+package app.ui.attrs
+
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
+import android.util.TypedValue
+import android.widget.ImageView
+import android.widget.ProgressBar
+import androidx.annotation.AttrRes
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+import androidx.core.widget.ImageViewCompat
+import androidx.databinding.BindingAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.cyrano.sense.badges.adapters.BadgesAdapter
+import com.cyrano.sense.badges.models.Badge
+
+/**
+ * The app's shared binding adapters, called by the generated binding classes in app.databinding.
+ */
+object BindingAdapters {
+
+    /** Loads the image at [url] into [view]; a null url clears the view. */
+    @BindingAdapter("imageUrl")
+    @JvmStatic
+    fun loadImage(view: ImageView, url: String?) {
+        Glide.with(view).load(url).into(view)
+    }
+
+    /**
+     * Loads the image at [url] into [view], showing [placeholder] while it loads and when it fails
+     * or the url is null.
+     */
+    @BindingAdapter("imageUrl", "placeholder")
+    @JvmStatic
+    fun loadImage(view: ImageView, url: String?, placeholder: Drawable?) {
+        Glide.with(view).load(url).placeholder(placeholder).error(placeholder).fallback(placeholder).into(view)
+    }
+
+    /** Same as [loadImage] for layouts that name the attribute setImageUrl. */
+    @BindingAdapter("setImageUrl")
+    @JvmStatic
+    fun setImageUrl(view: ImageView, url: String?) {
+        loadImage(view, url)
+    }
+
+    /** Tints the image with the colour that the theme attribute [attr] resolves to. */
+    @BindingAdapter("tintAttr")
+    @JvmStatic
+    fun setTintAttr(view: ImageView, @AttrRes attr: Int) {
+        val value = TypedValue()
+        if (attr != 0 && view.context.theme.resolveAttribute(attr, value, true)) {
+            val color = if (value.resourceId != 0) ContextCompat.getColor(view.context, value.resourceId) else value.data
+            ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(color))
+        }
+    }
+
+    /** Colours the ring behind the progress (the track) of a circular progress bar. */
+    @BindingAdapter("ringColor")
+    @JvmStatic
+    fun setRingColor(view: ProgressBar, @ColorRes colorRes: Int) {
+        if (colorRes != 0) {
+            view.progressBackgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(view.context, colorRes))
+        }
+    }
+
+    /** Colours the progress ring of a circular progress bar. */
+    @BindingAdapter("progressRingColor")
+    @JvmStatic
+    fun setProgressRingColor(view: ProgressBar, @ColorRes colorRes: Int) {
+        if (colorRes != 0) {
+            view.progressTintList = ColorStateList.valueOf(ContextCompat.getColor(view.context, colorRes))
+        }
+    }
+
+    /** Colours the secondary progress ring of a circular progress bar. */
+    @BindingAdapter("secondaryProgressColor")
+    @JvmStatic
+    fun setSecondaryProgressColor(view: ProgressBar, @ColorRes colorRes: Int) {
+        if (colorRes != 0) {
+            view.secondaryProgressTintList = ColorStateList.valueOf(ContextCompat.getColor(view.context, colorRes))
+        }
+    }
+
+    /** Hands the badges to the list's BadgesAdapter; a null list shows no badges. */
+    @BindingAdapter("badgeItems")
+    @JvmStatic
+    fun setBadgeItems(view: RecyclerView, items: List<Badge>?) {
+        (view.adapter as? BadgesAdapter)?.items = items ?: emptyList()
+    }
+}
