@@ -22,7 +22,7 @@ import com.cyrano.androidcore.customview.ViewStateDisplay;
 import com.services.onlia.sense.R;
 
 /**
- * Binding for the redeem dialog; the three banners are nested RewardBannerBinding instances.
+ * Binding for the redeem dialog; the three banners are nested RedeemStateBinding instances.
  */
 public abstract class FragmentRedeemRewardDialogBinding extends ViewDataBinding {
   @NonNull
@@ -47,13 +47,13 @@ public abstract class FragmentRedeemRewardDialogBinding extends ViewDataBinding 
    * An included layout, so it is a binding rather than a view and carries its own root.
    */
   @NonNull
-  public final RewardBannerBinding firstBanner;
+  public final RedeemStateBinding firstBanner;
 
   @NonNull
-  public final RewardBannerBinding secondBanner;
+  public final RedeemStateBinding secondBanner;
 
   @NonNull
-  public final RewardBannerBinding thirdBanner;
+  public final RedeemStateBinding thirdBanner;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -76,8 +76,8 @@ public abstract class FragmentRedeemRewardDialogBinding extends ViewDataBinding 
    */
   protected FragmentRedeemRewardDialogBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView backImage, Button redeemButton, ImageView closeImage,
-      TextView codeText, ConstraintLayout contentLayout, RewardBannerBinding firstBanner,
-      RewardBannerBinding secondBanner, RewardBannerBinding thirdBanner,
+      TextView codeText, ConstraintLayout contentLayout, RedeemStateBinding firstBanner,
+      RedeemStateBinding secondBanner, RedeemStateBinding thirdBanner,
       ViewAnimator stateAnimator, ScrollView scrollView, TextView messageText,
       TextView titleText, ViewStateDisplay stateDisplay) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
    * Binds a layout with no observable objects: three plain variables, with bit 0x1 for subtitle,
    * 0x2 for title, 0x4 for icon, and 0x8 for a full rebind.
    */
-  public class ImageTextBinding extends RewardBannerBinding {
+  public class ImageTextBinding extends RedeemStateBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -43,7 +43,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
             , (TextView) bindings[2]
             );
         this.imageView.setTag(null);
-        this.container.setTag(null);
+        this.redeemStateLayout.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);

@@ -21,7 +21,7 @@ import listitem.BindingModel;
  * Binds a BindingModel to an icon with a title and a subtitle, watching individual model
  * properties so each view is redrawn on its own.
  */
-public class ItemAvatarTextBinding extends AvatarTextBinding {
+public class ItemAvatarTextBinding extends ListItemSummaryBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -125,7 +125,7 @@ public class ItemAvatarTextBinding extends AvatarTextBinding {
     public void setItem(@Nullable BindingModel model) {
         // Registers before assigning so that property changes on the new model reach onChangeItem.
         updateRegistration(0, model);
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -140,7 +140,7 @@ public class ItemAvatarTextBinding extends AvatarTextBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        BindingModel item = this.model;
+        BindingModel item = this.mModel;
         String imageUrl = null;
         String title = null;
         String subtitle = null;

@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.model.RedeemRewardViewData;
-import app.state.UiState;
+import app.viewstate.UiState;
 import app.rewards.RewardsViewModel;
 import com.cyrano.androidcore.customview.ViewStateDisplay;
 import com.services.onlia.sense.R;
@@ -74,19 +74,19 @@ public class RewardRedeemBinding extends FragmentRedeemRewardDialogBinding {
             , (TextView) bindings[3]
             , (ViewStateDisplay) bindings[1]
             );
-        this.closeButton.setTag(null);
-        this.copyButton.setTag(null);
+        this.backImage.setTag(null);
+        this.redeemButton.setTag(null);
         this.containerLayout = (FrameLayout) bindings[0];
         this.containerLayout.setTag(null);
         // Registers each include as a child binding so its pending state and lifecycle follow this
         // binding.
-        setContainedBinding(this.expiredState);
-        setContainedBinding(this.giftCardState);
-        setContainedBinding(this.rewardedState);
-        this.redeemStateAnimator.setTag(null);
-        this.securityAnswerText.setTag(null);
-        this.etransferText.setTag(null);
-        this.viewStateDisplay.setTag(null);
+        setContainedBinding(this.firstBanner);
+        setContainedBinding(this.secondBanner);
+        setContainedBinding(this.thirdBanner);
+        this.stateAnimator.setTag(null);
+        this.messageText.setTag(null);
+        this.titleText.setTag(null);
+        this.stateDisplay.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -98,9 +98,9 @@ public class RewardRedeemBinding extends FragmentRedeemRewardDialogBinding {
                 // 0xc2, 0xc4). Children are invalidated too, since they keep their own flags.
                 mDirtyFlags = 0x80L;
         }
-        this.giftCardState.invalidateAll();
-        this.rewardedState.invalidateAll();
-        this.expiredState.invalidateAll();
+        this.secondBanner.invalidateAll();
+        this.thirdBanner.invalidateAll();
+        this.firstBanner.invalidateAll();
         requestRebind();
     }
 
@@ -113,13 +113,13 @@ public class RewardRedeemBinding extends FragmentRedeemRewardDialogBinding {
         }
         // Pending work in any child counts as pending here, because this binding drives their
         // execution.
-        if (giftCardState.hasPendingBindings()) {
+        if (secondBanner.hasPendingBindings()) {
             return true;
         }
-        if (rewardedState.hasPendingBindings()) {
+        if (thirdBanner.hasPendingBindings()) {
             return true;
         }
-        if (expiredState.hasPendingBindings()) {
+        if (firstBanner.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -139,7 +139,7 @@ public class RewardRedeemBinding extends FragmentRedeemRewardDialogBinding {
 
     @Override
     public void setViewModel(@Nullable RewardsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x40 appears in every mask, so a new view model re-reads all three LiveData and all
             // listeners.
@@ -153,9 +153,9 @@ public class RewardRedeemBinding extends FragmentRedeemRewardDialogBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Children need the owner too, or their own LiveData bindings would not observe.
-        this.giftCardState.setLifecycleOwner(lifecycleOwner);
-        this.rewardedState.setLifecycleOwner(lifecycleOwner);
-        this.expiredState.setLifecycleOwner(lifecycleOwner);
+        this.secondBanner.setLifecycleOwner(lifecycleOwner);
+        this.thirdBanner.setLifecycleOwner(lifecycleOwner);
+        this.firstBanner.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -240,7 +240,7 @@ public class RewardRedeemBinding extends FragmentRedeemRewardDialogBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RewardsViewModel viewModel = this.viewModel;
+        RewardsViewModel viewModel = this.mViewModel;
         int redeemFeedbackCode = 0;
         String securityQuestion = null;
         String eTransferExpiryDays;
@@ -281,8 +281,8 @@ public class RewardRedeemBinding extends FragmentRedeemRewardDialogBinding {
             if ((dirtyFlags & 0xc2L) != 0) {
                 LiveData<Integer> viewModelPageIndex;
                 if (viewModel != null) {
-                    // read viewModel::getPageIndex
-                    viewModelPageIndex = viewModel.getPageIndex();
+                    // read viewModel::getRedeemStatusCode
+                    viewModelPageIndex = viewModel.getRedeemStatusCode();
                 } else {
                     viewModelPageIndex = null;
                 }
@@ -319,7 +319,7 @@ public class RewardRedeemBinding extends FragmentRedeemRewardDialogBinding {
                 }
                 // Formats the days left into the string. For example, daysLeft 3 is passed as 3,
                 // and a null value formats 0.
-                eTransferExpiryDays = this.etransferText.getResources().getString(R.string.reward_redeem_etransfer_text, Integer.valueOf(daysLeft));
+                eTransferExpiryDays = this.titleText.getResources().getString(R.string.reward_redeem_etransfer_text, Integer.valueOf(daysLeft));
             } else {
                 securityQuestion = null;
                 eTransferExpiryDays = null;
@@ -333,41 +333,41 @@ public class RewardRedeemBinding extends FragmentRedeemRewardDialogBinding {
             viewModelUiStateValue = null;
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            this.closeButton.setOnClickListener(viewModelOnCloseClickListener);
-            this.copyButton.setOnClickListener(viewModelOnCopyClickListener);
+            this.backImage.setOnClickListener(viewModelOnCloseClickListener);
+            this.redeemButton.setOnClickListener(viewModelOnCopyClickListener);
             // The redeem listener goes on the root container, not on a button.
             this.containerLayout.setOnClickListener(viewModelOnRedeemClickListener);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // The fixed icons and strings depend on no variable, so they are set only on full
             // invalidation.
-            this.expiredState.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_sad_face));
-            this.expiredState.setTitle(getRoot().getResources().getString(R.string.reward_redeem_expired_title));
-            this.expiredState.setSubtitle(getRoot().getResources().getString(R.string.reward_redeem_expired_subtitle));
-            this.giftCardState.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_redeem));
-            this.giftCardState.setTitle(getRoot().getResources().getString(R.string.reward_redeem_gift_card_title));
-            this.giftCardState.setSubtitle(getRoot().getResources().getString(R.string.reward_redeem_gift_card_subtitle));
-            this.rewardedState.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_gift));
-            this.rewardedState.setTitle(getRoot().getResources().getString(R.string.reward_redeem_rewarded_title));
-            this.rewardedState.setSubtitle(getRoot().getResources().getString(R.string.reward_redeem_rewarded_subtitle));
+            this.firstBanner.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_sad_face));
+            this.firstBanner.setTitle(getRoot().getResources().getString(R.string.reward_redeem_expired_title));
+            this.firstBanner.setSubtitle(getRoot().getResources().getString(R.string.reward_redeem_expired_subtitle));
+            this.secondBanner.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_redeem));
+            this.secondBanner.setTitle(getRoot().getResources().getString(R.string.reward_redeem_gift_card_title));
+            this.secondBanner.setSubtitle(getRoot().getResources().getString(R.string.reward_redeem_gift_card_subtitle));
+            this.thirdBanner.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_gift));
+            this.thirdBanner.setTitle(getRoot().getResources().getString(R.string.reward_redeem_rewarded_title));
+            this.thirdBanner.setSubtitle(getRoot().getResources().getString(R.string.reward_redeem_rewarded_subtitle));
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             // The page index must be a valid child index of the animator (0 to 2 for the three
             // included states).
-            this.redeemStateAnimator.setDisplayedChild(redeemFeedbackCode);
+            this.stateAnimator.setDisplayedChild(redeemFeedbackCode);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextViewBindingAdapter.setText(this.securityAnswerText, securityQuestion);
-            TextViewBindingAdapter.setText(this.etransferText, eTransferExpiryDays);
+            TextViewBindingAdapter.setText(this.messageText, securityQuestion);
+            TextViewBindingAdapter.setText(this.titleText, eTransferExpiryDays);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            this.viewStateDisplay.setUiState(viewModelUiStateValue);
+            this.stateDisplay.setUiState(viewModelUiStateValue);
         }
         // Children run after this binding's own setters, so the values set on them above are
         // applied in the same pass.
-        executeBindingsOn(this.giftCardState);
-        executeBindingsOn(this.rewardedState);
-        executeBindingsOn(this.expiredState);
+        executeBindingsOn(this.secondBanner);
+        executeBindingsOn(this.thirdBanner);
+        executeBindingsOn(this.firstBanner);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

@@ -65,7 +65,7 @@ public class TitleTextBinding extends TwoTextBinding {
         boolean variableSet = true;
         // 143 is the same generated id used here for the "model" variable.
         if (143 == variableId) {
-            setModel((app.ui.text.TextProvider) variable);
+            setModel((viewmodel.TextProvider) variable);
         }
         else {
             variableSet = false;
@@ -73,11 +73,11 @@ public class TitleTextBinding extends TwoTextBinding {
             return variableSet;
     }
 
-    public void setModel(@Nullable app.ui.text.TextProvider Model) {
+    public void setModel(@Nullable viewmodel.TextProvider Model) {
         // Registering before storing means a later change reported by the model marks flag 0x1 and
         // rebinds; passing null drops the old observer.
         updateRegistration(0, Model);
-        this.mModel = Model;
+        this.mViewModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -89,11 +89,11 @@ public class TitleTextBinding extends TwoTextBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onModelChanged((app.ui.text.TextProvider) object, fieldId);
+                return onModelChanged((viewmodel.TextProvider) object, fieldId);
         }
         return false;
     }
-    private boolean onModelChanged(app.ui.text.TextProvider Model, int fieldId) {
+    private boolean onModelChanged(viewmodel.TextProvider Model, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -114,7 +114,7 @@ public class TitleTextBinding extends TwoTextBinding {
             mDirtyFlags = 0;
         }
         java.lang.String modelText = null;
-        app.ui.text.TextProvider model = mModel;
+        viewmodel.TextProvider model = mViewModel;
 
         // Text is resolved with the root view's context, so locale or configuration changes apply
         // on the next rebind.

@@ -340,4 +340,9 @@ public final class ViewIds {
      public static final int policyAmountText = com.services.onlia.sense.R.id.policyAmountText;
      public static final int policyDateText = com.services.onlia.sense.R.id.policyDateText;
      public static final int policyStatusText = com.services.onlia.sense.R.id.policyStatusText;
+
+     /** Views that app.ui.binding.ActionButtonsBinding looks up in action_buttons. */
+     public static final int leftButton = com.services.onlia.sense.R.id.leftButton;
+     public static final int rightButton = com.services.onlia.sense.R.id.rightButton;
+     public static final int centerIcon = com.services.onlia.sense.R.id.centerIcon;
 }

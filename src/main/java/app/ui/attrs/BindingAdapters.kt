@@ -88,4 +88,21 @@ object BindingAdapters {
     fun setBadgeItems(view: RecyclerView, items: List<Badge>?) {
         (view.adapter as? BadgesAdapter)?.items = items ?: emptyList()
     }
+
+    /** Loads the image at [url] into [view] with [placeholder] shown while loading and on failure. */
+    @BindingAdapter("imageUrlWithPlaceholder", "placeholder")
+    @JvmStatic
+    fun loadImageWithPlaceholder(view: ImageView, url: String?, placeholder: Drawable?) {
+        loadImage(view, url, placeholder)
+    }
+
+    /** Tints the icon with the colour resource [colorRes]; 0 removes the tint. */
+    @BindingAdapter("iconTint")
+    @JvmStatic
+    fun setIconTint(view: ImageView, @ColorRes colorRes: Int) {
+        ImageViewCompat.setImageTintList(
+            view,
+            if (colorRes != 0) ColorStateList.valueOf(ContextCompat.getColor(view.context, colorRes)) else null
+        )
+    }
 }

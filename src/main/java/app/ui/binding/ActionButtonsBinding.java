@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import dimens.LayoutIds;
+import app.dimens.LayoutIds;
 import app.dimens.ViewIds;
 
 /**
