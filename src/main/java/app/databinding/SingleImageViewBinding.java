@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binding for a layout whose single view is an ImageView and which has no variables or
  * observables. After the first bind, the binding has nothing to update.
  */
-public class SingleImageViewBinding extends SingleImageBindingBase  {
+public class SingleImageViewBinding extends FragmentBottomBarInsuranceBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;

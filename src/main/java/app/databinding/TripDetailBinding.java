@@ -40,7 +40,7 @@ public class TripDetailBinding extends TripListItemBinding {
   private final FrameLayout mboundView1;
 
   @Nullable
-  private final TripListItemBinding2 mboundView3;
+  private final TripListItemBaseBinding mboundView3;
 
   @NonNull
   private final View mboundView2;
@@ -55,7 +55,7 @@ public class TripDetailBinding extends TripListItemBinding {
     this.mboundView0.setTag(null);
     this.mboundView1 = (FrameLayout) bindings[1];
     this.mboundView1.setTag(null);
-    this.mboundView3 = (TripListItemBinding2) bindings[3];
+    this.mboundView3 = (TripListItemBaseBinding) bindings[3];
     // Registering the included binding makes its rebinds and lifecycle follow this one.
     setContainedBinding(this.mboundView3);
     this.mboundView2 = (View) bindings[2];
@@ -105,7 +105,7 @@ public class TripDetailBinding extends TripListItemBinding {
   public void setViewModel(@Nullable TripItemViewModel ViewModel) {
     // Slot 0 observes the model so onChangeViewModel sees its property changes.
     updateRegistration(0, ViewModel);
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -163,7 +163,7 @@ public class TripDetailBinding extends TripListItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    TripItemViewModel viewModel = mViewModel;
+    TripItemViewModel viewModel = this.viewModel;
     boolean viewModelIsActionable = false;
     View.OnClickListener viewModelClickListener = null;
     boolean viewModelIsBooked = false;

@@ -12,7 +12,7 @@ import com.services.onlia.sense.R;
  * Binds a TripItemViewModel to a row and passes the same model to the included item_triplist
  * binding.
  */
-public class TripItemBindingImpl extends SyncBindings  {
+public class TripItemBindingImpl extends TripListItemWithHeaderBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -35,7 +35,7 @@ public class TripItemBindingImpl extends SyncBindings  {
     @NonNull
     private final android.widget.FrameLayout clickableContainer;
     @Nullable
-    private final TripListItemBinding1 triplistBinding;
+    private final TripListItemBaseBinding triplistBinding;
     @NonNull
     private final android.view.View divider;
 
@@ -52,7 +52,7 @@ public class TripItemBindingImpl extends SyncBindings  {
         this.titleView.setTag(null);
         this.clickableContainer = (android.widget.FrameLayout) bindings[2];
         this.clickableContainer.setTag(null);
-        this.triplistBinding = (TripListItemBinding1) bindings[4];
+        this.triplistBinding = (TripListItemBaseBinding) bindings[4];
         // Registering the contained binding ties its lifecycle and rebinding to this one.
         setContainedBinding(this.triplistBinding);
         this.divider = (android.view.View) bindings[3];

@@ -196,8 +196,8 @@ public class TripRatingItemBinding extends TripListItemBaseBinding implements Cl
             if ((dirtyFlags & 0x85L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getTimeRangeText()
-                        viewModelTimeRangeText = viewModel.getTimeRangeText();
+                        // read viewModel.getTimeRange()
+                        viewModelTimeRangeText = viewModel.getTimeRange();
                     }
             }
             if ((dirtyFlags & 0xc1L) != 0) {
@@ -210,15 +210,15 @@ public class TripRatingItemBinding extends TripListItemBaseBinding implements Cl
             if ((dirtyFlags & 0xa1L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getPassengerCountText()
-                        viewModelPassengerCountText = viewModel.getPassengerCountText();
+                        // read viewModel.getScoreText()
+                        viewModelPassengerCountText = viewModel.getScoreText();
                     }
             }
             if ((dirtyFlags & 0x89L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isCancellable()
-                        viewModelCancellable = viewModel.isCancellable();
+                        // read viewModel.isFlagged()
+                        viewModelCancellable = viewModel.isFlagged();
                     }
                 // Bits 0x100 to 0x2000 record which side of each isCancellable() choice was taken;
                 // they are only set on the local copy and are not read again in this pass.
@@ -236,11 +236,11 @@ public class TripRatingItemBinding extends TripListItemBaseBinding implements Cl
                 }
 
 
-                // read viewModel.isCancellable() ? @string/distracted : @string/undistracted
+                // read viewModel.isFlagged() ? @string/distracted : @string/undistracted
                 viewModelActionText = ((viewModelCancellable) ? (distractedText.getResources().getString(com.services.onlia.sense.R.string.distracted)) : (distractedText.getResources().getString(com.services.onlia.sense.R.string.undistracted)));
-                // read viewModel.isCancellable() ? @drawable/ic_distracted : @drawable/ic_undistracted
+                // read viewModel.isFlagged() ? @drawable/ic_distracted : @drawable/ic_undistracted
                 viewModelDistractedIcon = ((viewModelCancellable) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(distractedIcon.getContext(), com.services.onlia.sense.R.drawable.ic_distracted)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(distractedIcon.getContext(), com.services.onlia.sense.R.drawable.ic_undistracted)));
-                // read viewModel.isCancellable() ? @color/red1 : @color/teal
+                // read viewModel.isFlagged() ? @color/red1 : @color/teal
                 viewModelColorText = ((viewModelCancellable) ? (androidx.databinding.ViewDataBinding.getColorFromResource(distractedText, com.services.onlia.sense.R.color.red1)) : (androidx.databinding.ViewDataBinding.getColorFromResource(distractedText, com.services.onlia.sense.R.color.teal)));
             }
             if ((dirtyFlags & 0x91L) != 0) {
@@ -334,6 +334,6 @@ public class TripRatingItemBinding extends TripListItemBaseBinding implements Cl
         flag 0 (0x1L): viewModel
         flags 1-6 (0x2L-0x40L): viewModel properties
         flag 7 (0x80L): null
-        flags 8-13 (0x100L-0x2000L): viewModel.isCancellable() branches
+        flags 8-13 (0x100L-0x2000L): viewModel.isFlagged() branches
     flag mapping end*/
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout with two image views and no variables, so every rebind only clears the
  * dirty flags.
  */
-public class TwoImagesBinding extends ImagePairBaseBinding
+public class TwoImagesBinding extends ItemBottomNavigationBarBinding
 {
 
     @Nullable
