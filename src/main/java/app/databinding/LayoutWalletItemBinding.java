@@ -195,8 +195,8 @@ public class LayoutWalletItemBinding extends BaseActionCardBinding {
                     if (itemViewModel != null) {
                         // read itemViewModel.isNotOpen()
                         itemViewModelIsNotOpen = itemViewModel.isNotOpen();
-                        // read itemViewModel.getItemClickListener()
-                        itemViewModelItemClickListener = itemViewModel.getItemClickListener();
+                        // read itemViewModel.getDetailsClickListener()
+                        itemViewModelItemClickListener = itemViewModel.getDetailsClickListener();
                     }
             }
             if ((dirtyFlags & 0x2c1L) != 0) {
@@ -218,8 +218,8 @@ public class LayoutWalletItemBinding extends BaseActionCardBinding {
             if ((dirtyFlags & 0x201L) != 0) {
 
                     if (itemViewModel != null) {
-                        // read itemViewModel.getRedeemClickListener()
-                        itemViewModelRedeemClickListener = itemViewModel.getRedeemClickListener();
+                        // read itemViewModel.getOnItemClickListener()
+                        itemViewModelRedeemClickListener = itemViewModel.getOnItemClickListener();
                     }
             }
             if ((dirtyFlags & 0x209L) != 0) {

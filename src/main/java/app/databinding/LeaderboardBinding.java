@@ -20,7 +20,7 @@ import com.cyrano.sense.presentation.feature.leaderboard.viewmodels.LeaderboardF
 import com.cyrano.sense.views.STabLayout;
 import com.services.onlia.sense.R;
 
-import app.leaderboard.LeaderboardData;
+import leaderboard.LeaderboardData;
 import app.ui.attrs.BindingAdapters;
 import app.ui.listeners.ClickListener;
 
@@ -28,7 +28,7 @@ import app.ui.listeners.ClickListener;
  * Binding for the leaderboard screen; it observes the view model and its tab-state LiveData, and
  * handles the toolbar navigation click itself.
  */
-public class LeaderboardBinding extends LeaderboardBaseBinding
+public class LeaderboardBinding extends LeaderboardFragmentBinding2
     implements ClickListener.ClickCallback
 {
 

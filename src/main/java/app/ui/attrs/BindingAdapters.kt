@@ -5,13 +5,16 @@ import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.widget.ImageView
 import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorRes
+import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.google.android.material.tabs.TabLayout
 import com.cyrano.sense.badges.adapters.BadgesAdapter
 import com.cyrano.sense.badges.models.Badge
 
@@ -104,5 +107,20 @@ object BindingAdapters {
             view,
             if (colorRes != 0) ColorStateList.valueOf(ContextCompat.getColor(view.context, colorRes)) else null
         )
+    }
+
+    /** Shows a reward's status (a string resource) followed by its date, e.g. "Valid until Mar 3, 2024". */
+    @BindingAdapter("statusText", "dateText")
+    @JvmStatic
+    fun setStatusText(view: TextView, @StringRes statusText: Int, dateText: String?) {
+        val status = if (statusText != 0) view.context.getString(statusText) else ""
+        view.text = listOf(status, dateText.orEmpty()).filter { it.isNotEmpty() }.joinToString(" ")
+    }
+
+    /** Selects the tab at [position], unless it is already the selected one. */
+    @BindingAdapter("selectedTab")
+    @JvmStatic
+    fun setSelectedTab(view: TabLayout, position: Int) {
+        view.getTabAt(position)?.takeIf { !it.isSelected }?.select()
     }
 }
