@@ -86,12 +86,12 @@ public class CompleteProfileBinding extends BaseProfileBinding implements ClickL
             , (android.view.View) bindings[13]
             , (android.view.View) bindings[14]
             );
-        this.birthYearItem.setTag(null);
-        this.genderItem.setTag(null);
-        this.licenseTypeItem.setTag(null);
-        this.licenseYearItem.setTag(null);
-        setContainedBinding(this.progressLayout);
-        this.rootLayout.setTag(null);
+        this.emailItem.setTag(null);
+        this.phoneItem.setTag(null);
+        this.passwordItem.setTag(null);
+        this.notificationItem.setTag(null);
+        setContainedBinding(this.tabBar);
+        this.contentLayout.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
         // listeners
@@ -112,7 +112,7 @@ public class CompleteProfileBinding extends BaseProfileBinding implements ClickL
             // invalidation refreshes every subtitle.
             mDirtyFlags = 64L;
         }
-        progressLayout.invalidateAll();
+        tabBar.invalidateAll();
         requestRebind();
     }
 
@@ -123,7 +123,7 @@ public class CompleteProfileBinding extends BaseProfileBinding implements ClickL
                 return true;
             }
         }
-        if (progressLayout.hasPendingBindings()) {
+        if (tabBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -158,7 +158,7 @@ public class CompleteProfileBinding extends BaseProfileBinding implements ClickL
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        progressLayout.setLifecycleOwner(lifecycleOwner);
+        tabBar.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -320,18 +320,18 @@ public class CompleteProfileBinding extends BaseProfileBinding implements ClickL
         // Static wiring only; it runs on the first pass or after invalidateAll, never on ordinary
         // data changes.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.birthYearItem.setOnClickListener(clickListener5);
-            ViewExtensionsKt.setDarkSubtitle((ListItemView) this.birthYearItem, (boolean) true);
-            (birthYearItem).setTitle((java.lang.String) ((birthYearItem).getResources().getString(R.string.complete_profile_birth_year)));
-            this.genderItem.setOnClickListener(clickListener4);
-            ViewExtensionsKt.setDarkSubtitle((ListItemView) this.genderItem, (boolean) true);
-            (genderItem).setTitle((java.lang.String) ((genderItem).getResources().getString(R.string.complete_profile_gender)));
-            this.licenseTypeItem.setOnClickListener(clickListener2);
-            ViewExtensionsKt.setDarkSubtitle((ListItemView) this.licenseTypeItem, (boolean) true);
-            (licenseTypeItem).setTitle((java.lang.String) ((licenseTypeItem).getResources().getString(R.string.complete_profile_license_type)));
-            this.licenseYearItem.setOnClickListener(clickListener3);
-            ViewExtensionsKt.setDarkSubtitle((ListItemView) this.licenseYearItem, (boolean) true);
-            (licenseYearItem).setTitle((java.lang.String) ((licenseYearItem).getResources().getString(R.string.complete_profile_license_year)));
+            this.emailItem.setOnClickListener(clickListener5);
+            ViewExtensionsKt.setDarkSubtitle((ListItemView) this.emailItem, (boolean) true);
+            (emailItem).setTitle((java.lang.String) ((emailItem).getResources().getString(R.string.complete_profile_birth_year)));
+            this.phoneItem.setOnClickListener(clickListener4);
+            ViewExtensionsKt.setDarkSubtitle((ListItemView) this.phoneItem, (boolean) true);
+            (phoneItem).setTitle((java.lang.String) ((phoneItem).getResources().getString(R.string.complete_profile_gender)));
+            this.passwordItem.setOnClickListener(clickListener2);
+            ViewExtensionsKt.setDarkSubtitle((ListItemView) this.passwordItem, (boolean) true);
+            (passwordItem).setTitle((java.lang.String) ((passwordItem).getResources().getString(R.string.complete_profile_license_type)));
+            this.notificationItem.setOnClickListener(clickListener3);
+            ViewExtensionsKt.setDarkSubtitle((ListItemView) this.notificationItem, (boolean) true);
+            (notificationItem).setTitle((java.lang.String) ((notificationItem).getResources().getString(R.string.complete_profile_license_year)));
             (toolbar).setNavigationIconState((int) 1);
             (toolbar).setNavigationOnClickListener(clickListener1);
         }
@@ -339,22 +339,22 @@ public class CompleteProfileBinding extends BaseProfileBinding implements ClickL
         // subtitle rather than leaving the old one.
         if ((dirtyFlags & 0x58L) != 0) {
 
-            (birthYearItem).setSubtitle((java.lang.String) ViewModelBirthYear);
+            (emailItem).setSubtitle((java.lang.String) ViewModelBirthYear);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            (genderItem).setSubtitle((java.lang.String) ViewModelGender);
+            (phoneItem).setSubtitle((java.lang.String) ViewModelGender);
         }
         if ((dirtyFlags & 0x4aL) != 0) {
 
-            (licenseTypeItem).setSubtitle((java.lang.String) ViewModelLicenseType);
+            (passwordItem).setSubtitle((java.lang.String) ViewModelLicenseType);
         }
         if ((dirtyFlags & 0x4cL) != 0) {
 
-            (licenseYearItem).setSubtitle((java.lang.String) ViewModelLicenseYear);
+            (notificationItem).setSubtitle((java.lang.String) ViewModelLicenseYear);
         }
         // The included progress layout is bound on every pass, whatever bits were set.
-        executeBindingsOn(progressLayout);
+        executeBindingsOn(tabBar);
     }
     // Listener Stub Implementations
     @Override
@@ -375,7 +375,7 @@ public class CompleteProfileBinding extends BaseProfileBinding implements ClickL
                 viewModelNotNull = (viewModel) != (null);
                 // viewModel != null
                 if (viewModelNotNull) {
-                    viewModel.onNavigationClicked((boolean) false);
+                    viewModel.notifyCompletion((boolean) false);
                 }
                 break;
             }
@@ -386,7 +386,7 @@ public class CompleteProfileBinding extends BaseProfileBinding implements ClickL
                 viewModelNotNull = (viewModel) != (null);
                 // viewModel != null
                 if (viewModelNotNull) {
-                    viewModel.onLicenseTypeClicked();
+                    viewModel.showLicenseTypeDialog();
                 }
                 break;
             }
@@ -397,7 +397,7 @@ public class CompleteProfileBinding extends BaseProfileBinding implements ClickL
                 viewModelNotNull = (viewModel) != (null);
                 // viewModel != null
                 if (viewModelNotNull) {
-                    viewModel.onLicenseYearClicked();
+                    viewModel.showLicenseYearDialog();
                 }
                 break;
             }
@@ -408,7 +408,7 @@ public class CompleteProfileBinding extends BaseProfileBinding implements ClickL
                 viewModelNotNull = (viewModel) != (null);
                 // viewModel != null
                 if (viewModelNotNull) {
-                    viewModel.onGenderClicked();
+                    viewModel.showGenderDialog();
                 }
                 break;
             }
@@ -419,7 +419,7 @@ public class CompleteProfileBinding extends BaseProfileBinding implements ClickL
                 viewModelNotNull = (viewModel) != (null);
                 // viewModel != null
                 if (viewModelNotNull) {
-                    viewModel.onBirthYearClicked();
+                    viewModel.showBirthYearDialog();
                 }
                 break;
             }

@@ -11,13 +11,13 @@ import androidx.lifecycle.LiveData;
 
 import com.cyrano.sense.notificationcenter.viewmodels.NotificationCenterDetailFragmentViewModel;
 import com.services.onlia.sense.R;
-import ui.UiState;
+import app.viewstate.UiState;
 
 /**
  * Data binding for the notification detail screen. Bit 0x1 is the uiState LiveData, 0x2 the view
  * model and 0x4 the full rebind.
  */
-public class NotificationCenterDetailFragmentBinding extends PhotoGridBinding {
+public class NotificationCenterDetailFragmentBinding extends FragmentNotificationsDetailBinding {
   @Nullable
   private static final IncludedLayouts includedLayouts;
 
@@ -108,7 +108,7 @@ public class NotificationCenterDetailFragmentBinding extends PhotoGridBinding {
   @Override
   public void setViewModel(@Nullable com.cyrano.sense.notificationcenter.viewmodels.NotificationCenterDetailFragmentViewModel ViewModel) {
     // The view model is not registered as an observable; only this setter marks 0x2.
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -141,7 +141,7 @@ public class NotificationCenterDetailFragmentBinding extends PhotoGridBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    NotificationCenterDetailFragmentViewModel viewModel = mViewModel;
+    NotificationCenterDetailFragmentViewModel viewModel = this.viewModel;
     // 0x7 covers the uiState bit, the view model bit and the full rebind, since any of them can
     // change the value shown.
     long uiStateDirtyFlags = dirtyFlags & 0x7L;

@@ -14,7 +14,7 @@ import com.cyrano.androidcore.customview.ViewStateDisplay;
 import com.cyrano.sense.rewards.viewmodels.RewardsFragmentViewModel;
 import com.services.onlia.sense.R;
 import app.ui.listeners.RefreshListener;
-import state.UiState;
+import app.viewstate.UiState;
 
 /**
  * Binds the rewards screen to RewardsFragmentViewModel, and turns swipe-to-refresh gestures into
@@ -70,11 +70,11 @@ public class RewardsFragmentBinding2 extends RewardsFragmentBinding implements R
                 , (android.widget.ImageView) bindings[1]
         );
         this.headerImage.setTag(null);
-        this.coordinatorLayout.setTag(null);
+        this.coordinator.setTag(null);
         this.mboundView4 = (com.cyrano.androidcore.customview.ViewStateDisplay) bindings[4];
         this.mboundView4.setTag(null);
         this.refreshLayout.setTag(null);
-        this.root.setTag(null);
+        this.backgroundImage.setTag(null);
         setRootTag(root);
         // The id 1 is the source id later passed back to onRefreshRequested. The listener is
         // created once here, and executeBindings only attaches it when bit 0x8 is set.
@@ -121,7 +121,7 @@ public class RewardsFragmentBinding2 extends RewardsFragmentBinding implements R
         // Registers the view model as local field 1 before storing it, so property changes on the
         // new instance reach onChangeViewModel. Passing null drops the observer.
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -186,7 +186,7 @@ public class RewardsFragmentBinding2 extends RewardsFragmentBinding implements R
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RewardsFragmentViewModel viewModel = mViewModel;
+        RewardsFragmentViewModel viewModel = this.viewModel;
         boolean viewModelLoadingStateGetValue = false;
         View.OnClickListener chatbotClickListenerCallback = null;
         UiState viewModelUiStateGetValue = null;
@@ -230,7 +230,7 @@ public class RewardsFragmentBinding2 extends RewardsFragmentBinding implements R
             this.headerImage.setOnClickListener(chatbotClickListenerCallback);
             // The wallet click listener goes on the view held in the root field, not on the
             // chatbot header image.
-            this.root.setOnClickListener(walletClickListenerCallback);
+            this.backgroundImage.setOnClickListener(walletClickListenerCallback);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             this.mboundView4.setUiState(viewModelUiStateGetValue);
@@ -249,7 +249,7 @@ public class RewardsFragmentBinding2 extends RewardsFragmentBinding implements R
      */
     @Override
     public final void onRefreshRequested(int sourceId) {
-        RewardsFragmentViewModel viewModel = mViewModel;
+        RewardsFragmentViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             viewModel.onSwipeToRefresh();
