@@ -7,7 +7,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import app.constants.LiveEvent
 import app.dashboard2.DashboardTrivia
-import app.time.DateTimeHelper
+import app.time.TimeFormatter
 import app.viewmodel.SnackbarViewModel
 import connectivity.ConnectivityMonitor
 import io.reactivex.Observable
@@ -22,7 +22,7 @@ import timber.log.Timber
  * visibility.
  */
 class CountdownViewModel(
-  private val dateTimeHelper: DateTimeHelper,
+  private val dateTimeHelper: TimeFormatter,
   private val snackbarViewModel: SnackbarViewModel,
   private val connectivityManager: ConnectivityMonitor
 ) : ViewModel() {
@@ -40,7 +40,7 @@ class CountdownViewModel(
   private fun handleClick(it: View) = if (connectivityManager.isConnected())
     duration?.let { clickSubject.post(it.triviaId) }
   else
-    snackbarViewModel.showNoConnection()
+    snackbarViewModel.showNoInternet()
 
   /**
    * Stops the tick stream so it cannot keep posting after the view model is gone.

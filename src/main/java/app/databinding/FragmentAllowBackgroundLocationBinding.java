@@ -54,6 +54,11 @@ public abstract class FragmentAllowBackgroundLocationBinding extends ViewDataBin
     this.descriptionText = descriptionText;
   }
 
+  @Nullable
+  public AllowBackgroundLocationFragmentViewModel getViewModel() {
+    return viewModel;
+  }
+
   public abstract void setViewModel(@Nullable AllowBackgroundLocationFragmentViewModel viewModel);
 
   @NonNull

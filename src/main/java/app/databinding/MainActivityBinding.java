@@ -49,6 +49,16 @@ public abstract class MainActivityBinding extends ViewDataBinding {
         this.coordinator = coordinator;
     }
 
+    @Nullable
+    public TabBarViewModel getNavState() {
+        return mNavState;
+    }
+
+    @Nullable
+    public MainActivityViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setNavState(@Nullable TabBarViewModel navState);
 
     public abstract void setViewModel(@Nullable MainActivityViewModel viewModel);

@@ -78,7 +78,7 @@ class TabBarViewModel(
     private fun onRouteChanged(target: TargetScreen?) {
         when (target) {
             // A null target leaves the current tab unchanged.
-            null -> {}
+            null, TargetScreen.NONE -> {}
             TargetScreen.DASHBOARD -> selectTab(MainTab.DASHBOARD)
             TargetScreen.LEADERBOARD -> selectTab(MainTab.LEADERBOARD)
             TargetScreen.INSURANCE -> selectTab(MainTab.INSURANCE)
@@ -120,7 +120,7 @@ class TabBarViewModel(
             MainTab.PROFILE -> "tabbar_profile_tapped"
         }
 
-        analyticsEventsTracker.track(eventName)
+        analyticsEventsTracker.onMessage(eventName)
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.stats
 
 import androidx.lifecycle.MutableLiveData
-import app.dashboard2.DashboardMonthlyStats2
+import app.dashboard2.DashboardMonthlyStats
 import app.viewmodel.ObservableViewModel
 
 class CountersViewModel : ObservableViewModel() {
@@ -13,7 +13,7 @@ class CountersViewModel : ObservableViewModel() {
      * A null argument clears all three counters, so observers see null rather than keeping stale
      * values.
      */
-    fun updateValues(dashboardMonthlyStats: DashboardMonthlyStats2?) {
+    fun updateValues(dashboardMonthlyStats: DashboardMonthlyStats?) {
         firstValue.value = dashboardMonthlyStats?.totalTrips
         secondValue.value = dashboardMonthlyStats?.totalDistance
         thirdValue.value = dashboardMonthlyStats?.leaderboardPosition

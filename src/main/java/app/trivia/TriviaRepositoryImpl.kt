@@ -40,7 +40,7 @@ class TriviaRepositoryImpl(private val backendManager: TriviaBackendManager) : T
         val resource = MutableLiveData<Resource<Trivia>>()
 
         // Each value from the trigger starts a new backend load, and its value itself is not used.
-        return refreshTrigger.trigger.switchMap { ignored ->
+        return refreshTrigger.loading.switchMap { ignored ->
             loadTriviaOnRefresh(resource, triviaId, ignored)
         }
     }

@@ -19,7 +19,7 @@ import app.databinding.FragmentAllowBackgroundLocationBinding
 import app.navigation3.FragmentNavigator2
 import app.permission.PermissionHelper
 import app.requests.PermissionRequest
-import app.spans.BoldTypefaceSpan
+import app.span.BoldTypefaceSpan
 import com.cyrano.sense.dashboard.appsetup.viewmodels.AllowBackgroundLocationFragmentViewModel
 import com.services.onlia.sense.R
 import dagger.android.support.AndroidSupportInjection
@@ -54,7 +54,7 @@ class AllowBackgroundLocationFragment : Fragment() {
             viewModel = this@AllowBackgroundLocationFragment.viewModel
             // The description is set after the view model is bound, so the spans built in code
             // override any text from the layout.
-            setDescriptionText(this.text)
+            setDescriptionText(this.descriptionText)
 
             return root
         }

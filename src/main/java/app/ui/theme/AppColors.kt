@@ -122,5 +122,3 @@ object AppColors {
     fun undistractedColor(): Color = Green
 }
 
-/** Text on a light background, as AppColors.lightThemeText(). */
-val lightThemeTextColor: Color = DarkGrey

@@ -68,11 +68,11 @@ class MainActivity : BaseActivity() {
         // reference.
         dismissSnackbar()
         snackbar = DialogUtils.showSnackbar(
-            main = binding.coordinator,
-            message = resourceId,
-            duration = Snackbar.LENGTH_LONG,
-            action = R.string.try_again,
-            onClickListener = onClickListener
+            binding.coordinator,
+            resourceId,
+            Snackbar.LENGTH_LONG,
+            R.string.try_again,
+            onClickListener
         )
         snackbar?.show()
     }
@@ -110,7 +110,7 @@ class MainActivity : BaseActivity() {
         val fragment = getTopFragment()
         // With no back stack entry, or a tab root on top, back goes first to the selected tab and
         // then to the view model instead of popping the activity.
-        if (fragment == null || fragment is BaseRootFragment) {
+        if (fragment == null || fragment is BaseRootFragment<*>) {
 
             //Then we check within the tabs
             pagerAdapter?.let { adapter ->
@@ -227,6 +227,6 @@ class MainActivity : BaseActivity() {
     }
 
     private fun setNavItemVisibility(tabItem: MainTab, visible: Boolean) {
-        binding.bottomNav.setItemVisibility(tabItem, visible)
+        binding.bottomNav.setItemDotVisible(tabItem, visible)
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.LayoutDashboardBadgesBinding
-import adapters.BadgeListAdapter
+import app.badges.ui.BadgeAdapter
 import com.cyrano.sense.badges.adapters.BadgesAdapter
 import com.cyrano.sense.badges.models.Badge
 import com.cyrano.sense.utils.recyclerview.RecyclerVisibilityTracker
@@ -31,7 +31,7 @@ class DashboardBadgesComponentView(context: Context, attrs: AttributeSet?) :
      * always match the latest list.
      */
     fun setBadges(badgeList: List<Badge>, action: (Badge) -> Unit) {
-        val adapter = BadgeListAdapter(badgeList, action)
+        val adapter = BadgeAdapter(badgeList, action)
         val visibleRangeListener = VisibleRangeListener()
         val linearLayoutManager = object : ItemVisibilityLinearLayoutManager(
             context,
@@ -63,7 +63,7 @@ class DashboardBadgesComponentView(context: Context, attrs: AttributeSet?) :
             for (position in state.firstVisibleItemPosition..state.lastVisibleItemPosition) {
                 (binding.badgeList.findViewHolderForLayoutPosition(position)
                         as? BadgesAdapter.BadgeItemViewHolder)?.run {
-                            viewModel.onItemVisible(itemBinding.ring)
+                            viewModel.onItemVisible(itemBinding.progressBar)
                 }
             }
         }

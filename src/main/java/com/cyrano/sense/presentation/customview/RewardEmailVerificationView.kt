@@ -137,7 +137,7 @@ class RewardEmailVerificationView(context: Context, attrs: AttributeSet?) :
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             hintText.text = spannable
-            setMode(VerifyEmailMode.MODE_REGISTER)
+            setViewState(VerifyEmailMode.MODE_REGISTER)
         }
         this.binding = binding
     }
@@ -159,14 +159,14 @@ class RewardEmailVerificationView(context: Context, attrs: AttributeSet?) :
      * other is invalid, so one click can invoke it zero, one or two times.
      */
     private fun setEmailButtonListener(emailAction: (String) -> Unit) {
-        val firstEmail = binding.codeInput.text
+        val firstEmail = binding.codeInput.getText()
         if (EmailValidator.isValid(firstEmail)) {
             emailAction(firstEmail)
         } else {
             showInvalidEmailError()
         }
 
-        val secondEmail = binding.passwordInput.text
+        val secondEmail = binding.passwordInput.getText()
         if (EmailValidator.isValid(secondEmail)) {
             emailAction(secondEmail)
         } else {
@@ -188,7 +188,7 @@ class RewardEmailVerificationView(context: Context, attrs: AttributeSet?) :
             throw IllegalStateException("RewardEmailVerificationView display mode cannot MODE_UPDATE without a valid email address")
         }
 
-        binding.setMode(verifyEmailMode)
+        binding.setViewState(verifyEmailMode)
         binding.setEmail(emailToDisplay)
     }
 
@@ -205,13 +205,13 @@ class RewardEmailVerificationView(context: Context, attrs: AttributeSet?) :
         // Switches the animator to its second child to show the loading state alongside the
         // loading flag.
         binding.animator.displayedChild = 1
-        binding.setLoading(true)
+        binding.setEnabled(false)
     }
 
     fun setCodeAction(codeAction: (String) -> Unit) {
         // A blank code shows the empty-code error and is never passed to codeAction.
         binding.confirmButton.setOnClickListener {
-            val code = binding.emailInput.text
+            val code = binding.emailInput.getText()
             if (code.isBlank()) {
                 showCodeEmptyError()
             } else {

@@ -103,7 +103,7 @@ class TriviaFragmentViewModel(
             // emissions.
             ResourceStatus.LOADING -> if (uiState.value != UiState.LOADING) uiState.value = UiState.LOADING
             ResourceStatus.SUCCESS -> {
-                snackbarViewModel.hide()
+                snackbarViewModel.dismiss()
                 uiState.value = UiState.TRIVIA
             }
             ResourceStatus.ERROR -> {
@@ -118,7 +118,7 @@ class TriviaFragmentViewModel(
                 // The no-connection snackbar is added only when offline; the ERROR state is set
                 // either way.
                 if (!connectivityManager.isConnected()) {
-                    snackbarViewModel.showNoConnectionError()
+                    snackbarViewModel.showNoInternet()
                 }
             }
         }
@@ -133,12 +133,12 @@ class TriviaFragmentViewModel(
 
         return TriviaViewData(
                 question = trivia.question,
-                option1 = getAnswerState(0),
-                option2 = getAnswerState(1),
-                option3 = getAnswerState(2),
-                option4 = getAnswerState(3),
+                answerA = getAnswerState(0),
+                answerB = getAnswerState(1),
+                answerC = getAnswerState(2),
+                answerD = getAnswerState(3),
                 explanation = trivia.explanationMessage,
-                bonus = trivia.points
+                points = trivia.points
         )
     }
 
@@ -180,12 +180,12 @@ class TriviaFragmentViewModel(
 
                         // With a 1500 ms delay the CORRECT or WRONG highlight stays on screen
                         // before the state switches to BONUS or EXPLANATION.
-                        Timers.helper.runDelayed(1500) { uiState.value = UiState.BONUS }
+                        Timers.schedule(1500) { uiState.value = UiState.BONUS }
                     } else {
                         buttonStates[position].value = ButtonState.WRONG
                         buttonStates[correctAnswerPosition].value = ButtonState.CORRECT
 
-                        Timers.helper.runDelayed(1500) { uiState.value = UiState.EXPLANATION }
+                        Timers.schedule(1500) { uiState.value = UiState.EXPLANATION }
                     }
 
                     // The dashboard is refreshed only after a successful confirmation, not on
@@ -205,9 +205,9 @@ class TriviaFragmentViewModel(
      */
     private fun updateAnswerButtons() {
         if (connectivityManager.isConnected()) {
-            snackbarViewModel.showGenericError()
+            snackbarViewModel.showError()
         } else {
-            snackbarViewModel.showNoConnectionError()
+            snackbarViewModel.showNoInternet()
         }
 
         buttonStates.forEach { it.value = ButtonState.ENABLED }
@@ -232,7 +232,7 @@ class TriviaFragmentViewModel(
     }
 
     private fun refresh() {
-        refreshTrigger.trigger(true)
+        refreshTrigger.setLoading(true)
     }
 
     override fun onCleared() {

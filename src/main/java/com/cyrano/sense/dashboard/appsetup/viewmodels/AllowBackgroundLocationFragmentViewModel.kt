@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import analytics.AnalyticsEventsTracker
 import app.constants.LiveEvent
 import app.permission.PermissionHelper
-import permissionrequest.PermissionRequest
+import app.requests.PermissionRequest
 
 /**
  * View model for the onboarding screen that asks for background location access
@@ -32,13 +32,13 @@ class AllowBackgroundLocationFragmentViewModel(private val analyticsEventsTracke
      * Called when the allow button is clicked; requests the location permissions
      */
     private fun requestBackgroundLocation() {
-        analyticsEventsTracker.trackEvent("onboarding_location_did_appear")
+        analyticsEventsTracker.onMessage("onboarding_location_did_appear")
         val permissionList = arrayListOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION
         )
 
-        permissionRequestEvent.emit(PermissionRequest(
+        permissionRequestEvent.post(PermissionRequest(
             permissionList,
             isShowRequestRationale = false,
             callback = object : PermissionHelper.MultiPermissionCallback {
@@ -49,15 +49,15 @@ class AllowBackgroundLocationFragmentViewModel(private val analyticsEventsTracke
                             // Background access counts only alongside fine location; background
                             // without fine logs no status event.
                             if (it.contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
-                                analyticsEventsTracker.trackEvent("onboarding_location_status_always_on")
+                                analyticsEventsTracker.onMessage("onboarding_location_status_always_on")
                             } else {
-                                analyticsEventsTracker.trackEvent("onboarding_location_status_while_in_use")
+                                analyticsEventsTracker.onMessage("onboarding_location_status_while_in_use")
                             }
                         }
                     }
                     // Emits false even when the granted list is null, so the screen always closes
                     // after a grant.
-                    boolEvent.emit(false)
+                    boolEvent.post(false)
                 }
 
                 override fun onDenied(permissions: List<String>?) {
@@ -65,16 +65,16 @@ class AllowBackgroundLocationFragmentViewModel(private val analyticsEventsTracke
                         // Denial is tracked only when every requested permission was refused; a
                         // partial denial still closes the screen with true.
                         if (it.containsAll(permissionList)) {
-                            analyticsEventsTracker.trackEvent("onboarding_location_status_denied")
+                            analyticsEventsTracker.onMessage("onboarding_location_status_denied")
                         }
                     }
-                    boolEvent.emit(true)
+                    boolEvent.post(true)
                 }
             }))
     }
 
     val onCloseClickListener = View.OnClickListener {
-        boolEvent.emit(false)
+        boolEvent.post(false)
     }
     val onAllowClickListener = View.OnClickListener {
         requestBackgroundLocation()
