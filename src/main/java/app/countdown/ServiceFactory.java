@@ -1,15 +1,15 @@
 package app.countdown;
 
-import app.provider.a;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.time.DateTimeHelper;
+import app.time.TimeFormatter;
 
-import app.viewmodel.BaseViewModel;
+import app.viewmodel.SnackbarViewModel;
 
 import connectivity.ConnectivityMonitor;
 
@@ -21,15 +21,15 @@ import connectivity.ConnectivityMonitor;
 @QualifierMetadata
 @DaggerGenerated
 public final class ServiceFactory implements Factory<CountdownViewModel> {
-  private final a<DateTimeHelper> repositoryProvider;
+  private final Provider<TimeFormatter> repositoryProvider;
 
-  private final a<BaseViewModel> settingsProvider;
+  private final Provider<SnackbarViewModel> settingsProvider;
 
-  private final a<ConnectivityMonitor> sessionProvider;
+  private final Provider<ConnectivityMonitor> sessionProvider;
 
-  public ServiceFactory(a<DateTimeHelper> repositoryProvider,
-      a<BaseViewModel> settingsProvider,
-      a<ConnectivityMonitor> sessionProvider) {
+  public ServiceFactory(Provider<TimeFormatter> repositoryProvider,
+      Provider<SnackbarViewModel> settingsProvider,
+      Provider<ConnectivityMonitor> sessionProvider) {
     this.repositoryProvider = repositoryProvider;
     this.settingsProvider = settingsProvider;
     this.sessionProvider = sessionProvider;
@@ -42,17 +42,17 @@ public final class ServiceFactory implements Factory<CountdownViewModel> {
     return newInstance(repositoryProvider.get(), settingsProvider.get(), sessionProvider.get());
   }
 
-  public static ServiceFactory create(a<DateTimeHelper> repositoryProvider,
-      a<BaseViewModel> settingsProvider, a<ConnectivityMonitor> sessionProvider) {
+  public static ServiceFactory create(Provider<TimeFormatter> repositoryProvider,
+      Provider<SnackbarViewModel> settingsProvider, Provider<ConnectivityMonitor> sessionProvider) {
     return new ServiceFactory(repositoryProvider, settingsProvider, sessionProvider);
   }
 
   /**
-   * Argument order must match the CountdownViewModel constructor: helper, base view model,
+   * Argument order must match the CountdownViewModel constructor: helper, snackbar view model,
    * connectivity monitor.
    */
-  public static CountdownViewModel newInstance(DateTimeHelper repository,
-      BaseViewModel settings, ConnectivityMonitor session) {
+  public static CountdownViewModel newInstance(TimeFormatter repository,
+      SnackbarViewModel settings, ConnectivityMonitor session) {
     return new CountdownViewModel(repository, settings, session);
   }
 }

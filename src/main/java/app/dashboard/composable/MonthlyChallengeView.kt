@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.AppFonts
 import com.services.onlia.sense.R
-import e.i_2
+import coil.compose.AsyncImage
 
 @Composable
 fun MonthlyChallengeView(
@@ -45,7 +45,7 @@ fun MonthlyChallengeView(
     ) {
         // Image fills the width and keeps its aspect ratio, so a tall image is cropped by the
         // fixed 150dp card height.
-        i_2.a(
+        AsyncImage(
             backgroundImageUrl,
             stringResource(R.string.content_desc_image),
             Modifier

@@ -121,7 +121,7 @@ fun NewRewardAddedDrawerView(
                     ),
                     contentPadding = PaddingValues(),
                     content = {
-                        cyranoText(
+                        Text(
                             text = stringResource(id = R.string.dashboard_go_to_wallet),
                             style = TextStyle(
                                 fontWeight = FontWeight.Bold,

@@ -73,7 +73,7 @@ object NoBadgesViewSingletons {
         key = -951232597,
         tracked = false,
         block = @Composable {
-            onNoBadgesView {}
+            OnNoBadgesView {}
         }
     ) as (Composer, Int) -> Unit
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -29,7 +30,7 @@ fun OnNoBadgesView(onClick: () -> Unit) {
             .wrapContentHeight(),
         shape = RoundedCornerShape(15.dp),
         content = {
-            cyranoText(
+            Text(
                 text = stringResource(id = R.string.dashboard_no_badge_earned),
                 style = TextStyle(
                     fontSize = 15.sp,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
-import dashboard.LatestTrips
+import app.dashboard.composable.LatestTripsView as LatestTrips
 import app.result2.Resource
 import app.ui.theme.AppTheme
 import app.data.trip.Trip2
@@ -36,12 +36,12 @@ class LatestTripsView @JvmOverloads constructor(
     override fun Content() {
         AppTheme {
             LatestTrips(
-                data = trips,
-                tripDeleteClick = tripDeleteClick,
-                tripConfirmClick = tripConfirmClick,
-                tryAgainClick = tryAgainClick,
-                allTripsClick = allTripsClick,
-                onClick = onClick
+                tripsData = trips,
+                onTripDeleteClick = tripDeleteClick,
+                onTripConfirmClick = tripConfirmClick,
+                onTryAgainClick = tryAgainClick,
+                onAllTripsClick = allTripsClick,
+                onTripClick = onClick
             )
         }
     }

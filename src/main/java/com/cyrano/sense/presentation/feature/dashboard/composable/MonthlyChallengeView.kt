@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
-import dashboard.challengeCard
+import app.dashboard.composable.MonthlyChallengeView as challengeCard
 
 class MonthlyChallengeView @JvmOverloads constructor(
     context: Context,
@@ -28,10 +28,10 @@ class MonthlyChallengeView @JvmOverloads constructor(
     override fun Content() {
         // subtitle is passed as the card's description.
         challengeCard(
-            title = title,
-            description = subtitle,
+            titleText = title,
+            subtitleText = subtitle,
             backgroundImageUrl = backgroundImageUrl,
-            onChallengeClick = onClick
+            onClick = onClick
         )
     }
 }

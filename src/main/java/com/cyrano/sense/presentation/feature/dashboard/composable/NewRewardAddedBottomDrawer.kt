@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
-import app.dashboard.composable.newRewardAddedDrawerView
+import app.dashboard.composable.NewRewardAddedDrawerView
 import app.ui.theme.AppTheme
 import com.cyrano.core.data.model.common.CyranoDateTime
 
@@ -46,9 +46,9 @@ class NewRewardAddedBottomDrawer @JvmOverloads constructor(
         // Reads the public properties, which read the backing state, so the drawer always shows
         // the latest date and handlers.
         AppTheme {
-            newRewardAddedDrawerView(
+            NewRewardAddedDrawerView(
                 redeemByDate = redeemByDate,
-                onClickGoToWallet = onClickGoToWallet,
+                onGoToWalletClick = onClickGoToWallet,
                 onClickCloseButton = onClickCloseButton
             )
         }
