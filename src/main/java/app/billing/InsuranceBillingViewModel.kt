@@ -16,4 +16,10 @@ data class InsuranceBillingViewModel(
 ) {
     /** The payment method under the name the billing view model reads it by. */
     val paymentDetails: PaymentInfo get() = paymentInfo
+
+    /** The payment method, whose [PaymentInfo.timestamp] is when the pay-now row may be used. */
+    val payNowDate: PaymentInfo get() = paymentInfo
+
+    /** The pay-now row is shown only while an amount is due. */
+    val payNowVisible: Boolean get() = amountDue.isAmountNotZero()
 }

@@ -12,4 +12,7 @@ data class PaymentInfo(
     val canPayTime: CyranoDateTime?,
     val paymentType: PaymentType,
     val concealedAccountNumber: String,
-)
+) {
+    /** When a direct payment can be made, as the pay-now row reads it (null: now). */
+    val timestamp: CyranoDateTime? get() = canPayTime
+}

@@ -1,23 +1,23 @@
 package app.payment.ui
 
-import model.PaymentDetails
+import app.billing.InsuranceBillingViewModel as PaymentDetails
 import app.time.getVisibilityWithFallback
 
 internal class PaymentDetailsBinder(
   private val fragment: PaymentInvoiceFragment
-) : suspend (PaymentDetails) -> Unit {
+) : suspend (PaymentDetails?) -> Unit {
 
   /**
    * Runs as a suspend callback and writes to the fragment's binding, so the view must exist when
    * it is called.
    */
-  override suspend fun invoke(details: PaymentDetails) {
+  override suspend fun invoke(details: PaymentDetails?) {
     with(fragment.fragmentBinding) {
-      bind(details)
+      viewModel = details
       // Shown before visibility is set from the details flag, which may hide it again.
       directPayLayout.isDisplayed = true
-      directPayLayout.setAmountDue(details.amountDue)
-      directPayLayout.setPayNowTimeStamp(details.payNowDate.timestamp)
+      directPayLayout.amountDue = details!!.amountDue
+      directPayLayout.payNowTimeStamp = details.payNowDate.timestamp
       directPayLayout.visibility = getVisibilityWithFallback(details.payNowVisible)
     }
   }

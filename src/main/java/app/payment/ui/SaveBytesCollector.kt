@@ -3,14 +3,14 @@ package app.payment.ui
 import app.time.saveAndOpenFile
 
 /**
- * The bytes may be null and go to saveAndOpenFile unchecked.
+ * The bytes may be null; a null array throws here rather than reaching saveAndOpenFile.
  */
 class SaveBytesCollector(private val fragment: PaymentInvoiceFragment) : suspend (ByteArray?) -> Unit {
     override suspend fun invoke(data: ByteArray?) {
         val context = fragment.requireContext()
         context.saveAndOpenFile(
-            bytes = data,
-            onDismiss = EmptyCallback
+            fileBytes = data!!,
+            onNoAppsFound = EmptyCallback
         )
     }
 }

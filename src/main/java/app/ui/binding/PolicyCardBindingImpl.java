@@ -86,7 +86,7 @@ public class PolicyCardBindingImpl extends PolicySummaryBinding  {
 
     @Override
     public void setPolicy(@Nullable AutoInsurancePolicy Policy) {
-        this.mPolicy = Policy;
+        this.policy = Policy;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class PolicyCardBindingImpl extends PolicySummaryBinding  {
         int policyAlreadyLinkedVisibility = 0;
         int policyAvailableToConnectVisibility = 0;
         int policyConnectedToAccountVisibility = 0;
-        AutoInsurancePolicy policy = mPolicy;
+        AutoInsurancePolicy policy = this.policy;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (policy != null) {

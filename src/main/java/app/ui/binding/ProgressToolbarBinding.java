@@ -16,7 +16,6 @@ import com.cyrano.androidcore.customview.NaviIconToolbar;
 import com.cyrano.androidcore.customview.ViewStateDisplay;
 import com.cyrano.insurance.view.customview.FullScreenInfoTooltipView;
 
-import app.constants.ProgressBarLayoutIds;
 import app.databinding2.NotClickableLayoutBinding;
 import com.services.onlia.sense.R;
 
@@ -42,7 +41,7 @@ public class ProgressToolbarBinding extends ViewFlipperBinding {
         includes.setIncludes(3,
                 new String[]{"layout_progress_bar"},
                 new int[]{5},
-                new int[]{ProgressBarLayoutIds.layout_progress_bar});
+                new int[]{R.layout.layout_progress_bar});
 
         viewsWithIds = new SparseIntArray();
         // Slot 4 holds the progress bar view, wrapped in its own binding below when present.

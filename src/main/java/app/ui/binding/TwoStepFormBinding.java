@@ -62,8 +62,8 @@ public class TwoStepFormBinding extends BundleSaveBinding {
 		// it.
 		this.scrollView = (android.widget.ScrollView) bindings[0];
 		this.scrollView.setTag(null);
-		this.stepIndicator1.setTag(null);
-		this.stepIndicator2.setTag(null);
+		this.firstStep.setTag(null);
+		this.secondStep.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -105,8 +105,8 @@ public class TwoStepFormBinding extends BundleSaveBinding {
 		if ((dirtyFlags & 0x1L) != 0) {
 			this.firstInput.setHintText(this.firstInput.getResources().getString(R.string.insurance_login_email_hint));
 			this.secondInput.setHintText(this.secondInput.getResources().getString(R.string.insurance_login_password_hint));
-			this.stepIndicator1.setStep(TwoStepIndicatorView.Step.STEP_ONE);
-			this.stepIndicator2.setStep(TwoStepIndicatorView.Step.STEP_TWO);
+			this.firstStep.setStep(TwoStepIndicatorView.Step.STEP_ONE);
+			this.secondStep.setStep(TwoStepIndicatorView.Step.STEP_TWO);
 		}
 	}
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import extensions.resolveThemeInt
+import app.time.resolveThemeInt
 import app.dimens.StyleableAttributes
 import app.constants.ColorRes2
 import app.ui.binding.ButtonTextBinding
