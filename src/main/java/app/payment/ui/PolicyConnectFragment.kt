@@ -258,7 +258,7 @@ class PolicyConnectFragment : Fragment() {
     ) {
         // Input is trimmed first, so a password made only of whitespace counts as empty and is
         // rejected.
-        val password = binding.inputField.text.trim().toString()
+        val password = binding.inputField.getText().trim().toString()
         if (password.isEmpty()) {
             binding.inputField.setErrorText(com.services.onlia.sense.R.string.insurance_email_validation)
         } else {
@@ -282,8 +282,8 @@ class PolicyConnectFragment : Fragment() {
         // after the user leaves the field.
         if (hasFocus) {
             binding.primaryInput.setErrorText("")
-        } else if (binding.primaryInput.text.isEmpty()
-            || !EmailValidator.isValid(binding.primaryInput.text)
+        } else if (binding.primaryInput.getText().isEmpty()
+            || !EmailValidator.isValid(binding.primaryInput.getText())
         ) {
             binding.primaryInput.setErrorText(
                 com.services.onlia.sense.R.string.insurance_password_error
@@ -298,7 +298,7 @@ class PolicyConnectFragment : Fragment() {
     ) {
         if (hasFocus) {
             binding.secondaryInput.setErrorText("")
-        } else if (binding.secondaryInput.text.isEmpty()) {
+        } else if (binding.secondaryInput.getText().isEmpty()) {
             binding.secondaryInput.setErrorText(
                 com.services.onlia.sense.R.string.insurance_email_validation
             )
@@ -306,8 +306,8 @@ class PolicyConnectFragment : Fragment() {
     }
 
     private fun onLoginClick(binding: DualInputBinding, view: View) {
-        val username = binding.primaryInput.text.trim().toString()
-        val password = binding.secondaryInput.text.trim().toString()
+        val username = binding.primaryInput.getText().trim().toString()
+        val password = binding.secondaryInput.getText().trim().toString()
         if (username.isNotEmpty() && password.isNotEmpty() && EmailValidator.isValid(username)) {
             requireContext().hideKeyboard(binding.primaryInput.applicationWindowToken)
             viewModel.login(

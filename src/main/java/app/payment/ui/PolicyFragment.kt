@@ -244,7 +244,7 @@ internal class PolicyFragment : BaseFragment() {
     private fun saveDocument(documentData: Triple<String, String, ByteArray>) {
         // The triple is ordered as mime type, file name, then file bytes.
         val (mimeType, filename, fileData) = documentData
-        requireContext().saveAndOpenFile(fileData, null, filename, mimeType) {
+        requireContext().saveAndOpenFile(fileData, fileType = filename, mimetype = mimeType) {
             // This block runs only for pkpass files, after the save. It offers a Play Store search
             // for an app that can open passes.
             if (mimeType == "application/vnd.apple.pkpass") {

@@ -39,6 +39,7 @@ class StandInBackend(private val keyStorePath: String, private val keyStorePassw
         IdentityRoutes(this).register(router)
         sense.register(router)
         CyranoRoutes(this).register(router)
+        InsuranceRoutes(this).register(router)
         PortalRoutes(this).register(router)
         SetupRoutes(this).register(router)
     }
