@@ -21,7 +21,7 @@ import com.services.onlia.sense.R;
  * Binds a layout with no variables. The only work is setting the toolbar navigation icon state
  * once per invalidation.
  */
-public class CollapsingToolbarBinding extends ToolbarBaseBinding {
+public class CollapsingToolbarBinding extends FragmentGroupLeaderboardInviteBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

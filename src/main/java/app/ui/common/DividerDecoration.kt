@@ -20,7 +20,7 @@ class DividerDecoration(
 ) : RecyclerView.ItemDecoration() {
 
     private val divider: Drawable = context.obtainStyledAttributes(intArrayOf(android.R.attr.listDivider)).run {
-        // Without a themed divider a one-pixel line in the theme's foreground colour stands in.
+        // Without a themed divider a one-pixel translucent black line stands in.
         val drawable = getDrawable(0) ?: ColorDrawable(getColor(0, 0x1F000000))
         recycle()
         drawable
