@@ -9,7 +9,7 @@ import app.insurance2.PolicyListFetcher
 import app.insurance2.PolicyPairConnector
 import app.insurance2.UrlTextFlow
 import app.insurance2.UserIdFlow
-import app.policy.PolicyDetailsState
+import app.insurance.state.PolicyDetailsState
 import app.viewstate.ViewState
 import app.viewstate.ViewStateHandler
 import com.cyrano.core.data.model.dto.insurance.AutoInsurancePolicy

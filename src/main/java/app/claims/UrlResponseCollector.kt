@@ -3,7 +3,7 @@ package app.claims
 import com.cyrano.core.data.model.dto.insurance.AutoInsurancePolicy
 import com.cyrano.core.data.model.dto.insurance.feature.PolicyDocument
 import com.cyrano.core.data.model.dto.insurance.feature.UrlTextResponse
-import f5.PolicyDetailsState
+import app.insurance.state.PolicyDetailsState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope

@@ -14,7 +14,7 @@ class DatePickerListener(
     override fun invoke(chosenDate: Long) {
         Timber.d("selected date = " + picker.headerText)
         val date = Date(chosenDate)
-        val calendar = fragment.getCalendarOf(false)
+        val calendar = fragment.getCalendar(false)
         calendar.timeInMillis = date.time
         // Converts in the calendar's own zone so the picked millis map to the same day the
         // calendar shows.
@@ -23,9 +23,9 @@ class DatePickerListener(
         // Picking today clears the previously chosen time.
         if (LocalDate.now().isEqual(localDate)) {
             // Null time with hour and minute zero means no time is chosen.
-            fragment.updateDateTimeState(null, null, 0, 0)
+            fragment.updateDateTime(null, null, 0, 0)
         }
         // Runs after the clear, so the date is stored even when the time was reset.
-        fragment.updateTimeState(chosenDate)
+        fragment.updateDateMillis(chosenDate)
     }
 }

@@ -13,7 +13,7 @@ class ErrorStateCollector(
      * complete on its own.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.getFnolStateFlow()
+        viewModel.fnolStateFlow
             .collectLatest(UiStateBinder(fragment))
     }
 }

@@ -353,8 +353,8 @@ class FnolDateTimeFragment : BaseFragment() {
     }
 
     internal fun updateDateTime(
-        dateBackEnd: String,
-        dateUi: String,
+        dateBackEnd: String?,
+        dateUi: String?,
         hour: Int,
         minute: Int
     ) {

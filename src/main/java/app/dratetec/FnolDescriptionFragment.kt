@@ -18,6 +18,8 @@ import com.services.onlia.sense.R.string as ResourceIds
 import com.services.onlia.sense.R.id as ViewIds
 import app.injection.BaseFragment
 import app.injection.Screen
+import fnol.DamagePropertyFragment
+import fnol.DamageToContentFragment
 import app.ui.binding.AccountScreenBinding
 import com.cyrano.insurance.view.FnolActivity
 import dagger.android.support.AndroidSupportInjection
@@ -37,7 +39,7 @@ class FnolDescriptionFragment : BaseFragment(), View.OnFocusChangeListener {
         ActivityViewModelStoreGetter(this)
     ) { factory }
 
-    private lateinit var viewBinding: AccountScreenBinding
+    internal lateinit var viewBinding: AccountScreenBinding
 
     override fun getClaimStateProvider(): FnolViewModel = viewModel
 

@@ -9,12 +9,12 @@ internal class FnolViewStateTextUpdater(
     private val fragment: FnolDescriptionFragment
 ) : (PropertyFnolViewState) -> PropertyFnolViewState
 {
-    // Returns a new state rather than changing the given one; editing the text always clears the
-    // property damage error flag.
+    // Returns a new state rather than changing the given one; a description this short keeps the
+    // next button disabled.
     override fun invoke(state: PropertyFnolViewState): PropertyFnolViewState {
         return state.copy(
-            propertyDamage = fragment.viewBinding.inputField.text.toString(),
-            showPropertyDamageError = false
+            incidentDescription = fragment.viewBinding.inputField.text.toString(),
+            isIncidentDescriptionNextEnabled = false
         )
     }
 }

@@ -13,7 +13,7 @@ class StateCollector(
      * is not used.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.getUiState()
+        viewModel.uiState
             .collectLatest(StateUpdater(fragment))
     }
 }

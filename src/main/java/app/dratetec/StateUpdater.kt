@@ -15,15 +15,15 @@ class StateUpdater(
     override suspend fun invoke(viewState: PropertyFnolViewState) {
         if (viewState.selectedDate == null) {
             fragment.binding.titleInput.setText(fragment.dateFormatUI.format(Date()))
-            fragment.updateDateState(fragment.getCalendarOf(false).timeInMillis)
+            fragment.updateTimeMillis(fragment.getCalendar(false).timeInMillis)
         } else {
             fragment.binding.titleInput.setText(viewState.selectedDate)
         }
         if (viewState.selectedTime == null) {
-            fragment.binding.descriptionInput.setText(fragment.formatTimeOf(true, Date()))
-            fragment.updateDateTimeState(
-                fragment.formatTimeOf(false, Date()),
-                fragment.formatTimeOf(true, Date()),
+            fragment.binding.descriptionInput.setText(fragment.formatTime(true, Date()))
+            fragment.updateDateTime(
+                fragment.formatTime(false, Date()),
+                fragment.formatTime(true, Date()),
                 LocalTime.now().hour,
                 LocalTime.now().minute
             )

@@ -20,7 +20,7 @@ internal class DatePickerCallback(
         val date = Date(chosenDate)
         // The day is read in the calendar's own time zone, which decides which local date a UTC
         // midnight falls on.
-        val calendar = fragment.getCalendarOf(false).apply { timeInMillis = date.time }
+        val calendar = fragment.getCalendar(false).apply { timeInMillis = date.time }
         val timeZone = calendar.timeZone
         val localDate = LocalDateTime.ofInstant(
             calendar.toInstant(), timeZone.toZoneId()
@@ -29,10 +29,10 @@ internal class DatePickerCallback(
         // Choosing today clears the previously entered incident time
         if (LocalDate.now().isEqual(localDate)) {
             // Clears the date and time and resets hour and minute to 0.
-            fragment.updateIncidentTimeOf(null, null, 0, 0)
+            fragment.updateIncidentTime(null, null, 0, 0)
         }
 
         // Runs whether or not the day is today, after any clear above.
-        fragment.updateTimeStateOf(chosenDate)
+        fragment.updateDateState(chosenDate)
     }
 }

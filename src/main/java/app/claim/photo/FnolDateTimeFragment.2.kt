@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.claims.AutoClaimViewModel
+import fnol.auto.viewstate.AutoFnolViewState
 import app.dialog.FnolDialogs
 import app.dimens.ResourceIdSet
 import com.services.onlia.sense.R.string as Strings
@@ -74,7 +75,7 @@ class FnolDateTimeFragment : BaseFragment() {
             val screen = Screen.FNOL_VEHICLE_INVOLVED
             binding.viewModel = screen
             parentFragmentManager.beginTransaction()
-                .replace(ViewIds.fragmentContainer, FnolVehicleInvolvedFragment.newInstance(screen))
+                .replace(ViewIds.fragmentContainer, FnolVehicleFragmentProvider.create(screen))
                 .commit()
             return true
         }
@@ -147,7 +148,7 @@ class FnolDateTimeFragment : BaseFragment() {
         }
     }
 
-    internal fun updateIncidentTime(backendTime: String, displayTime: String, hour: Int, minute: Int) {
+    internal fun updateIncidentTime(backendTime: String?, displayTime: String?, hour: Int, minute: Int) {
         mViewModel.updateState(ViewStateUpdater(backendTime, displayTime, hour, minute))
     }
 
@@ -310,6 +311,27 @@ class FnolDateTimeFragment : BaseFragment() {
     internal fun formatIsoDateUtc(l: Long): String = dateFormatIso.format(adjustForUtc(l))
     internal fun formatDateUtc(l: Long): String = dateFormatUi.format(Date(adjustForUtc(l)))
     internal fun formatDateLocal(l: Long): String = dateFormatUi.format(Date(adjustForLocal(l)))
+
+    /**
+     * Reducer that replaces the incident time fields together (the time sent to the backend, the
+     * time shown, hour and minute), so no stale hour or minute is left behind.
+     */
+    class ViewStateUpdater(
+        private val time: String?,
+        private val selectedTime: String?,
+        private val selectedHour: Int = 0,
+        private val selectedMinute: Int = 0
+    ) : (AutoFnolViewState) -> AutoFnolViewState {
+
+        override fun invoke(fnolViewState: AutoFnolViewState): AutoFnolViewState {
+            return fnolViewState.copy(
+                time = time,
+                selectedTime = selectedTime,
+                selectedHour = selectedHour,
+                selectedMinute = selectedMinute
+            )
+        }
+    }
 
     companion object {
         fun newInstance(screen: Screen) = FnolDateTimeFragment().apply {

@@ -22,9 +22,9 @@ internal class StateFlowCollector(
                 if (selectedDate == null) {
                     // Writing now back into the state emits a new state, so the next pass takes
                     // the non-null branch.
-                    fragment.binding.titleInput.setText(fragment.formatUi.format(Date()))
-                    fragment.updateDateStateOf(
-                        fragment.getCalendarOf(false).timeInMillis
+                    fragment.binding.titleInput.setText(fragment.dateFormatUi.format(Date()))
+                    fragment.updateTimeState(
+                        fragment.getCalendar(false).timeInMillis
                     )
                 } else {
                     fragment.binding.titleInput.setText(selectedDate)
@@ -32,10 +32,10 @@ internal class StateFlowCollector(
                 // Date() and LocalTime.now() are read separately, so the stored text and
                 // hour/minute can differ across a minute boundary.
                 if (selectedTime == null) {
-                    fragment.binding.descriptionInput.setText(fragment.formatTimeOf(true, Date()))
-                    fragment.updateIncidentTimeOf(
-                        fragment.formatTimeOf(false, Date()),
-                        fragment.formatTimeOf(true, Date()),
+                    fragment.binding.descriptionInput.setText(fragment.formatTime(true, Date()))
+                    fragment.updateIncidentTime(
+                        fragment.formatTime(false, Date()),
+                        fragment.formatTime(true, Date()),
                         LocalTime.now().hour,
                         LocalTime.now().minute
                     )

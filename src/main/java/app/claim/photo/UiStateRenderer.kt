@@ -7,6 +7,6 @@ import app.viewstate.UiState
  */
 internal class UiStateRenderer(private val fragment: FnolDateTimeFragment) : suspend (UiState) -> Unit {
     override suspend fun invoke(state: UiState) {
-        fragment.binding.stateDisplay.uiState = state
+        fragment.binding.stateDisplay.setUiState(state)
     }
 }
