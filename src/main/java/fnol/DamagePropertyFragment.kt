@@ -1,5 +1,11 @@
 package fnol
 
+import app.dratetec.DamagePropertyFragment.FlagUpdater
+import app.dratetec.DamagePropertyFragment.FragmentStoreProvider
+import app.dratetec.DamagePropertyFragment.PageCountUpdater
+import app.dratetec.DamagePropertyFragment.SearchResultsFlowCollector
+import app.dratetec.DamagePropertyFragment.UiStateFlowCollector
+import app.dratetec.FnolLocationFragment
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -294,7 +300,7 @@ class DamagePropertyFragment : ClaimPhotoFragment(), AdapterView.OnItemSelectedL
                 isImagePreviewClicked = requireViewModel().uiState.value.isImagePreviewClicked
             )
         }
-        showPropertyImagePreview()
+        openPropertyImagePreviewFragment()
     }
 
     /**
@@ -531,7 +537,7 @@ class DamagePropertyFragment : ClaimPhotoFragment(), AdapterView.OnItemSelectedL
         // ViewModel observers have been registered.
         val string: String? = arguments?.getString(DESTINATION_KEY)
         if (string != null) {
-            binding.viewModel = Screen.valueOf(string)
+            binding.setViewModel(Screen.valueOf(string))
             val requireViewModel: FnolViewModel = requireViewModel()
             // Both collectors run only while the fragment is RESUMED and stop when it pauses.
             viewLifecycleOwner.lifecycleScope.launch {
@@ -727,15 +733,15 @@ class DamagePropertyFragment : ClaimPhotoFragment(), AdapterView.OnItemSelectedL
                     ++index
                 }
             }
-            requireViewModel().getHasDraftLive()?.observe(
+            requireViewModel().hasDraftLive?.observe(
                 viewLifecycleOwner,
                 Observer { aBoolean: Boolean ->
-                    if (requireViewModel().isEditing() && aBoolean && imageSource != 0) {
-                        requireViewModel().setEditing(false)
-                        photo
+                    if (requireViewModel().isEditing && aBoolean && imageSource != 0) {
+                        requireViewModel().isEditing = false
+                        takePhoto()
                     }
                 })
-            requireViewModel().getDraftCountLive()?.observe(
+            requireViewModel().draftCountLive?.observe(
                 viewLifecycleOwner,
                 Observer { count: Int ->
                     imageSource = count
@@ -751,26 +757,26 @@ class DamagePropertyFragment : ClaimPhotoFragment(), AdapterView.OnItemSelectedL
                         requireViewModel().requestLocationAccess(context, true)
                     }
                 })
-            requireViewModel().getPrimaryTitleLive()?.observe(
+            requireViewModel().primaryTitleLive?.observe(
                 viewLifecycleOwner,
                 Observer { obj: String? ->
                     packageName = obj
                 })
-            requireViewModel().getSecondaryTitleLive()?.observe(
+            requireViewModel().secondaryTitleLive?.observe(
                 viewLifecycleOwner,
                 Observer { obj: String? ->
                     fileProviderAuthority = obj
                 })
-            requireViewModel().getCaptureAction().observeEvent(viewLifecycleOwner) {
+            requireViewModel().captureAction.observe(viewLifecycleOwner) {
                 navigateNextStep()
             }
-            requireViewModel().getCameraAction().observeEvent(viewLifecycleOwner) {
+            requireViewModel().cameraAction.observe(viewLifecycleOwner) {
                 showDamageToPropertyStep()
             }
-            requireViewModel().getLocationAction().observeEvent(viewLifecycleOwner) {
+            requireViewModel().locationAction.observe(viewLifecycleOwner) {
                 navigateNextStep()
             }
-            requireViewModel().getDamageAction().observeEvent(viewLifecycleOwner) {
+            requireViewModel().damageAction.observe(viewLifecycleOwner) {
                 navigatePrevious()
             }
             requireViewModel().markDoneAction()

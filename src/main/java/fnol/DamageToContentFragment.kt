@@ -1,5 +1,9 @@
 package fnol
 
+import app.dratetec.ClaimStateObserver
+import app.dratetec.UiStateObserver
+import app.dratetec.FnolLocationFragment
+import app.dratetec.FragmentActivityStoreLambda
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -88,7 +92,7 @@ class DamageToContentFragment : ClaimPhotoFragment(),
         parentFragmentManager.beginTransaction()
             .replace(
                 LayoutIds.fragmentContainer,
-                LocationFragment2.newInstance(Screen.FNOL_LOCATION)
+                FnolLocationFragment.newInstance(Screen.FNOL_LOCATION)
             )
             .commit()
     }
@@ -111,11 +115,11 @@ class DamageToContentFragment : ClaimPhotoFragment(),
     override fun getClaimStateProvider() = viewModel
 
     private fun handleImageResult(data: Uri?) {
-        // The gallery flag is consumed once. The upload path also receives getFile(), while the
+        // The gallery flag is consumed once. The upload path also receives tempImageFile, while the
         // camera path only adds the uri.
-        if (fromGallery) {
-            fromGallery = false
-            viewModel.uploadPhoto(context, data, getFile())
+        if (isFromGallery) {
+            isFromGallery = false
+            viewModel.uploadPhoto(context, data, tempImageFile)
         } else {
             viewModel.addPhoto(context, data)
         }
@@ -211,7 +215,7 @@ class DamageToContentFragment : ClaimPhotoFragment(),
     }
 
     /**
-     * Cancelled results are ignored. Request 0 reads the camera output from getFile(); request 1
+     * Cancelled results are ignored. Request 0 reads the camera output from tempImageFile; request 1
      * needs a non-null intent carrying the picked uri.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -220,7 +224,7 @@ class DamageToContentFragment : ClaimPhotoFragment(),
             // request 0 reads the captured file, request 1 the uri returned in the intent
             when (requestCode) {
                 0 -> if (resultCode == Activity.RESULT_OK) {
-                    handleImageResult(Uri.fromFile(getFile()))
+                    handleImageResult(Uri.fromFile(tempImageFile))
                 }
                 1 -> if (resultCode == Activity.RESULT_OK && data != null) {
                     handleImageResult(data.data)
@@ -280,7 +284,7 @@ class DamageToContentFragment : ClaimPhotoFragment(),
             showPropertyPhotoChooser(viewModel)
         } else {
             viewModel.uiState.value.isImagePreviewClicked = true
-            showPropertyImagePreview(true)
+            openPropertyImagePreviewFragment(true)
         }
     }
 
@@ -316,7 +320,7 @@ class DamageToContentFragment : ClaimPhotoFragment(),
         context?.let {
             viewModel.observeHasDraft(it)
             viewModel.observeDraftCount(it)
-            viewModel.observeClaimData(it)
+            viewModel.observePrimaryTitle(it)
             viewModel.observeSecondaryTitle(it)
         }
 
@@ -326,7 +330,7 @@ class DamageToContentFragment : ClaimPhotoFragment(),
             )
         // Screen.valueOf throws for any name that is not a Screen constant. The value round-trips
         // through screen.name in newInstance.
-        binding.viewModel = Screen.valueOf(destination)
+        binding.setViewModel(Screen.valueOf(destination))
 
         viewModel.let { vm ->
             viewLifecycleOwner.lifecycleScope.launch {
@@ -344,11 +348,11 @@ class DamageToContentFragment : ClaimPhotoFragment(),
             }
             // Title and banner updates are tied to the view lifecycle, so they stop when the view
             // is destroyed.
-            vm.primaryTitleLive?.observe(viewLifecycleOwner) { showDraftBanner(it) }
-            vm.secondaryTitleLive?.observe(viewLifecycleOwner) { setBannerMessage(it) }
+            vm.primaryTitleLive?.observe(viewLifecycleOwner) { packageName = it }
+            vm.secondaryTitleLive?.observe(viewLifecycleOwner) { fileProviderAuthority = it }
 
             // A gallery event moves on to the owner details screen.
-            vm.galleryAction.observeEvent(viewLifecycleOwner) {
+            vm.galleryAction.observe(viewLifecycleOwner) {
                 openDetailsScreen()
             }
             vm.markDoneAction()
@@ -363,11 +367,11 @@ class DamageToContentFragment : ClaimPhotoFragment(),
 
         binding.submitButton.setOnClickListener {
             context?.let { it1 ->
-                viewModel.submitContentDamage(it1, viewModel.uiState.value.contentDamageImageMetaData.description)
+                viewModel.startUploadPhotos(it1, viewModel.uiState.value.contentDamageImageMetaData.description != null)
             }
         }
         binding.cancelButton.setOnClickListener {
-            viewModel.finishFNOL()
+            viewModel.openGalleryAction()
         }
     }
 

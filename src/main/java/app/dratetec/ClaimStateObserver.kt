@@ -1,5 +1,6 @@
 package app.dratetec
 
+import fnol.DamageToContentFragment
 import android.view.View
 import android.widget.ArrayAdapter
 import app.claims.FnolViewModel
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal class ClaimStateObserver(
     private val viewModel: FnolViewModel,
-    private val fragment: ClaimImageFragment
+    private val fragment: DamageToContentFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest cancels an unfinished pass when a newer state arrives, so only the latest
@@ -77,7 +78,7 @@ internal class ClaimStateObserver(
             }
 
             // Runs after every slot update so the submit button reflects the photos just shown.
-            fragment.refreshSubmitButton()
+            fragment.updateSubmitButton()
         }
     }
 }

@@ -18,9 +18,9 @@ class DamagePropertyFragment : Fragment() {
         override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
     }
 
-    private class UiStateFlowCollector(
+    internal class UiStateFlowCollector(
         private val viewModel: FnolViewModel,
-        private val fragment: DamagePropertyFragment
+        private val fragment: fnol.DamagePropertyFragment
     ) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             viewModel.fnolStateFlow.collectLatest { uiState ->
@@ -28,16 +28,16 @@ class DamagePropertyFragment : Fragment() {
             }
         }
 
-        private class UiStateBinder(private val fragment: DamagePropertyFragment) {
+        private class UiStateBinder(private val fragment: fnol.DamagePropertyFragment) {
             suspend fun bind(uiState: UiState) {
                 fragment.binding.viewState.setUiState(uiState)
             }
         }
     }
 
-    private class SearchResultsFlowCollector(
+    internal class SearchResultsFlowCollector(
         private val viewModel: FnolViewModel,
-        private val fragment: DamagePropertyFragment
+        private val fragment: fnol.DamagePropertyFragment
     ) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             // The emitted value is ignored; the check reads uiState.value again, which may already
@@ -49,7 +49,7 @@ class DamagePropertyFragment : Fragment() {
 
         private class SearchResultsChecker(
             private val viewModel: FnolViewModel,
-            private val fragment: DamagePropertyFragment
+            private val fragment: fnol.DamagePropertyFragment
         ) {
             suspend fun check() {
                 // Refresh only while the current area index points into the image list
@@ -58,24 +58,24 @@ class DamagePropertyFragment : Fragment() {
                     viewModel.uiState.value.damageImageMetaDataList.size > viewModel.uiState.value.currentAreaIndex
                 ) {
                     // Nav state is refreshed before the layout.
-                    fragment.refreshNavState()
-                    fragment.refreshLayout()
+                    fragment.updateNavButtons()
+                    fragment.adjustLayoutMargins()
                 }
             }
         }
     }
 
-    private class PageCountUpdater(
+    internal class PageCountUpdater(
         private val viewModel: FnolViewModel
     ) : (PropertyFnolViewState) -> PropertyFnolViewState {
         override fun invoke(prevState: PropertyFnolViewState): PropertyFnolViewState {
             return prevState.copy(
-                pageCount = viewModel.uiState.value.currentAreaIndex
+                currentAreaIndex = viewModel.uiState.value.currentAreaIndex
             )
         }
     }
 
-    private class FlagUpdater(
+    internal class FlagUpdater(
         private val state: PropertyFnolViewState
     ) : (PropertyFnolViewState) -> PropertyFnolViewState {
         /**

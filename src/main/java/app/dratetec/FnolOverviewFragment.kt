@@ -39,7 +39,7 @@ class FnolOverviewFragment : ClaimPhotoFragment(), View.OnClickListener, Provide
      */
     private val viewModelLazy = createViewModelLazy(FnolViewModel::class, {requireActivity().viewModelStore}, factoryProducer = {factory})
 
-    override val viewModel: FnolViewModel
+    val viewModel: FnolViewModel
     get() = requireViewModel()
 
     /**
@@ -86,7 +86,7 @@ class FnolOverviewFragment : ClaimPhotoFragment(), View.OnClickListener, Provide
     }
 
     private fun resetForm() {
-        viewBinding.inputField.text = ""
+        viewBinding.inputField.setText("")
         viewBinding.inputField.clearFocus()
 
         // Stays disabled until the text watcher sees new characters typed.
@@ -110,7 +110,7 @@ class FnolOverviewFragment : ClaimPhotoFragment(), View.OnClickListener, Provide
         })
     }
 
-    override fun sendHomeFnolEvent() {
+    fun sendHomeFnolEvent() {
         // As above: the event is sent only after provider install succeeds and is dropped on
         // failure.
         ProviderInstaller.installIfNeededAsync(requireContext(), object : ProviderInstaller.ProviderInstallListener {
@@ -123,6 +123,8 @@ class FnolOverviewFragment : ClaimPhotoFragment(), View.OnClickListener, Provide
         })
     }
 
+    override fun getClaimStateProvider(): FnolViewModel = viewModel
+
     override fun onAttach(context:Context){
         // Injected before super.onAttach so the factory is set before anything can reach the view
         // model.
@@ -134,7 +136,7 @@ class FnolOverviewFragment : ClaimPhotoFragment(), View.OnClickListener, Provide
         if (view == viewBinding.confirmButton) {
             // An empty or invalid address shows an error and stays on this screen. Only a valid
             // one opens the room picker.
-            if (viewBinding.inputField.text.isEmpty() || !EmailValidator.isValid(viewBinding.inputField.text)){
+            if (viewBinding.inputField.getText().isEmpty() || !EmailValidator.isValid(viewBinding.inputField.getText())){
                 viewBinding.inputField.setErrorText(ResourceIds.invalidEmailError)
             } else {
                 requireViewModel().openRoomPicker()
@@ -159,7 +161,7 @@ class FnolOverviewFragment : ClaimPhotoFragment(), View.OnClickListener, Provide
             viewBinding.inputField.addTextWatcher(ErrorClearWatcher(viewBinding.inputField))
             viewBinding.confirmButton.setOnClickListener(this)
             viewBinding.statusText.setOnClickListener(this)
-            viewBinding.setScreen(Screen.FNOL_CLAIM_SUBMITTED)
+            viewBinding.setViewModel(Screen.FNOL_CLAIM_SUBMITTED)
             viewBinding.subtitleText.text = getString(ResourceIds.claimSubmittedSubtitle, viewModel.draftNote)
             // Observers are tied to the view lifecycle, so they stop when the view is destroyed.
             viewModel.roomAction.observe(viewLifecycleOwner, { onFormShown(it) })
@@ -210,7 +212,7 @@ class FnolOverviewFragment : ClaimPhotoFragment(), View.OnClickListener, Provide
 
     private fun updateDescriptionInViewModel(viewModel:FnolViewModel, unit: Unit) {
         // Forwards whatever text the field holds at that moment. It is not validated again here.
-        viewModel.forwardClaimByEmail(viewBinding.inputField.text)
+        viewModel.forwardClaimByEmail(viewBinding.inputField.getText())
     }
 
     private fun dismissSuccessDialog(dialog: DialogInterface, it: Int) {

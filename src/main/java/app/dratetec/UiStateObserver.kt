@@ -1,5 +1,6 @@
 package app.dratetec
 
+import fnol.DamageToContentFragment
 import app.claims.FnolViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 // Observes UI state changes and updates the state display
 internal class UiStateObserver(
     private val viewModel: FnolViewModel,
-    private val fragment: ClaimImageFragment
+    private val fragment: DamageToContentFragment
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * collectLatest drops an unfinished update when a newer state arrives, so the display only

@@ -11,8 +11,8 @@ import androidx.core.content.FileProvider
 import app.claim.photo.ClaimImageFragment
 import app.claims.AutoClaimViewModel
 import app.claims.FnolViewModel
-import app.dimens.ResourceIds
-import app.dimens.ViewIds
+import com.services.onlia.sense.R.string as ResourceIds
+import com.services.onlia.sense.R.id as ViewIds
 import app.dratetec.DamageImageFragment
 import app.permission.PermissionHelper
 import app.time.createDialogBuilder
@@ -29,18 +29,18 @@ abstract class ClaimPhotoFragment : BaseFragment() {
      * exists.
      */
     private var captureUri: Uri? = null
-    private var tempImageFile: File? = null
+    internal var tempImageFile: File? = null
     /**
      * 0 means the camera may be opened directly; values above 0 route taps to the settings dialog
      * checks.
      */
-    private var imageSource: Int = 0
+    internal var imageSource: Int = 0
     private var claimImage: AutoClaimImage? = null
-    private var isFromGallery: Boolean = false
-    private var propertyId: String? = null
+    internal var isFromGallery: Boolean = false
+    internal var propertyId: String? = null
 
-    private var fileProviderAuthority: String? = null
-    private var packageName: String? = null
+    internal var fileProviderAuthority: String? = null
+    internal var packageName: String? = null
 
     /**
      * Auto claims name the file after the claim image in lowercase; otherwise the property id is
@@ -156,7 +156,7 @@ abstract class ClaimPhotoFragment : BaseFragment() {
     fun showPropertyPhotoChooser(viewModel: FnolViewModel) {
         val options = arrayOf<CharSequence>(getString(ResourceIds.fnolChooserTakePhoto),
             getString(ResourceIds.fnolChooserChooseFromGallery), getString(ResourceIds.fnolChooserExit))
-        context?.createDialogBuilder()?.apply {
+        context?.let { createDialogBuilder(it) }?.apply {
             setItems(options) { dialog, item ->
                 if(options[item] == getString(ResourceIds.fnolChooserTakePhoto)) {
                     // Permission check passes request code 101; when it fails, the else branch
@@ -172,7 +172,7 @@ abstract class ClaimPhotoFragment : BaseFragment() {
                         } else if (!PermissionHelper.checkCameraAccess(activity as AppCompatActivity) && imageSource > 0) {
                             showSettingsDialog(this@ClaimPhotoFragment.context)
                         }
-                        viewModel.uploadPhotos(this@ClaimPhotoFragment.context)
+                        viewModel.requestLocationAccess(this@ClaimPhotoFragment.context)
                     }
                 } else if (options[item] == getString(ResourceIds.fnolChooserChooseFromGallery)) {
                     pickFromGallery()
@@ -187,7 +187,7 @@ abstract class ClaimPhotoFragment : BaseFragment() {
     fun showAutoPhotoChooser(viewModel: AutoClaimViewModel) {
         val options = arrayOf<CharSequence>(getString(ResourceIds.fnolChooserTakePhoto),
             getString(ResourceIds.fnolChooserChooseFromGallery), getString(ResourceIds.fnolChooserExit))
-        context?.createDialogBuilder()?.apply {
+        context?.let { createDialogBuilder(it) }?.apply {
             setItems(options) { dialog, item ->
                 if(options[item] == getString(ResourceIds.fnolChooserTakePhoto)) {
                     // Mirrors the property chooser, but flags the view model busy and uploads
@@ -201,7 +201,7 @@ abstract class ClaimPhotoFragment : BaseFragment() {
                         } else if (!PermissionHelper.checkCameraAccess(activity as AppCompatActivity) && imageSource > 0) {
                             showSettingsDialog(this@ClaimPhotoFragment.context)
                         }
-                        viewModel.uploadVehiclePhotos(this@ClaimPhotoFragment.context)
+                        viewModel.uploadImages(this@ClaimPhotoFragment.context)
                     }
                 } else if (options[item] == getString(ResourceIds.fnolChooserChooseFromGallery)) {
                     pickFromGallery()
