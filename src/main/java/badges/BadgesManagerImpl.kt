@@ -72,7 +72,7 @@ class BadgesManagerImpl(
          // Pending backend calls are dropped before the stored badges are cleared in the
          // background.
          disposables.clear()
-         appExecutors.background().execute {
+         appExecutors.diskIO().execute {
             badgesDatabaseManager.clearBadges()
          }
     }
@@ -83,7 +83,7 @@ class BadgesManagerImpl(
         // Every trigger returns the same badgesLiveData, so observers keep one source while each
         // load posts into it.
         return refreshTrigger.switchMap {
-            appExecutors.background().execute {
+            appExecutors.diskIO().execute {
                 // Database-1st policy
                 val cachedBadges = badgesDatabaseManager.badges
                 // Cached data is shown at once as loading, and stays attached to any later error
@@ -156,7 +156,7 @@ class BadgesManagerImpl(
     }
 
     override fun setLastShownTier(activity: Int, badge: Int, isOverride: Boolean) {
-        appExecutors.background().execute {
+        appExecutors.diskIO().execute {
             badgesDatabaseManager.setBadgeState(activity, badge, isOverride)
         }
     }

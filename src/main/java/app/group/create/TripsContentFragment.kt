@@ -24,7 +24,7 @@ import app.mapper.LeaderboardMapper
 import app.joingroup.LeaderboardAdapter
 import app.time.showSnackbar as showSnackbarView
 import user.UserRepository
-import chat.ActionProvider
+import chat.ChatMessageAdapter
 import com.google.android.material.snackbar.Snackbar
 import com.cyrano.core.data.model.exception.NetworkUnavailableException
 import com.cyrano.sense.data.model.ViewRenderState
@@ -49,7 +49,7 @@ class TripsContentFragment : BaseChatbotFragment(), BackPressedListener {
     @Inject
     lateinit var userRepository: UserRepository
     @Inject
-    lateinit var chatbotMessageAdapter: ActionProvider
+    lateinit var chatbotMessageAdapter: ChatMessageAdapter
     @Inject
     lateinit var groupLeaderboardDataMapper: GroupLeaderboardMapper
     private lateinit var binding: TripsContentBinding

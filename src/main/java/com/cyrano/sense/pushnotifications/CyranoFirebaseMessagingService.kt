@@ -29,7 +29,7 @@ import app.glide.toTrackingEvent
 import app.glide.toTripMessage
 import data.settings2.UserRepository
 import timber.log.Timber
-import trips.TripDetectionManager
+import com.cyrano.sense.managers.tripsdetection.WelveLioManager as TripDetectionManager
 
 class CyranoFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -145,7 +145,7 @@ class CyranoFirebaseMessagingService : FirebaseMessagingService() {
                             // A server trip-end means local detection is done, so a running trip
                             // state is reset to detecting.
                             if (tripsDetectionManager.isTripInProgress())
-                                tripsDetectionManager.setState(WelveLioState.DETECTING_TRIPS)
+                                tripsDetectionManager.updateState(WelveLioState.DETECTING_TRIPS)
 
                             // Pulls fresh data so the finished trip appears without waiting for
                             // the next scheduled fetch.

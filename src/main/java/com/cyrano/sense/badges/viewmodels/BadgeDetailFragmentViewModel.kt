@@ -63,7 +63,7 @@ class BadgeDetailFragmentViewModel(
                 openWebFragmentAction.post(
                     AutoClaimUiState(
                         url = surveyUrl,
-                        title = StringOrRes.fromStringRes(R.string.badge_survey_button)
+                        title = StringOrRes.fromRes(R.string.badge_survey_button)
                     )
                 )
             }

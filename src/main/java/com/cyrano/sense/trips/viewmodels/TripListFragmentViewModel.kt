@@ -65,7 +65,7 @@ class TripListFragmentViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Forces a dashboard refresh so it reflects the changed trip.
-                    dashboardRepository.requestRefresh(force = true)
+                    dashboardRepository.requestRefresh(skipDebounce = true)
                     callback.onSuccess()
                     progressVisibilityData.value = View.GONE
                 }, { error ->
@@ -90,7 +90,7 @@ class TripListFragmentViewModel(
             tripChangeManager.deleteTrip(tripId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    dashboardRepository.requestRefresh(force = true)
+                    dashboardRepository.requestRefresh(skipDebounce = true)
                     callback.onSuccess()
                     progressVisibilityData.value = View.GONE
                 }, { error ->

@@ -1,0 +1,94 @@
+package app.group.create
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.LeaderboardPageBaseBinding
+import app.view.focus.FocusListener
+import app.view.focus.FocusTracker
+import com.cyrano.sense.presentation.feature.leaderboard.viewmodels.BaseLeaderboardPageFragmentViewModel
+import com.cyrano.sense.presentation.feature.leaderboard.viewmodels.LeaderboardCurrentFragmentViewModel
+import com.cyrano.sense.presentation.feature.leaderboard.viewmodels.LeaderboardResultsFragmentViewModel
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
+
+/**
+ * One tab of the leaderboard: the current month ([PAGE_CURRENT]) or the last results
+ * ([PAGE_RESULTS]), chosen by the "page" argument. Swipe-to-refresh reloads with a state reset; the
+ * app regaining focus reloads without one.
+ */
+class LeaderboardPageFragment : Fragment(), FocusListener {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var focusClient: FocusTracker
+
+    private lateinit var viewModel: BaseLeaderboardPageFragmentViewModel<*>
+    private lateinit var binding: LeaderboardPageBaseBinding
+
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val provider = ViewModelProvider(this, viewModelFactory)
+        viewModel = if (arguments?.getInt(ARG_PAGE) == PAGE_RESULTS) {
+            provider[LeaderboardResultsFragmentViewModel::class.java]
+        } else {
+            provider[LeaderboardCurrentFragmentViewModel::class.java]
+        }
+        lifecycle.addObserver(viewModel)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = LeaderboardPageBaseBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setViewModel(viewModel)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.swipeRefresh.setOnRefreshListener { viewModel.onSwipeToRefresh() }
+        viewModel.getLoading().observe(viewLifecycleOwner) { binding.swipeRefresh.isRefreshing = it }
+        binding.retryButton.setOnClickListener { viewModel.onSwipeToRefresh() }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        focusClient.addListener(this)
+    }
+
+    override fun onStop() {
+        focusClient.removeListener(this)
+        super.onStop()
+    }
+
+    override fun onFocusAcquired(isKeyboardFocus: Boolean) {
+        viewModel.setFocusAcquired(true)
+        viewModel.onFocusAcquired(isKeyboardFocus)
+    }
+
+    override fun onFocusLost() {
+        viewModel.setFocusAcquired(false)
+    }
+
+    companion object {
+        const val PAGE_CURRENT = 0
+        const val PAGE_RESULTS = 1
+        private const val ARG_PAGE = "page"
+
+        fun newInstance(page: Int) = LeaderboardPageFragment().apply {
+            arguments = bundleOf(ARG_PAGE to page)
+        }
+    }
+}
