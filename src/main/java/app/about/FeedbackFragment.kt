@@ -19,14 +19,14 @@ import javax.inject.Inject
 import app.databinding.SupportFragmentBinding
 import app.di.factories.SupportViewModel
 import logging.EventLogger
-import app.navigation.Navigator2
+import app.debug.DebugPreferences
 import app.navigation3.FragmentNavigator2
 import user.UserRepository
 
 @StabilityInferred(parameters = 0)
 class FeedbackFragment :  Fragment() {
     @Inject lateinit var factory: ViewModelProvider.Factory
-    @Inject lateinit var debugPreferences: Navigator2
+    @Inject lateinit var debugPreferences: DebugPreferences
     @Inject lateinit var userRepository: UserRepository
     @Inject lateinit var loggingManager: EventLogger
 

@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 
 import logging.EventLogger;
 
-import app.navigation.Navigator2;
+import app.debug.DebugPreferences;
 
 import user.UserRepository;
 
@@ -20,14 +20,14 @@ import javax.inject.Provider;
 public final class SupportFragment_MembersInjector implements MembersInjector<FeedbackFragment> {
   private final Provider<ViewModelProvider.Factory> factoryProvider;
 
-  private final Provider<Navigator2> debugPreferencesProvider;
+  private final Provider<DebugPreferences> debugPreferencesProvider;
 
   private final Provider<UserRepository> userRepositoryProvider;
 
   private final Provider<EventLogger> loggingManagerProvider;
 
   public SupportFragment_MembersInjector(Provider<ViewModelProvider.Factory> factoryProvider,
-      Provider<Navigator2> debugPreferencesProvider, Provider<UserRepository> userRepositoryProvider,
+      Provider<DebugPreferences> debugPreferencesProvider, Provider<UserRepository> userRepositoryProvider,
       Provider<EventLogger> loggingManagerProvider) {
     this.factoryProvider = factoryProvider;
     this.debugPreferencesProvider = debugPreferencesProvider;
@@ -55,7 +55,7 @@ public final class SupportFragment_MembersInjector implements MembersInjector<Fe
 
   @InjectedFieldSignature("com.cyrano.sense.about.fragments.SupportFragment.debugPreferences")
   public static void injectDebugPreferences(FeedbackFragment instance,
-      Navigator2 debugPreferences) {
+      DebugPreferences debugPreferences) {
     instance.debugPreferences = debugPreferences;
   }
 
