@@ -26,43 +26,43 @@ import com.services.onlia.sense.R;
  */
 public abstract class FragmentBadgeDetailBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backImage;
+  public final ImageView badgeOutline;
 
   @NonNull
   public final Barrier barrier;
 
   @NonNull
-  public final ImageView badgeImage;
+  public final ImageView badgeIcon;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView badgeName;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout pointsContainer;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView badgeDescription;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView tierLabel;
 
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView closeButton;
 
   @NonNull
-  public final TextView countText;
+  public final TextView nextLevelLabel;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout progressLayout;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView progressGlow;
 
   @NonNull
-  public final TextView loadingText;
+  public final TextView progressTierName;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView nextTierPoints;
 
   @NonNull
   public final TextView pointsText;
@@ -71,25 +71,25 @@ public abstract class FragmentBadgeDetailBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final Button primaryButton;
+  public final Button surveyButton;
 
   @NonNull
-  public final Button secondaryButton;
+  public final Button watchVideoButton;
 
   @NonNull
   public final ScrollView scrollView;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView pointsLabel;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView quickTipTitle;
 
   @NonNull
-  public final ImageView shareImage;
+  public final ImageView shareButton;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView quickTipTextView;
 
   @Bindable
   protected BadgeDetailFragmentViewModel mViewModel;
@@ -99,35 +99,35 @@ public abstract class FragmentBadgeDetailBinding extends ViewDataBinding {
    * to its field by name.
    */
   protected FragmentBadgeDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView actionText, TextView dateText, Barrier barrier, ImageView backImage,
-      TextView descriptionText, ImageView badgeImage, ImageView closeImage, TextView countText,
-      TextView loadingText, TextView nameText, ConstraintLayout contentLayout,
-      ProgressBar progressBar, TextView pointsText, FrameLayout container, TextView statusText,
-      TextView subtitleText, TextView titleText, ImageView iconImage, ScrollView scrollView,
-      ImageView shareImage, Button primaryButton, Button secondaryButton) {
+      TextView badgeName, TextView badgeDescription, Barrier barrier, ImageView badgeOutline,
+      TextView tierLabel, ImageView badgeIcon, ImageView closeButton, TextView nextLevelLabel,
+      TextView progressTierName, TextView nextTierPoints, ConstraintLayout progressLayout,
+      ProgressBar progressBar, TextView pointsText, FrameLayout pointsContainer, TextView pointsLabel,
+      TextView quickTipTitle, TextView quickTipTextView, ImageView progressGlow, ScrollView scrollView,
+      ImageView shareButton, Button surveyButton, Button watchVideoButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionText = actionText;
-    this.dateText = dateText;
+    this.badgeName = badgeName;
+    this.badgeDescription = badgeDescription;
     this.barrier = barrier;
-    this.backImage = backImage;
-    this.descriptionText = descriptionText;
-    this.badgeImage = badgeImage;
-    this.closeImage = closeImage;
-    this.countText = countText;
-    this.loadingText = loadingText;
-    this.nameText = nameText;
-    this.contentLayout = contentLayout;
+    this.badgeOutline = badgeOutline;
+    this.tierLabel = tierLabel;
+    this.badgeIcon = badgeIcon;
+    this.closeButton = closeButton;
+    this.nextLevelLabel = nextLevelLabel;
+    this.progressTierName = progressTierName;
+    this.nextTierPoints = nextTierPoints;
+    this.progressLayout = progressLayout;
     this.progressBar = progressBar;
     this.pointsText = pointsText;
-    this.container = container;
-    this.statusText = statusText;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
-    this.iconImage = iconImage;
+    this.pointsContainer = pointsContainer;
+    this.pointsLabel = pointsLabel;
+    this.quickTipTitle = quickTipTitle;
+    this.quickTipTextView = quickTipTextView;
+    this.progressGlow = progressGlow;
     this.scrollView = scrollView;
-    this.shareImage = shareImage;
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
+    this.shareButton = shareButton;
+    this.surveyButton = surveyButton;
+    this.watchVideoButton = watchVideoButton;
   }
 
   /**

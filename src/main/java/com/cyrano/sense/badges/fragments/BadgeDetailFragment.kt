@@ -243,7 +243,7 @@ class BadgeDetailFragment : DialogFragment(), BackPressedListener {
                 }
 
                 // animate badge filling
-                binding.badgeRing.apply {
+                binding.badgeOutline.apply {
                     // The ring colour blends from the finished tier to the next one, or toward
                     // transparent when there is no next tier.
                     ValueAnimator.ofArgb(
@@ -326,7 +326,7 @@ class BadgeDetailFragment : DialogFragment(), BackPressedListener {
     private fun openWeb(url: String, title: StringOrRes) {
         Intent(context, WebViewActivity::class.java).let {
             // Without a context the title falls back to an empty string.
-            WebViewActivity.fill(it, context?.let { ctx -> title.resolve(ctx) } ?: "", url)
+            WebViewActivity.start(it, context?.let { ctx -> title.resolve(ctx) } ?: "", url)
             startActivity(it)
         }
     }
@@ -351,16 +351,16 @@ class BadgeDetailFragment : DialogFragment(), BackPressedListener {
         // Skips all view updates while detached; requireContext below is reached only with a
         // context present.
         val ctx = context ?: return
-        binding.badgeRing.apply {
+        binding.badgeOutline.apply {
             setColorFilter(
                 ctx.getThemeColor(
                     currentProgress.tierColor
                 )
             )
         }
-        binding.tierDescription.text = currentProgress.description
+        binding.badgeDescription.text = currentProgress.description
         binding.pointsText.text = currentProgress.points
-        binding.pointsLayout.visibility = currentProgress.pointsVisibility
+        binding.pointsContainer.visibility = currentProgress.pointsVisibility
 
         binding.tierLabel.setText(currentProgress.tierLabelText)
         binding.tierLabel.visibility = currentProgress.tierLabelVisibility
@@ -377,7 +377,7 @@ class BadgeDetailFragment : DialogFragment(), BackPressedListener {
             String.format(getString(R.string.badge_next_tier_points), currentProgress.progressPoints)
         binding.nextTierPoints.setTextColor(ctx.getThemeColor(currentProgress.progressColor))
         binding.quickTipTitle.visibility = currentProgress.quickTipVisibility
-        binding.quickTipText.visibility = currentProgress.quickTipVisibility
-        binding.quickTipText.text = currentProgress.quickTipText
+        binding.quickTipTextView.visibility = currentProgress.quickTipVisibility
+        binding.quickTipTextView.text = currentProgress.quickTipText
     }
 }
