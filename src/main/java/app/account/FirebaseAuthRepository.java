@@ -73,7 +73,7 @@ import logging.EventLogger;
 import preferences.RewardsNotificationStore;
 import settings.PreferencesStore;
 import user.UserRepository;
-import session.SessionStore;
+import settings.UserSettingsRepository;
 
 public class FirebaseAuthRepository implements SessionManager {
 
@@ -82,7 +82,7 @@ public class FirebaseAuthRepository implements SessionManager {
     private final WelveLioControl dataStore;
     private final UserBackendManager backend;
     private final AnalyticsEventsTracker eventLogger;
-    private final SessionStore sessionStore;
+    private final UserSettingsRepository sessionStore;
     private final AppCache tokenProvider;
     private final EventLogger sessionManager;
     private final RewardsNotificationStore clearable;
@@ -102,7 +102,7 @@ public class FirebaseAuthRepository implements SessionManager {
 
     public FirebaseAuthRepository(FirebaseAuth auth, WelveLioControl dataStore, UserBackendManager backend,
                                   UserRepository userStore, BadgesManager accountCache, TripsRepository profileCache,
-                                  DashboardRepository tokenStore, SessionStore sessionStore, NotificationsCenter pendingCache,
+                                  DashboardRepository tokenStore, UserSettingsRepository sessionStore, NotificationsCenter pendingCache,
                                   MonthlyStatsRepository inboxCache, UriParser uriFactory, PreferencesStore appState,
                                   RewardsNotificationStore clearable, AppCache tokenProvider,
                                   AnalyticsEventsTracker eventLogger,
