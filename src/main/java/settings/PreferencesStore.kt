@@ -21,4 +21,19 @@ interface PreferencesStore {
     fun isWelveLioEnabled(): Boolean
 
     fun setWelveLioEnabled(enabled: Boolean)
+
+    /** Whether trip files are uploaded only over Wi-Fi: mobile data is not to be used. */
+    fun isUploadWiFiOnly(): Boolean
+
+    /** Tells the listener each time the setting under [key] changes (see [KEY_UPLOAD_WIFI_ONLY]). */
+    fun registerListener(listener: PreferenceListener, key: Int)
+
+    interface PreferenceListener {
+        fun onPreferenceChanged(key: Int)
+    }
+
+    companion object {
+        /** The listener key of the mobile-data setting (upload over Wi-Fi only). */
+        const val KEY_UPLOAD_WIFI_ONLY = -9
+    }
 }

@@ -19,9 +19,14 @@ class SharedPreferencesStore(
     override val nightMode: Int
         get() = themeIndex
 
+    private val listeners = mutableMapOf<Int, MutableList<PreferencesStore.PreferenceListener>>()
+
     override var isUseCellData: Boolean
         get() = preferences.getBoolean(KEY_USE_CELL_DATA, true)
-        set(value) = preferences.edit().putBoolean(KEY_USE_CELL_DATA, value).apply()
+        set(value) {
+            preferences.edit().putBoolean(KEY_USE_CELL_DATA, value).apply()
+            notifyChanged(PreferencesStore.KEY_UPLOAD_WIFI_ONLY)
+        }
 
     override var isSessionCleared: Boolean
         get() = preferences.getBoolean(KEY_SESSION_CLEARED, false)
@@ -31,6 +36,16 @@ class SharedPreferencesStore(
 
     override fun setWelveLioEnabled(enabled: Boolean) {
         preferences.edit().putBoolean(KEY_WELVELIO_ENABLED, enabled).apply()
+    }
+
+    override fun isUploadWiFiOnly(): Boolean = !isUseCellData
+
+    override fun registerListener(listener: PreferencesStore.PreferenceListener, key: Int) {
+        synchronized(listeners) { listeners.getOrPut(key) { mutableListOf() }.add(listener) }
+    }
+
+    private fun notifyChanged(key: Int) {
+        synchronized(listeners) { listeners[key]?.toList() }?.forEach { it.onPreferenceChanged(key) }
     }
 
     private companion object {

@@ -27,6 +27,7 @@ import javax.inject.Singleton
         AppComponent.ApplicationBindings::class,
         CoreBindings::class,
         StartModule::class,
+        StartTokenModule::class,
         StartFirebaseModule::class,
         ActivityBindingsModule::class,
         AnalyticsModule::class,

@@ -17,11 +17,12 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import user.UserRepository
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Proxy
 
 /**
- * The user and the token signer that CyranoApp's injected fields need at the app's start, while
- * the modules that bind them (app.di8.ManagerModule, app.di3.AppModule) are not in the build yet;
- * this module leaves the component when they come in.
+ * The user that CyranoApp's injected fields need at the app's start, while app.di8.ManagerModule
+ * (which binds the same) is not in the build yet; this module leaves the component when it comes in.
  */
 @Module
 object StartModule {
@@ -31,20 +32,42 @@ object StartModule {
     fun provideUserRepository(context: Context, dateTimeHelper: TimeFormatter): UserRepository =
         UserRepository(context.getSharedPreferences("user", Context.MODE_PRIVATE), dateTimeHelper)
 
+}
+
+/**
+ * The token signer that CyranoApp's injected fields need at the app's start, while app.di3.AppModule
+ * (which binds the same) is not in the build yet; this module leaves the component when it comes in.
+ */
+@Module
+object StartTokenModule {
+
     /**
      * Signs the trip detection's uploads with the backend's token for the signed-in user: the
      * backend's API as app.di3.AppModule builds it (base URL from the setting, Gson, RxJava 2 calls)
-     * and the user's Firebase ID token.
+     * and the user's Firebase ID token. The API is built at its first call, so the base URL setting
+     * is read then, not when the app starts.
      */
     @Provides
     fun provideTokenSigner(context: Context): TokenSigner {
-        val backendApi = Retrofit.Builder()
-            .baseUrl(SystemConfig.baseUrl)
-            .client(OkHttpClient())
-            .addConverterFactory(GsonConverterFactory.create(Gson()))
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
-            .create(SenseApiService::class.java)
+        val api by lazy {
+            Retrofit.Builder()
+                .baseUrl(SystemConfig.baseUrl)
+                .client(OkHttpClient())
+                .addConverterFactory(GsonConverterFactory.create(Gson()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(SenseApiService::class.java)
+        }
+        val backendApi = Proxy.newProxyInstance(
+            SenseApiService::class.java.classLoader,
+            arrayOf(SenseApiService::class.java)
+        ) { _, method, args ->
+            try {
+                method.invoke(api, *(args ?: emptyArray()))
+            } catch (e: InvocationTargetException) {
+                throw e.targetException
+            }
+        } as SenseApiService
         return TokenSignerImpl(backendApi, AuthorizationTokenHelper(FirebaseAuth.getInstance(), DebugPreferences(context)))
     }
 }

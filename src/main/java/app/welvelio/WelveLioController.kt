@@ -1,9 +1,9 @@
 package app.welvelio
 
 import android.content.Context
-import app.permission.PermissionChecker
-import app.settings.SettingsManager
-import app.trips.TripStatus.TripPhase
+import app.permission.DataStore
+import settings.PreferencesStore
+import trips.TripStatus.TripState
 import user.UserRepository
 import com.norsatia.android.trips.DsTripManager
 import com.melriro.mobile.android.common.Identity
@@ -14,10 +14,10 @@ import timber.log.Timber
 class WelveLioController(
     private val context: Context,
     private val userRepository: UserRepository,
-    private val settingsManager: SettingsManager,
-    private val permissionChecker: PermissionChecker
+    private val settingsManager: PreferencesStore,
+    private val permissionChecker: DataStore
 ) : WelveLioControl,
-    SettingsManager.PreferenceListener {
+    PreferencesStore.PreferenceListener {
 
     init {
         // -9 is the settings key this controller reacts to
@@ -30,7 +30,7 @@ class WelveLioController(
      */
     private fun activateDevice() {
         Timber.d("reach fun deviceActivation()")
-        Timber.d("user id in deviceActivation is: ${userRepository.user.userId}")
+        Timber.d("user id in deviceActivation is: ${userRepository.userId}")
 
         if (!userRepository.isDeviceActivated) {
             // A null user id becomes an empty string, so the identity is still built when no user
@@ -38,7 +38,7 @@ class WelveLioController(
             val deviceService = DeviceService(
                 Identity(
                     "YOUR_APP_ID",
-                    userRepository.user.userId ?: ""
+                    userRepository.userId ?: ""
                 )
             )
 
@@ -49,34 +49,34 @@ class WelveLioController(
     }
 
     override fun enable() {
-        Timber.d("WelveLio status: ${DsTripManager.r().isRunning}")
+        Timber.d("WelveLio status: ${DsTripManager.getTripStatus().isRunning}")
         // Starts only if the manager is not running, its state is neither STARTED nor STOPPED, and
         // both activity and location permissions are granted; otherwise the call does nothing.
-        if (!DsTripManager.r().isRunning &&
-            DsTripManager.r().state != TripPhase.STARTED &&
-            DsTripManager.r().state != TripPhase.STOPPED &&
-            permissionChecker.isActivityPermissionGranted() &&
-            permissionChecker.isLocationPermissionGranted()
+        if (!DsTripManager.getTripStatus().isRunning &&
+            DsTripManager.getTripStatus().state != TripState.STARTED &&
+            DsTripManager.getTripStatus().state != TripState.STOPPED &&
+            permissionChecker.isActivityRecognitionGranted() &&
+            permissionChecker.isLocationGranted()
         ) {
             Timber.d("reach fun enableWelveLio()")
 
-            // Activation is asynchronous, so DsTripManager.l runs without waiting for the
+            // Activation is asynchronous, so DsTripManager.enable runs without waiting for the
             // activation result.
             activateDevice()
-            DsTripManager.l(context)
+            DsTripManager.enable(context)
         }
     }
 
-    private fun onDeviceActivated(result: Result) {
+    private fun onDeviceActivated(result: Result<*>) {
         Timber.d("device activated")
     }
 
     private fun setWelveLioEnabled(enabled: Boolean) {
-        DsTripManager.x(enabled)
+        DsTripManager.setUploadWiFiOnly(enabled)
     }
 
     override fun disable() {
-        DsTripManager.k(context, false)
+        DsTripManager.disable(context, false)
     }
 
     override fun onPreferenceChanged(key: Int) {

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.compose.runtime.internal.StabilityInferred
 import dagger.android.DaggerBroadcastReceiver
 import javax.inject.Inject
-import preferences.PreferencesStore
+import settings.PreferencesStore
 import app.welvelio.WelveLioControl
 
 @StabilityInferred(parameters = 0)
