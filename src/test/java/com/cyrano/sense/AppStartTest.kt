@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.cyrano.sense.forceupdate.ForceUpdateActivity
+import com.norsatia.android.trips.DsTripManager
+import com.services.onlia.sense.R
 import detection.TripDetectionSdk
 import io.opentracing.util.GlobalTracer
 import org.junit.Assert.assertEquals
@@ -40,14 +43,23 @@ class AppStartTest {
         assertNotNull(notifications.getNotificationChannel(NotificationHelper.TRIP_CHANNEL_ID))
         assertNotNull(notifications.getNotificationChannel(NotificationHelper.RECORDING_CHANNEL_ID))
 
-        // The launcher the manifest names: nobody is signed in, so after the splash it opens sign-in.
+        assertTrue(DsTripManager.getInitTimeMillis() > 0) // the trip manager's session started
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals("com.cyrano.sense.splash.SplashScreenActivity", launch.component!!.className)
-        // The splash joins the build with the screens it opens (main screen, sign-in, email check).
-        val launcher = runCatching { Class.forName(launch.component!!.className) }.getOrNull()
-        assumeTrue("the launcher activity is not in the build yet", launcher != null)
+
+        // The screens below are laid out through data binding: its mapper joins the build with the
+        // binding classes, and the splash with the screens it opens (main screen, sign-in, email check).
+        assumeTrue("data binding's mapper is not in the build yet", inBuild("androidx.databinding.DataBinderMapperImpl"))
+
+        // The store update page, opened when the app version is no longer supported.
+        val forceUpdate = Robolectric.buildActivity(ForceUpdateActivity::class.java).setup().get()
+        val page = forceUpdate.supportFragmentManager.findFragmentByTag("fragment_force_update_tag")!!
+        assertEquals(app.getString(R.string.url_force_update), page.requireArguments().getString("url"))
+
+        // The launcher: nobody is signed in, so after the splash it opens sign-in.
+        assumeTrue("the launcher activity is not in the build yet", inBuild(launch.component!!.className))
         @Suppress("UNCHECKED_CAST")
-        launcher as Class<out Activity>
+        val launcher = Class.forName(launch.component!!.className) as Class<out Activity>
         val splash = Robolectric.buildActivity(launcher, launch).setup().get()
         StandIn.idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
         assertEquals(
@@ -56,4 +68,6 @@ class AppStartTest {
         )
         assertTrue(splash.isFinishing)
     }
+
+    private fun inBuild(className: String) = runCatching { Class.forName(className) }.isSuccess
 }
