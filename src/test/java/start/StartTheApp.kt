@@ -17,14 +17,12 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.android.gms.tasks.Tasks
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import standin.StandIn
 import java.io.File
 
 /**
@@ -37,14 +35,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTheApp {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun backend() {
-            StandIn.backend
-        }
-    }
 
     @Test
     fun start() {
