@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.network.error.BackendErrorTransformer;
+import app.state2.BackendErrorTransformer;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Singleton-scoped factory for the error transformer, built from the shared ve.u_2 instance.
+ * Singleton-scoped factory for the error transformer, built from the shared retrofit2.Retrofit instance.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
@@ -24,26 +24,26 @@ import javax.inject.Provider;
 public final class ApiServiceFactory implements Factory<BackendErrorTransformer> {
   private final AppModule module;
 
-  private final Provider<ve.u_2> retrofitProvider;
+  private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public ApiServiceFactory(AppModule module, Provider<ve.u_2> retrofitProvider) {
+  public ApiServiceFactory(AppModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public BackendErrorTransformer get() {
-    // Each call pulls the current ve.u_2 from its provider before building.
+    // Each call pulls the current retrofit2.Retrofit from its provider before building.
     return proxyProvideApiService(module, retrofitProvider.get());
   }
 
   public static ApiServiceFactory create(AppModule module,
-      Provider<ve.u_2> retrofitProvider) {
+      Provider<retrofit2.Retrofit> retrofitProvider) {
     return new ApiServiceFactory(module, retrofitProvider);
   }
 
   public static BackendErrorTransformer proxyProvideApiService(AppModule instance,
-      ve.u_2 retrofit) {
+      retrofit2.Retrofit retrofit) {
     // A null from provideApiService fails the not-null check here.
     return Preconditions.checkNotNullFromProvides(instance.provideApiService(retrofit));
   }

@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Singleton-scoped factory for the xe.a converter built from Gson.
+ * Singleton-scoped factory for the retrofit2.converter.gson.GsonConverterFactory converter built from Gson.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
@@ -21,7 +21,7 @@ import javax.inject.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ConverterFactory implements Factory<xe.a> {
+public final class ConverterFactory implements Factory<retrofit2.converter.gson.GsonConverterFactory> {
   private final AppModule module;
 
   private final Provider<Gson> gsonProvider;
@@ -32,7 +32,7 @@ public final class ConverterFactory implements Factory<xe.a> {
   }
 
   @Override
-  public xe.a get() {
+  public retrofit2.converter.gson.GsonConverterFactory get() {
     // Gets Gson from its provider; since provideGson is unscoped, each call may get a new Gson.
     return proxyProvideConverter(module, gsonProvider.get());
   }
@@ -41,7 +41,7 @@ public final class ConverterFactory implements Factory<xe.a> {
     return new ConverterFactory(module, gsonProvider);
   }
 
-  public static xe.a proxyProvideConverter(AppModule instance, Gson gson) {
+  public static retrofit2.converter.gson.GsonConverterFactory proxyProvideConverter(AppModule instance, Gson gson) {
     // A null converter from the module fails the not-null check.
     return Preconditions.checkNotNullFromProvides(instance.provideConverterFactory(gson));
   }

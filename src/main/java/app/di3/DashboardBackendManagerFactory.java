@@ -4,7 +4,7 @@ import com.cyrano.sense.datarepository.remote.manager.AuthorizationTokenHelper;
 import com.cyrano.sense.datarepository.remote.manager.DashboardBackendManager;
 
 import app.network.api.SenseApiService;
-import app.network.error.BackendErrorTransformer;
+import app.state2.BackendErrorTransformer;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -3,8 +3,8 @@ package app.di3;
 import com.cyrano.sense.datarepository.remote.manager.AuthorizationTokenHelper;
 import com.cyrano.sense.datarepository.remote.manager.LeaderboardBackendManager;
 
-import app.network.api.Session;
-import app.network.client.RequestClient;
+import app.network.api.SenseApiService;
+import app.state2.BackendErrorTransformer;
 import app.provider.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -13,8 +13,8 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Builds the LeaderboardBackendManager from the module using the token helper, Session and
- * RequestClient.
+ * Builds the LeaderboardBackendManager from the module using the token helper, SenseApiService and
+ * BackendErrorTransformer.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
@@ -24,13 +24,13 @@ public final class LeaderboardBackendManagerFactory implements Factory<Leaderboa
 
   private final Provider<AuthorizationTokenHelper> helperProvider;
 
-  private final Provider<Session> sessionProvider;
+  private final Provider<SenseApiService> sessionProvider;
 
-  private final Provider<RequestClient> clientProvider;
+  private final Provider<BackendErrorTransformer> clientProvider;
 
   public LeaderboardBackendManagerFactory(AppModule module,
-      Provider<AuthorizationTokenHelper> helperProvider, Provider<Session> sessionProvider,
-      Provider<RequestClient> clientProvider) {
+      Provider<AuthorizationTokenHelper> helperProvider, Provider<SenseApiService> sessionProvider,
+      Provider<BackendErrorTransformer> clientProvider) {
     this.module = module;
     this.helperProvider = helperProvider;
     this.sessionProvider = sessionProvider;
@@ -45,16 +45,16 @@ public final class LeaderboardBackendManagerFactory implements Factory<Leaderboa
   }
 
   public static LeaderboardBackendManagerFactory create(AppModule module,
-      Provider<AuthorizationTokenHelper> helperProvider, Provider<Session> sessionProvider,
-      Provider<RequestClient> clientProvider) {
+      Provider<AuthorizationTokenHelper> helperProvider, Provider<SenseApiService> sessionProvider,
+      Provider<BackendErrorTransformer> clientProvider) {
     return new LeaderboardBackendManagerFactory(module, helperProvider, sessionProvider, clientProvider);
   }
 
   /**
-   * The Session argument is named api here, but it is the same Session taken from sessionProvider.
+   * The SenseApiService argument is named api here, but it is the same SenseApiService taken from sessionProvider.
    */
   public static LeaderboardBackendManager proxyProvideLeaderboardBackendManager(AppModule instance,
-      AuthorizationTokenHelper helper, Session api, RequestClient requestClient) {
+      AuthorizationTokenHelper helper, SenseApiService api, BackendErrorTransformer requestClient) {
     // A null return from provideLeaderboardBackendManager is turned into an exception instead of
     // being injected.
     return Preconditions.checkNotNullFromProvides(instance.provideLeaderboardBackendManager(helper, api, requestClient));

@@ -3,8 +3,8 @@ package app.di3;
 import com.cyrano.sense.datarepository.remote.manager.AuthorizationTokenHelper;
 import com.cyrano.sense.datarepository.remote.manager.MonthlyStatsBackendManager;
 
-import app.network.api.Session;
-import app.network.client.RequestClient;
+import app.network.api.SenseApiService;
+import app.state2.BackendErrorTransformer;
 import app.provider.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -13,8 +13,8 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Builds the MonthlyStatsBackendManager from the module using the token helper, Session and
- * RequestClient.
+ * Builds the MonthlyStatsBackendManager from the module using the token helper, SenseApiService and
+ * BackendErrorTransformer.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
@@ -24,13 +24,13 @@ public final class MonthlyStatsBackendManagerFactory implements Factory<MonthlyS
 
   private final Provider<AuthorizationTokenHelper> helperProvider;
 
-  private final Provider<Session> sessionProvider;
+  private final Provider<SenseApiService> sessionProvider;
 
-  private final Provider<RequestClient> clientProvider;
+  private final Provider<BackendErrorTransformer> clientProvider;
 
   public MonthlyStatsBackendManagerFactory(AppModule module,
-      Provider<AuthorizationTokenHelper> helperProvider, Provider<Session> sessionProvider,
-      Provider<RequestClient> clientProvider) {
+      Provider<AuthorizationTokenHelper> helperProvider, Provider<SenseApiService> sessionProvider,
+      Provider<BackendErrorTransformer> clientProvider) {
     this.module = module;
     this.helperProvider = helperProvider;
     this.sessionProvider = sessionProvider;
@@ -45,17 +45,17 @@ public final class MonthlyStatsBackendManagerFactory implements Factory<MonthlyS
   }
 
   public static MonthlyStatsBackendManagerFactory create(AppModule module,
-      Provider<AuthorizationTokenHelper> helperProvider, Provider<Session> sessionProvider,
-      Provider<RequestClient> clientProvider) {
+      Provider<AuthorizationTokenHelper> helperProvider, Provider<SenseApiService> sessionProvider,
+      Provider<BackendErrorTransformer> clientProvider) {
     return new MonthlyStatsBackendManagerFactory(module, helperProvider, sessionProvider, clientProvider);
   }
 
   /**
-   * The Session parameter is named api; the arguments must keep the order helper, session, client
+   * The SenseApiService parameter is named api; the arguments must keep the order helper, session, client
    * to match the module method.
    */
   public static MonthlyStatsBackendManager proxyProvideMonthlyStatsBackendManager(AppModule instance,
-      AuthorizationTokenHelper helper, Session api, RequestClient requestClient) {
+      AuthorizationTokenHelper helper, SenseApiService api, BackendErrorTransformer requestClient) {
     // Fails fast if provideMonthlyStatsBackendManager returns null, so consumers never see a null
     // manager.
     return Preconditions.checkNotNullFromProvides(instance.provideMonthlyStatsBackendManager(helper, api, requestClient));

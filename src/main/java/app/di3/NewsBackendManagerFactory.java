@@ -3,8 +3,8 @@ package app.di3;
 import com.cyrano.sense.datarepository.remote.manager.AuthorizationTokenHelper;
 import com.cyrano.sense.datarepository.remote.manager.NewsBackendManager;
 
-import app.network.api.Session;
-import app.network.client.RequestClient;
+import app.network.api.SenseApiService;
+import app.state2.BackendErrorTransformer;
 import app.provider.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -13,7 +13,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Builds the NewsBackendManager from the module using the token helper, Session and RequestClient.
+ * Builds the NewsBackendManager from the module using the token helper, SenseApiService and BackendErrorTransformer.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
@@ -23,13 +23,13 @@ public final class NewsBackendManagerFactory implements Factory<NewsBackendManag
 
   private final Provider<AuthorizationTokenHelper> helperProvider;
 
-  private final Provider<Session> sessionProvider;
+  private final Provider<SenseApiService> sessionProvider;
 
-  private final Provider<RequestClient> clientProvider;
+  private final Provider<BackendErrorTransformer> clientProvider;
 
   public NewsBackendManagerFactory(AppModule module,
-      Provider<AuthorizationTokenHelper> helperProvider, Provider<Session> sessionProvider,
-      Provider<RequestClient> clientProvider) {
+      Provider<AuthorizationTokenHelper> helperProvider, Provider<SenseApiService> sessionProvider,
+      Provider<BackendErrorTransformer> clientProvider) {
     this.module = module;
     this.helperProvider = helperProvider;
     this.sessionProvider = sessionProvider;
@@ -44,17 +44,17 @@ public final class NewsBackendManagerFactory implements Factory<NewsBackendManag
   }
 
   public static NewsBackendManagerFactory create(AppModule module,
-      Provider<AuthorizationTokenHelper> helperProvider, Provider<Session> sessionProvider,
-      Provider<RequestClient> clientProvider) {
+      Provider<AuthorizationTokenHelper> helperProvider, Provider<SenseApiService> sessionProvider,
+      Provider<BackendErrorTransformer> clientProvider) {
     return new NewsBackendManagerFactory(module, helperProvider, sessionProvider, clientProvider);
   }
 
   /**
-   * The Session is passed under the name api; the argument order must match
+   * The SenseApiService is passed under the name api; the argument order must match
    * provideNewsBackendManager.
    */
   public static NewsBackendManager proxyProvideNewsBackendManager(AppModule instance,
-      AuthorizationTokenHelper helper, Session api, RequestClient requestClient) {
+      AuthorizationTokenHelper helper, SenseApiService api, BackendErrorTransformer requestClient) {
     // Checks the module result for null so the failure surfaces at creation time.
     return Preconditions.checkNotNullFromProvides(instance.provideNewsBackendManager(helper, api, requestClient));
   }

@@ -3,7 +3,7 @@ package app.di3;
 import com.cyrano.sense.datarepository.remote.manager.AuthorizationTokenHelper;
 import com.cyrano.sense.datarepository.remote.manager.NotificationBackendManager;
 
-import app.network.api.Session;
+import app.network.api.SenseApiService;
 import app.provider.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -12,8 +12,8 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Builds the NotificationBackendManager; unlike the sibling managers, it takes no RequestClient,
- * only the helper and Session.
+ * Builds the NotificationBackendManager; unlike the sibling managers, it takes no BackendErrorTransformer,
+ * only the helper and SenseApiService.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
@@ -23,10 +23,10 @@ public final class NotificationBackendManagerFactory implements Factory<Notifica
 
   private final Provider<AuthorizationTokenHelper> helperProvider;
 
-  private final Provider<Session> sessionProvider;
+  private final Provider<SenseApiService> sessionProvider;
 
   public NotificationBackendManagerFactory(AppModule module,
-      Provider<AuthorizationTokenHelper> helperProvider, Provider<Session> sessionProvider) {
+      Provider<AuthorizationTokenHelper> helperProvider, Provider<SenseApiService> sessionProvider) {
     this.module = module;
     this.helperProvider = helperProvider;
     this.sessionProvider = sessionProvider;
@@ -39,16 +39,16 @@ public final class NotificationBackendManagerFactory implements Factory<Notifica
   }
 
   public static NotificationBackendManagerFactory create(AppModule module,
-      Provider<AuthorizationTokenHelper> helperProvider, Provider<Session> sessionProvider) {
+      Provider<AuthorizationTokenHelper> helperProvider, Provider<SenseApiService> sessionProvider) {
     return new NotificationBackendManagerFactory(module, helperProvider, sessionProvider);
   }
 
   /**
-   * The Session arrives as api; the two-argument shape has to match
+   * The SenseApiService arrives as api; the two-argument shape has to match
    * provideNotificationBackendManager.
    */
   public static NotificationBackendManager proxyProvideNotificationBackendManager(AppModule instance,
-      AuthorizationTokenHelper helper, Session api) {
+      AuthorizationTokenHelper helper, SenseApiService api) {
     // A null from the module method throws here rather than being injected.
     return Preconditions.checkNotNullFromProvides(instance.provideNotificationBackendManager(helper, api));
   }

@@ -3,8 +3,8 @@ package app.di3;
 import com.cyrano.sense.datarepository.remote.manager.AuthorizationTokenHelper;
 import com.cyrano.sense.datarepository.remote.manager.NotificationsCenterBackendManager;
 
-import app.network.api.Session;
-import app.network.client.RequestClient;
+import app.network.api.SenseApiService;
+import app.state2.BackendErrorTransformer;
 import app.provider.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -13,8 +13,8 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Builds the NotificationsCenterBackendManager from the module using the token helper, Session and
- * RequestClient.
+ * Builds the NotificationsCenterBackendManager from the module using the token helper, SenseApiService and
+ * BackendErrorTransformer.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
@@ -24,13 +24,13 @@ public final class NotificationsCenterBackendManagerFactory implements Factory<N
 
   private final Provider<AuthorizationTokenHelper> helperProvider;
 
-  private final Provider<Session> sessionProvider;
+  private final Provider<SenseApiService> sessionProvider;
 
-  private final Provider<RequestClient> clientProvider;
+  private final Provider<BackendErrorTransformer> clientProvider;
 
   public NotificationsCenterBackendManagerFactory(AppModule module,
-      Provider<AuthorizationTokenHelper> helperProvider, Provider<Session> sessionProvider,
-      Provider<RequestClient> clientProvider) {
+      Provider<AuthorizationTokenHelper> helperProvider, Provider<SenseApiService> sessionProvider,
+      Provider<BackendErrorTransformer> clientProvider) {
     this.module = module;
     this.helperProvider = helperProvider;
     this.sessionProvider = sessionProvider;
@@ -45,18 +45,18 @@ public final class NotificationsCenterBackendManagerFactory implements Factory<N
   }
 
   public static NotificationsCenterBackendManagerFactory create(AppModule module,
-      Provider<AuthorizationTokenHelper> helperProvider, Provider<Session> sessionProvider,
-      Provider<RequestClient> clientProvider) {
+      Provider<AuthorizationTokenHelper> helperProvider, Provider<SenseApiService> sessionProvider,
+      Provider<BackendErrorTransformer> clientProvider) {
     return new NotificationsCenterBackendManagerFactory(module, helperProvider, sessionProvider, clientProvider);
   }
 
   /**
-   * Static path for callers that already hold the three dependencies; the Session parameter is
+   * Static path for callers that already hold the three dependencies; the SenseApiService parameter is
    * named api.
    */
   public static NotificationsCenterBackendManager proxyProvideNotificationsCenterBackendManager(
-      AppModule instance, AuthorizationTokenHelper helper, Session api,
-      RequestClient requestClient) {
+      AppModule instance, AuthorizationTokenHelper helper, SenseApiService api,
+      BackendErrorTransformer requestClient) {
     // Rejects a null result from provideNotificationsCenterBackendManager, so the injected manager
     // is never null.
     return Preconditions.checkNotNullFromProvides(instance.provideNotificationsCenterBackendManager(helper, api, requestClient));

@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Singleton-scoped factory for the ve.u_2 instance built by AppModule.provideRetrofit from the
+ * Singleton-scoped factory for the retrofit2.Retrofit instance built by AppModule.provideRetrofit from the
  * client and converter providers.
  */
 @ScopeMetadata("javax.inject.Singleton")
@@ -20,35 +20,35 @@ import javax.inject.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class RetrofitFactory implements Factory<ve.u_2> {
+public final class RetrofitFactory implements Factory<retrofit2.Retrofit> {
   private final AppModule module;
 
-  private final Provider<ee.z_2> clientProvider;
+  private final Provider<okhttp3.OkHttpClient> clientProvider;
 
-  private final Provider<xe.a> converterProvider;
+  private final Provider<retrofit2.converter.gson.GsonConverterFactory> converterProvider;
 
-  public RetrofitFactory(AppModule module, Provider<ee.z_2> clientProvider,
-      Provider<xe.a> converterProvider) {
+  public RetrofitFactory(AppModule module, Provider<okhttp3.OkHttpClient> clientProvider,
+      Provider<retrofit2.converter.gson.GsonConverterFactory> converterProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
     this.converterProvider = converterProvider;
   }
 
   @Override
-  public ve.u_2 get() {
+  public retrofit2.Retrofit get() {
     // Pulls the client and converter fresh from their providers on each call; any caching comes
     // from the scope around this factory.
     return proxyProvideRetrofit(module, clientProvider.get(), converterProvider.get());
   }
 
   public static RetrofitFactory create(AppModule module,
-      Provider<ee.z_2> clientProvider,
-      Provider<xe.a> converterProvider) {
+      Provider<okhttp3.OkHttpClient> clientProvider,
+      Provider<retrofit2.converter.gson.GsonConverterFactory> converterProvider) {
     return new RetrofitFactory(module, clientProvider, converterProvider);
   }
 
-  public static ve.u_2 proxyProvideRetrofit(AppModule instance,
-      ee.z_2 client, xe.a converter) {
+  public static retrofit2.Retrofit proxyProvideRetrofit(AppModule instance,
+      okhttp3.OkHttpClient client, retrofit2.converter.gson.GsonConverterFactory converter) {
     // Fails fast with a null check if the module method returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideRetrofit(client, converter));
   }

@@ -3,8 +3,8 @@ package app.di3;
 import com.cyrano.sense.datarepository.remote.manager.AuthorizationTokenHelper;
 import com.cyrano.sense.datarepository.remote.manager.RewardsBackendManager;
 
-import app.network.api.Session;
-import app.network.client.RequestClient;
+import app.network.api.SenseApiService;
+import app.state2.BackendErrorTransformer;
 import app.provider.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -13,8 +13,8 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Builds the RewardsBackendManager from the module using the token helper, Session and
- * RequestClient.
+ * Builds the RewardsBackendManager from the module using the token helper, SenseApiService and
+ * BackendErrorTransformer.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
@@ -24,13 +24,13 @@ public final class RewardsBackendManagerFactory implements Factory<RewardsBacken
 
   private final Provider<AuthorizationTokenHelper> helperProvider;
 
-  private final Provider<Session> sessionProvider;
+  private final Provider<SenseApiService> sessionProvider;
 
-  private final Provider<RequestClient> clientProvider;
+  private final Provider<BackendErrorTransformer> clientProvider;
 
   public RewardsBackendManagerFactory(AppModule module,
-      Provider<AuthorizationTokenHelper> helperProvider, Provider<Session> sessionProvider,
-      Provider<RequestClient> clientProvider) {
+      Provider<AuthorizationTokenHelper> helperProvider, Provider<SenseApiService> sessionProvider,
+      Provider<BackendErrorTransformer> clientProvider) {
     this.module = module;
     this.helperProvider = helperProvider;
     this.sessionProvider = sessionProvider;
@@ -45,17 +45,17 @@ public final class RewardsBackendManagerFactory implements Factory<RewardsBacken
   }
 
   public static RewardsBackendManagerFactory create(AppModule module,
-      Provider<AuthorizationTokenHelper> helperProvider, Provider<Session> sessionProvider,
-      Provider<RequestClient> clientProvider) {
+      Provider<AuthorizationTokenHelper> helperProvider, Provider<SenseApiService> sessionProvider,
+      Provider<BackendErrorTransformer> clientProvider) {
     return new RewardsBackendManagerFactory(module, helperProvider, sessionProvider, clientProvider);
   }
 
   /**
-   * The Session is named api here; the three-argument order must match
+   * The SenseApiService is named api here; the three-argument order must match
    * provideRewardsBackendManager.
    */
   public static RewardsBackendManager proxyProvideRewardsBackendManager(AppModule instance,
-      AuthorizationTokenHelper helper, Session api, RequestClient requestClient) {
+      AuthorizationTokenHelper helper, SenseApiService api, BackendErrorTransformer requestClient) {
     // A null from the module method is turned into an exception at creation time.
     return Preconditions.checkNotNullFromProvides(instance.provideRewardsBackendManager(helper, api, requestClient));
   }

@@ -3,7 +3,7 @@ package app.di3;
 import com.melriro.mobile.android.common.TokenSigner;
 import com.cyrano.sense.datarepository.remote.manager.AuthorizationTokenHelper;
 
-import app.network.api.Session;
+import app.network.api.SenseApiService;
 import app.provider.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -12,7 +12,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Builds the TokenSigner from the module using an AuthorizationTokenHelper and a Session.
+ * Builds the TokenSigner from the module using an AuthorizationTokenHelper and a SenseApiService.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
@@ -22,10 +22,10 @@ public final class TokenSignerFactory implements Factory<TokenSigner> {
 
   private final Provider<AuthorizationTokenHelper> helperProvider;
 
-  private final Provider<Session> sessionProvider;
+  private final Provider<SenseApiService> sessionProvider;
 
   public TokenSignerFactory(AppModule module, Provider<AuthorizationTokenHelper> helperProvider,
-      Provider<Session> sessionProvider) {
+      Provider<SenseApiService> sessionProvider) {
     this.module = module;
     this.helperProvider = helperProvider;
     this.sessionProvider = sessionProvider;
@@ -39,7 +39,7 @@ public final class TokenSignerFactory implements Factory<TokenSigner> {
   }
 
   public static TokenSignerFactory create(AppModule module,
-      Provider<AuthorizationTokenHelper> helperProvider, Provider<Session> sessionProvider) {
+      Provider<AuthorizationTokenHelper> helperProvider, Provider<SenseApiService> sessionProvider) {
     return new TokenSignerFactory(module, helperProvider, sessionProvider);
   }
 
@@ -48,7 +48,7 @@ public final class TokenSignerFactory implements Factory<TokenSigner> {
    * providers.
    */
   public static TokenSigner proxyProvideTokenSigner(AppModule instance,
-      AuthorizationTokenHelper helper, Session session) {
+      AuthorizationTokenHelper helper, SenseApiService session) {
     // Rejects a null result from provideTokenSigner with an exception, so an injected TokenSigner
     // is never null.
     return Preconditions.checkNotNullFromProvides(instance.provideTokenSigner(helper, session));

@@ -3,9 +3,9 @@ package app.di3;
 import com.cyrano.sense.datarepository.remote.manager.AuthorizationTokenHelper;
 import com.cyrano.sense.datarepository.remote.manager.UserBackendManager;
 
-import app.mapper.UserPreferences;
-import app.network.api.Session;
-import app.network.client.RequestClient;
+import app.mapper.UserMapper;
+import app.network.api.SenseApiService;
+import app.state2.BackendErrorTransformer;
 import app.provider.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -14,8 +14,8 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Builds the UserBackendManager, the only manager here that also needs UserPreferences alongside
- * the helper, Session and client.
+ * Builds the UserBackendManager, the only manager here that also needs UserMapper alongside
+ * the helper, SenseApiService and client.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
@@ -25,15 +25,15 @@ public final class UserBackendManagerFactory implements Factory<UserBackendManag
 
   private final Provider<AuthorizationTokenHelper> helperProvider;
 
-  private final Provider<Session> sessionProvider;
+  private final Provider<SenseApiService> sessionProvider;
 
-  private final Provider<RequestClient> clientProvider;
+  private final Provider<BackendErrorTransformer> clientProvider;
 
-  private final Provider<UserPreferences> preferencesProvider;
+  private final Provider<UserMapper> preferencesProvider;
 
   public UserBackendManagerFactory(AppModule module,
-      Provider<AuthorizationTokenHelper> helperProvider, Provider<Session> sessionProvider,
-      Provider<RequestClient> clientProvider, Provider<UserPreferences> preferencesProvider) {
+      Provider<AuthorizationTokenHelper> helperProvider, Provider<SenseApiService> sessionProvider,
+      Provider<BackendErrorTransformer> clientProvider, Provider<UserMapper> preferencesProvider) {
     this.module = module;
     this.helperProvider = helperProvider;
     this.sessionProvider = sessionProvider;
@@ -49,18 +49,18 @@ public final class UserBackendManagerFactory implements Factory<UserBackendManag
   }
 
   public static UserBackendManagerFactory create(AppModule module,
-      Provider<AuthorizationTokenHelper> helperProvider, Provider<Session> sessionProvider,
-      Provider<RequestClient> clientProvider, Provider<UserPreferences> preferencesProvider) {
+      Provider<AuthorizationTokenHelper> helperProvider, Provider<SenseApiService> sessionProvider,
+      Provider<BackendErrorTransformer> clientProvider, Provider<UserMapper> preferencesProvider) {
     return new UserBackendManagerFactory(module, helperProvider, sessionProvider, clientProvider, preferencesProvider);
   }
 
   /**
-   * The argument order helper, api (the Session), requestClient, userPreferences must stay aligned
+   * The argument order helper, api (the SenseApiService), requestClient, userPreferences must stay aligned
    * with provideUserBackendManager.
    */
   public static UserBackendManager proxyProvideUserBackendManager(AppModule instance,
-      AuthorizationTokenHelper helper, Session api, RequestClient requestClient,
-      UserPreferences userPreferences) {
+      AuthorizationTokenHelper helper, SenseApiService api, BackendErrorTransformer requestClient,
+      UserMapper userPreferences) {
     // Fails immediately if the module returns null, so consumers never receive a null
     // UserBackendManager.
     return Preconditions.checkNotNullFromProvides(instance.provideUserBackendManager(helper, api, requestClient, userPreferences));

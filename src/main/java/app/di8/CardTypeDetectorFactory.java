@@ -31,7 +31,7 @@ public final class CardTypeDetectorFactory implements Factory<CardTypeDetector> 
 
   public static CardTypeDetector proxyProvideLocaleConfig() {
     // The module must not return null, or this call throws.
-    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideLocaleConfig());
+    return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideCardTypeDetector());
   }
 
   private static final class InstanceHolder {

@@ -1,7 +1,7 @@
 package app.di8;
 
 import app.api.ApiService;
-import app.obvoza.FnolRepository;
+import app.dratetec.UploadReceiptsUseCase;
 import app.provider.Provider;
 
 import dagger.internal.DaggerGenerated;
@@ -20,7 +20,7 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class FnolRepositoryFactory implements Factory<FnolRepository> {
+public final class FnolRepositoryFactory implements Factory<UploadReceiptsUseCase> {
   private final Provider<ApiService> dependencyProvider;
 
   public FnolRepositoryFactory(Provider<ApiService> dependencyProvider) {
@@ -28,7 +28,7 @@ public final class FnolRepositoryFactory implements Factory<FnolRepository> {
   }
 
   @Override
-  public FnolRepository get() {
+  public UploadReceiptsUseCase get() {
     // The backend service is resolved at call time.
     return proxyProvideFnolRepository(dependencyProvider.get());
   }
@@ -37,9 +37,9 @@ public final class FnolRepositoryFactory implements Factory<FnolRepository> {
     return new FnolRepositoryFactory(dependencyProvider);
   }
 
-  public static FnolRepository proxyProvideFnolRepository(ApiService dependency) {
+  public static UploadReceiptsUseCase proxyProvideFnolRepository(ApiService dependency) {
     // Null from the module raises an exception.
     return Preconditions.checkNotNullFromProvides(
-        DomainModule.INSTANCE.provideFnolRepository(dependency));
+        DomainModule.INSTANCE.provideFnolPhotoUseCase(dependency));
   }
 }

@@ -1,7 +1,7 @@
 package app.di8;
 
 import app.api.ApiService;
-import app.obvoza.FnolUseCase;
+import app.dratetec.UploadFnolAttachmentUseCase;
 import app.provider.Provider;
 
 import dagger.internal.DaggerGenerated;
@@ -20,7 +20,7 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class FnolUseCaseFactory implements Factory<FnolUseCase> {
+public final class FnolUseCaseFactory implements Factory<UploadFnolAttachmentUseCase> {
   private final Provider<ApiService> dependencyProvider;
 
   public FnolUseCaseFactory(Provider<ApiService> dependencyProvider) {
@@ -28,7 +28,7 @@ public final class FnolUseCaseFactory implements Factory<FnolUseCase> {
   }
 
   @Override
-  public FnolUseCase get() {
+  public UploadFnolAttachmentUseCase get() {
     // The backend service is fetched on every call.
     return proxyProvideFnolUseCase(dependencyProvider.get());
   }
@@ -37,9 +37,9 @@ public final class FnolUseCaseFactory implements Factory<FnolUseCase> {
     return new FnolUseCaseFactory(dependencyProvider);
   }
 
-  public static FnolUseCase proxyProvideFnolUseCase(ApiService dependency) {
+  public static UploadFnolAttachmentUseCase proxyProvideFnolUseCase(ApiService dependency) {
     // Null from the module throws instead of reaching callers.
     return Preconditions.checkNotNullFromProvides(
-        DomainModule.INSTANCE.provideFnolUseCase(dependency));
+        DomainModule.INSTANCE.provideFnolClaimUseCase(dependency));
   }
 }

@@ -22,8 +22,8 @@ import app.time.TimeFormatter
 import app.trivia.TriviaRepository
 import app.trivia.TriviaRepositoryImpl
 import user.UserRepository
-import app.usersettings.UserSettingsManager
-import app.usersettings.UserSettingsManagerImpl
+import data.settings2.UserRepository as UserSettingsManager
+import data.settings2.UserSettingsRepositoryImpl as UserSettingsManagerImpl
 import badges.BadgesManager
 import badges.BadgesManagerImpl
 import com.cyrano.sense.datarepository.local.preferences.PreferencesManager

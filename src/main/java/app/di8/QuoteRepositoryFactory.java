@@ -1,7 +1,7 @@
 package app.di8;
 
 import app.api.ApiService;
-import app.quote.QuoteStore;
+import app.trip.usecase.TripUseCase;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,13 +11,13 @@ import mapper.TripListMapper;
 import javax.inject.Provider;
 
 /**
- * Each get() resolves ApiService then the TripListMapper and builds a new QuoteStore; keep the
+ * Each get() resolves ApiService then the TripListMapper and builds a new TripUseCase; keep the
  * provider order the same across constructor, create() and provide().
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class QuoteRepositoryFactory implements Factory<QuoteStore> {
+public final class QuoteRepositoryFactory implements Factory<TripUseCase> {
   private final Provider<ApiService> firstProvider;
 
   private final Provider<TripListMapper> secondProvider;
@@ -29,7 +29,7 @@ public final class QuoteRepositoryFactory implements Factory<QuoteStore> {
   }
 
   @Override
-  public QuoteStore get() {
+  public TripUseCase get() {
     return provide(firstProvider.get(), secondProvider.get());
   }
 
@@ -39,10 +39,9 @@ public final class QuoteRepositoryFactory implements Factory<QuoteStore> {
   }
 
   /**
-   * The module method is named for a trip use case yet yields a QuoteStore; the result must be
-   * non-null.
+   * The module method builds the trip use case; the result must be non-null.
    */
-  public static QuoteStore provide(ApiService apiService,
+  public static TripUseCase provide(ApiService apiService,
       TripListMapper tripListMapper) {
     return Preconditions.checkNotNullFromProvides(DomainModule.INSTANCE.provideTripUseCase(apiService, tripListMapper));
   }

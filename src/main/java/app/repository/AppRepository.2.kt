@@ -1,8 +1,8 @@
 package app.repository
 
-import app.api.DataRepository
+import app.api.ApiService as DataRepository
 import app.cyrano.api.ProfileService
-import app.api.RemoteApi
+import app.cyrano.api.CyranoApi as RemoteApi
 import app.result2.ApiResult
 import com.cyrano.core.data.model.common.DollarAmount
 import com.cyrano.core.data.model.dto.dashboard.triplogbook.TripLogbookResponse

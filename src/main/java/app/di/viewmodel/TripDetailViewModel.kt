@@ -7,7 +7,8 @@ import android.text.style.RelativeSizeSpan
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import app.constants.LiveEvent
 import app.data.trip.TripDetail
 import app.glide.DistanceFormatter
@@ -68,14 +69,14 @@ class TripDetailViewModel(
      * Each new tripId value replaces the previous repository source, so only the latest trip's
      * updates reach details.
      */
-    val details: LiveData<TripDetailLayout> = Transformations
-        .switchMap(tripId) { switchToTrip(it) }
+    val details: LiveData<TripDetailLayout> = tripId
+        .switchMap { switchToTrip(it) }
 
     val loadStateOrdinal: LiveData<Int>
-        get() = Transformations.map(mapUiState) { it.ordinal }
+        get() = mapUiState.map { it.ordinal }
 
     val visibilityState: LiveData<Int>
-        get() = Transformations.map(mapUiState) { it.toVisibility() }
+        get() = mapUiState.map { it.toVisibility() }
 
     private fun LoadState.toVisibility(): Int = if (this == LoadState.LOADED) {
         View.VISIBLE
@@ -94,8 +95,8 @@ class TripDetailViewModel(
         tripId.value = tripId.value ?: -1
     }
 
-    private fun switchToTrip(tripId: Int): LiveData<TripDetailLayout> = Transformations
-        .map(tripsRepository.getLoadState(tripId, true)) {
+    private fun switchToTrip(tripId: Int): LiveData<TripDetailLayout> = tripsRepository.getLoadState(tripId, true)
+        .map {
             mapTripDetail(tripId, it)
         }
 
@@ -127,7 +128,7 @@ class TripDetailViewModel(
         val date = dateTimeHelper.formatWeekdayDate(detail.tripStartTime)
         val startTime = formatTripTime(detail.tripStartTime)
         val endTime = formatTripTime(detail.tripEndTime)
-        val scoreTitle = StringOrRes.fromStringRes(R.string.your_trip_score)
+        val scoreTitle = StringOrRes.fromRes(R.string.your_trip_score)
         val score = TripScoreSummary(
             scoreTitle,
             detail.overallScore.toInt(),
@@ -161,7 +162,7 @@ class TripDetailViewModel(
             startTime = startTime,
             endTime = endTime,
             tripScoreSummary = score,
-            distracted = detail.distractedDrivingDuration > 0,
+            isDistracted = detail.distractedDrivingDuration > 0,
             duration = dateTimeHelper.formatHourDuration(detail.tripDuration, true),
             distance = distance,
             averageSpeed = averageSpeed,
@@ -209,7 +210,7 @@ class TripDetailViewModel(
         // A single point gets pins but no line or camera move, since a polyline and an area need
         // at least two coordinates.
         if (points.size > 1) {
-            mapActions.emit(
+            mapActions.setValue(
                 AddPolyline(
                     coordinates = points,
                     lineWidth = R.dimen.routeLineWidth,
@@ -217,7 +218,7 @@ class TripDetailViewModel(
                     objectIdCallback = { pendingObjectIds.add(it) }
                 )
             )
-            mapActions.emit(
+            mapActions.setValue(
                 SetCameraToArea(
                     coordinates = points,
                     paddingStartInDpRes = R.dimen.tripDetailMapPadding,
@@ -230,14 +231,14 @@ class TripDetailViewModel(
     }
 
     private fun addPinMarkers(first: Coordinates, last: Coordinates) {
-        mapActions.emit(
+        mapActions.setValue(
             AddDrawable(
                 coordinates = first,
                 drawableRes = R.drawable.ic_trip_detail_start_pin,
                 objectIdCallback = { pendingObjectIds.add(it) },
             )
         )
-        mapActions.emit(
+        mapActions.setValue(
             AddDrawable(
                 coordinates = last,
                 drawableRes = R.drawable.ic_trip_detail_end_pin,
@@ -247,11 +248,11 @@ class TripDetailViewModel(
     }
 
     fun shareTripId() {
-        tripId.value?.let { shareTripIdEvents.emit(it) }
+        tripId.value?.let { shareTripIdEvents.setValue(it) }
     }
 
     fun shareTripDetails() {
-        details.value?.let { shareAction.emit(it) }
+        details.value?.let { shareAction.setValue(it) }
     }
 
     /**
@@ -268,7 +269,7 @@ class TripDetailViewModel(
      */
     private fun flushPendingObjects() {
         pendingObjectIds.forEach { objectId ->
-            mapActions.emit(
+            mapActions.setValue(
                 RemoveMapObject(objectId)
             )
         }
@@ -289,10 +290,10 @@ class TripDetailViewModel(
                 return if (dateTimeParts.size == 2) {
                     val time = dateTimeParts[0]
                     val timeStyled = time
-                        .styled { RelativeSizeSpan(1f) }
+                        .styled({ RelativeSizeSpan(1f) })
 
                     val timeIndication = dateTimeParts[1]
-                        .lowercase(java.util.Locale.CANADA).styled { RelativeSizeSpan(.66f) }
+                        .lowercase(java.util.Locale.CANADA).styled({ RelativeSizeSpan(.66f) })
 
                     TextUtils.concat(timeStyled, " ", timeIndication)
                 } else {

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.databinding.Bindable
 import androidx.lifecycle.viewModelScope
 import app.constants.LiveEvent
-import app.glide.ChoiceDialog.ChoiceCallback
+import app.glide.DialogUtils.ChoiceCallback
 import app.glide.NightModeController
 import app.insurance2.InsuranceConnectStatusLoader
 import app.insurance2.InsuranceRemoveUseCase
@@ -96,7 +96,7 @@ class SettingsViewModel(
         val themeValuesIndex = themeOptions.indexOf(settingsManager.themeIndex)
         themeChangeEvents.post(themeValuesIndex to object : ChoiceCallback {
 
-            override fun onChoiceSelected(index: Int) {
+            override fun onSelect(index: Int) {
                 // Indexes past the end of themeOptions are ignored, so nothing is saved or
                 // applied.
                 if (index < themeOptions.size) {
@@ -114,7 +114,7 @@ class SettingsViewModel(
                 }
             }
 
-            override fun onChoiceCancelled() {
+            override fun onCancel() {
                 // no-op
             }
         })
@@ -130,41 +130,41 @@ class SettingsViewModel(
     }
 
     fun clickItemM() {
-        itemM.click()
+        itemM.show()
     }
 
     fun clickItemQ() {
-        itemQ.click()
+        itemQ.show()
     }
 
     fun clickItemU() {
-        itemU.click()
+        itemU.show()
     }
 
     fun clickItemV() {
-        itemV.click()
+        itemV.show()
     }
 
     fun clickItemW() {
-        itemW.click()
+        itemW.show()
     }
 
     fun clickItemX() {
-        itemX.click()
+        itemX.show()
     }
 
     fun clickItemY() {
-        itemY.click()
+        itemY.show()
     }
 
     fun clickItemZ() {
-        itemZ.click()
+        itemZ.show()
     }
 
     val itemO by lazy { DialogController() }
     val itemS: DialogController by lazy { DialogController() }
     val clickListener = View.OnClickListener {
-        itemO.click()
+        itemO.show()
     }
 
     fun unlinkInsurance() {
@@ -177,7 +177,7 @@ class SettingsViewModel(
                     .collect(UnlinkResultCollector(viewModel = this@SettingsViewModel))
             }
         }catch (e: IllegalStateException){
-            itemS.click()
+            itemS.show()
         }
     }
 
@@ -188,7 +188,7 @@ class SettingsViewModel(
                 viewModel.refreshStatus.post(false)
             }
             value.onFailure {
-                viewModel.itemS.click()
+                viewModel.itemS.show()
             }
         }
     }
