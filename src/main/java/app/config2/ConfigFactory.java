@@ -6,15 +6,15 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * This factory takes no dependencies, so every get() builds a fresh Config. Only the factory
+ * This factory takes no dependencies, so every get() builds a fresh RewardsViewModel. Only the factory
  * instance itself is a lazily created singleton.
  */
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class ConfigFactory implements Factory<Config> {
+public final class ConfigFactory implements Factory<RewardsViewModel> {
     @Override
-    public Config get() {
+    public RewardsViewModel get() {
         return createConfig();
     }
 
@@ -22,8 +22,8 @@ public final class ConfigFactory implements Factory<Config> {
         return SingletonHolder.getInstance();
     }
 
-    public static Config createConfig() {
-        return new Config();
+    public static RewardsViewModel createConfig() {
+        return new RewardsViewModel();
     }
 
     /**

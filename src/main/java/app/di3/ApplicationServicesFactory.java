@@ -3,7 +3,7 @@ package app.di3;
 import android.content.Context;
 
 import app.provider.Provider;
-import app.services.ApplicationServices;
+import okhttp3.OkHttpClient;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,13 +11,13 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * The ForApplication qualifier means this binding answers only qualified ApplicationServices
+ * The ForApplication qualifier means this binding answers only qualified OkHttpClient
  * requests, not unqualified ones.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("com.cyrano.sense.dependencyinjection.utils.ForApplication")
 @DaggerGenerated
-public final class ApplicationServicesFactory implements Factory<ApplicationServices> {
+public final class ApplicationServicesFactory implements Factory<OkHttpClient> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -28,7 +28,7 @@ public final class ApplicationServicesFactory implements Factory<ApplicationServ
   }
 
   @Override
-  public ApplicationServices get() {
+  public OkHttpClient get() {
     // The Context is resolved from its provider on every call and passed straight to the module.
     return proxyProvideApplicationServices(module, contextProvider.get());
   }
@@ -38,10 +38,10 @@ public final class ApplicationServicesFactory implements Factory<ApplicationServ
     return new ApplicationServicesFactory(module, contextProvider);
   }
 
-  public static ApplicationServices proxyProvideApplicationServices(AppModule instance,
+  public static OkHttpClient proxyProvideApplicationServices(AppModule instance,
       Context context) {
     // The module method called is provideHttpClient, and its result is returned as
-    // ApplicationServices; a null result throws.
+    // OkHttpClient; a null result throws.
     return Preconditions.checkNotNullFromProvides(instance.provideHttpClient(context));
   }
 }

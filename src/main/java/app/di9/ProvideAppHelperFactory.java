@@ -2,7 +2,7 @@ package app.di9;
 
 import android.content.Context;
 
-import app.provider.a;
+import app.provider.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -22,9 +22,9 @@ import app.time.TimeFormatter;
 public final class ProvideAppHelperFactory implements Factory<TimeFormatter> {
   private final AppModule module;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ProvideAppHelperFactory(AppModule module, a<Context> contextProvider) {
+  public ProvideAppHelperFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -36,7 +36,7 @@ public final class ProvideAppHelperFactory implements Factory<TimeFormatter> {
     return provideInstance(module, contextProvider.get());
   }
 
-  public static ProvideAppHelperFactory create(AppModule module, a<Context> contextProvider) {
+  public static ProvideAppHelperFactory create(AppModule module, Provider<Context> contextProvider) {
     return new ProvideAppHelperFactory(module, contextProvider);
   }
 

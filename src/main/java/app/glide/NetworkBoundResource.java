@@ -72,7 +72,7 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
     }
 
     private void setErrorResult(Throwable throwable, ResultType resultType) {
-        setResult(Resource.errorOf(throwable, resultType));
+        setResult(Resource.error(throwable, resultType));
     }
 
     private void onNetworkError(Throwable throwable) {
@@ -87,7 +87,7 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
         // Removing the source makes this handler run only once. Later emissions go to the
         // re-attached observer or the network path.
         result.removeSource(dbSource);
-        setResult(Resource.loadingOf(resultType));
+        setResult(Resource.loading(resultType));
 
         if (shouldFetch(resultType)) {
             fetchFromNetwork();
@@ -98,11 +98,11 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
     }
 
     private void onDbReloaded(ResultType resultType) {
-        setResult(Resource.successOf(resultType));
+        setResult(Resource.success(resultType));
     }
 
     private void onDbRefreshed(ResultType resultType) {
-        setResult(Resource.successOf(resultType));
+        setResult(Resource.success(resultType));
     }
 
     @MainThread

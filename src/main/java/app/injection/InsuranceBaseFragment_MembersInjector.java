@@ -6,6 +6,7 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
 /**
  * The qualifier means the dispatcher bound under ForActivity is the one injected.
@@ -13,6 +14,21 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata("com.cyrano.androidcore.annotations.ForActivity")
 public final class InsuranceBaseFragment_MembersInjector implements MembersInjector<BaseFragment> {
+  private final Provider<BackPressedDispatcher> backPressedClientProvider;
+
+  public InsuranceBaseFragment_MembersInjector(Provider<BackPressedDispatcher> backPressedClientProvider) {
+    this.backPressedClientProvider = backPressedClientProvider;
+  }
+
+  public static MembersInjector<BaseFragment> create(Provider<BackPressedDispatcher> backPressedClientProvider) {
+    return new InsuranceBaseFragment_MembersInjector(backPressedClientProvider);
+  }
+
+  @Override
+  public void injectMembers(BaseFragment instance) {
+    injectBackPressedClient(instance, backPressedClientProvider.get());
+  }
+
   /**
    * The signature string names the injected field and must match it.
    */

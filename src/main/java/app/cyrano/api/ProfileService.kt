@@ -8,9 +8,9 @@ import com.cyrano.core.utils.UserId
  * Profile operations exposed as suspend calls rather than result flows.
  */
 interface ProfileService {
-    suspend fun getProfile(): UserProfile
+    suspend fun getProfile(): UserProfile?
     suspend fun refreshProfile()
-    suspend fun getPublicProfile(): UserPublicProfile
+    suspend fun getPublicProfile(): UserPublicProfile?
     suspend fun updatePublicProfile(profile: UserPublicProfile)
     suspend fun deleteProfile()
     suspend fun saveProfile(profile: UserProfile)

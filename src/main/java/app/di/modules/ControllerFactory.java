@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 import app.logout.LogoutViewModel;
 import app.provider.Provider;
 import app.viewmodel.SnackbarViewModel;
-import viewstate.ViewStateHandler;
+import app.viewstate.ViewStateHandler;
 
 @ScopeMetadata
 @QualifierMetadata

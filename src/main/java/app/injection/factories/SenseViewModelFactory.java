@@ -3,7 +3,7 @@ package app.injection.factories;
 import app.insurance2.InsuranceConnectStatusLoader;
 import app.insurance2.InsuranceRemoveUseCase;
 import app.glide.NightModeController;
-import app.preferences.PreferencesStore;
+import settings.PreferencesStore;
 import app.provider.Provider;
 
 import data.settings.WelveLioFetcher;

@@ -1,6 +1,6 @@
 package app.injection.factories;
 
-import app.preferences.PreferencesStore;
+import settings.PreferencesStore;
 import app.provider.Provider;
 import app.welvelio.WelveLioControl;
 import app.viewmodel.SnackbarViewModel;
