@@ -9,20 +9,24 @@ import javax.inject.Singleton
 
 /**
  * The app's shared executors: diskIO runs database work one task at a time on a background
- * thread, mainThread posts tasks to the Android main looper.
+ * thread, background runs other work off the main thread on a small pool, mainThread posts tasks
+ * to the Android main looper.
  */
 @Singleton
 open class AppExecutors(
     private val diskIOExecutor: Executor,
-    private val mainThreadExecutor: Executor
+    private val mainThreadExecutor: Executor,
+    private val backgroundExecutor: Executor
 ) {
 
     @Inject
-    constructor() : this(Executors.newSingleThreadExecutor(), MainThreadExecutor())
+    constructor() : this(Executors.newSingleThreadExecutor(), MainThreadExecutor(), Executors.newFixedThreadPool(3))
 
     fun diskIO(): Executor = diskIOExecutor
 
     fun mainThread(): Executor = mainThreadExecutor
+
+    fun background(): Executor = backgroundExecutor
 
     private class MainThreadExecutor : Executor {
         private val mainThreadHandler = Handler(Looper.getMainLooper())
