@@ -3,7 +3,6 @@ package app.claims
 import androidx.lifecycle.viewModelScope
 import com.cyrano.core.data.model.dto.insurance.connect.InsuranceConnectStatusResponse
 import com.cyrano.core.data.model.exception.InvalidInsuranceCredentialsException
-import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,7 +13,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.launch
 
-@HiltViewModel
 class InsuranceLoginViewModel @Inject constructor(
     private val authenticatedUseCase: InsuranceAuthenticatedUseCase,
     private val getInsuranceLinkStatusUseCase: GetInsuranceLinkStatusUseCase,

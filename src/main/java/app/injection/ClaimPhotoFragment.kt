@@ -35,7 +35,7 @@ abstract class ClaimPhotoFragment : BaseFragment() {
      * checks.
      */
     internal var imageSource: Int = 0
-    private var claimImage: AutoClaimImage? = null
+    internal var claimImage: AutoClaimImage? = null
     internal var isFromGallery: Boolean = false
     internal var propertyId: String? = null
 

@@ -84,7 +84,7 @@ class ClaimPhotoFragment : BaseClaimPhotoFragment(), View.OnClickListener {
         if (claimStateProvider.viewState.value.isDetailsVisible) {
             // The save is skipped when the fragment has no context, for example after it is
             // detached.
-            context?.let { claimStateProvider.saveDriverInformation(it) }
+            context?.let { claimStateProvider.submitDriverInfoPhotos(it) }
         } else {
             showMainFragment()
         }
@@ -100,8 +100,8 @@ class ClaimPhotoFragment : BaseClaimPhotoFragment(), View.OnClickListener {
     private fun onPhotoSelected(uri: Uri?) {
         // The gallery flag is cleared before uploading, so the next selection goes through
         // uploadPhoto unless something sets the flag again.
-        if (fromGallery) {
-            fromGallery = false
+        if (isFromGallery) {
+            isFromGallery = false
             claimStateProvider.uploadCapturedPhoto(context, uri, tempImageFile)
         } else {
             claimStateProvider.uploadPhoto(context, uri)
@@ -321,11 +321,11 @@ class ClaimPhotoFragment : BaseClaimPhotoFragment(), View.OnClickListener {
         claimStateProvider.sectionSixAction.observeEvent(viewLifecycleOwner, ::onUploadDone)
 
         claimStateProvider.draftAvailable?.observe(viewLifecycleOwner) {
-            // The busy flag is cleared before continuing, so continueAfterUpload runs once for
+            // The busy flag is cleared before continuing, so the photo is taken once for
             // each busy period. It also needs a true value and a nonzero imageSource.
             if (claimStateProvider.isBusy && it && imageSource != 0) {
                 claimStateProvider.isBusy = false
-                continueAfterUpload()
+                takePhoto()
             }
         }
 

@@ -55,7 +55,7 @@ class FnolLocationFragment : BaseFragment() {
 
 	private val viewModel: AutoClaimViewModel by viewModels(
 		{ this },
-		{ this.factory })
+		factoryProducer = { this.factory })
 
 	/**
 	 * If location services are off, the user is sent to settings first. Permission is only checked
@@ -240,7 +240,7 @@ class FnolLocationFragment : BaseFragment() {
 			binding.headerImage.visibility = View.VISIBLE
 			binding.contentCard.visibility = View.GONE
 			binding.actionButton.isEnabled = true
-			viewModel.updateState { LocationDataState.UseCurrentLocationState }
+			viewModel.updateState(LocationDataState.UseCurrentLocationState)
 		}
 	}
 
@@ -289,7 +289,7 @@ class FnolLocationFragment : BaseFragment() {
 		autocompleteFragment.setCountries("CA", "US")
 		autocompleteFragment.setOnPlaceSelectedListener(object : PlaceSelectionListener {
 			override fun onPlaceSelected(place: Place) {
-				viewModel.updateState { LocationDataState.PlaceSelectableState(place) }
+				viewModel.updateState(LocationDataState.PlaceSelectableState(place))
 				binding.contentCard.visibility = View.GONE
 				binding.headerCard.visibility =
 					View.VISIBLE
@@ -342,7 +342,7 @@ class FnolLocationFragment : BaseFragment() {
 			}, Looper.myLooper())
 			// The state is set to UseCurrentLocationState as soon as updates are requested, before
 			// any location or address has arrived.
-			viewModel.updateState { LocationDataState.UseCurrentLocationState }
+			viewModel.updateState(LocationDataState.UseCurrentLocationState)
 		}
 	}
 
@@ -362,7 +362,7 @@ class FnolLocationFragment : BaseFragment() {
 	}
 
 	private fun resetLocationState() {
-		viewModel.updateState { LocationDataState.ResetLocationState }
+		viewModel.updateState(LocationDataState.ResetLocationState)
 	}
 
 	//endregion
