@@ -36,7 +36,7 @@ class ClaimFormFragment : ClaimPhotoFragment(), View.OnClickListener {
     @Inject
     lateinit var factory: ViewModelProvider.Factory
 
-    private lateinit var binding: FnolDetailFragmentBinding
+    internal lateinit var binding: FnolDetailFragmentBinding
 
     // Shared with the hosting activity's ViewModelStore
     private val viewModel: AutoClaimViewModel by createViewModelLazy(
@@ -131,7 +131,7 @@ class ClaimFormFragment : ClaimPhotoFragment(), View.OnClickListener {
         }
         // The map was changed in place above. Copying the state with that same map pushes the
         // change to observers.
-        viewModel.updateState { copy(
+        viewModel.updateState { it.copy(
             photosOfYourCar = viewModel.viewState.value!!.photosOfYourCar
         ) }
         // Cleared so a later result without a new tap matches no slot and falls through to else.
@@ -152,7 +152,7 @@ class ClaimFormFragment : ClaimPhotoFragment(), View.OnClickListener {
             return super.onBackPressed()
         }
         binding.viewModel = Screen.FNOL_LICENCE
-        parentFragmentManager.beginTransaction().replace(ViewIds.fragmentContainer, ClaimPhotoFragment.newInstance())
+        parentFragmentManager.beginTransaction().replace(ViewIds.fragmentContainer, app.claim.photo.ClaimPhotoFragment.newInstance())
             .commit()
         return true
     }

@@ -40,14 +40,14 @@ class ClaimPhotoFragment : BaseClaimPhotoFragment(), View.OnClickListener {
      * The factory lambda runs only on first access, so this property must not be read before
      * onAttach injects factory.
      */
-    private val claimStateProvider: AutoClaimViewModel by createViewModelLazy(
+    internal val claimStateProvider: AutoClaimViewModel by createViewModelLazy(
         AutoClaimViewModel::class,
         ActivityStoreProvider(this),
         factoryProducer = { factory })
 
     override fun getClaimStateProvider(): AutoClaimViewModel = claimStateProvider
 
-    private lateinit var binding: ClaimFormBinding
+    internal lateinit var binding: ClaimFormBinding
     private lateinit var launcher: ActivityResultLauncher<String>
 
     /**

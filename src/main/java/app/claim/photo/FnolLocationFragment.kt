@@ -41,6 +41,7 @@ import com.cyrano.insurance.view.FnolActivity
 import dagger.android.support.AndroidSupportInjection
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -200,6 +201,26 @@ class FnolLocationFragment : BaseFragment() {
 	//endregion
 
 	//region Private Methods
+
+	/**
+	 * Shows the step's loading and error state.
+	 */
+	private suspend fun collectFirstEvents(viewModel: AutoClaimViewModel, fragment: FnolLocationFragment) {
+		viewModel.formState.collectLatest { fragment.binding.stateDisplay.setUiState(it) }
+	}
+
+	/**
+	 * Shows the chosen location; Next is enabled once there is one.
+	 */
+	private suspend fun collectSecondEvents(viewModel: AutoClaimViewModel, fragment: FnolLocationFragment) {
+		viewModel.viewState.collectLatest { state ->
+			if (!state.isLocationPermissionEnable) {
+				fragment.binding.subtitleText.setText(R.string.locationPermissionDisabled)
+			}
+			fragment.binding.actionButton.isEnabled = state.isLocationNextEnable
+			fragment.binding.titleText.text = state.selectedLocation ?: fragment.getString(R.string.noLocationSelected)
+		}
+	}
 
 	private fun onBackClicked(view: View) {
 		onBackPressed()

@@ -9,7 +9,7 @@ internal class UpdateImagesLambda(
         // Driver images come from the fragment's view model at call time, not from the incoming
         // state.
         return fnolViewState.copy(
-            driverInformation = fragment.viewModel.viewState.value.driverInformation,
+            driverInformation = fragment.claimStateProvider.viewState.value.driverInformation,
             isThirdDriverActive = false,
         )
     }

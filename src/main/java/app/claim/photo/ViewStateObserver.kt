@@ -30,7 +30,7 @@ internal class ViewStateObserver(
             }
             // Reads the view model's current value rather than the collected viewState, so
             // visibility follows the newest state even mid-collection.
-            if (fragment.viewModel.viewState.value.isThirdDriverActive) {
+            if (fragment.claimStateProvider.viewState.value.isThirdDriverActive) {
                 binding.label3.visibility = View.VISIBLE
                 binding.footerText.visibility = View.VISIBLE
                 binding.addPhoto4.visibility = View.VISIBLE
