@@ -41,6 +41,7 @@ import com.cyrano.insurance.view.FnolActivity
 import dagger.android.support.AndroidSupportInjection
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -55,7 +56,7 @@ class FnolLocationFragment : BaseFragment() {
 
 	private val viewModel: AutoClaimViewModel by viewModels(
 		{ this },
-		{ this.factory })
+		factoryProducer = { this.factory })
 
 	/**
 	 * If location services are off, the user is sent to settings first. Permission is only checked
@@ -201,6 +202,26 @@ class FnolLocationFragment : BaseFragment() {
 
 	//region Private Methods
 
+	/**
+	 * Shows the step's loading and error state.
+	 */
+	private suspend fun collectFirstEvents(viewModel: AutoClaimViewModel, fragment: FnolLocationFragment) {
+		viewModel.formState.collectLatest { fragment.binding.stateDisplay.setUiState(it) }
+	}
+
+	/**
+	 * Shows the chosen location; Next is enabled once there is one.
+	 */
+	private suspend fun collectSecondEvents(viewModel: AutoClaimViewModel, fragment: FnolLocationFragment) {
+		viewModel.viewState.collectLatest { state ->
+			if (!state.isLocationPermissionEnable) {
+				fragment.binding.subtitleText.setText(R.string.locationPermissionDisabled)
+			}
+			fragment.binding.actionButton.isEnabled = state.isLocationNextEnable
+			fragment.binding.titleText.text = state.selectedLocation ?: fragment.getString(R.string.noLocationSelected)
+		}
+	}
+
 	private fun onBackClicked(view: View) {
 		onBackPressed()
 	}
@@ -240,7 +261,7 @@ class FnolLocationFragment : BaseFragment() {
 			binding.headerImage.visibility = View.VISIBLE
 			binding.contentCard.visibility = View.GONE
 			binding.actionButton.isEnabled = true
-			viewModel.updateState { LocationDataState.UseCurrentLocationState }
+			viewModel.updateState(LocationDataState.UseCurrentLocationState)
 		}
 	}
 
@@ -289,7 +310,7 @@ class FnolLocationFragment : BaseFragment() {
 		autocompleteFragment.setCountries("CA", "US")
 		autocompleteFragment.setOnPlaceSelectedListener(object : PlaceSelectionListener {
 			override fun onPlaceSelected(place: Place) {
-				viewModel.updateState { LocationDataState.PlaceSelectableState(place) }
+				viewModel.updateState(LocationDataState.PlaceSelectableState(place))
 				binding.contentCard.visibility = View.GONE
 				binding.headerCard.visibility =
 					View.VISIBLE
@@ -342,7 +363,7 @@ class FnolLocationFragment : BaseFragment() {
 			}, Looper.myLooper())
 			// The state is set to UseCurrentLocationState as soon as updates are requested, before
 			// any location or address has arrived.
-			viewModel.updateState { LocationDataState.UseCurrentLocationState }
+			viewModel.updateState(LocationDataState.UseCurrentLocationState)
 		}
 	}
 
@@ -362,7 +383,7 @@ class FnolLocationFragment : BaseFragment() {
 	}
 
 	private fun resetLocationState() {
-		viewModel.updateState { LocationDataState.ResetLocationState }
+		viewModel.updateState(LocationDataState.ResetLocationState)
 	}
 
 	//endregion
