@@ -19,9 +19,9 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import logging.EventLogger
-import permissions.PermissionChecker
-import preferences.PreferencesStore
-import settings.UserSettingsRepository
+import app.permission.DataStore
+import settings.PreferencesStore
+import app.repository2.UserSettingsRepository
 import timber.log.Timber
 import app.listing.TripsRepository
 import user.UserRepository
@@ -37,9 +37,9 @@ class WelveLioManager(
     private val analyticsEventsTracker: AnalyticsEventsTracker,
     private val tripsRepository: TripsRepository,
     private val loggingManager: EventLogger,
-    private val permissionChecker: PermissionChecker
+    private val permissionChecker: DataStore
 ) : TripDetectionController,
-    PreferencesStore.Listener
+    PreferencesStore.PreferenceListener
 {
     companion object {
         private val DISTRACTED_DRIVING_FACTORY = Factory<ExternalRecordProvider> { DistractedDrivingRecordProvider() }
@@ -73,7 +73,8 @@ class WelveLioManager(
 
     private val disposables = CompositeDisposable()
 
-    fun isPermissionGranted(): Boolean = permissionChecker.hasPermissions()
+    fun isPermissionGranted(): Boolean =
+        permissionChecker.isActivityRecognitionGranted() && permissionChecker.isLocationGranted()
 
     // Entering PROCESSING_TRIP starts the timeout, and entering DETECTING_TRIPS, TRIP_IN_PROGRESS
     // or DISABLED cancels it. Any other state leaves a running timer untouched. The new state is
@@ -109,7 +110,7 @@ class WelveLioManager(
         return stateSubject.value == WelveLioState.TRIP_IN_PROGRESS
     }
 
-    override fun onSettingsChanged(value: Int) {
+    override fun onPreferenceChanged(key: Int) {
         // Skip if we're already disabled / not active
         if (!isWelveLioEnabled()) return
 

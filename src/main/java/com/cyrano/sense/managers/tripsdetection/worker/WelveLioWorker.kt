@@ -3,8 +3,8 @@ package com.cyrano.sense.managers.tripsdetection.worker
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import v8.PreferencesStore
-import y8.WelveLioManager
+import com.cyrano.sense.managers.tripsdetection.WelveLioManager
+import settings.PreferencesStore
 
 class WelveLioWorker(
     appContext: Context,
@@ -18,13 +18,13 @@ class WelveLioWorker(
      * retried.
      */
     override fun doWork(): Result {
-        if (settingsManager.isWelveLioEnabled() && !tripsDetectionManager.isDetectionRunning()) {
-            tripsDetectionManager.startDetection()
+        if (settingsManager.isWelveLioEnabled() && !tripsDetectionManager.isWelveLioEnabled()) {
+            tripsDetectionManager.startWelveLio()
         } else {
             // Reached also when detection is enabled and already running, so a running detector
             // with no active trip is stopped here.
             if (!tripsDetectionManager.isTripInProgress() && !tripsDetectionManager.isProcessingTrip()) {
-                tripsDetectionManager.stopDetection()
+                tripsDetectionManager.stopWelveLio()
             }
         }
         return Result.success()
