@@ -3,6 +3,6 @@
 package config
 
 interface FeatureConfig {
-    /** Where the feature's batches are sent. */
-    val endpointUrl: String
+    /** Where the feature's batches are sent; null for the SDK's own intake (not served here). */
+    val endpointUrl: String?
 }

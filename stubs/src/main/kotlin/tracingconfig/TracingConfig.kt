@@ -1,5 +1,5 @@
 // Stand-in for the monitoring SDK's request factory of the tracing feature (the SDK is not served
-// here): span batches go to the custom endpoint when one is given, else to the SDK's own.
+// here): span batches go to the custom endpoint when one is given, else to the SDK's own intake.
 package tracingconfig
 
 import config.FeatureConfig
@@ -9,10 +9,6 @@ class TracingConfig(
     private val customEndpointUrl: String?,
     private val internalLogger: InternalLogger
 ) : FeatureConfig {
-    override val endpointUrl: String
-        get() = (customEndpointUrl ?: DEFAULT_ENDPOINT) + "/api/v2/spans"
-
-    private companion object {
-        const val DEFAULT_ENDPOINT = "https://trace.browser-intake-datadoghq.com"
-    }
+    override val endpointUrl: String?
+        get() = customEndpointUrl?.let { it.trimEnd('/') + "/api/v2/spans" }
 }
