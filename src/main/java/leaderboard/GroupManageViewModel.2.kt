@@ -86,6 +86,12 @@ class GroupManageViewModel constructor(
         }
     }
 
+    /** Renames the group to [name] (from GroupManageViewModel.kt). */
+    fun renameGroup(groupId: String, name: String) {
+        groupName = name
+        renameGroup(groupId)
+    }
+
     /** 移除指定成员 */
     fun removeMember(member: GroupMember, groupId: String, index: Int) {
         viewModelScope.launch {

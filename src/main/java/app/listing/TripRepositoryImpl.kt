@@ -89,7 +89,7 @@ class TripRepositoryImpl(private val executors: AppExecutors,
         val trips = LivePagedListBuilder(dataFactory, config).setBoundaryCallback(boundaryCallback).build()
         val refreshTrigger = MutableLiveData<Boolean>()
         // A true trigger yields an immediate success without touching the network; false starts a
-        // real refresh. The trigger value is whatever retryFailed() returns when refresh is
+        // real refresh. The trigger value is whatever retryAllFailed() returns when refresh is
         // invoked.
         val refreshOperation = refreshTrigger.switchMap { input ->
             if (input) {
@@ -110,8 +110,8 @@ class TripRepositoryImpl(private val executors: AppExecutors,
                 pagedList = trips,
                 networkState = boundaryCallback.networkState,
                 refreshState = refreshOperation,
-                refresh = { refreshTrigger.value = boundaryCallback.dataSource.retryFailed() },
-                retry = { boundaryCallback.dataSource.retryFailed() },
+                refresh = { refreshTrigger.value = boundaryCallback.dataSource.retryAllFailed() },
+                retry = { boundaryCallback.dataSource.retryAllFailed() },
                 shouldFetch = { isValidTrips(it) }
         ).getListing()
     }
@@ -137,7 +137,7 @@ class TripRepositoryImpl(private val executors: AppExecutors,
 
     override fun getTripTelemetry(tripId: Int, summaryId: String): Single<TripTelemetryAndEvents> {
         return Single.create<TripTelemetryAndEvents> { emitter ->
-            val token = userRepository.getUser().accessToken
+            val token = userRepository.getUser().getToken()
             // Without an access token no request is made and the Single fails at once.
             token ?: run {
                 emitter.onError(TripFetchException())

@@ -155,7 +155,7 @@ class TripDetailFragment : BaseMapFragment(), BackPressedListener, ProviderInsta
     parentFragmentManager.popBackStack()
   }
 
-  override fun sendSurveyEvent() {
+  override fun onProviderReady() {
     ProviderInstaller.installIfNeededAsync(requireContext(), object : ProviderInstaller.ProviderInstallListener {
 
       override fun onProviderInstalled() {

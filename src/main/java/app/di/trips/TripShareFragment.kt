@@ -41,7 +41,7 @@ class TripShareFragment : Fragment() {
     val layout = arguments?.getParcelable<TripDetailLayout>(ARG_TRIP_DETAIL)
     viewModel.setDetails(
       layout,
-      ShareHelper.isPackageInstalled(context, ShareHelper.instagramPackage)
+      ShareHelper.isPackageInstalled(context, ShareHelper.getInstagramPackage())
     )
   }
 
@@ -82,7 +82,7 @@ class TripShareFragment : Fragment() {
     val inflater = LayoutInflater.from(context)
     // Each share inflates a fresh card with no parent, replacing the previous one.
     binding = ShareTripScoreBinding.inflate(inflater, null, false).also {
-      it.viewModel = viewModel
+      it.setViewModel(viewModel)
       it.lifecycleOwner = viewLifecycleOwner
     }
     return binding?.bottomContainer
@@ -92,7 +92,7 @@ class TripShareFragment : Fragment() {
     inflateShareView()?.let {
       activity?.let { activity ->
         ShareHelper.share(
-          ShareHelper.ShareTarget.ANDROID_CHOOSER,
+          ShareHelper.ShareProvider.ANDROID_CHOOSER,
           it,
           activity,
           getString(R.string.share_via),
@@ -108,7 +108,7 @@ class TripShareFragment : Fragment() {
       // background, and the chooser keeps the layout's background.
       it.setBackgroundColor(ContextCompat.getColor(context ?: return, android.R.color.transparent))
       activity?.let { activity ->
-        ShareHelper.share(ShareHelper.ShareTarget.INSTAGRAM, it, activity)
+        ShareHelper.share(ShareHelper.ShareProvider.INSTAGRAM, it, activity)
       }
     }
   }

@@ -19,7 +19,7 @@ internal class OpenChatbotEventCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // Each event received opens the chatbot once.
         viewModel.openChatbotEvent.observeFlow(fragment.viewLifecycleOwner) {
-            fragment.openChatbot()
+            fragment.launchChatbot()
         }
     }
 }

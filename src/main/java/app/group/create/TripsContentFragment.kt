@@ -206,7 +206,7 @@ class TripsContentFragment : BaseChatbotFragment(), BackPressedListener {
             // launchWhenStarted suspends collection while the lifecycle is below STARTED. Chatbot
             // events are then only acted on while the screen is started.
             lifecycleScope.launchWhenStarted {
-                openChatbotEvent.collect { openChatbot() }
+                openChatbotEvent.collect { launchChatbot() }
             }
 
             membersRetrySignal.observeEvent(viewLifecycleOwner, ::handleOpenConnect)
@@ -233,7 +233,7 @@ class TripsContentFragment : BaseChatbotFragment(), BackPressedListener {
     }
 
     private fun handleAddMemberClick(view: View) {
-        viewModel.loadUserProfile(userRepository.userId)
+        viewModel.loadUserProfile(userRepository.userId.orEmpty())
     }
 
     private fun handleMainButtonClick(view: View) {
