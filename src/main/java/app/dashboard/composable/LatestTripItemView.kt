@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.time.TimeFormatter
-import app.data.trip.Trip2
+import model.TripItem
 import app.ui.theme.AppColors
 import app.ui.theme.AppFonts
 import com.cyrano.core.data.model.common.CyranoDateTime
@@ -40,20 +40,21 @@ import org.joda.time.format.ISODateTimeFormat
 @Composable
 fun LatestTripItemView(
     modifier: Modifier = Modifier,
-    tripData: Trip2,
+    tripData: TripItem,
     isDarkTheme: Boolean = isSystemInDarkTheme(),
     onDeleteClick: () -> Unit,
     onConfirmClick: () -> Unit,
     onClick: () -> Unit,
 ) {
+    val isScored = !tripData.isPendingForDriverSelection
     // The click is disabled for unscored trips, and the inner check repeats that guard, so only
     // scored trips open details.
     Card(
         modifier = modifier
             .clickable(
-                enabled = tripData.isScored,
+                enabled = isScored,
                 onClick = {
-                    if (tripData.isScored)
+                    if (isScored)
                         onClick()
                 }
             )
@@ -71,13 +72,13 @@ fun LatestTripItemView(
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                text = if (tripData.date.isToday) {
+                text = if (tripData.tripStartDateTime.isToday) {
                     stringResource(id = R.string.latest_trip_date_today)
                 } else {
                     // Dates other than today are upper-cased with the Canadian locale, so the
                     // result does not depend on the device locale.
-                    tripData.date.getFormattedUniversalDateTime(CyranoDateTimeFormat.EMMMdd)
-                        .toUpperCase(Locale.CANADA)
+                    tripData.tripStartDateTime.getFormattedUniversalDateTime(CyranoDateTimeFormat.EMMMdd)
+                        .uppercase(Locale.CANADA)
                 },
                 color = if (isDarkTheme) Color.White else AppColors.textColor(),
                 style = MaterialTheme.typography.subtitle2
@@ -91,18 +92,18 @@ fun LatestTripItemView(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = TimeFormatter(context = LocalContext.current).formatTimeRange(
-                        ISODateTimeFormat.dateTimeParser().parseDateTime(tripData.date.isoDateTime),
-                        ISODateTimeFormat.dateTimeParser().parseDateTime(tripData.endDate.isoDateTime)
+                    text = TimeFormatter(LocalContext.current).formatTimeRange(
+                        ISODateTimeFormat.dateTimeParser().parseDateTime(tripData.tripStartDateTime.getIsoDateTime()),
+                        ISODateTimeFormat.dateTimeParser().parseDateTime(tripData.tripEndDateTime.getIsoDateTime())
                     ),
                     color = if (isDarkTheme) Color.White else AppColors.textColor(),
                     style = MaterialTheme.typography.overline
                 )
                 // Unscored trips show the two action buttons in place of a score, so the user can
                 // answer before the trip is deleted.
-                if (tripData.isScored) {
+                if (isScored) {
                     Text(
-                        text = tripData.score.toString(),
+                        text = tripData.overallRating.toString(),
                         color = if (isDarkTheme) Color.White else AppColors.textColor(),
                         style = MaterialTheme.typography.h2
                     )
@@ -117,13 +118,13 @@ fun LatestTripItemView(
                         IconButton(
                             onClick = onDeleteClick,
                             modifier = Modifier.height(30.dp),
-                            content = LatestTripItemSingletons.instance.passengerIconLambda
+                            content = LatestTripItemSingletons.passengerIconLambda as @Composable () -> Unit
                         )
 
                         IconButton(
                             onClick = onConfirmClick,
                             modifier = Modifier.height(30.dp),
-                            content = LatestTripItemSingletons.instance.driverIconLambda
+                            content = LatestTripItemSingletons.driverIconLambda as @Composable () -> Unit
                         )
                     }
                 }
@@ -139,14 +140,14 @@ fun LatestTripItemView(
                 // The countdown shows only for an unscored trip that ended within the last 24
                 // hours and has a delete time; any other case falls through to the distraction row
                 // and rating.
-                if (!tripData.isScored && CyranoDateTime.now().minusHours(24)
-                        .isBefore(tripData.endDate) && tripData.secondsToDelete != null
+                if (!isScored && CyranoDateTime.now().minusHours(24)
+                        .isBefore(tripData.tripEndDateTime) && tripData.remainingTime != null
                 ) {
                     val leftToDelete =
                         stringResource(id = R.string.dashboard_trips_left_to_delete)
 
                     // The null check in the condition above allows this non-null assertion.
-                    val totalSecondsLeft = tripData.secondsToDelete!!
+                    val totalSecondsLeft = tripData.remainingTime!!
 
                     // Remaining time before an unconfirmed trip is deleted, as "X hrs Y mins"
                     val secondsInOneHour: Long = 3600
@@ -197,22 +198,22 @@ fun LatestTripItemView(
                     ) {
 
                         Image(
-                            painter = painterResource(id = if (tripData.isDistracted) R.drawable.ic_distracted else R.drawable.ic_undistracted),
+                            painter = painterResource(id = if (tripData.distracted) R.drawable.ic_distracted else R.drawable.ic_undistracted),
                             contentDescription = stringResource(id = R.string.content_desc_image)
                         )
 
                         Spacer(modifier = Modifier.width(5.dp))
 
                         Text(
-                            text = stringResource(id = if (tripData.isDistracted) R.string.distracted else R.string.undistracted),
-                            color = if (tripData.isDistracted) AppColors.distractedColor() else AppColors.undistractedColor(),
+                            text = stringResource(id = if (tripData.distracted) R.string.distracted else R.string.undistracted),
+                            color = if (tripData.distracted) AppColors.distractedColor() else AppColors.undistractedColor(),
                             style = MaterialTheme.typography.overline
                         )
                     }
 
                     // The score badge is drawn only when a rating is present; the rating is
                     // truncated to an Int.
-                    tripData.rating?.let {
+                    tripData.stars?.let {
                         TripScoreView(
                             rate = it.toInt()
                         )

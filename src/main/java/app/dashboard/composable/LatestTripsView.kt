@@ -31,9 +31,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.result2.Resource
-import app.data.trip.Trip2
+import model.TripItem
 import app.ui.theme.AppColors
-import app.ui.component.HyperlinkTextView
+import app.ui.component.hyperlinkText
 import com.services.onlia.sense.R
 import kotlin.Result
 
@@ -45,7 +45,7 @@ import kotlin.Result
 fun LatestTripsView(
     modifier: Modifier = Modifier,
     isDark: Boolean = isSystemInDarkTheme(),
-    tripsData: Resource<Result<List<Trip2>>>,
+    tripsData: Resource<Result<List<TripItem>>>,
     onTripDeleteClick: (Int, String) -> Unit,
     onTripConfirmClick: (Int) -> Unit,
     onTryAgainClick: () -> Unit,
@@ -97,12 +97,12 @@ fun LatestTripsView(
                             items = trips,
                             key = TripIdSelector
                         ) { challenge ->
-                            LatestTripCard(
-                                trip = challenge,
-                                isDark = isDark,
-                                onTripDeleteClick = TripDeleteAction(onTripDeleteClick, challenge),
-                                onTripConfirmClick = TripConfirmAction(onTripConfirmClick, challenge),
-                                onTripClick = TripOpenAction(onTripClick, challenge)
+                            LatestTripItemView(
+                                tripData = challenge,
+                                isDarkTheme = isDark,
+                                onDeleteClick = TripDeleteAction(onTripDeleteClick, challenge),
+                                onConfirmClick = TripConfirmAction(onTripConfirmClick, challenge),
+                                onClick = TripOpenAction(onTripClick, challenge)
                             )
                         }
                     }
@@ -165,12 +165,12 @@ fun LatestTripsView(
                             }
                             // The link itself gets a no-op action; retrying comes from the
                             // clickable modifier.
-                            HyperlinkTextView.hyperlinkText(
+                            hyperlinkText(
                                 modifier = Modifier.clickable(onClick = onTryAgainClick),
-                                style = TextAlign.Start,
-                                text,
-                                enableLinkClick = TrueSupplier.instance,
-                                action = EmptyAction.instance
+                                textAlign = TextAlign.Start,
+                                annotatedLinkString = text,
+                                checkNetworkAvailable = TrueSupplier,
+                                showNoNetworkSnackbar = EmptyAction
                             )
                         }
                     }

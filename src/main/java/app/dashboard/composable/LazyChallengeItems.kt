@@ -5,20 +5,38 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.data.trip.Trip2
+import model.TripItem
 
 class LazyChallengeItems(
-    private val trips: List<Trip2>,
+    private val trips: List<TripItem>,
     private val selected: Boolean,
     // Change flags of the enclosing composable
     private val parentChanged: Int,
-    private val onDelete: (Any?, Any?) -> Any?,
-    private val onConfirm: (Any?) -> Any?,
-    private val onOpen: (Any?) -> Any?
+    private val onDelete: (Int, String) -> Unit,
+    private val onConfirm: (Int) -> Unit,
+    private val onOpen: (Int) -> Unit
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    @Composable
+    // The item body as a composable lambda, so this plain invoke can run it with the composer it
+    // was handed.
+    private val itemContent = composableLambdaInstance(
+        key = 1520133540,
+        tracked = true,
+        block = @Composable { trip: TripItem ->
+            LatestTripItemView(
+                tripData = trip,
+                isDarkTheme = selected,
+                onDeleteClick = TripDeleteAction(onDelete, trip),
+                onConfirmClick = TripConfirmAction(onConfirm, trip),
+                onClick = TripOpenAction(onOpen, trip)
+            )
+            // Fixed 20dp gap follows every item, including the last.
+            Spacer(modifier = Modifier.width(20.dp))
+        }
+    )
+
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         // Bits 0xE carry the scope's state; when unset, record whether the scope changed (0x4) or
         // stayed the same (0x2).
@@ -36,16 +54,7 @@ class LazyChallengeItems(
         // The item body is skipped only when both arguments are known unchanged and the composer
         // allows skipping.
         if ((updatedMask and 0x2DB) != 0x92 || !composer.skipping) {
-            val trip = trips[index]
-            LatestTripItemView(
-                trip = trip,
-                selected = selected,
-                onDelete = TripDeleteAction(onDelete, trip),
-                onConfirm = TripConfirmAction(onConfirm, trip),
-                onOpen = TripOpenAction(onOpen, trip)
-            )
-            // Fixed 20dp gap follows every item, including the last.
-            Spacer(modifier = Modifier.width(20.dp))
+            itemContent(trips[index], composer, 0)
         } else {
             composer.skipToGroupEnd()
         }

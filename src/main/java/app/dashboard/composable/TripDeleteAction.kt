@@ -1,6 +1,6 @@
 package app.dashboard.composable
 
-import app.data.trip.Trip2
+import model.TripItem
 
 /**
  * Passes the trip's id and reference to the delete callback for the trip this action was built
@@ -8,9 +8,9 @@ import app.data.trip.Trip2
  */
 internal class TripDeleteAction(
     private val onDelete: (Int, String) -> Unit,
-    private val trip: Trip2
+    private val trip: TripItem
 ) : Function0<Unit> {
     override fun invoke() {
-        onDelete(trip.id, trip.reference)
+        onDelete(trip.id, trip.summaryId)
     }
 }

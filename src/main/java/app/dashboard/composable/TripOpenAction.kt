@@ -1,13 +1,13 @@
 package app.dashboard.composable
 
-import app.data.trip.Trip2
+import model.TripItem
 
 /**
  * Passes the trip's id to the open callback for the trip this action was built with.
  */
 internal class TripOpenAction(
     private val onOpen: (Int) -> Unit,
-    private val trip: Trip2
+    private val trip: TripItem
 ) : Function0<Unit> {
     override fun invoke() {
         onOpen(trip.id)

@@ -1,6 +1,6 @@
 package app.dashboard.injection;
 
-import app.provider.a;
+import javax.inject.Provider;
 
 import app.dashboard.DashboardRepository;
 import badges.BadgesManager;
@@ -18,9 +18,9 @@ import location.LocationProviderMonitor;
 import user.UserRepository;
 import app.listing.TripsRepository;
 import app.trip.TripPassengerUpdater;
-import app.preferences.PreferencesStore;
+import settings.PreferencesStore;
 import fetch.ImmediateFetchManager;
-import app.triplog.TripLogbookUseCase;
+import app.trip.usecase.TripUseCase;
 import app.permission.PermissionHelper;
 import app.locale.LocaleText;
 
@@ -45,71 +45,71 @@ public final class DashboardFragmentViewModelFactory implements Factory<Dashboar
    * The N in argN is the parameter's position in the view model constructor, from 0 to 22. Field,
    * constructor, create and newInstance all keep that order.
    */
-  private final a<DashboardRepository> arg0Provider;
+  private final Provider<DashboardRepository> arg0Provider;
 
-  private final a<BadgesManager> arg1Provider;
+  private final Provider<BadgesManager> arg1Provider;
 
-  private final a<NotificationsCenter> arg2Provider;
+  private final Provider<NotificationsCenter> arg2Provider;
 
-  private final a<ConnectivityMonitor> arg3Provider;
+  private final Provider<ConnectivityMonitor> arg3Provider;
 
-  private final a<UiStateModel> arg4Provider;
+  private final Provider<UiStateModel> arg4Provider;
 
-  private final a<SnackbarViewModel> arg5Provider;
+  private final Provider<SnackbarViewModel> arg5Provider;
 
-  private final a<Router> arg6Provider;
+  private final Provider<Router> arg6Provider;
 
-  private final a<AnalyticsEventsTracker> arg7Provider;
+  private final Provider<AnalyticsEventsTracker> arg7Provider;
 
-  private final a<BatteryOptimizationPolicy> arg8Provider;
+  private final Provider<BatteryOptimizationPolicy> arg8Provider;
 
-  private final a<DataStore> arg9Provider;
+  private final Provider<DataStore> arg9Provider;
 
-  private final a<WelveLioManager> arg10Provider;
+  private final Provider<WelveLioManager> arg10Provider;
 
-  private final a<WelveLioControl> arg11Provider;
+  private final Provider<WelveLioControl> arg11Provider;
 
-  private final a<LocationProviderMonitor> arg12Provider;
+  private final Provider<LocationProviderMonitor> arg12Provider;
 
-  private final a<FirebaseAuth> arg13Provider;
+  private final Provider<FirebaseAuth> arg13Provider;
 
-  private final a<UserRepository> arg14Provider;
+  private final Provider<UserRepository> arg14Provider;
 
-  private final a<UserBackendManager> arg15Provider;
+  private final Provider<UserBackendManager> arg15Provider;
 
-  private final a<TripsRepository> arg16Provider;
+  private final Provider<TripsRepository> arg16Provider;
 
-  private final a<TripPassengerUpdater> arg17Provider;
+  private final Provider<TripPassengerUpdater> arg17Provider;
 
-  private final a<PreferencesStore> arg18Provider;
+  private final Provider<PreferencesStore> arg18Provider;
 
-  private final a<ImmediateFetchManager> arg19Provider;
+  private final Provider<ImmediateFetchManager> arg19Provider;
 
-  private final a<TripLogbookUseCase> arg20Provider;
+  private final Provider<TripUseCase> arg20Provider;
 
-  private final a<PermissionHelper> arg21Provider;
+  private final Provider<PermissionHelper> arg21Provider;
 
-  private final a<LocaleText> arg22Provider;
+  private final Provider<LocaleText> arg22Provider;
 
   /**
    * All 23 parameter types are distinct, so a swap of two arguments fails to compile instead of
    * wiring the wrong dependency.
    */
-  public DashboardFragmentViewModelFactory(a<DashboardRepository> arg0Provider,
-      a<BadgesManager> arg1Provider, a<NotificationsCenter> arg2Provider,
-      a<ConnectivityMonitor> arg3Provider, a<UiStateModel> arg4Provider,
-      a<SnackbarViewModel> arg5Provider, a<Router> arg6Provider,
-      a<AnalyticsEventsTracker> arg7Provider,
-      a<BatteryOptimizationPolicy> arg8Provider, a<DataStore> arg9Provider,
-      a<WelveLioManager> arg10Provider,
-      a<WelveLioControl> arg11Provider,
-      a<LocationProviderMonitor> arg12Provider, a<FirebaseAuth> arg13Provider,
-      a<UserRepository> arg14Provider, a<UserBackendManager> arg15Provider,
-      a<TripsRepository> arg16Provider, a<TripPassengerUpdater> arg17Provider,
-      a<PreferencesStore> arg18Provider,
-      a<ImmediateFetchManager> arg19Provider,
-      a<TripLogbookUseCase> arg20Provider, a<PermissionHelper> arg21Provider,
-      a<LocaleText> arg22Provider) {
+  public DashboardFragmentViewModelFactory(Provider<DashboardRepository> arg0Provider,
+      Provider<BadgesManager> arg1Provider, Provider<NotificationsCenter> arg2Provider,
+      Provider<ConnectivityMonitor> arg3Provider, Provider<UiStateModel> arg4Provider,
+      Provider<SnackbarViewModel> arg5Provider, Provider<Router> arg6Provider,
+      Provider<AnalyticsEventsTracker> arg7Provider,
+      Provider<BatteryOptimizationPolicy> arg8Provider, Provider<DataStore> arg9Provider,
+      Provider<WelveLioManager> arg10Provider,
+      Provider<WelveLioControl> arg11Provider,
+      Provider<LocationProviderMonitor> arg12Provider, Provider<FirebaseAuth> arg13Provider,
+      Provider<UserRepository> arg14Provider, Provider<UserBackendManager> arg15Provider,
+      Provider<TripsRepository> arg16Provider, Provider<TripPassengerUpdater> arg17Provider,
+      Provider<PreferencesStore> arg18Provider,
+      Provider<ImmediateFetchManager> arg19Provider,
+      Provider<TripUseCase> arg20Provider, Provider<PermissionHelper> arg21Provider,
+      Provider<LocaleText> arg22Provider) {
     this.arg0Provider = arg0Provider;
     this.arg1Provider = arg1Provider;
     this.arg2Provider = arg2Provider;
@@ -146,21 +146,21 @@ public final class DashboardFragmentViewModelFactory implements Factory<Dashboar
    * Static entry point, equivalent to calling the constructor with the same 23 providers.
    */
   public static DashboardFragmentViewModelFactory create(
-      a<DashboardRepository> arg0Provider, a<BadgesManager> arg1Provider,
-      a<NotificationsCenter> arg2Provider,
-      a<ConnectivityMonitor> arg3Provider, a<UiStateModel> arg4Provider,
-      a<SnackbarViewModel> arg5Provider, a<Router> arg6Provider,
-      a<AnalyticsEventsTracker> arg7Provider,
-      a<BatteryOptimizationPolicy> arg8Provider, a<DataStore> arg9Provider,
-      a<WelveLioManager> arg10Provider,
-      a<WelveLioControl> arg11Provider,
-      a<LocationProviderMonitor> arg12Provider, a<FirebaseAuth> arg13Provider,
-      a<UserRepository> arg14Provider, a<UserBackendManager> arg15Provider,
-      a<TripsRepository> arg16Provider, a<TripPassengerUpdater> arg17Provider,
-      a<PreferencesStore> arg18Provider,
-      a<ImmediateFetchManager> arg19Provider,
-      a<TripLogbookUseCase> arg20Provider, a<PermissionHelper> arg21Provider,
-      a<LocaleText> arg22Provider) {
+      Provider<DashboardRepository> arg0Provider, Provider<BadgesManager> arg1Provider,
+      Provider<NotificationsCenter> arg2Provider,
+      Provider<ConnectivityMonitor> arg3Provider, Provider<UiStateModel> arg4Provider,
+      Provider<SnackbarViewModel> arg5Provider, Provider<Router> arg6Provider,
+      Provider<AnalyticsEventsTracker> arg7Provider,
+      Provider<BatteryOptimizationPolicy> arg8Provider, Provider<DataStore> arg9Provider,
+      Provider<WelveLioManager> arg10Provider,
+      Provider<WelveLioControl> arg11Provider,
+      Provider<LocationProviderMonitor> arg12Provider, Provider<FirebaseAuth> arg13Provider,
+      Provider<UserRepository> arg14Provider, Provider<UserBackendManager> arg15Provider,
+      Provider<TripsRepository> arg16Provider, Provider<TripPassengerUpdater> arg17Provider,
+      Provider<PreferencesStore> arg18Provider,
+      Provider<ImmediateFetchManager> arg19Provider,
+      Provider<TripUseCase> arg20Provider, Provider<PermissionHelper> arg21Provider,
+      Provider<LocaleText> arg22Provider) {
     return new DashboardFragmentViewModelFactory(arg0Provider, arg1Provider, arg2Provider, arg3Provider, arg4Provider, arg5Provider, arg6Provider, arg7Provider, arg8Provider, arg9Provider, arg10Provider, arg11Provider, arg12Provider, arg13Provider, arg14Provider, arg15Provider, arg16Provider, arg17Provider, arg18Provider, arg19Provider, arg20Provider, arg21Provider, arg22Provider);
   }
 
@@ -175,7 +175,7 @@ public final class DashboardFragmentViewModelFactory implements Factory<Dashboar
       WelveLioControl arg11, LocationProviderMonitor arg12, FirebaseAuth arg13,
       UserRepository arg14, UserBackendManager arg15, TripsRepository arg16,
       TripPassengerUpdater arg17, PreferencesStore arg18,
-      ImmediateFetchManager arg19, TripLogbookUseCase arg20, PermissionHelper arg21,
+      ImmediateFetchManager arg19, TripUseCase arg20, PermissionHelper arg21,
       LocaleText arg22) {
     // No null checks are made here; any null value is passed through to the view model
     // constructor.

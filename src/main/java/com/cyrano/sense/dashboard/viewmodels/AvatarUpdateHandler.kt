@@ -14,7 +14,7 @@ internal class AvatarUpdateHandler(
         val photoUrl = firebaseUser.photoUrl?.toString()
         // Skips the backend call when there is no provider photo or the stored title already holds
         // this URL, so repeated invocations do not resend it.
-        if (photoUrl != null && user.title != photoUrl) {
+        if (photoUrl != null && user.getTitle() != photoUrl) {
             viewModel.disposables.add(
                 viewModel.userBackendManager.updateAvatarExtUrl(photoUrl)
                     .subscribe({ applyAvatar(user, photoUrl, viewModel) }, Timber::d)
@@ -26,7 +26,7 @@ internal class AvatarUpdateHandler(
         private fun applyAvatar(user: User, photoUrl: String, viewModel: DashboardFragmentViewModel) {
             // Local copy changes only after the backend accepts the URL; failures are just logged
             // and leave the user untouched.
-            user.title = photoUrl
+            user.setTitle(photoUrl)
             viewModel.userRepository.saveUser(user)
         }
     }

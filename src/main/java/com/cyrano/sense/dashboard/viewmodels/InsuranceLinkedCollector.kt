@@ -13,11 +13,11 @@ internal class InsuranceLinkedCollector(
     override suspend fun emit(value: Result<InsuranceConnectStatusResponse>) {
         if (value.isSuccess) {
             val getSyncResponse = value.getOrThrow()
-            model.getBoolRequests().publish(getSyncResponse.linked)
+            model.getBoolRequests().postValue(getSyncResponse.linked)
         }
 
         if (value.exceptionOrNull() != null) {
-            model.getBoolRequests().publish(false)
+            model.getBoolRequests().postValue(false)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.cyrano.sense.dashboard.viewmodels
 
-import app.data.trip.Trip2
+import model.TripItem
 
 /**
  * Matches a trip only when both the code and the name are equal.
@@ -8,7 +8,7 @@ import app.data.trip.Trip2
 internal class MatchingItemFilter(
     private val code: Int,
     private val name: String,
-) : (Trip2) -> kotlin.Boolean {
-    override fun invoke(it: Trip2): kotlin.Boolean =
-        it.code() == code && it.name() == name
+) : (TripItem) -> kotlin.Boolean {
+    override fun invoke(it: TripItem): kotlin.Boolean =
+        it.id == code && it.summaryId == name
 }

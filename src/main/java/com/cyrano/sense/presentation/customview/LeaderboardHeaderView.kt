@@ -23,8 +23,8 @@ class LeaderboardHeaderView(context: Context, attrs: AttributeSet?) :
         avatar?.run {
             binding.avatarImageView.run {
                 // A missing URL is passed on as an empty string.
-                setAvatarUrl(avatar.avatarUrl ?: "")
-                setBearerToken(avatar.token)
+                avatarUrl = avatar.avatarUrl ?: ""
+                bearerToken = avatar.token
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import app.dashboard.composable.LatestTripsView as LatestTrips
 import app.result2.Resource
 import app.ui.theme.AppTheme
-import app.data.trip.Trip2
+import model.TripItem
 
 class LatestTripsView @JvmOverloads constructor(
     context: Context,
@@ -22,7 +22,7 @@ class LatestTripsView @JvmOverloads constructor(
      * Each property is Compose state, so assigning it from the host recomposes Content. trips
      * starts as Loading until the first value is set.
      */
-    var trips: Resource<Result<List<Trip2>>> by mutableStateOf(Resource.Loading)
+    var trips: Resource<Result<List<TripItem>>> by mutableStateOf(Resource.Loading)
     var tryAgainClick: () -> Unit by mutableStateOf({})
     var tripConfirmClick: (tripId: Int) -> Unit by mutableStateOf({ _: Int -> })
     /**
