@@ -10,7 +10,7 @@ import app.databinding.FragmentDashboardBinding
 import app.dashboard2.DashboardMonthlyChallenge
 import app.result2.Resource
 import app.time.observeFlow
-import app.data.trip.Trip2
+import model.TripItem
 import com.cyrano.sense.badges.models.Badge
 import com.cyrano.sense.dashboard.viewmodels.DashboardFragmentViewModel
 import com.cyrano.sense.presentation.NonBottomBarActivity
@@ -19,7 +19,7 @@ import com.cyrano.sense.presentation.customview.DashboardBadgesComponentView
 import com.cyrano.sense.presentation.feature.dashboard.composable.BadgesEmptyView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import alerts.showAlertDialog
+import app.time.showAlertDialog
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -55,7 +55,7 @@ import com.services.onlia.sense.R
 import app.countdown.CountdownViewModel
 import app.stats.CountersViewModel
 import dagger.android.support.AndroidSupportInjection
-import dialog.BatteryOptimizationDialog
+import dialogs.NewRewardDialog
 import events.LocationState
 import app.view.focus.FocusListener
 import app.view.focus.FocusTracker
@@ -64,17 +64,17 @@ import monthlystats.MonthlySummary
 import app.navigation3.FragmentNavigator2
 import notifications.NotificationCenterFragment
 import app.injection.fragments.AllowBackgroundLocationFragment
-import onboarding.AppSetupCompletedFragment
+import app.injection.fragments.LocationInfoFragment
 import app.permission.PermissionHelper
 import app.reward.RewardAddedBottomSheet
 import rewards.RewardDetailFragment
 import stats.StatsViewModel
-import trips.TripDetailFragment
-import trips.TripsFragment
+import app.di.trips.TripDetailFragment
+import app.roots.TripsFragment
 import trivia.TriviaFragment
 import util.BatteryOptimizationSupport
 import util.LocationStateHolder
-import util.onAppExit
+import app.glide.showExitDialog
 
 class DashboardFragment : BaseChatbotFragment(), FocusListener, BackPressedListener {
 
@@ -161,7 +161,7 @@ class DashboardFragment : BaseChatbotFragment(), FocusListener, BackPressedListe
 
         binding.badgesView.setOnSeeAllBadgesClickListener(ModelRefreshAction(binding))
 
-        binding.newMonthBanner.setOnClickAction(HideBadgesAction(binding))
+        binding.newMonthBanner.onClickAction = HideBadgesAction(binding)
         return binding.root
     }
 
@@ -179,17 +179,17 @@ class DashboardFragment : BaseChatbotFragment(), FocusListener, BackPressedListe
 
             dashboardLiveData.observe(viewLifecycleOwner) {
                 if (it != null) {
-                    tripsViewModel.setStats(it.stats)
-                    monthlyChallengeViewModel.setCountdown(it.countdown)
+                    tripsViewModel.updateValues(it.dashboardMonthlyStats)
+                    monthlyChallengeViewModel.start(it.dashboardTrivia)
 
-                    val challenge = it.monthlyChallenge
+                    val challenge = it.dashboardMonthChallenge
                     if (challenge != null) {
                         binding.challengeView.apply {
                             isVisible = true
-                            setTitle(challenge.title)
-                            setSubtitle(challenge.subtitle)
-                            setBackgroundImageUrl(challenge.backgroundImageUrl)
-                            setOnClick(TripConfirmAction(this@DashboardFragment, challenge))
+                            title = challenge.title
+                            subtitle = challenge.subtitle
+                            backgroundImageUrl = challenge.backgroundUrl
+                            onClick = TripConfirmAction(this@DashboardFragment, challenge)
                         }
                     } else {
                         binding.challengeView.isVisible = false
@@ -203,20 +203,20 @@ class DashboardFragment : BaseChatbotFragment(), FocusListener, BackPressedListe
                     if (cashbackGoal != null) {
                         binding.cashbackProgress.apply {
                             isVisible = true
-                            setCashbackProgress(cashbackGoal)
-                            setOnCashbackWidgetClick(BadgeSelectAction(this@DashboardFragment))
+                            cashbackProgress = cashbackGoal
+                            onCashbackWidgetClick = BadgeSelectAction(this@DashboardFragment)
                         }
                     } else {
                         binding.cashbackProgress.isVisible = false
                     }
 
-                    val onlineNow = it.rewardAddedDate
+                    val onlineNow = it.rewardRedeemBy
                     if (onlineNow != null) {
                         // allowDateSheet is cleared after the first sheet, so later emissions with
                         // a date do not stack more sheets on top; it is never set back to true
                         // here.
                         if (allowDateSheet) {
-                            val dateSheet = RewardAddedBottomSheet.newInstance(
+                            val dateSheet = RewardAddedBottomSheet.create(
                                 onlineNow,
                                 RewardWalletAction(this@DashboardFragment)
                             )
@@ -232,7 +232,7 @@ class DashboardFragment : BaseChatbotFragment(), FocusListener, BackPressedListe
                         }
                     }
 
-                    val promotions = it.promos
+                    val promotions = it.dashboardPromoList
                     if (promotions != null) {
                         binding.promoView.apply {
                             isVisible = true
@@ -242,7 +242,7 @@ class DashboardFragment : BaseChatbotFragment(), FocusListener, BackPressedListe
                         binding.promoView.isVisible = false
                     }
 
-                    val currentBadges = it.badges
+                    val currentBadges = it.dashboardBadges
                     if (currentBadges.isEmpty()) {
                         binding.badgesEmptyView.apply {
                             isVisible = true
@@ -338,29 +338,29 @@ class DashboardFragment : BaseChatbotFragment(), FocusListener, BackPressedListe
                 showRewardDetail(event.rewardId, stringFromRewardType(RewardType.InsuranceCashback))
             }
 
-            monthlyChallengeViewModel.triviaClick.observe(viewLifecycleOwner) { triviaId ->
+            monthlyChallengeViewModel.clickSubject.observe(viewLifecycleOwner) { triviaId ->
                 showTrivia(triviaId)
             }
 
             // Both registrations are undone in onDestroyView so the trackers keep no reference to
             // a destroyed view.
-            focusClient.register(this@DashboardFragment)
-            backPressedClient.register(this@DashboardFragment)
+            focusClient.addListener(this@DashboardFragment)
+            backPressedClient.addListener(this@DashboardFragment)
 
             binding.lifecycleOwner = viewLifecycleOwner
             // The fragment registers itself as a lifecycle observer; this is done on every view
             // creation.
             lifecycle.addObserver(this)
 
-            binding.statsState = tripsViewModel
-            binding.challengeState = chatbotViewModel
-            binding.tripsState = monthlyChallengeViewModel
+            binding.setStatsState(tripsViewModel)
+            binding.setChallengeState(chatbotViewModel)
+            binding.setTripsState(monthlyChallengeViewModel)
 
-            secondaryVisibility.observe(viewLifecycleOwner) { visible ->
+            rankVisibility.observe(viewLifecycleOwner) { visible ->
                 val monthStatView = binding.monthStatView
                 // visible is nullable; a null value leaves the rank display as it was.
                 if (visible == true) {
-                    monthStatView.setLeaderboardRank(tripsViewModel.leaderboardRank.value)
+                    monthStatView.setLeaderboardRank(tripsViewModel.thirdValue.value)
                 } else if (visible == false) {
                     monthStatView.setRankText("--")
                 }
@@ -526,7 +526,7 @@ class DashboardFragment : BaseChatbotFragment(), FocusListener, BackPressedListe
         parentFragment?.parentFragmentManager?.let { manager ->
             FragmentNavigator2.beginReplace(
                 manager,
-                AppSetupCompletedFragment(),
+                LocationInfoFragment(),
                 "app_setup_completed_fragment_tag",
                 android.R.id.content
             ).addToBackStack().commit()
@@ -534,7 +534,7 @@ class DashboardFragment : BaseChatbotFragment(), FocusListener, BackPressedListe
     }
 
     private fun showBatteryOptimizationDialog() {
-        val dialog = BatteryOptimizationDialog.newInstance(
+        val dialog = NewRewardDialog.newInstance(
             getString(R.string.onboarding_battery_optimization_title),
             getString(R.string.onboarding_battery_optimization_description),
             null,
@@ -586,7 +586,7 @@ class DashboardFragment : BaseChatbotFragment(), FocusListener, BackPressedListe
                 TriviaFragment.newInstance(triviaId),
                 "trivia_tag",
                 android.R.id.content
-            ).setAnimation(R.anim.scale_in).addToBackStack().commit()
+            ).setEnterAnimation(R.anim.scale_in).addToBackStack().commit()
         }
     }
 
@@ -635,8 +635,8 @@ class DashboardFragment : BaseChatbotFragment(), FocusListener, BackPressedListe
      */
     override fun onBackPressed(): Boolean {
         val context = requireContext()
-        context.onAppExit {
-            chatbotMessageAdapter.clear()
+        context.showExitDialog {
+            chatbotMessageAdapter.clearMessages()
             requireActivity().finishAffinity()
         }
         return true
@@ -666,8 +666,8 @@ class DashboardFragment : BaseChatbotFragment(), FocusListener, BackPressedListe
     }
 
     override fun onDestroyView() {
-        focusClient.unregister(this)
-        backPressedClient.unregister(this)
+        focusClient.removeListener(this)
+        backPressedClient.removeListener(this)
         super.onDestroyView()
     }
 
@@ -760,17 +760,17 @@ class DashboardFragment : BaseChatbotFragment(), FocusListener, BackPressedListe
      * collect suspends until the flow completes or the launching scope is cancelled; the scope
      * passed in is not used otherwise.
      */
-    internal class CollectTripsJob(private val model: DashboardFragmentViewModel, private val fragment: DashboardFragment) : suspend CoroutineScope.() -> Unit
+    internal class CollectTripsJob(private val model: DashboardFragmentViewModel, private val fragment: DashboardFragment) : suspend (CoroutineScope) -> Unit
     {
         override suspend fun invoke(scope: CoroutineScope) = model.uiStateFlow.collect(TripsCollector(fragment))
 
-        class TripsCollector(private val fragment: DashboardFragment) : FlowCollector<Resource<Result<List<Trip2>>>> {
+        class TripsCollector(private val fragment: DashboardFragment) : FlowCollector<Resource<Result<List<TripItem>>>> {
             // Every emission reaches setTrips, errors and loading included; only a Ready value
             // whose Result succeeded with an empty list also hides the card, and a failed Result
             // leaves it visible.
-            override suspend fun emit(value: Resource<Result<List<Trip2>>>) =
+            override suspend fun emit(value: Resource<Result<List<TripItem>>>) =
                 fragment.binding.let { binding ->
-                    binding.latestTrips.setTrips(value)
+                    binding.latestTrips.trips = value
                     // Hide the latest trips card once a successful load returns no trips
                     if (value is Resource.Ready && value.resourceValue.getOrNull()?.isEmpty() == true)
                         // Nothing here sets the card back to visible, so once hidden it stays
@@ -804,31 +804,31 @@ class DashboardFragment : BaseChatbotFragment(), FocusListener, BackPressedListe
         }
     }
 
-    internal class ChatbotEventJob(private val model: com.cyrano.sense.dashboard.viewmodels.DashboardFragmentViewModel, private val fragment: DashboardFragment) : suspend CoroutineScope.() -> Unit
+    internal class ChatbotEventJob(private val model: com.cyrano.sense.dashboard.viewmodels.DashboardFragmentViewModel, private val fragment: DashboardFragment) : suspend (CoroutineScope) -> Unit
     {
         override suspend fun invoke(scope: CoroutineScope) {
             // observeFlow is tied to the view lifecycle owner, so chatbot events are only acted on
             // while the fragment's view exists.
-            model.openChatbotEvent.observeFlow(fragment.viewLifecycleOwner) { fragment.openChatbot() }
+            model.openChatbotEvent.observeFlow(fragment.viewLifecycleOwner) { fragment.launchChatbot() }
         }
     }
 
-    internal class LatestTripsCollectJob(private val model: DashboardFragmentViewModel, private val fragment: DashboardFragment) : suspend CoroutineScope.() -> Unit
+    internal class LatestTripsCollectJob(private val model: DashboardFragmentViewModel, private val fragment: DashboardFragment) : suspend (CoroutineScope) -> Unit
     {
         override suspend fun invoke(scope: CoroutineScope) = model.feedStateFlow.collect(LatestTripsCollector(fragment))
 
-        class LatestTripsCollector(private val fragment: DashboardFragment) : FlowCollector<Resource<Result<List<Trip2>>>> {
+        class LatestTripsCollector(private val fragment: DashboardFragment) : FlowCollector<Resource<Result<List<TripItem>>>> {
             // The five click handlers are set again on every emission, so each new state replaces
             // the previous handler instances rather than adding to them.
-            override suspend fun emit(value: Resource<Result<List<Trip2>>>) {
+            override suspend fun emit(value: Resource<Result<List<TripItem>>>) {
                 fragment.binding.run {
                     latestTrips.also {
-                        it.setTrips(value)
-                        it.setOnClick(TripSelectAction(fragment))
-                        it.setAllTripsClick(AllTripsClickAction(fragment))
-                        it.setTripConfirmClick(TripConfirmClickAction(fragment))
-                        it.setTripDeleteClick(TripDeleteAction(fragment))
-                        it.setTryAgainClick(TryAgainAction(fragment))
+                        it.trips = value
+                        it.onClick = TripSelectAction(fragment)
+                        it.allTripsClick = AllTripsClickAction(fragment)
+                        it.tripConfirmClick = TripConfirmClickAction(fragment)
+                        it.tripDeleteClick = TripDeleteAction(fragment)
+                        it.tryAgainClick = TryAgainAction(fragment)
                     }
                 }
             }
