@@ -402,9 +402,9 @@ public class FirebaseAuthRepository implements SessionManager {
         clearable.clear();
         analytics.setUserId(null);
         crashlytics.setUserId(null);
-        sessionManager.clear();
-        prefs.clear();
-        localStore.clear();
+        sessionManager.clearLog();
+        prefs.clearMessages();
+        localStore.clearSession();
         new Thread(syncer::deleteAllSync).start();
 
         if (terminate) {

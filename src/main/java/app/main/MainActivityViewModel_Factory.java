@@ -18,7 +18,7 @@ import dagger.internal.ScopeMetadata;
 
 import logging.EventLogger;
 
-import session.SessionRepository;
+import settings.UserSettingsRepository;
 
 import user.UserRepository;
 import javax.inject.Provider;
@@ -39,7 +39,7 @@ public final class MainActivityViewModel_Factory implements Factory<MainActivity
 
   private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<SessionRepository> sessionProvider;
+  private final Provider<UserSettingsRepository> sessionProvider;
 
   private final Provider<FirebaseAnalytics> analyticsProvider;
 
@@ -51,7 +51,7 @@ public final class MainActivityViewModel_Factory implements Factory<MainActivity
       Provider<ConnectivityMonitor> sensorProvider, Provider<FeatureFlags> settingsProvider,
       Provider<NotificationBackendManager> notificationManagerProvider,
       Provider<FirebaseInstanceId> instanceIdProvider,
-      Provider<UserRepository> userRepositoryProvider, Provider<SessionRepository> sessionProvider,
+      Provider<UserRepository> userRepositoryProvider, Provider<UserSettingsRepository> sessionProvider,
       Provider<FirebaseAnalytics> analyticsProvider,
       Provider<FirebaseCrashlytics> crashlyticsProvider,
       Provider<EventLogger> appRepositoryProvider) {
@@ -79,7 +79,7 @@ public final class MainActivityViewModel_Factory implements Factory<MainActivity
       Provider<ConnectivityMonitor> sensorProvider, Provider<FeatureFlags> settingsProvider,
       Provider<NotificationBackendManager> notificationManagerProvider,
       Provider<FirebaseInstanceId> instanceIdProvider,
-      Provider<UserRepository> userRepositoryProvider, Provider<SessionRepository> sessionProvider,
+      Provider<UserRepository> userRepositoryProvider, Provider<UserSettingsRepository> sessionProvider,
       Provider<FirebaseAnalytics> analyticsProvider,
       Provider<FirebaseCrashlytics> crashlyticsProvider,
       Provider<EventLogger> appRepositoryProvider) {
@@ -93,7 +93,7 @@ public final class MainActivityViewModel_Factory implements Factory<MainActivity
   public static MainActivityViewModel newInstance(WelveLioControl repository,
       ConnectivityMonitor sensor, FeatureFlags settings,
       NotificationBackendManager notificationManager, FirebaseInstanceId instanceId,
-      UserRepository userRepository, SessionRepository session, FirebaseAnalytics analytics,
+      UserRepository userRepository, UserSettingsRepository session, FirebaseAnalytics analytics,
       FirebaseCrashlytics crashlytics, EventLogger appRepository) {
     // Passes dependencies straight through in constructor order; no null checks are done here.
     return new MainActivityViewModel(repository, sensor, settings, notificationManager, instanceId, userRepository, session, analytics, crashlytics, appRepository);

@@ -2,6 +2,7 @@ package com.cyrano.androidcore.model
 
 import android.os.Parcelable
 import app.time.StringUtils
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import org.joda.time.DateTime
 import java.util.Objects
@@ -96,6 +97,13 @@ class User(
     fun getId(): String? {
         return id
     }
+
+    /** How the account was registered (a RegistrationType value), set at registration. */
+    @IgnoredOnParcel
+    var registrationType: String? = null
+
+    /** The enterprise id is the user's id (see app.mapper.UserMapper). */
+    fun enterpriseId(): String? = id
 
     fun getNickname(): String? {
         return nickname

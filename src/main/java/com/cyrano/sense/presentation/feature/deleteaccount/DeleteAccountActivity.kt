@@ -24,7 +24,10 @@ class DeleteAccountActivity : BaseActivity(), ProviderInstallHost {
 
     private var isInitialRun = true
 
-    override fun installSecurityProvider() {
+    /** Usabilla is ready (after resetCampaignData): the event goes out once the provider is in. */
+    override fun onProviderReady() = installSecurityProvider()
+
+    private fun installSecurityProvider() {
         ProviderInstaller.installIfNeededAsync(this, object : ProviderInstaller.ProviderInstallListener {
             override fun onProviderInstallFailed(errorCode: Int, recoveryIntent: Intent?) {
             }
