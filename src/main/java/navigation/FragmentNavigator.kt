@@ -10,6 +10,7 @@ import app.navigation3.FragmentNavigator2
  */
 object FragmentNavigator {
 
+    @JvmStatic
     fun <T : Fragment> beginReplace(
         fragmentManager: FragmentManager?,
         fragment: T,
