@@ -7,7 +7,8 @@ import javax.inject.Inject
 
 /**
  * The signed-in user's settings: [fetchFromApi] loads them from the backend and stores them in
- * the local settings store (on the io scheduler); [clear] removes the stored ones (at sign-out).
+ * the local settings store (on the io scheduler); [clear] removes the stored ones in the background
+ * (at sign-out), so it returns before the rows are gone.
  */
 class UserSettingsRepository @Inject constructor(
     private val userBackendManager: UserBackendManager,
@@ -20,5 +21,7 @@ class UserSettingsRepository @Inject constructor(
         .ignoreElement()
         .subscribeOn(Schedulers.io())
 
-    fun clear() = store.clearUserSettings()
+    fun clear() {
+        Schedulers.io().scheduleDirect(store::clearUserSettings)
+    }
 }
