@@ -21,7 +21,7 @@ import com.services.onlia.sense.R;
 
 /**
  * Binds ProfilePictureViewModel to an upload button, a toolbar and an included progress layout.
- * Clicks come back through _internalCallbackOnItemClicked with the source ids below.
+ * Clicks come back through onItemClicked with the source ids below.
  */
 public class ProgressToolbarBinding extends FragmentUploadAvatarBinding implements ClickListener.ClickCallback {
   @Nullable
@@ -73,7 +73,7 @@ public class ProgressToolbarBinding extends FragmentUploadAvatarBinding implemen
     setContainedBinding(this.includedToolbar);
     this.toolbar.setTag(null);
     setRootTag(root);
-    // Source ids 2 and 1 pick the branch in _internalCallbackOnItemClicked, so they must stay in
+    // Source ids 2 and 1 pick the branch in onItemClicked, so they must stay in
     // step with that switch.
     mboundView2DirectListener = new ClickListener(this, 2);
     mboundView1DirectListener = new ClickListener(this, 1);
@@ -127,7 +127,7 @@ public class ProgressToolbarBinding extends FragmentUploadAvatarBinding implemen
     // Slot 2 observes the view model. Replacing it drops the old observer, and null clears the
     // slot.
     updateRegistration(2, ViewModel);
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -197,7 +197,7 @@ public class ProgressToolbarBinding extends FragmentUploadAvatarBinding implemen
     }
     int progressStateVisibility = 0;
     int titleResId = 0;
-    ProfilePictureViewModel viewModel = this.viewModel;
+    ProfilePictureViewModel viewModel = this.mViewModel;
 
     // 0xe covers bits 0x2, 0x4 and 0x8. Visibility is recomputed when the LiveData, the view model
     // or the static bindings change.
@@ -245,9 +245,9 @@ public class ProgressToolbarBinding extends FragmentUploadAvatarBinding implemen
    * and the call. Clicks with no view model do nothing.
    */
   @Override
-  public final void _internalCallbackOnItemClicked(int sourceId , View callbackArg_0) {
+  public final void onItemClicked(int sourceId , View callbackArg_0) {
     // localize variables for thread safety
-    ProfilePictureViewModel viewModel = this.viewModel;
+    ProfilePictureViewModel viewModel = this.mViewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
 
@@ -262,7 +262,7 @@ public class ProgressToolbarBinding extends FragmentUploadAvatarBinding implemen
 
 
 
-            viewModel.onRetryRequested();
+            viewModel.uploadImage();
         }
         break;
       }

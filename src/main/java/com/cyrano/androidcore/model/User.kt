@@ -75,6 +75,10 @@ class User(
     val fullName: String?
         get() = if (StringUtils.isEmpty(firstName) && StringUtils.isEmpty(lastName)) null else "$firstName $lastName"
 
+    /** How the account signed up (a RegistrationType: "email", "google", "facebook", ...); set at registration, not parcelled. */
+    @kotlinx.parcelize.IgnoredOnParcel
+    var registrationType: String? = null
+
     /**
      * Uses the same fields as equals, so equal users always have equal hashes.
      */

@@ -77,7 +77,7 @@ class BadgesFragment : Fragment(), BackPressedListener, FocusListener {
                     override fun create() = BadgesListItemViewModel() as ItemViewModelFactory<Any>
                 },
                 { holder ->
-                    val recyclerView = holder.findViewById<RecyclerView>(R.id.recycler)
+                    val recyclerView = holder.findViewById<RecyclerView>(R.id.recycler)!!
                     // Each row gets its own BadgesAdapter sharing the fragment's view model, so
                     // clicks and visibility in any row reach one place.
                     val adapter = BadgesAdapter(viewModel, badgesRepository).apply { setHasStableIds(true) }
@@ -87,7 +87,7 @@ class BadgesFragment : Fragment(), BackPressedListener, FocusListener {
                         RecyclerView.HORIZONTAL,
                         false,
                         { range ->
-                            for (i in range.first()..range.last()) when (val holder = recyclerView.findViewHolderForLayoutPosition(i)) {
+                            for (i in range.firstVisibleItemPosition..range.lastVisibleItemPosition) when (val holder = recyclerView.findViewHolderForLayoutPosition(i)) {
                                 is BadgesAdapter.BadgeItemViewHolder -> holder.let {
                                     it.viewModel.onItemVisible(it.itemBinding.progressBar)
                                 }

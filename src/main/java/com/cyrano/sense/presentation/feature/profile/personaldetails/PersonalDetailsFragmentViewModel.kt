@@ -96,7 +96,7 @@ class PersonalDetailsFragmentViewModel(
                 override fun onPositive() {
                     _progress.value = View.VISIBLE
                     // Only a Google sign-in has an unlink request; other providers get none
-                    val providerToUnlink = accountManager.user.provider
+                    val providerToUnlink = accountManager.user.registrationType
 
                     val unlinkRequest: Completable? = when {
                         (providerToUnlink == "facebook") -> {
