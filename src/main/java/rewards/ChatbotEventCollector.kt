@@ -10,6 +10,6 @@ internal class ChatbotEventCollector(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Collection follows the fragment's view lifecycle; the scope argument goes unused.
-        viewModel.openChatbotEvent.observeFlow(fragment.viewLifecycleOwner) { fragment.onChatbotOpened() }
+        viewModel.openChatbotEvent.observeFlow(fragment.viewLifecycleOwner) { fragment.launchChatbot() }
     }
 }

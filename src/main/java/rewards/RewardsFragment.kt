@@ -277,7 +277,7 @@ class RewardsFragment : BaseChatbotFragment(), FocusListener {
                 subtitle.transitionName)
 
         val fragment =
-            BaseFragment.newInstance(
+            RewardDetailFragment.newInstance(
                 rewardRequest.perkId,
                 stringFromRewardType(rewardRequest.rewardType ?: RewardType.Unknown),
                 transitionNames,

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.constants.LiveEvent
 import app.ui.DialogController
@@ -8,6 +9,9 @@ import com.services.onlia.sense.R
 
 class SnackbarViewModel : ViewModel() {
     val events = LiveEvent<app.ui.SnackbarMessage>()
+    /** The messages to show, one event each; [dismissEvents] fires on [dismiss]/[endSession]. */
+    val messages: LiveData<SnackbarMessage> get() = events
+    val dismissEvents: LiveData<Unit> get() = getSessionManager().dismissEvents
 
     /**
      * Created on the first getSessionManager() call and reused after that; endSession() creates

@@ -2,6 +2,7 @@ package com.cyrano.androidcore.model
 
 import android.os.Parcelable
 import app.time.StringUtils
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import org.joda.time.DateTime
 import java.util.Objects
@@ -75,10 +76,6 @@ class User(
     val fullName: String?
         get() = if (StringUtils.isEmpty(firstName) && StringUtils.isEmpty(lastName)) null else "$firstName $lastName"
 
-    /** How the account signed up (a RegistrationType: "email", "google", "facebook", ...); set at registration, not parcelled. */
-    @kotlinx.parcelize.IgnoredOnParcel
-    var registrationType: String? = null
-
     /**
      * Uses the same fields as equals, so equal users always have equal hashes.
      */
@@ -100,6 +97,13 @@ class User(
     fun getId(): String? {
         return id
     }
+
+    /** How the account was registered (a RegistrationType value), set at registration. */
+    @IgnoredOnParcel
+    var registrationType: String? = null
+
+    /** The enterprise id is the user's id (see app.mapper.UserMapper). */
+    fun enterpriseId(): String? = id
 
     fun getNickname(): String? {
         return nickname

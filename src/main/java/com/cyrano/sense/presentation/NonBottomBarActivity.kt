@@ -99,7 +99,7 @@ class NonBottomBarActivity : BaseActivity() {
             }
 
             is NonBottomBarActivityDest.BadgeDetail -> {
-                val fragment = BadgeDetailFragment.newInstance(navigateToExtra.badge, showNonClaimedTag = true)
+                val fragment = BadgeDetailFragment.newInstance(navigateToExtra.badge, isFromDashboard = true)
                 FragmentNavigator2.beginReplace(supportFragmentManager, fragment, "badge_detail_dialog_fragment_tag", android.R.id.content)
                     .setCustomAnimations(anim.fragment_fade_in, anim.fragment_fade_out)
                     .addToBackStack()
@@ -157,10 +157,10 @@ class NonBottomBarActivity : BaseActivity() {
 
         // Observers are tied to this activity's lifecycle, so events only reach it while started
         // and stop after destroy.
-        snackbarViewModel.message.observe(this) { event ->
-            showSnackbar(event.stringRes, event.actionListener)
+        snackbarViewModel.messages.observe(this) { event ->
+            showSnackbar(event.textRes, event.action)
         }
-        snackbarViewModel.dismissEvent.observe(this) { dismissSnackbar() }
+        snackbarViewModel.dismissEvents.observe(this) { dismissSnackbar() }
     }
 
     private fun dismissSnackbar() {
