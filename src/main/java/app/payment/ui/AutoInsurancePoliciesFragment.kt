@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import claims.AutoClaimBinding
+import app.claims.LoginViewModel
 import com.services.onlia.sense.R
 import app.insurance.adapter.PolicyListAdapter
 import app.result2.EmailValidator
@@ -36,7 +36,7 @@ class AutoInsurancePoliciesFragment : Fragment() {
      * The lazy delegate reads viewModelFactory on first access, which only happens after onAttach
      * has injected it.
      */
-    private val viewModel by viewModels<AutoClaimBinding> { viewModelFactory }
+    private val viewModel by viewModels<LoginViewModel> { viewModelFactory }
 
     sealed class PoliciesState {
         object Idle: PoliciesState()
@@ -60,57 +60,57 @@ class AutoInsurancePoliciesFragment : Fragment() {
 
 
         // Child 0 of stateFlipper is the form and child 1 is the loading view.
-        binding.stateFlipper.displayedChild = 0
+        binding.firstAnimator.displayedChild = 0
         binding.closeButton.setOnClickListener { v ->
             activity?.finish()
         }
 
         // The error is cleared while the field has focus and the email is checked again when focus
         // leaves.
-        binding.firstField.setOnFocusChangeListener { v, isFocused ->
+        binding.firstInput.setOnFocusChangeListener { v, isFocused ->
             if (isFocused) {
-                binding.firstField.setErrorText("")
+                binding.firstInput.setErrorText("")
             } else {
-                val text = binding.firstField.text
+                val text = binding.firstInput.getText()
                 if(text.isEmpty() || !EmailValidator.isValid(text)) {
-                    binding.firstField.setErrorText(R.string.insurance_password_error)
+                    binding.firstInput.setErrorText(R.string.insurance_password_error)
                 }
             }
         }
 
         // The password is only checked for emptiness, never for format.
-        binding.secondField.setOnFocusChangeListener { view, isFocused ->
+        binding.secondInput.setOnFocusChangeListener { view, isFocused ->
             if (isFocused) {
-                binding.secondField.setErrorText("")
+                binding.secondInput.setErrorText("")
             } else {
-                if(binding.secondField.text.isEmpty()) {
-                    binding.secondField.setErrorText(R.string.insurance_email_validation)
+                if(binding.secondInput.getText().isEmpty()) {
+                    binding.secondInput.setErrorText(R.string.insurance_email_validation)
                 }
             }
         }
 
         // Input is trimmed, so a whitespace-only entry counts as empty.
-        binding.submitButton.setOnClickListener {
-            val emailText = binding.firstField.text.trim()
-            val passwordText = binding.secondField.text.trim()
+        binding.saveButton.setOnClickListener {
+            val emailText = binding.firstInput.getText().trim()
+            val passwordText = binding.secondInput.getText().trim()
 
             // Only an empty field stops submission here. Inside, the email error is set first and
             // the password error only when the email passes.
             if (emailText.isEmpty() || passwordText.isEmpty()) {
                 // The email error takes precedence over the password error
                 if(emailText.isEmpty() || !EmailValidator.isValid(emailText)) {
-                    binding.firstField.setErrorText(R.string.insurance_password_error)
+                    binding.firstInput.setErrorText(R.string.insurance_password_error)
                 } else if (passwordText.isEmpty()) {
-                    binding.secondField.setErrorText(R.string.insurance_email_validation)
+                    binding.secondInput.setErrorText(R.string.insurance_email_validation)
                 }
                 return@setOnClickListener
             }
 
-            viewModel.submit(emailText, passwordText)
+            viewModel.login(emailText, passwordText)
         }
 
-        binding.retryView.setOnRetryListener {
-            viewModel.retry()
+        binding.bundleAndSaveView.setOnClickAction {
+            viewModel.resetState()
         }
 
         return binding.root
@@ -121,39 +121,39 @@ class AutoInsurancePoliciesFragment : Fragment() {
 
         // Updates are tied to the view lifecycle, so none arrive after the view and binding are
         // destroyed.
-        viewModel.state().observe(viewLifecycleOwner) { state ->
+        viewModel.eventQueue.observe(viewLifecycleOwner) { state ->
             when(state) {
                 is AutoInsurancePoliciesFragment.PoliciesState.Loading -> {
                     // Submit stays disabled while loading, so a second submit cannot be sent until
                     // a result state enables it again.
-                    binding.stateFlipper.displayedChild = 1
-                    binding.submitButton.isEnabled = false
+                    binding.firstAnimator.displayedChild = 1
+                    binding.saveButton.isEnabled = false
                 }
                 is AutoInsurancePoliciesFragment.PoliciesState.PoliciesPresent -> {
                     // In listFlipper, child 1 shows the policy list and child 2 shows the empty
                     // view.
-                    binding.listFlipper.displayedChild = 1
-                    binding.stateFlipper.displayedChild = 0
-                    binding.submitButton.isEnabled = true
-                    binding.policyRecycler.also {
+                    binding.secondAnimator.displayedChild = 1
+                    binding.firstAnimator.displayedChild = 0
+                    binding.saveButton.isEnabled = true
+                    binding.itemList.also {
                         // The same injected adapter is reused. Each result replaces its list and
                         // its click listener and attaches it to the recycler again.
                         val adapter = policyListAdapter
                         adapter.setItems(state.policyList)
                         adapter.setOnPolicySelectedListener { policyId ->
-                            viewModel.selectPolicy(policyId)
+                            viewModel.linkPolicy(policyId)
                         }
                         it.adapter = adapter
                     }
                 }
                 is AutoInsurancePoliciesFragment.PoliciesState.Empty -> {
-                    binding.listFlipper.displayedChild = 2
-                    binding.stateFlipper.displayedChild = 0
-                    binding.submitButton.isEnabled = true
+                    binding.secondAnimator.displayedChild = 2
+                    binding.firstAnimator.displayedChild = 0
+                    binding.saveButton.isEnabled = true
                 }
                 is AutoInsurancePoliciesFragment.PoliciesState.ErrorShown -> {
-                    binding.stateFlipper.displayedChild = 0
-                    binding.submitButton.isEnabled = true
+                    binding.firstAnimator.displayedChild = 0
+                    binding.saveButton.isEnabled = true
                     // The dialog is skipped when the fragment has no context.
                     context?.let {
                         it.showDialogFromData(
@@ -162,8 +162,8 @@ class AutoInsurancePoliciesFragment : Fragment() {
                     }
                 }
                 is AutoInsurancePoliciesFragment.PoliciesState.ErrorMessage -> {
-                    binding.stateFlipper.displayedChild = 0
-                    binding.submitButton.isEnabled = true
+                    binding.firstAnimator.displayedChild = 0
+                    binding.saveButton.isEnabled = true
                     context?.let {
                         it.showDialogFromData(
                             Triple(R.string.insurance_login_message_title, R.string.insurance_login_message_text, R.string.dialog_button_ok)
