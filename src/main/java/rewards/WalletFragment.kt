@@ -232,14 +232,14 @@ class WalletFragment : Fragment(), BackPressedListener {
             binding.viewModel?.walletItemListener?.also {
                 redeemRewardViewModel.setWalletItemClickListener(it)
 
-                DonationNavGraphDirections.newInstance(redeemData)
+                CashbackDonationDialogFragment.newInstance(redeemData)
                     .show(parentFragmentManager, "fragment_cashback_donation_tag")
             }
         } else {
             binding.viewModel?.walletItemListener?.also {
                 redeemRewardViewModel.setWalletItemClickListener(it)
 
-                AutoClaimNavGraphDirections.newInstance(redeemData, false)
+                RedeemRewardDialogFragment.newInstance(redeemData, false)
                     .show(parentFragmentManager, "fragment_redeem_reward_tag")
             }
         }
