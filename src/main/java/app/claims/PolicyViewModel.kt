@@ -11,6 +11,7 @@ import app.insurance2.UrlTextFlow
 import app.insurance2.UserIdFlow
 import app.insurance.state.PolicyDetailsState
 import app.viewstate.ViewState
+import com.cyrano.core.data.model.dto.insurance.feature.PolicyDocument
 import app.viewstate.ViewStateHandler
 import com.cyrano.core.data.model.dto.insurance.AutoInsurancePolicy
 import com.cyrano.core.data.model.dto.insurance.PropertyInsurancePolicy
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
 
 class PolicyViewModel constructor(
     private val getDigitalPinkSlipForAutoPolicy: DocumentBytesFlow,
-    private val getDigitalPinkSlipTermsUseCase: UrlTextFlow,
+    internal val getDigitalPinkSlipTermsUseCase: UrlTextFlow,
     private val getAllInsurancePoliciesForUserUseCase: PolicyListFetcher,
     private val getAvailablePolicyDocumentsByTypeUseCase: PolicyDocumentsFlow,
     private val downloadInsurancePolicyDocumentUseCase: PolicyPairConnector,
@@ -61,18 +62,17 @@ class PolicyViewModel constructor(
         viewModelScope.launch {
             loadingMutableFlow.emit(true)
             // Error results emit nothing, so the caller only sees loading drop back to false.
-            getDigitalPinkSlipForAutoPolicy.loadDocumentBytes(param = policyId).collect {
-                when(it) {
-                    is Resource.Loading -> Unit
-                    is Resource.Success -> {
+            getDigitalPinkSlipForAutoPolicy.loadDocumentBytes(documentId = policyId).collect {
+                when {
+                    it.isSuccess -> {
                         // On success with no data an empty byte array is emitted, so collectors
                         // always receive a document event; the policy id serves as both the name
                         // and the key of the pair.
                         documentMutableFlow.emit(
-                            value = Triple(policyId, policyId, it.data ?: ByteArray(size = 0))
+                            value = Triple(policyId, policyId, it.getOrNull() ?: ByteArray(size = 0))
                         )
                     }
-                    is Resource.Error -> {
+                    else -> {
                         // nothing for now
                     }
                 }
@@ -91,7 +91,7 @@ class PolicyViewModel constructor(
             // come from collectByPdf.
             loadingMutableFlow.emit(true)
             downloadInsurancePolicyDocumentUseCase.connectPair(
-                param = Pair(policyId, documentId)
+                policyPair = Pair(policyId, documentId)
             ).collect { result ->
                 result.collectByPdf(
                     payloadKey = policyId,
@@ -104,10 +104,9 @@ class PolicyViewModel constructor(
     fun fetchAllPolicies() {
         viewModelScope.launch {
             getAllInsurancePoliciesForUserUseCase.fetchPolicies(Unit).collect { result ->
-                when(result) {
-                    is Resource.Loading -> Unit
-                    is Resource.Success -> publishPolicies(result.data ?: emptyList<InsurancePolicy>())
-                    is Resource.Error ->
+                when {
+                    result.isSuccess -> publishPolicies(result.getOrNull() ?: emptyList<InsurancePolicy>())
+                    else ->
                         result.publishPolicyError(message = "Error fetching policies.")
                 }
             }
@@ -125,10 +124,10 @@ class PolicyViewModel constructor(
             // inside the coroutine instead of returning an empty list.
             when(policy) {
                 is AutoInsurancePolicy -> getAvailablePolicyDocumentsByTypeUseCase.loadPolicyDocuments(
-                    param = "auto"
+                    insuranceId = "auto"
                 )
                 is PropertyInsurancePolicy -> getAvailablePolicyDocumentsByTypeUseCase.loadPolicyDocuments(
-                    param = "home"
+                    insuranceId = "home"
                 )
                 else -> throw IllegalStateException()
             }.collect { result ->
@@ -136,6 +135,17 @@ class PolicyViewModel constructor(
             }
         }
     }
+
+    /** Hands a downloaded policy document on to documentFlow as a PDF (see PdfResultCollector). */
+    private suspend fun Result<ByteArray>.collectByPdf(payloadKey: String, documentKey: String) =
+        PdfResultCollector(this@PolicyViewModel).emit(this)
+
+    /** With the policy's documents loaded, fetches the pink slip terms and publishes the details. */
+    private suspend fun Result<List<PolicyDocument>>.collectBy(policy: InsurancePolicy) =
+        ResultCollector(this@PolicyViewModel, policy).emit(this)
+
+    private fun Result<*>.publishPolicyError(message: String) =
+        policyViewStateHandler.render(ViewState.Error(exceptionOrNull() ?: IllegalStateException(message)))
 
     internal fun publishPolicies(policies: List<InsurancePolicy>) {
         viewModelScope.launch {

@@ -1,6 +1,7 @@
 package app.claims
 
 import app.viewstate.ViewState
+import com.cyrano.core.data.model.dto.insurance.feature.PolicyDocument
 import app.cyrano.api.InsurancePolicy
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,12 +12,12 @@ import kotlinx.coroutines.flow.FlowCollector
 class ResultCollector(
     private val owner: PolicyViewModel,
     private val collector: InsurancePolicy
-) : FlowCollector<Result<List<InsurancePolicy>>> {
+) : FlowCollector<Result<List<PolicyDocument>>> {
 
-    override suspend fun emit(value: Result<List<InsurancePolicy>>) {
+    override suspend fun emit(value: Result<List<PolicyDocument>>) {
         owner.runWithSessionCheck(value) {
             value.onSuccess { items ->
-                owner.getPinkSlipTermsUseCase.loadUrlText(Unit).collect(UrlResponseCollector(owner, collector, items))
+                owner.getDigitalPinkSlipTermsUseCase.loadUrlText(Unit).collect(UrlResponseCollector(owner, collector, items))
             }.onFailure { e ->
                 // The error state is created but not handed on to the view model.
                 ViewState.Error(e)

@@ -3,6 +3,7 @@ package app.claim.photo;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -12,13 +13,24 @@ import dagger.internal.QualifierMetadata;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class AutoImagePreviewFragmentInjector implements MembersInjector<AutoImagePreviewFragment> {
+public final class AutoImagePreviewFragmentInjector implements MembersInjector<ClaimImageFragment> {
+  private final Provider<ViewModelProvider.Factory> factoryProvider;
+
+  public AutoImagePreviewFragmentInjector(Provider<ViewModelProvider.Factory> factoryProvider) {
+    this.factoryProvider = factoryProvider;
+  }
+
+  @Override
+  public void injectMembers(ClaimImageFragment instance) {
+    setFactory(instance, factoryProvider.get());
+  }
+
   /**
    * The signature string identifies the assigned field. Keep it matched to the fragment's factory
    * field.
    */
   @InjectedFieldSignature("com.cyrano.insurance.view.fragment.fnol.auto.AutoImagePreviewFragment.factory")
-  public static void setFactory(AutoImagePreviewFragment instance, ViewModelProvider.Factory factory) {
+  public static void setFactory(ClaimImageFragment instance, ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }
 }

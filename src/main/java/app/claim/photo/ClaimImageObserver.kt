@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 internal class ClaimImageObserver(
     private val viewModel: AutoClaimViewModel,
-    private val fragment: AutoClaimFragment
+    private val fragment: DamageToThirdVehicleFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.viewState.collectLatest {

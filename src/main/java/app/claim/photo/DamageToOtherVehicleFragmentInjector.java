@@ -3,6 +3,7 @@ package app.claim.photo;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -13,13 +14,24 @@ import dagger.internal.QualifierMetadata;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class DamageToOtherVehicleFragmentInjector implements MembersInjector<DamageToOtherVehicleFragment> {
+public final class DamageToOtherVehicleFragmentInjector implements MembersInjector<AutoClaimFragment> {
+  private final Provider<ViewModelProvider.Factory> factoryProvider;
+
+  public DamageToOtherVehicleFragmentInjector(Provider<ViewModelProvider.Factory> factoryProvider) {
+    this.factoryProvider = factoryProvider;
+  }
+
+  @Override
+  public void injectMembers(AutoClaimFragment instance) {
+    setFactory(instance, factoryProvider.get());
+  }
+
   /**
    * The signature string identifies the assigned field. Keep it matched to the fragment's factory
    * field.
    */
   @InjectedFieldSignature("com.cyrano.insurance.view.fragment.fnol.auto.DamageToOtherVehicleFragment.factory")
-  public static void setFactory(DamageToOtherVehicleFragment instance, ViewModelProvider.Factory factory) {
+  public static void setFactory(AutoClaimFragment instance, ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }
 }

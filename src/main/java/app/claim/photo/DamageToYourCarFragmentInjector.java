@@ -3,6 +3,7 @@ package app.claim.photo;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -13,6 +14,17 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class DamageToYourCarFragmentInjector implements MembersInjector<FnolDamagePhotoFragment> {
+  private final Provider<ViewModelProvider.Factory> factoryProvider;
+
+  public DamageToYourCarFragmentInjector(Provider<ViewModelProvider.Factory> factoryProvider) {
+    this.factoryProvider = factoryProvider;
+  }
+
+  @Override
+  public void injectMembers(FnolDamagePhotoFragment instance) {
+    setFactory(instance, factoryProvider.get());
+  }
+
   /**
    * The signature string identifies the assigned field. Keep it matched to the fragment's factory
    * field.

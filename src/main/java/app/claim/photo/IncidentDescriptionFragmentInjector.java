@@ -3,6 +3,7 @@ package app.claim.photo;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -14,6 +15,17 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class IncidentDescriptionFragmentInjector implements MembersInjector<IncidentDescriptionFragment> {
+  private final Provider<ViewModelProvider.Factory> factoryProvider;
+
+  public IncidentDescriptionFragmentInjector(Provider<ViewModelProvider.Factory> factoryProvider) {
+    this.factoryProvider = factoryProvider;
+  }
+
+  @Override
+  public void injectMembers(IncidentDescriptionFragment instance) {
+    setFactory(instance, factoryProvider.get());
+  }
+
   /**
    * The signature string identifies the assigned field. Keep it matched to the fragment's factory
    * field.

@@ -3,6 +3,7 @@ package app.claim.photo;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -14,6 +15,17 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class LocationFragmentInjector implements MembersInjector<FnolLocationFragment> {
+  private final Provider<ViewModelProvider.Factory> factoryProvider;
+
+  public LocationFragmentInjector(Provider<ViewModelProvider.Factory> factoryProvider) {
+    this.factoryProvider = factoryProvider;
+  }
+
+  @Override
+  public void injectMembers(FnolLocationFragment instance) {
+    setFactory(instance, factoryProvider.get());
+  }
+
   /**
    * The signature string names the field this setter fills. It must match the field in the
    * fragment.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 internal class UiStateObserver5(
     private val viewModel: AutoClaimViewModel,
-    private val fragment: AutoClaimFragment
+    private val fragment: DamageToThirdVehicleFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest cancels an unfinished handler when a newer state arrives, so only the

@@ -42,11 +42,11 @@ class FnolActivity : AppCompatActivity(), HasAndroidInjector {
         // "AUTO" takes the property flow.
         if ("AUTO".equals(preferences?.getString("claim-type", ""), true))
             supportFragmentManager.beginTransaction()
-                .replace(ViewIds.fnolFragmentContainer, FnolVehicleFragmentProvider.create(Screen.FNOL_VEHICLE_INVOLVED))
+                .replace(ViewIds.fragmentContainer, FnolVehicleFragmentProvider.create(Screen.FNOL_VEHICLE_INVOLVED))
                 .commit()
         else
             supportFragmentManager.beginTransaction()
-                .replace(ViewIds.fnolFragmentContainer, FnolPropertyFragmentFactory.create(Screen.FNOL_PROPERTY_INVOLVED, preferences?.getString("claim-type","")))
+                .replace(ViewIds.fragmentContainer, FnolPropertyFragmentFactory.create(Screen.FNOL_PROPERTY_INVOLVED, preferences?.getString("claim-type","")))
                 .commit()
     }
 
