@@ -40,7 +40,7 @@ class AdditionalPhotosFragment : ClaimPhotoFragment(), View.OnClickListener {
     lateinit var factory: ViewModelProvider.Factory
     /**
      * The view model is scoped to the activity, not this fragment, so the photo map and submit
-     * flag outlive the swap to FnolPhotoListFragment or OtherPhotosFragment and are shared with
+     * flag outlive the swap to FnolFragment or AutoClaimFragment and are shared with
      * them.
      */
     internal val viewModel: AutoClaimViewModel by createViewModelLazy(
@@ -63,9 +63,9 @@ class AdditionalPhotosFragment : ClaimPhotoFragment(), View.OnClickListener {
                 || viewModel.viewState.value.additionalImages.get(image) == null
 
     private fun replaceFragment() {
-        val newFragment = FnolPhotoListFragment.newInstance()
+        val newFragment = FnolFragment.create()
         val transaction = parentFragmentManager.beginTransaction()
-        transaction.replace(R.id.container_FL_root, newFragment)
+        transaction.replace(R.id.fragmentContainer, newFragment)
         transaction.commit()
     }
 
@@ -340,7 +340,7 @@ class AdditionalPhotosFragment : ClaimPhotoFragment(), View.OnClickListener {
     }
 
     /**
-     * Only the additional-photos screen handles back itself. It goes to OtherPhotosFragment and
+     * Only the additional-photos screen handles back itself. It goes to AutoClaimFragment and
      * consumes the event. Any other screen value falls through to the default handling.
      */
     override fun onBackPressed(): Boolean {
@@ -348,9 +348,9 @@ class AdditionalPhotosFragment : ClaimPhotoFragment(), View.OnClickListener {
             // Handle back navigation within the fragment
             binding.viewModel = Screen.FNOL_PHOTOS_OF_OTHER
 
-            val photoListFragment = OtherPhotosFragment.newInstance()
+            val photoListFragment = AutoClaimFragment.newInstance()
             val transaction = parentFragmentManager.beginTransaction()
-            transaction.replace(R.id.container_FL_root, photoListFragment)
+            transaction.replace(R.id.fragmentContainer, photoListFragment)
             transaction.commit()
             return true
         }

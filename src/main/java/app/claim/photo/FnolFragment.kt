@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
+import app.R
 import app.claims.AutoClaimViewModel
 import app.injection.ClaimPhotoFragment
 import app.injection.Screen
@@ -48,7 +49,7 @@ class FnolFragment : ClaimPhotoFragment(), View.OnClickListener, ProviderInstall
             viewBinding.confirmButton -> {
                 // An empty or invalid address never reaches the view model; the field shows an
                 // error instead.
-                if (viewBinding.inputField.text.isNotEmpty() && EmailValidator.isValid(viewBinding.inputField.text)) {
+                if (viewBinding.inputField.getText().isNotEmpty() && EmailValidator.isValid(viewBinding.inputField.getText())) {
                     fnolViewModel.runSectionTwoAction()
                 } else {
                     viewBinding.inputField.setErrorText(R.string.email_input_error)
@@ -76,7 +77,7 @@ class FnolFragment : ClaimPhotoFragment(), View.OnClickListener, ProviderInstall
         viewBinding.inputField.addTextWatcher(ErrorResetWatcher(viewBinding.inputField))
         viewBinding.confirmButton.setOnClickListener(this)
         viewBinding.statusText.setOnClickListener(this)
-        viewBinding.screen = Screen.FNOL_CLAIM_SUBMITTED
+        viewBinding.setViewModel(Screen.FNOL_CLAIM_SUBMITTED)
         viewBinding.subtitleText.text = getString(R.string.fnol_summary_subtitle, fnolViewModel.policyNumber)
         // Observers use viewLifecycleOwner, so a recreated view does not pile up duplicate
         // observers.
@@ -99,7 +100,7 @@ class FnolFragment : ClaimPhotoFragment(), View.OnClickListener, ProviderInstall
         clearFnolImages()
     }
 
-    override fun trackAutoFnolEvent() {
+    fun trackAutoFnolEvent() {
         // Usabilla events are sent only after the security provider is ready. If the install
         // fails, the event is dropped without notice.
         ProviderInstaller.installIfNeededAsync(requireContext(), object : ProviderInstaller.ProviderInstallListener {
@@ -119,7 +120,7 @@ class FnolFragment : ClaimPhotoFragment(), View.OnClickListener, ProviderInstall
     private fun onTextSubmitted(viewModel: AutoClaimViewModel, unit: Unit?) {
         // Sends whatever the field holds when the event arrives, not the text that was validated
         // on click.
-        viewModel.forwardClaimEmail(viewBinding.inputField.text)
+        viewModel.forwardClaimEmail(viewBinding.inputField.getText())
     }
 
     private fun onContentReady(unit: Unit?) {
@@ -127,8 +128,8 @@ class FnolFragment : ClaimPhotoFragment(), View.OnClickListener, ProviderInstall
     }
 
     private fun onSubmitDialogRequested(unit: Unit?) {
-        context?.let { showAlertDialog(
-            it, R.string.fnol_success_alert_title to R.string.fnol_success_alert_body,
+        context?.let { it.showAlertDialog(
+            R.string.fnol_success_alert_title to R.string.fnol_success_alert_body,
             R.string.fnol_success_alert_button to null,
             DialogInterface.OnClickListener(::dismissSubmitDialog))
         }
@@ -137,8 +138,8 @@ class FnolFragment : ClaimPhotoFragment(), View.OnClickListener, ProviderInstall
     }
 
     private fun onErrorDialogRequested(unit: Unit?) {
-        context?.let { showAlertDialog(
-            it, R.string.display_locked_pii_button to R.string.display_locked_pii_button_small,
+        context?.let { it.showAlertDialog(
+            R.string.display_locked_pii_button to R.string.display_locked_pii_button_small,
             R.string.generic_alert_body to null,
             DialogInterface.OnClickListener(::dismissErrorDialog))
         }
@@ -189,6 +190,6 @@ class FnolFragment : ClaimPhotoFragment(), View.OnClickListener, ProviderInstall
         }
     }
 
-    override fun getViewModel(): AutoClaimViewModel = fnolViewModel
+    override fun getClaimStateProvider(): AutoClaimViewModel = fnolViewModel
 
 }
