@@ -22,7 +22,7 @@ import com.cyrano.androidcore.customview.NaviIconToolbar;
 import com.cyrano.androidcore.customview.CyranoCollapsingToolbarLayout;
 import com.cyrano.androidcore.customview.ViewStateDisplay;
 
-import dimens.LayoutIds;
+import app.dimens.LayoutIds;
 import app.injection.Screen;
 
 /**

@@ -22,7 +22,7 @@ import com.cyrano.androidcore.customview.CyranoCollapsingToolbarLayout;
 import com.cyrano.androidcore.customview.ViewStateDisplay;
 
 import app.injection.Screen;
-import res.LayoutIds;
+import app.dimens.LayoutIds;
 
 /**
  * Base binding for the toolbar form layout. Subclasses supply the views and decide how the view
