@@ -8,12 +8,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cyrano.sense.BindingsByName;
 import com.services.onlia.sense.R;
 
-import app.databinding2.AdvanceInfoLayoutBindingImpl;
 import app.databinding2.NotClickableLayoutBindingImpl;
-import app.databinding2.FormLayoutBindingImpl;
-import app.databinding2.TextLayoutBindingImpl;
 import app.databinding2.ProgressLayoutBindingImpl;
 
 import java.util.ArrayList;
@@ -72,7 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // throws, and never falls back to another case.
         case  LAYOUT_LAYOUTLIGHTADVANCEINFOVIEW: {
           if("layout/layout_light_advance_info_view_0".equals(tag)) {
-            return new AdvanceInfoLayoutBindingImpl(component, new View[]{view});
+            return BindingsByName.create("app.databinding2.AdvanceInfoLayoutBindingImpl", component, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for layout_light_advance_info_view is invalid. Received: " + tag);
         }
@@ -86,13 +84,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTTEXTINPUTFIELD: {
           if("layout/layout_text_input_field_0".equals(tag)) {
-            return new FormLayoutBindingImpl(component, new View[]{view});
+            return BindingsByName.create("app.databinding2.FormLayoutBindingImpl", component, new View[]{view});
           }
           throw new IllegalArgumentException("The tag for layout_text_input_field is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTWOSTEPINDICATOR: {
           if("layout/layout_two_step_indicator_0".equals(tag)) {
-            return new TextLayoutBindingImpl(component, view);
+            return BindingsByName.create("app.databinding2.TextLayoutBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for layout_two_step_indicator is invalid. Received: " + tag);
         }
@@ -140,13 +138,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_LAYOUTLIGHTADVANCEINFOVIEW: {
           if("layout/layout_light_advance_info_view_0".equals(tag)) {
-            return new AdvanceInfoLayoutBindingImpl(component, views);
+            return BindingsByName.create("app.databinding2.AdvanceInfoLayoutBindingImpl", component, views);
           }
           throw new IllegalArgumentException("The tag for layout_light_advance_info_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTEXTINPUTFIELD: {
           if("layout/layout_text_input_field_0".equals(tag)) {
-            return new FormLayoutBindingImpl(component, views);
+            return BindingsByName.create("app.databinding2.FormLayoutBindingImpl", component, views);
           }
           throw new IllegalArgumentException("The tag for layout_text_input_field is invalid. Received: " + tag);
         }

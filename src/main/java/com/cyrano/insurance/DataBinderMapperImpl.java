@@ -12,39 +12,21 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import com.cyrano.sense.BindingsByName;
 import com.services.onlia.sense.R;
 
-import app.ui.binding.AccountDetailsBindingImpl;
 import app.ui.binding.PolicyCardBindingImpl;
 import app.ui.binding.PolicyDocumentBindingImpl;
 import app.ui.binding.AutoPolicyBindingImpl;
 import app.ui.binding.NavigationToolbarBinding;
-import app.ui.binding.PolicyDetailBinding;
 import app.ui.binding.AutoInsurancePolicyItemBindingImpl;
-import app.ui.binding.ToolbarLayoutBinding;
-import app.ui.binding.InsuranceBillingBindingImpl;
 import app.ui.binding.StatusBannerBinding;
 import app.ui.binding.PropertyInsuranceCardBinding;
-import app.ui.binding.CoordinatorToolbarBinding;
 import app.ui.binding.PropertyInsurancePolicyBinding;
 import app.ui.binding.TwoStepFormBinding;
-import app.ui.binding.FnolFormBindingImpl;
-import app.ui.binding.ToolbarScreenBindingImpl;
-import app.ui.binding.AppBarFnolBindingImpl;
-import app.ui.binding.FnolFragmentBindingImpl;
-import app.ui.binding.WebViewBindingImpl;
 import app.ui.binding.AmountSummaryBindingImpl;
-import app.ui.binding.FnolFragmentBindingImpl2;
-import app.ui.binding.FnolDetailFragmentBindingImpl;
 import app.ui.binding.PolicyViewBinding2;
-import app.ui.binding.PhotoFormBindingImpl;
-import app.ui.binding.ListScreenBindingImpl;
-import app.ui.binding.CollapsingPhotoFormBinding;
 import app.ui.binding.ProgressToolbarBinding;
-import app.ui.binding.FnolPhotosBinding;
-import app.ui.binding.ToolbarListBinding;
-import app.ui.binding.NavToolbarBinding;
-import app.ui.binding.ToolbarFormBinding;
 
 /**
  * Maps the insurance module's layout ids to their binding classes and root tags. Layouts of the
@@ -157,7 +139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCLAIMSUBMITTED: {
           if("layout/fragment_claim_submitted_0".equals(tag)) {
-            return new ToolbarLayoutBinding(component, view);
+            return BindingsByName.create("app.ui.binding.ToolbarLayoutBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_claim_submitted is invalid. Received: " + tag);
         }
@@ -169,7 +151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCONTRACTORASSISTANCE: {
           if("layout/fragment_contractor_assistance_0".equals(tag)) {
-            return new CoordinatorToolbarBinding(component, view);
+            return BindingsByName.create("app.ui.binding.CoordinatorToolbarBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_contractor_assistance is invalid. Received: " + tag);
         }
@@ -177,73 +159,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/fragment_damage_to_content_0".equals(tag)) {
             // All 31 layouts bind a single root view. The binding class names do not follow the
             // layout names, so the pairing has to be read case by case.
-            return new FnolFormBindingImpl(component, view);
+            return BindingsByName.create("app.ui.binding.FnolFormBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_damage_to_content is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDAMAGETOOTHERVEHICLE: {
           if("layout/fragment_damage_to_other_vehicle_0".equals(tag)) {
-            return new ToolbarScreenBindingImpl(component, view);
+            return BindingsByName.create("app.ui.binding.ToolbarScreenBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_damage_to_other_vehicle is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDAMAGETOPROPERTY: {
           if("layout/fragment_damage_to_property_0".equals(tag)) {
-            return new FnolFragmentBindingImpl(component, view);
+            return BindingsByName.create("app.ui.binding.FnolFragmentBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_damage_to_property is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDAMAGETOTHIRDVEHICLE: {
           if("layout/fragment_damage_to_third_vehicle_0".equals(tag)) {
-            return new FnolFragmentBindingImpl2(component, view);
+            return BindingsByName.create("app.ui.binding.FnolFragmentBindingImpl2", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_damage_to_third_vehicle is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDAMAGETOYOURCAR: {
           if("layout/fragment_damage_to_your_car_0".equals(tag)) {
-            return new PhotoFormBindingImpl(component, view);
+            return BindingsByName.create("app.ui.binding.PhotoFormBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_damage_to_your_car is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDRIVERINFORMATION: {
           if("layout/fragment_driver_information_0".equals(tag)) {
-            return new CollapsingPhotoFormBinding(component, view);
+            return BindingsByName.create("app.ui.binding.CollapsingPhotoFormBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_driver_information is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFONLADDITIONALPHOTOS: {
           if("layout/fragment_fonl_additional_photos_0".equals(tag)) {
-            return new FnolPhotosBinding(component, view);
+            return BindingsByName.create("app.ui.binding.FnolPhotosBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_fonl_additional_photos is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFONLDATE: {
           if("layout/fragment_fonl_date_0".equals(tag)) {
-            return new ToolbarFormBinding(component, view);
+            return BindingsByName.create("app.ui.binding.ToolbarFormBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_fonl_date is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFONLLOCATION: {
           if("layout/fragment_fonl_location_0".equals(tag)) {
-            return new AccountDetailsBindingImpl(component, view);
+            return BindingsByName.create("app.ui.binding.AccountDetailsBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_fonl_location is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTINCIDENTDESCRIPTION: {
           if("layout/fragment_incident_description_0".equals(tag)) {
-            return new PolicyDetailBinding(component, view);
+            return BindingsByName.create("app.ui.binding.PolicyDetailBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_incident_description is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTINSURANCEBILLING: {
           if("layout/fragment_insurance_billing_0".equals(tag)) {
-            return new InsuranceBillingBindingImpl(component, view);
+            return BindingsByName.create("app.ui.binding.InsuranceBillingBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_insurance_billing is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTINSURANCECASHBACK: {
           if("layout/fragment_insurance_cashback_0".equals(tag)) {
-            return new NavToolbarBinding(component, view);
+            return BindingsByName.create("app.ui.binding.NavToolbarBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_insurance_cashback is invalid. Received: " + tag);
         }
@@ -255,25 +237,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTINSURANCEPOLICY: {
           if("layout/fragment_insurance_policy_0".equals(tag)) {
-            return new AppBarFnolBindingImpl(component, view);
+            return BindingsByName.create("app.ui.binding.AppBarFnolBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_insurance_policy is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTINSURANCEWEBVIEW: {
           if("layout/fragment_insurance_webview_0".equals(tag)) {
-            return new WebViewBindingImpl(component, view);
+            return BindingsByName.create("app.ui.binding.WebViewBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_insurance_webview is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPHOTOSOFYOURCAR: {
           if("layout/fragment_photos_of_your_car_0".equals(tag)) {
-            return new FnolDetailFragmentBindingImpl(component, view);
+            return BindingsByName.create("app.ui.binding.FnolDetailFragmentBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_photos_of_your_car is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPROPERTYINVOLVED: {
           if("layout/fragment_property_involved_0".equals(tag)) {
-            return new ListScreenBindingImpl(component, view);
+            return BindingsByName.create("app.ui.binding.ListScreenBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_property_involved is invalid. Received: " + tag);
         }
@@ -285,7 +267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVEHICLEINVOLVED: {
           if("layout/fragment_vehicle_involved_0".equals(tag)) {
-            return new ToolbarListBinding(component, view);
+            return BindingsByName.create("app.ui.binding.ToolbarListBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_vehicle_involved is invalid. Received: " + tag);
         }

@@ -8,134 +8,83 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.ActivityMainBinding;
-import app.databinding.AlertViewBinding;
-import app.databinding.AllowBackgroundLocationBindingImpl;
-import app.databinding.AnimatedRatingBarViewBinding;
-import app.databinding.AppSetupCompletedBinding;
-import databinding.ArrowBinding;
-import app.databinding.BadgeCategoryItemBinding;
-import app.databinding.BadgeDetailFragmentBinding;
+import app.databinding.IconTextItemBinding;
+import app.databinding.ImageSwitcherGroupBinding;
+import app.databinding.AnimatedEmptyStateBinding;
+import app.databinding.BadgeCategoryItemBindingImpl;
 import app.databinding.BadgeViewBinding;
 import app.databinding.BadgesFragmentBinding;
-import app.databinding.BottomNavigationBinding;
 import app.databinding.CashbackDonationBinding;
-import app.databinding.CashbackDonationSuccessDialogBinding;
+import app.databinding.CashbackDonationFragmentBindingImpl;
 import app.databinding.ChatbotMessageBinding;
 import app.databinding.CloseDialogBinding;
-import app.databinding.CodeVerificationFragmentBinding;
 import app.databinding.CompleteProfileBinding;
 import app.databinding.ContainerFragmentBinding;
-import app.databinding.CreateGroupBindingImpl;
 import app.databinding.DashboardContainerBinding;
-import app.databinding.DashboardFragmentBinding;
-import app.databinding.DashboardMonthStatBinding;
-import app.databinding.DeleteAccountFragmentBinding;
-import app.databinding.DrivingFactorsLayoutBinding;
+import app.databinding.LeaderboardStatsBindingImpl;
+import app.databinding.ConfirmPasswordBinding;
+import app.databinding.DrivingFactorsTabsBinding;
 import app.databinding.EditListBinding;
 import app.databinding.EmailVerificationBinding2;
 import app.databinding.EmailVerifiedBinding;
 import app.databinding.FactorScoreBinding;
-import app.databinding.FragmentBottomBarInsuranceBinding;
-import app.databinding.FragmentChangeEmailBinding;
+import app.databinding.SingleImageViewBinding;
 import app.databinding.FragmentChangePasswordBinding;
-import app.databinding.FragmentContainerRewardsBindingImpl;
-import app.databinding.FragmentGroupLeaderboardInviteBinding;
-import app.databinding.FragmentLeaderboardLandingBinding;
-import app.databinding.FragmentPhoneNumberVerificationBinding;
-import app.databinding.FragmentPhoneVerifiedBinding;
-import app.databinding.FragmentRootBadgesBinding;
-import app.databinding.FragmentRootTripsBinding;
-import app.databinding.FragmentTripDetailBinding;
-import app.databinding.FragmentTriviaBinding;
-import app.databinding.FragmentUploadAvatarBinding;
+import app.databinding.CollapsingToolbarBinding;
+import app.databinding.PhoneVerifiedBindingImpl;
+import app.databinding.TripsFragmentBinding;
 import app.databinding.GroupMemberItemBinding;
-import app.databinding.GroupMemberViewBinding;
+import app.databinding.GroupMemberBinding2;
 import app.databinding.GuidelinesBinding;
-import app.databinding.ItemBadgeBinding;
-import app.databinding.ItemBottomNavigationBarBinding;
+import app.databinding.BadgeItemBinding;
+import app.databinding.TwoImagesBinding;
 import app.databinding.JoinGroupBinding;
-import app.databinding.JoinGroupTopSectionBinding;
-import app.databinding.LayoutDashboardBadgesBinding;
-import databinding.LayoutInfoScreenStarBinding;
-import app.databinding.LayoutMonthlyStatsPerkItemBinding;
-import app.databinding.LayoutRewardDetailSingleValueItemBinding;
-import app.databinding.LayoutRewardEmailVerificationBinding;
-import app.databinding.LayoutScoreGaugeViewBinding;
+import app.databinding.GroupMemberBinding;
+import app.databinding.LeaderboardBadgesBinding;
 import app.databinding.LayoutShareBadgeBinding;
-import app.databinding.LayoutTripEventBinding;
+import app.databinding.IconTextItemBinding2;
 import app.databinding.LayoutTriviaButtonBinding;
 import app.databinding.LayoutWalletItemBinding;
 import app.databinding.LeaderboardBinding;
-import databinding.LeaderboardDriverItemBinding;
-import app.databinding.LeaderboardInfoScreenBinding;
-import app.databinding.LeaderboardItemBinding;
+import app.databinding.ProfileHeaderBinding;
+import app.databinding.FormulaScreenBindingImpl;
+import app.databinding.BadgesListBinding;
 import app.databinding.LeaderboardItemBinding2;
-import app.databinding.LeaderboardPageBinding;
-import app.databinding.LeaderboardPageBinding2;
 import app.databinding.LeaderboardUserStatsBinding;
-import app.databinding.ListItemBinding2;
+import app.databinding.ItemIconTitleBinding;
 import app.databinding.ModalLayoutBindingImpl;
-import app.databinding.MonthlyChallengeItemBinding;
-import databinding.MonthlyStatsBadgeItemBinding;
-import app.databinding.MonthlyStatsCommunityItemBinding;
-import app.databinding.MonthlyStatsFragmentBindingImpl;
-import app.databinding.MonthlyStatsMonthSelectorFragmentBindingImpl;
-import databinding.MonthlyStatsMonthSelectorItemBinding;
+import app.databinding.ProgressStatBindingImpl;
+import app.databinding.ImageTextsBindingImpl;
 import app.databinding.NameFormBindingImpl;
 import app.databinding.NotificationCenterDetailFragmentBinding;
-import databinding.NotificationCenterInboxItemBinding;
-import app.databinding.NotificationsInboxFragmentBinding;
-import app.databinding.PersonalDetailsFragmentBinding2;
-import app.databinding.ProfileBinding;
+import app.databinding.NotificationCenterInboxBinding;
 import app.databinding.ProfileContainerBinding;
 import app.databinding.PushNotificationSettingsBinding;
 import app.databinding.DragSwitchBinding;
-import app.databinding.RatingBarViewBinding;
-import app.databinding.RedeemStateBinding;
-import app.databinding.RewardCashbackItemBinding;
-import app.databinding.RewardDetailFragmentBinding;
-import app.databinding.RewardDetailHeaderBinding;
-import app.databinding.RewardDetailLeaderboardItemBinding;
-import app.databinding.RewardEmailFragmentBinding;
+import app.databinding.ImageTextBinding;
+import app.databinding.StatDetailBindingImpl;
+import app.databinding.RewardDetailFragmentBinding2;
+import app.databinding.RewardBackgroundBinding;
+import app.databinding.RankingPodiumBinding;
 import app.databinding.RewardRedeemBinding;
-import databinding.RewardsConnectPolicyItemBinding;
-import databinding.RewardsFeatureItemBinding;
 import app.databinding.RewardsFragmentBinding2;
-import databinding.RewardsPartnerItemBinding;
-import databinding.RewardsPhonePermissionItemBinding;
-import databinding.RewardsRewardItemBinding;
-import databinding.RewardsSubtitleItemBinding;
-import databinding.RewardsVerifyPhoneItemBinding;
-import app.databinding.RuleCashbackItemBinding;
-import databinding.RuleCashbackItemBinding2;
-import app.databinding.RuleLeaderboardItemBinding;
-import databinding.RuleLeaderboardItemBinding2;
-import databinding.RuleMonthlyChallengeItemBinding;
-import app.databinding.RuleStarbucksItemBinding;
-import databinding.RuleStarbucksItemBinding2;
-import app.databinding.SettingsBindingImpl;
-import app.databinding.ShareTripScoreBinding;
+import app.databinding.DetailTextBindingImpl;
+import app.databinding.RankRowBinding;
+import app.databinding.RankingStatsBinding;
 import app.databinding.SummaryItemBinding;
-import app.databinding.SupportFragmentBinding;
-import app.databinding.TabDotIndicatorBinding;
-import app.databinding.TripDetailRouteInfoItemBinding;
-import app.databinding.TripDetailShareBinding;
-import app.databinding.WelveLioToggleBinding;
-import app.databinding.TripEventItemBinding;
-import app.databinding.TripEventTypeItemBinding;
-import app.databinding.TripEventsFragmentBindingImpl;
-import app.databinding.TripListFragmentBinding;
-import app.databinding.TripListItemBinding;
-import app.databinding.TripListItemBinding2;
-import app.databinding.TripListItemWithHeaderBinding;
-import app.databinding.TripScoreSummaryBinding2;
+import app.databinding.ItemNameValueBinding;
+import app.databinding.ProgressSwitchBindingImpl;
+import app.databinding.TripEventItemBindingImpl;
+import app.databinding.ListItemBinding;
+import app.databinding.TripRatingItemBinding;
+import app.databinding.TripDetailBinding;
+import app.databinding.TripItemBindingImpl;
+import app.databinding.RatingBindingImpl;
 import app.databinding.TripScoreSummaryBindingImpl;
-import app.databinding.TripScoreSummaryItemBinding;
+import app.databinding.OverviewBinding;
 import app.databinding.TriviaItemBinding;
 import app.databinding.GroupInviteBinding;
-import app.databinding.WalletFragmentBinding;
-import app.databinding.WebPageBindingImpl;
+import app.databinding.RewardWalletBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -569,7 +518,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_ACTIVITYMAIN:{
       if ("layout/activity_main_0".equals(tag)) {
-        return new ActivityMainBinding(component, view);
+        return BindingsByName.create("app.databinding.ActivityMainBinding", component, view);
       }
       throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
     }
@@ -587,19 +536,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_FRAGMENTALLOWBACKGROUNDLOCATION:{
       if ("layout/fragment_allow_background_location_0".equals(tag)) {
-        return new AllowBackgroundLocationBindingImpl(component, view);
+        return BindingsByName.create("app.databinding.AllowBackgroundLocationBindingImpl", component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_allow_background_location is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTAPPSETUPCOMPLETED:{
       if ("layout/fragment_app_setup_completed_0".equals(tag)) {
-        return new AppSetupCompletedBinding(component, view);
+        return new AnimatedEmptyStateBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_app_setup_completed is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTBADGEDETAIL:{
       if ("layout/fragment_badge_detail_0".equals(tag)) {
-        return new BadgeDetailFragmentBinding(component, view);
+        return BindingsByName.create("app.databinding.BadgeDetailFragmentBinding", component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_badge_detail is invalid. Received: " + tag);
     }
@@ -617,13 +566,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_FRAGMENTCASHBACKDONATIONSUCCESSDIALOG:{
       if ("layout/fragment_cashback_donation_success_dialog_0".equals(tag)) {
-        return new CashbackDonationSuccessDialogBinding(component, view);
+        return new CashbackDonationFragmentBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_cashback_donation_success_dialog is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTCHANGEEMAIL:{
       if ("layout/fragment_change_email_0".equals(tag)) {
-        return new FragmentChangeEmailBinding(component, view);
+        return BindingsByName.create("app.databinding.FragmentChangeEmailBinding", component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_change_email is invalid. Received: " + tag);
     }
@@ -641,19 +590,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_FRAGMENTCREATEGROUPLEADERBOARD:{
       if ("layout/fragment_create_group_leaderboard_0".equals(tag)) {
-        return new CreateGroupBindingImpl(component, view);
+        return BindingsByName.create("app.databinding.CreateGroupBindingImpl", component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_create_group_leaderboard is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTDASHBOARD:{
       if ("layout/fragment_dashboard_0".equals(tag)) {
-        return new DashboardFragmentBinding(component, view);
+        return BindingsByName.create("app.databinding.DashboardFragmentBinding", component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTDELETEACCOUNT:{
       if ("layout/fragment_delete_account_0".equals(tag)) {
-        return new DeleteAccountFragmentBinding(component, view);
+        return new ConfirmPasswordBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_delete_account is invalid. Received: " + tag);
     }
@@ -677,13 +626,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_FRAGMENTGROUPLEADERBOARDINVITE:{
       if ("layout/fragment_group_leaderboard_invite_0".equals(tag)) {
-        return new FragmentGroupLeaderboardInviteBinding(component, view);
+        return new CollapsingToolbarBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_group_leaderboard_invite is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTGROUPLEADERBOARDPAGE:{
       if ("layout/fragment_group_leaderboard_page_0".equals(tag)) {
-        return new LeaderboardPageBinding2(component, view);
+        return BindingsByName.create("app.databinding.LeaderboardFragmentBinding", component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_group_leaderboard_page is invalid. Received: " + tag);
     }
@@ -695,31 +644,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_FRAGMENTLEADERBOARDINFOSCREEN:{
       if ("layout/fragment_leaderboard_info_screen_0".equals(tag)) {
-        return new LeaderboardInfoScreenBinding(component, view);
+        return new FormulaScreenBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_leaderboard_info_screen is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTLEADERBOARDLANDING:{
       if ("layout/fragment_leaderboard_landing_0".equals(tag)) {
-        return new FragmentLeaderboardLandingBinding(component, view);
+        return BindingsByName.create("app.databinding.FragmentLeaderboardLandingBinding", component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_leaderboard_landing is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTLEADERBOARDPAGE:{
       if ("layout/fragment_leaderboard_page_0".equals(tag)) {
-        return new LeaderboardPageBinding(component, view);
+        return BindingsByName.create("app.databinding.LeaderboardPageBinding", component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_leaderboard_page is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTMONTHLYSTATS:{
       if ("layout/fragment_monthly_stats_0".equals(tag)) {
-        return new MonthlyStatsFragmentBindingImpl(component, view);
+        return BindingsByName.create("app.databinding.MonthlyStatsFragmentBindingImpl", component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_monthly_stats is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTMONTHLYSTATSMONTHSSELECTOR:{
       if ("layout/fragment_monthly_stats_months_selector_0".equals(tag)) {
-        return new MonthlyStatsMonthSelectorFragmentBindingImpl(component, view);
+        return BindingsByName.create("app.databinding.MonthlyStatsMonthSelectorFragmentBindingImpl", component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_monthly_stats_months_selector is invalid. Received: " + tag);
     }
@@ -731,25 +680,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_FRAGMENTNOTIFICATIONSINBOX:{
       if ("layout/fragment_notifications_inbox_0".equals(tag)) {
-        return new NotificationsInboxFragmentBinding(component, view);
+        return new NotificationCenterInboxBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_notifications_inbox is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTPERSONALDETAILS:{
       if ("layout/fragment_personal_details_0".equals(tag)) {
-        return new PersonalDetailsFragmentBinding2(component, view);
+        return BindingsByName.create("app.databinding.PersonalDetailsFragmentBinding2", component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_personal_details is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTPHONEVERIFIED:{
       if ("layout/fragment_phone_verified_0".equals(tag)) {
-        return new FragmentPhoneVerifiedBinding(component, view);
+        return new PhoneVerifiedBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_phone_verified is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTPROFILE:{
       if ("layout/fragment_profile_0".equals(tag)) {
-        return new ProfileBinding(component, view);
+        return BindingsByName.create("app.databinding.DashboardBinding2", component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
     }
@@ -761,13 +710,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_FRAGMENTREWARDDETAIL:{
       if ("layout/fragment_reward_detail_0".equals(tag)) {
-        return new RewardDetailFragmentBinding(component, view);
+        return new RewardDetailFragmentBinding2(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_reward_detail is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTREWARDEMAIL:{
       if ("layout/fragment_reward_email_0".equals(tag)) {
-        return new RewardEmailFragmentBinding(component, view);
+        return BindingsByName.create("app.databinding.RewardEmailFragmentBindingImpl", component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_reward_email is invalid. Received: " + tag);
     }
@@ -779,7 +728,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_FRAGMENTROOTBADGES:{
       if ("layout/fragment_root_badges_0".equals(tag)) {
-        return new FragmentRootBadgesBinding(component, view);
+        return BindingsByName.create("app.databinding.FragmentRootBadgesBinding", component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_root_badges is invalid. Received: " + tag);
     }
@@ -797,19 +746,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_FRAGMENTROOTREWARDS:{
       if ("layout/fragment_root_rewards_0".equals(tag)) {
-        return new FragmentContainerRewardsBindingImpl(component, view);
+        return BindingsByName.create("app.databinding.FragmentContainerRewardsBindingImpl", component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_root_rewards is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTROOTTRIPS:{
       if ("layout/fragment_root_trips_0".equals(tag)) {
-        return new FragmentRootTripsBinding(component, view);
+        return new TripsFragmentBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_root_trips is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTSETTINGS:{
       if ("layout/fragment_settings_0".equals(tag)) {
-        return new SettingsBindingImpl(component, view);
+        return BindingsByName.create("app.databinding.SettingsBindingImpl", component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
     }
@@ -827,37 +776,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_FRAGMENTSUPPORT:{
       if ("layout/fragment_support_0".equals(tag)) {
-        return new SupportFragmentBinding(component, view);
+        return BindingsByName.create("app.databinding.SupportFragmentBindingImpl", component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_support is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTTRIPDETAIL:{
       if ("layout/fragment_trip_detail_0".equals(tag)) {
-        return new FragmentTripDetailBinding(component, view);
+        return BindingsByName.create("app.databinding.FragmentTripDetailBindingImpl", component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_trip_detail is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTTRIPDETAILEVENTS:{
       if ("layout/fragment_trip_detail_events_0".equals(tag)) {
-        return new TripEventsFragmentBindingImpl(component, view);
+        return BindingsByName.create("app.databinding.TripEventsFragmentBindingImpl", component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_trip_detail_events is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTTRIPDETAILSHARE:{
       if ("layout/fragment_trip_detail_share_0".equals(tag)) {
-        return new TripDetailShareBinding(component, view);
+        return BindingsByName.create("app.databinding.ShareBindingImpl", component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_trip_detail_share is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTTRIPLIST:{
       if ("layout/fragment_trip_list_0".equals(tag)) {
-        return new TripListFragmentBinding(component, view);
+        return BindingsByName.create("app.databinding.TripListFragmentBinding", component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_trip_list is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTTRIVIA:{
       if ("layout/fragment_trivia_0".equals(tag)) {
-        return new FragmentTriviaBinding(component, view);
+        return BindingsByName.create("app.databinding.FragmentTriviaBinding", component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_trivia is invalid. Received: " + tag);
     }
@@ -873,31 +822,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
     case  LAYOUT_FRAGMENTUPLOADAVATAR:{
       if ("layout/fragment_upload_avatar_0".equals(tag)) {
-        return new FragmentUploadAvatarBinding(component, view);
+        return BindingsByName.create("app.databinding.ProgressToolbarBinding", component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_upload_avatar is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTVERIFICATIONCODE:{
       if ("layout/fragment_verification_code_0".equals(tag)) {
-        return new CodeVerificationFragmentBinding(component, view);
+        return BindingsByName.create("app.databinding.CodeVerificationFragmentBinding", component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_verification_code is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTVERIFICATIONPHONENUMBER:{
       if ("layout/fragment_verification_phone_number_0".equals(tag)) {
-        return new FragmentPhoneNumberVerificationBinding(component, view);
+        return BindingsByName.create("app.databinding.FragmentPhoneNumberVerificationBinding", component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_verification_phone_number is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTWALLET:{
       if ("layout/fragment_wallet_0".equals(tag)) {
-        return new WalletFragmentBinding(component, view);
+        return new RewardWalletBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_wallet is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTWEBVIEW:{
       if ("layout/fragment_webview_0".equals(tag)) {
-        return new WebPageBindingImpl(component, view);
+        return BindingsByName.create("app.databinding.WebPageBindingImpl", component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + tag);
     }
@@ -909,13 +858,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_GROUPMEMBERVIEW:{
       if ("layout/group_member_view_0".equals(tag)) {
-        return new GroupMemberViewBinding(component, view);
+        return new GroupMemberBinding2(component, view);
       }
       throw new IllegalArgumentException("The tag for group_member_view is invalid. Received: " + tag);
     }
     case  LAYOUT_ITEMBADGE:{
       if ("layout/item_badge_0".equals(tag)) {
-        return new ItemBadgeBinding(component, view);
+        return new BadgeItemBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for item_badge is invalid. Received: " + tag);
     }
@@ -923,25 +872,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // array constructor, so the single root view is wrapped in a one-element array.
     case  LAYOUT_ITEMBOTTOMBARINSURANCE:{
       if ("layout/item_bottom_bar_insurance_0".equals(tag)) {
-        return new FragmentBottomBarInsuranceBinding(component, new View[]{view});
+        return new SingleImageViewBinding(component, new View[]{view});
       }
       throw new IllegalArgumentException("The tag for item_bottom_bar_insurance is invalid. Received: " + tag);
     }
     case  LAYOUT_ITEMBOTTOMNAVIGATIONBAR:{
       if ("layout/item_bottom_navigation_bar_0".equals(tag)) {
-        return new ItemBottomNavigationBarBinding(component, new View[]{view});
+        return new TwoImagesBinding(component, new View[]{view});
       }
       throw new IllegalArgumentException("The tag for item_bottom_navigation_bar is invalid. Received: " + tag);
     }
     case  LAYOUT_ITEMTRIPEVENT:{
       if ("layout/item_trip_event_0".equals(tag)) {
-        return new TripEventItemBinding(component, view);
+        return new TripEventItemBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for item_trip_event is invalid. Received: " + tag);
     }
     case  LAYOUT_ITEMTRIPLIST:{
       if ("layout/item_triplist_0".equals(tag)) {
-        return new TripListItemBinding(component, view);
+        return new TripRatingItemBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for item_triplist is invalid. Received: " + tag);
     }
@@ -953,43 +902,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_JOINGROUPTOPSECTIONLAYOUT:{
       if ("layout/join_group_top_section_layout_0".equals(tag)) {
-        return new JoinGroupTopSectionBinding(component, view);
+        return new GroupMemberBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for join_group_top_section_layout is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTALERTVIEW:{
       if ("layout/layout_alert_view_0".equals(tag)) {
-        return new AlertViewBinding(component, view);
+        return new IconTextItemBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_alert_view is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTANIMATEDRATINGBARVIEW:{
       if ("layout/layout_animated_rating_bar_view_0".equals(tag)) {
-        return new AnimatedRatingBarViewBinding(component, new View[]{view});
+        return new ImageSwitcherGroupBinding(component, new View[]{view});
       }
       throw new IllegalArgumentException("The tag for layout_animated_rating_bar_view is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTARROW:{
       if ("layout/layout_arrow_0".equals(tag)) {
-        return new ArrowBinding(component, new View[]{view});
+        return BindingsByName.create("app.databinding.ArrowBinding", component, new View[]{view});
       }
       throw new IllegalArgumentException("The tag for layout_arrow is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTBADGECATEGORYITEM:{
       if ("layout/layout_badge_category_item_0".equals(tag)) {
-        return new BadgeCategoryItemBinding(component, view);
+        return new BadgeCategoryItemBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_badge_category_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTBADGESLISTITEM:{
       if ("layout/layout_badges_list_item_0".equals(tag)) {
-        return new LeaderboardItemBinding(component, view);
+        return new BadgesListBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_badges_list_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTBOTTOMNAVIGATIONBAR:{
       if ("layout/layout_bottom_navigation_bar_0".equals(tag)) {
-        return new BottomNavigationBinding(component, new View[]{view});
+        return BindingsByName.create("app.databinding.BottomNavigationBinding", component, new View[]{view});
       }
       throw new IllegalArgumentException("The tag for layout_bottom_navigation_bar is invalid. Received: " + tag);
     }
@@ -1007,13 +956,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_LAYOUTDASHBOARDBADGES:{
       if ("layout/layout_dashboard_badges_0".equals(tag)) {
-        return new LayoutDashboardBadgesBinding(component, view);
+        return new LeaderboardBadgesBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_dashboard_badges is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTDASHBOARDMONTHSTAT:{
       if ("layout/layout_dashboard_month_stat_0".equals(tag)) {
-        return new DashboardMonthStatBinding(component, new View[]{view});
+        return new LeaderboardStatsBindingImpl(component, new View[]{view});
       }
       throw new IllegalArgumentException("The tag for layout_dashboard_month_stat is invalid. Received: " + tag);
     }
@@ -1031,13 +980,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_LAYOUTDRIVINGFACTORSVIEW:{
       if ("layout/layout_driving_factors_view_0".equals(tag)) {
-        return new DrivingFactorsLayoutBinding(component, view);
+        return new DrivingFactorsTabsBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_driving_factors_view is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTINFOSCREENSTAR:{
       if ("layout/layout_info_screen_star_0".equals(tag)) {
-        return new LayoutInfoScreenStarBinding(component, view);
+        return BindingsByName.create("app.databinding.LayoutInfoScreenStarBinding", component, view);
       }
       throw new IllegalArgumentException("The tag for layout_info_screen_star is invalid. Received: " + tag);
     }
@@ -1049,7 +998,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_LAYOUTLEADERBOARDDRIVERITEM:{
       if ("layout/layout_leaderboard_driver_item_0".equals(tag)) {
-        return new LeaderboardDriverItemBinding(component, view);
+        return new ProfileHeaderBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_leaderboard_driver_item is invalid. Received: " + tag);
     }
@@ -1067,7 +1016,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_LAYOUTLISTITEM:{
       if ("layout/layout_list_item_0".equals(tag)) {
-        return new ListItemBinding2(component, view);
+        return new ItemIconTitleBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_list_item is invalid. Received: " + tag);
     }
@@ -1079,25 +1028,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_LAYOUTMONTHLYSTATSBADGEITEM:{
       if ("layout/layout_monthly_stats_badge_item_0".equals(tag)) {
-        return new MonthlyStatsBadgeItemBinding(component, view);
+        return BindingsByName.create("app.databinding.MonthlyStatsBadgeItemBinding", component, view);
       }
       throw new IllegalArgumentException("The tag for layout_monthly_stats_badge_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTMONTHLYSTATSCOMMUNITYITEM:{
       if ("layout/layout_monthly_stats_community_item_0".equals(tag)) {
-        return new MonthlyStatsCommunityItemBinding(component, new View[]{view});
+        return new ImageTextsBindingImpl(component, new View[]{view});
       }
       throw new IllegalArgumentException("The tag for layout_monthly_stats_community_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTMONTHLYSTATSMONTHSELECTORITEM:{
       if ("layout/layout_monthly_stats_month_selector_item_0".equals(tag)) {
-        return new MonthlyStatsMonthSelectorItemBinding(component, view);
+        return BindingsByName.create("app.databinding.MonthlyStatsMonthSelectorItemBinding", component, view);
       }
       throw new IllegalArgumentException("The tag for layout_monthly_stats_month_selector_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTMONTHLYSTATSPERKITEM:{
       if ("layout/layout_monthly_stats_perk_item_0".equals(tag)) {
-        return new LayoutMonthlyStatsPerkItemBinding(component, view);
+        return BindingsByName.create("app.databinding.LayoutMonthlyStatsPerkItemBinding", component, view);
       }
       throw new IllegalArgumentException("The tag for layout_monthly_stats_perk_item is invalid. Received: " + tag);
     }
@@ -1109,13 +1058,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_LAYOUTNOTIFICATIONCENTERINBOXITEM:{
       if ("layout/layout_notification_center_inbox_item_0".equals(tag)) {
-        return new NotificationCenterInboxItemBinding(component, view);
+        return BindingsByName.create("app.databinding.NotificationCenterInboxItemBinding", component, view);
       }
       throw new IllegalArgumentException("The tag for layout_notification_center_inbox_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTONLIARATINGBARVIEW:{
       if ("layout/layout_cyrano_rating_bar_view_0".equals(tag)) {
-        return new RatingBarViewBinding(component, new View[]{view});
+        return BindingsByName.create("app.databinding.RatingBarViewBindingImpl", component, new View[]{view});
       }
       throw new IllegalArgumentException("The tag for layout_cyrano_rating_bar_view is invalid. Received: " + tag);
     }
@@ -1127,49 +1076,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_LAYOUTREDEEMSTATE:{
       if ("layout/layout_redeem_state_0".equals(tag)) {
-        return new RedeemStateBinding(component, view);
+        return new ImageTextBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_redeem_state is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTREWARDDETAILCRITERIACASHBACKITEM:{
       if ("layout/layout_reward_detail_criteria_cashback_item_0".equals(tag)) {
-        return new RuleCashbackItemBinding(component, view);
+        return new DetailTextBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_reward_detail_criteria_cashback_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTREWARDDETAILCRITERIALEADERBOARDITEM:{
       if ("layout/layout_reward_detail_criteria_leaderboard_item_0".equals(tag)) {
-        return new RuleLeaderboardItemBinding(component, view);
+        return new RankRowBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_reward_detail_criteria_leaderboard_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTREWARDDETAILCRITERIAMONTHLYCHALLENGEITEM:{
       if ("layout/layout_reward_detail_criteria_monthly_challenge_item_0".equals(tag)) {
-        return new MonthlyChallengeItemBinding(component, view);
+        return new ProgressStatBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_reward_detail_criteria_monthly_challenge_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTREWARDDETAILCRITERIASTARBUCKSITEM:{
       if ("layout/layout_reward_detail_criteria_starbucks_item_0".equals(tag)) {
-        return new RuleStarbucksItemBinding(component, view);
+        return new RankingStatsBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_reward_detail_criteria_starbucks_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTREWARDDETAILHEADER:{
       if ("layout/layout_reward_detail_header_0".equals(tag)) {
-        return new RewardDetailHeaderBinding(component, view);
+        return new RewardBackgroundBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_reward_detail_header is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTREWARDDETAILINSURANCECASHBACKITEM:{
       if ("layout/layout_reward_detail_insurance_cashback_item_0".equals(tag)) {
-        return new RewardCashbackItemBinding(component, view);
+        return new StatDetailBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_reward_detail_insurance_cashback_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTREWARDDETAILLEADERBOARDITEM:{
       if ("layout/layout_reward_detail_leaderboard_item_0".equals(tag)) {
-        return new RewardDetailLeaderboardItemBinding(component, view);
+        return new RankingPodiumBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_reward_detail_leaderboard_item is invalid. Received: " + tag);
     }
@@ -1186,85 +1135,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
     case  LAYOUT_LAYOUTREWARDDETAILSINGLEVALUEITEM:{
       if ("layout/layout_reward_detail_single_value_item_0".equals(tag)) {
-        return new LayoutRewardDetailSingleValueItemBinding(component, view);
+        return BindingsByName.create("app.databinding.LayoutRewardDetailSingleValueItemBinding", component, view);
       }
       throw new IllegalArgumentException("The tag for layout_reward_detail_single_value_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTREWARDEMAILVERIFICATION:{
       if ("layout/layout_reward_email_verification_0".equals(tag)) {
-        return new LayoutRewardEmailVerificationBinding(component, view);
+        return BindingsByName.create("app.databinding.LayoutRewardEmailVerificationBinding", component, view);
       }
       throw new IllegalArgumentException("The tag for layout_reward_email_verification is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTREWARDSCONNECTPOLICYITEM:{
       if ("layout/layout_rewards_connect_policy_item_0".equals(tag)) {
-        return new RewardsConnectPolicyItemBinding(component, view);
+        return BindingsByName.create("app.databinding.RewardsConnectPolicyItemBinding", component, view);
       }
       throw new IllegalArgumentException("The tag for layout_rewards_connect_policy_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTREWARDSFEATUREITEM:{
       if ("layout/layout_rewards_feature_item_0".equals(tag)) {
-        return new RewardsFeatureItemBinding(component, view);
+        return BindingsByName.create("app.databinding.RewardsFeatureItemBinding", component, view);
       }
       throw new IllegalArgumentException("The tag for layout_rewards_feature_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTREWARDSPARTNERITEM:{
       if ("layout/layout_rewards_partner_item_0".equals(tag)) {
-        return new RewardsPartnerItemBinding(component, view);
+        return BindingsByName.create("app.databinding.RewardsPartnerItemBinding", component, view);
       }
       throw new IllegalArgumentException("The tag for layout_rewards_partner_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTREWARDSPHONEPERMISSIONITEM:{
       if ("layout/layout_rewards_phone_permission_item_0".equals(tag)) {
-        return new RewardsPhonePermissionItemBinding(component, view);
+        return BindingsByName.create("app.databinding.RewardsPhonePermissionItemBinding", component, view);
       }
       throw new IllegalArgumentException("The tag for layout_rewards_phone_permission_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTREWARDSREWARDITEM:{
       if ("layout/layout_rewards_reward_item_0".equals(tag)) {
-        return new RewardsRewardItemBinding(component, view);
+        return BindingsByName.create("app.databinding.RewardsRewardItemBinding", component, view);
       }
       throw new IllegalArgumentException("The tag for layout_rewards_reward_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTREWARDSSUBTITLEITEM:{
       if ("layout/layout_rewards_subtitle_item_0".equals(tag)) {
-        return new RewardsSubtitleItemBinding(component, view);
+        return BindingsByName.create("app.databinding.RewardsSubtitleItemBinding", component, view);
       }
       throw new IllegalArgumentException("The tag for layout_rewards_subtitle_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTREWARDSVERIFYPHONEITEM:{
       if ("layout/layout_rewards_verify_phone_item_0".equals(tag)) {
-        return new RewardsVerifyPhoneItemBinding(component, view);
+        return BindingsByName.create("app.databinding.RewardsVerifyPhoneItemBinding", component, view);
       }
       throw new IllegalArgumentException("The tag for layout_rewards_verify_phone_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTRULECASHBACKITEM:{
       if ("layout/layout_rule_cashback_item_0".equals(tag)) {
-        return new RuleCashbackItemBinding2(component, view);
+        return new DetailTextBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_rule_cashback_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTRULELEADERBOARDITEM:{
       if ("layout/layout_rule_leaderboard_item_0".equals(tag)) {
-        return new RuleLeaderboardItemBinding2(component, view);
+        return new RankRowBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_rule_leaderboard_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTRULEMONTHLYCHALLENGEITEM:{
       if ("layout/layout_rule_monthly_challenge_item_0".equals(tag)) {
-        return new RuleMonthlyChallengeItemBinding(component, view);
+        return new ProgressStatBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_rule_monthly_challenge_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTRULESTARBUCKSITEM:{
       if ("layout/layout_rule_starbucks_item_0".equals(tag)) {
-        return new RuleStarbucksItemBinding2(component, view);
+        return new RankingStatsBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_rule_starbucks_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTSCOREGAUGEVIEW:{
       if ("layout/layout_score_gauge_view_0".equals(tag)) {
-        return new LayoutScoreGaugeViewBinding(component, view);
+        return BindingsByName.create("app.databinding.LayoutScoreGaugeViewBinding", component, view);
       }
       throw new IllegalArgumentException("The tag for layout_score_gauge_view is invalid. Received: " + tag);
     }
@@ -1276,49 +1225,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_LAYOUTSHARETRIPSCORE:{
       if ("layout/layout_share_trip_score_0".equals(tag)) {
-        return new ShareTripScoreBinding(component, view);
+        return BindingsByName.create("app.databinding.TripDetailBindingImpl", component, view);
       }
       throw new IllegalArgumentException("The tag for layout_share_trip_score is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTTABWITHDOTINDICATOR:{
       if ("layout/layout_tab_with_dot_indicator_0".equals(tag)) {
-        return new TabDotIndicatorBinding(component, new View[]{view});
+        return BindingsByName.create("app.databinding.TabDotIndicatorBindingImpl", component, new View[]{view});
       }
       throw new IllegalArgumentException("The tag for layout_tab_with_dot_indicator is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTTRIPDETAILROUTEINFOITEM:{
       if ("layout/layout_trip_detail_route_info_item_0".equals(tag)) {
-        return new TripDetailRouteInfoItemBinding(component, new View[]{view});
+        return new ItemNameValueBinding(component, new View[]{view});
       }
       throw new IllegalArgumentException("The tag for layout_trip_detail_route_info_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTTRIPDETECTIONTOGGLE:{
       if ("layout/layout_trip_detection_toggle_0".equals(tag)) {
-        return new WelveLioToggleBinding(component, new View[]{view});
+        return new ProgressSwitchBindingImpl(component, new View[]{view});
       }
       throw new IllegalArgumentException("The tag for layout_trip_detection_toggle is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTTRIPEVENT:{
       if ("layout/layout_trip_event_0".equals(tag)) {
-        return new LayoutTripEventBinding(component, new View[]{view});
+        return new IconTextItemBinding2(component, new View[]{view});
       }
       throw new IllegalArgumentException("The tag for layout_trip_event is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTTRIPEVENTTYPEITEM:{
       if ("layout/layout_trip_event_type_item_0".equals(tag)) {
-        return new TripEventTypeItemBinding(component, view);
+        return new ListItemBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_trip_event_type_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTTRIPLISTITEM:{
       if ("layout/layout_trip_list_item_0".equals(tag)) {
-        return new TripListItemBinding2(component, view);
+        return new TripDetailBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_trip_list_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTTRIPLISTITEMWITHHEADER:{
       if ("layout/layout_trip_list_item_with_header_0".equals(tag)) {
-        return new TripListItemWithHeaderBinding(component, view);
+        return new TripItemBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_trip_list_item_with_header is invalid. Received: " + tag);
     }
@@ -1330,13 +1279,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_LAYOUTTRIPSCORESUMMARYHEADER:{
       if ("layout/layout_trip_score_summary_header_0".equals(tag)) {
-        return new TripScoreSummaryBinding2(component, new View[]{view});
+        return new RatingBindingImpl(component, new View[]{view});
       }
       throw new IllegalArgumentException("The tag for layout_trip_score_summary_header is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTTRIPSCORESUMMARYITEM:{
       if ("layout/layout_trip_score_summary_item_0".equals(tag)) {
-        return new TripScoreSummaryItemBinding(component, new View[]{view});
+        return new OverviewBinding(component, new View[]{view});
       }
       throw new IllegalArgumentException("The tag for layout_trip_score_summary_item is invalid. Received: " + tag);
     }
@@ -1419,49 +1368,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_ITEMBOTTOMBARINSURANCE: {
           if ("layout/item_bottom_bar_insurance_0".equals(tag)) {
-            return new FragmentBottomBarInsuranceBinding(component, views);
+            return new SingleImageViewBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for item_bottom_bar_insurance is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBOTTOMNAVIGATIONBAR: {
           if ("layout/item_bottom_navigation_bar_0".equals(tag)) {
-            return new ItemBottomNavigationBarBinding(component, views);
+            return new TwoImagesBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for item_bottom_navigation_bar is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTANIMATEDRATINGBARVIEW: {
           if ("layout/layout_animated_rating_bar_view_0".equals(tag)) {
-            return new AnimatedRatingBarViewBinding(component, views);
+            return new ImageSwitcherGroupBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for layout_animated_rating_bar_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTARROW: {
           if ("layout/layout_arrow_0".equals(tag)) {
-            return new ArrowBinding(component, views);
+            return BindingsByName.create("app.databinding.ArrowBinding", component, views);
           }
           throw new IllegalArgumentException("The tag for layout_arrow is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTBOTTOMNAVIGATIONBAR: {
           if ("layout/layout_bottom_navigation_bar_0".equals(tag)) {
-            return new BottomNavigationBinding(component, views);
+            return BindingsByName.create("app.databinding.BottomNavigationBinding", component, views);
           }
           throw new IllegalArgumentException("The tag for layout_bottom_navigation_bar is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTDASHBOARDMONTHSTAT: {
           if ("layout/layout_dashboard_month_stat_0".equals(tag)) {
-            return new DashboardMonthStatBinding(component, views);
+            return new LeaderboardStatsBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for layout_dashboard_month_stat is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMONTHLYSTATSCOMMUNITYITEM: {
           if ("layout/layout_monthly_stats_community_item_0".equals(tag)) {
-            return new MonthlyStatsCommunityItemBinding(component, views);
+            return new ImageTextsBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for layout_monthly_stats_community_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTONLIARATINGBARVIEW: {
           if ("layout/layout_cyrano_rating_bar_view_0".equals(tag)) {
-            return new RatingBarViewBinding(component, views);
+            return BindingsByName.create("app.databinding.RatingBarViewBindingImpl", component, views);
           }
           throw new IllegalArgumentException("The tag for layout_cyrano_rating_bar_view is invalid. Received: " + tag);
         }
@@ -1473,25 +1422,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTTABWITHDOTINDICATOR: {
           if ("layout/layout_tab_with_dot_indicator_0".equals(tag)) {
-            return new TabDotIndicatorBinding(component, views);
+            return BindingsByName.create("app.databinding.TabDotIndicatorBindingImpl", component, views);
           }
           throw new IllegalArgumentException("The tag for layout_tab_with_dot_indicator is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTRIPDETAILROUTEINFOITEM: {
           if ("layout/layout_trip_detail_route_info_item_0".equals(tag)) {
-            return new TripDetailRouteInfoItemBinding(component, views);
+            return new ItemNameValueBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for layout_trip_detail_route_info_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTRIPDETECTIONTOGGLE: {
           if ("layout/layout_trip_detection_toggle_0".equals(tag)) {
-            return new WelveLioToggleBinding(component, views);
+            return new ProgressSwitchBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for layout_trip_detection_toggle is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTRIPEVENT: {
           if ("layout/layout_trip_event_0".equals(tag)) {
-            return new LayoutTripEventBinding(component, views);
+            return new IconTextItemBinding2(component, views);
           }
           throw new IllegalArgumentException("The tag for layout_trip_event is invalid. Received: " + tag);
         }
@@ -1503,13 +1452,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTTRIPSCORESUMMARYHEADER: {
           if ("layout/layout_trip_score_summary_header_0".equals(tag)) {
-            return new TripScoreSummaryBinding2(component, views);
+            return new RatingBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for layout_trip_score_summary_header is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTRIPSCORESUMMARYITEM: {
           if ("layout/layout_trip_score_summary_item_0".equals(tag)) {
-            return new TripScoreSummaryItemBinding(component, views);
+            return new OverviewBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for layout_trip_score_summary_item is invalid. Received: " + tag);
         }
