@@ -61,6 +61,7 @@ import app.databinding.NotificationCenterInboxBinding;
 import app.databinding.ProfileContainerBinding;
 import app.databinding.PushNotificationSettingsBinding;
 import app.databinding.DragSwitchBinding;
+import app.databinding.RatingBarViewBindingImpl;
 import app.databinding.ImageTextBinding;
 import app.databinding.StatDetailBindingImpl;
 import app.databinding.RewardDetailFragmentBinding2;
@@ -1064,7 +1065,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_LAYOUTONLIARATINGBARVIEW:{
       if ("layout/layout_cyrano_rating_bar_view_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.RatingBarViewBindingImpl", component, new View[]{view});
+        return new RatingBarViewBindingImpl(component, new View[]{view});
       }
       throw new IllegalArgumentException("The tag for layout_cyrano_rating_bar_view is invalid. Received: " + tag);
     }
@@ -1410,7 +1411,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTONLIARATINGBARVIEW: {
           if ("layout/layout_cyrano_rating_bar_view_0".equals(tag)) {
-            return BindingsByName.create("app.databinding.RatingBarViewBindingImpl", component, views);
+            return new RatingBarViewBindingImpl(component, views);
           }
           throw new IllegalArgumentException("The tag for layout_cyrano_rating_bar_view is invalid. Received: " + tag);
         }
