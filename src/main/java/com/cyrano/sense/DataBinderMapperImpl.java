@@ -41,6 +41,7 @@ import app.databinding.TwoImagesBinding;
 import app.databinding.JoinGroupBinding;
 import app.databinding.GroupMemberBinding;
 import app.databinding.LeaderboardBadgesBinding;
+import app.databinding.LayoutScoreGaugeViewBinding;
 import app.databinding.LayoutShareBadgeBinding;
 import app.databinding.IconTextItemBinding2;
 import app.databinding.LayoutTriviaButtonBinding;
@@ -1214,7 +1215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_LAYOUTSCOREGAUGEVIEW:{
       if ("layout/layout_score_gauge_view_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.LayoutScoreGaugeViewBinding", component, view);
+        return new LayoutScoreGaugeViewBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_score_gauge_view is invalid. Received: " + tag);
     }
