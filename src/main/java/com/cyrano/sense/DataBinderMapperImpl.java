@@ -41,6 +41,7 @@ import app.databinding.TwoImagesBinding;
 import app.databinding.JoinGroupBinding;
 import app.databinding.GroupMemberBinding;
 import app.databinding.LeaderboardBadgesBinding;
+import app.databinding.LayoutRewardDetailSingleValueItemBinding;
 import app.databinding.LayoutScoreGaugeViewBinding;
 import app.databinding.LayoutShareBadgeBinding;
 import app.databinding.IconTextItemBinding2;
@@ -1137,7 +1138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
     case  LAYOUT_LAYOUTREWARDDETAILSINGLEVALUEITEM:{
       if ("layout/layout_reward_detail_single_value_item_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.LayoutRewardDetailSingleValueItemBinding", component, view);
+        return new LayoutRewardDetailSingleValueItemBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_reward_detail_single_value_item is invalid. Received: " + tag);
     }
