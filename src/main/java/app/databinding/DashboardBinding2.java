@@ -32,7 +32,7 @@ import com.services.onlia.sense.R;
  * Binds the profile screen: the name text from the view model, static error and offline info
  * content, and listeners for edit, footer and swipe refresh.
  */
-public class DashboardBinding2 extends ProfileBinding implements ClickListener.ClickCallback, RefreshListener.OnRefreshCallback  {
+public class DashboardBinding2 extends ProfileBinding implements ClickListener.ClickCallback, RefreshListener.RefreshCallback  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -95,7 +95,7 @@ public class DashboardBinding2 extends ProfileBinding implements ClickListener.C
         // actions.
         switch(onClickLayoutField) {
             case 2: {
-                InsuranceProfileViewModel viewModel = this.profile;
+                InsuranceProfileViewModel viewModel = this.mProfile;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -105,7 +105,7 @@ public class DashboardBinding2 extends ProfileBinding implements ClickListener.C
                 break;
             }
             case 3: {
-                InsuranceProfileViewModel viewModel = this.profile;
+                InsuranceProfileViewModel viewModel = this.mProfile;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -118,10 +118,10 @@ public class DashboardBinding2 extends ProfileBinding implements ClickListener.C
     }
     @Override
     public final void onRefreshRequested(int swipeRefreshField) {
-        InsuranceProfileViewModel viewModel = this.profile;
+        InsuranceProfileViewModel viewModel = this.mProfile;
         // The userName variable, not the view model's userName property, is passed to loadProfile,
         // so a refresh before setUserName passes null.
-        String viewModeluserName = this.userName;
+        String viewModeluserName = this.mUserName;
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -137,7 +137,7 @@ public class DashboardBinding2 extends ProfileBinding implements ClickListener.C
             this.dirtyFlags = 0;
         }
         String viewModelUserName = null;
-        InsuranceProfileViewModel viewModel = this.profile;
+        InsuranceProfileViewModel viewModel = this.mProfile;
 
         // 0xd is 0x1, 0x4 and 0x8; setUserName (0x2) is left out, so changing the variable never
         // changes the displayed text.
@@ -171,7 +171,7 @@ public class DashboardBinding2 extends ProfileBinding implements ClickListener.C
     @Override
     public void setUserName(@Nullable String UserName) {
 
-        this.userName = UserName;
+        this.mUserName = UserName;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -183,7 +183,7 @@ public class DashboardBinding2 extends ProfileBinding implements ClickListener.C
         // Registers the view model as observable field 0 so property changes reach
         // onViewModelChange.
         updateRegistration(0, Result);
-        this.profile = Result;
+        this.mProfile = Result;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

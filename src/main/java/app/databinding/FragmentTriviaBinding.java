@@ -24,7 +24,7 @@ import com.cyrano.androidcore.customview.LightAdvanceInfoView;
 import com.cyrano.sense.trivia.viewmodels.TriviaFragmentViewModel;
 import com.cyrano.sense.trivia.views.TriviaAnswerButtonView;
 import com.services.onlia.sense.R;
-import state.ButtonState;
+import app.trivia.ButtonState;
 import trivia.TriviaViewData;
 
 /**

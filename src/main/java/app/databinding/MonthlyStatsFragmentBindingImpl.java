@@ -37,7 +37,7 @@ import com.services.onlia.sense.R;
 import bindingadapters.ViewBindingAdapters;
 import app.viewstate.UiState;
 import monthlystats.DrivingScores;
-import monthlystats.MonthlyStatsComparison;
+import monthlystats.MonthlyStatsViewActivity;
 import monthlystats.MonthlyStatsViewData;
 
 /**
@@ -206,7 +206,7 @@ public class MonthlyStatsFragmentBindingImpl extends MonthlyStatsFragmentBinding
 
     @Override
     public void setViewModel(@Nullable MonthlyStatsFragmentViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x10 marks the view model itself. It is in every data mask, so a new view model
             // re-reads all four LiveData sources and the listeners. It is not in 0x20, so the
@@ -294,10 +294,10 @@ public class MonthlyStatsFragmentBindingImpl extends MonthlyStatsFragmentBinding
         LiveData<Boolean> viewModelIsRefreshing = null;
         SwipeRefreshLayout.OnRefreshListener viewModelRefreshListener = null;
         LiveData<UiState> viewModelUiState = null;
-        MonthlyStatsFragmentViewModel viewModel = mViewModel;
+        MonthlyStatsFragmentViewModel viewModel = this.viewModel;
         int viewModelStatsGetValueImprovementStringRes = 0;
         MonthlyStatsViewData viewModelStatsGetValue = null;
-        MonthlyStatsComparison viewModelStatsGetValueActivity = null;
+        MonthlyStatsViewActivity viewModelStatsGetValueActivity = null;
         String viewModelStatsGetValueMonthlyScore = null;
         int viewModelStatsGetValueActivityComponentVisibility = 0;
         String viewModelStatsActivityComparisonText = null;
@@ -328,7 +328,7 @@ public class MonthlyStatsFragmentBindingImpl extends MonthlyStatsFragmentBinding
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitleGetValue = viewModel.getTitle();
+                        viewModelTitleGetValue = viewModel.getMonthTitle();
                     }
                     // Registration also happens when the value is null, which stops observation of
                     // the previous view model's LiveData.

@@ -36,7 +36,7 @@ class InsuranceProfileViewModel(
     }
         private set
 
-    private val userNameEvents by lazy { LiveEvent<Pair<String, String>>() }
+    private val userNameEvents = LiveEvent<Pair<String, String>>()
 
     private var isInsuranceLinked by Delegates.notNull<Boolean>()
 

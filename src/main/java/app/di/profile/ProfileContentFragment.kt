@@ -1,0 +1,123 @@
+package app.di.profile
+
+import analytics.BackPressedDispatcher
+import analytics.BackPressedListener
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.ProfileBinding
+import app.time.TimeFormatter
+import chat.ChatMessageAdapter
+import com.cyrano.core.data.model.dto.insurance.connect.InsuranceConnectStatusResponse
+import com.cyrano.sense.data.model.ViewRenderState
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
+import user.UserRepository
+
+/**
+ * The profile tab's content: the user's name, licence and age line, and the linked insurance
+ * policy (or the invitation to link one), rendered from [InsuranceProfileViewModel.renderState].
+ * Swipe to refresh reloads the profile of the signed-in user.
+ */
+class ProfileContentFragment : Fragment(), BackPressedListener {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var userRepository: UserRepository
+
+    @Inject
+    lateinit var dateTimeHelper: TimeFormatter
+
+    @Inject
+    lateinit var backPressedClient: BackPressedDispatcher
+
+    @Inject
+    lateinit var chatbotMessageAdapter: ChatMessageAdapter
+
+    private val viewModel: InsuranceProfileViewModel by viewModels { viewModelFactory }
+    private lateinit var binding: ProfileBinding
+
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ProfileBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setProfile(viewModel)
+        // The binding hands this id to loadProfile on swipe to refresh.
+        binding.setUserName(userRepository.userId)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        backPressedClient.addListener(this)
+        viewModel.renderState.observe(viewLifecycleOwner) { render(it) }
+        viewModel.retryAction.observeEvent(viewLifecycleOwner) { loadProfile() }
+        viewModel.refreshAction.observeEvent(viewLifecycleOwner) { loadProfile() }
+        loadProfile()
+    }
+
+    override fun onDestroyView() {
+        backPressedClient.removeListener(this)
+        super.onDestroyView()
+    }
+
+    /** Back is not consumed here: the section root decides. */
+    override fun onBackPressed(): Boolean = false
+
+    private fun loadProfile() {
+        userRepository.userId?.let(viewModel::loadProfile)
+    }
+
+    private fun render(state: ViewRenderState<Content>) {
+        binding.refreshLayout.isRefreshing = state is ViewRenderState.Loading
+        when (state) {
+            is ViewRenderState.Loading -> Unit
+            is ViewRenderState.Failure -> showState(binding.infoView)
+            is ViewRenderState.Success -> when (val content = state.successOutput) {
+                is Content.ProfileDetails -> {
+                    binding.phoneText.text = "${content.details.first}\n${content.details.second}"
+                    binding.stateAnimator.displayedChild = 0
+                }
+                Content.ProfileEmpty -> {
+                    binding.phoneText.text = ""
+                    binding.stateAnimator.displayedChild = 0
+                }
+                is Content.InsuranceLinked -> {
+                    content.status.policy?.let(binding.policyView::setInsurancePolicy)
+                    binding.contentAnimator.displayedChild = binding.contentAnimator.indexOfChild(binding.policyView)
+                }
+                Content.InsuranceNotLinked ->
+                    binding.contentAnimator.displayedChild = binding.contentAnimator.indexOfChild(binding.infoLayout)
+            }
+        }
+    }
+
+    /** Shows the child of the state animator that holds [view], the error view. */
+    private fun showState(view: View) {
+        val index = binding.stateAnimator.indexOfChild(view)
+        if (index >= 0) binding.stateAnimator.displayedChild = index
+    }
+
+    /** What the profile screen shows once loaded. */
+    sealed class Content {
+        /** The licence line and the gender and age line of the public profile. */
+        data class ProfileDetails(val details: Pair<String, String>) : Content()
+
+        object ProfileEmpty : Content()
+
+        data class InsuranceLinked(val status: InsuranceConnectStatusResponse) : Content()
+
+        object InsuranceNotLinked : Content()
+    }
+}
