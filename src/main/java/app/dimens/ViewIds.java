@@ -338,6 +338,10 @@ public final class ViewIds {
      public static final int policyView = com.services.onlia.sense.R.id.policyView;
      public static final int policyDivider = com.services.onlia.sense.R.id.policyDivider;
      public static final int policyAmountText = com.services.onlia.sense.R.id.policyAmountText;
+
+     /** The two pages of app.ui.binding.FlipperContentBinding (flipper_content). */
+     public static final int photoGrid = com.services.onlia.sense.R.id.photoGrid;
+     public static final int detailPanel = com.services.onlia.sense.R.id.detailPanel;
      public static final int policyDateText = com.services.onlia.sense.R.id.policyDateText;
      public static final int policyStatusText = com.services.onlia.sense.R.id.policyStatusText;
 

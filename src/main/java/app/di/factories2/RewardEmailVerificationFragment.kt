@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.RewardEmailFragmentBinding
 import app.time.observeFlow
 import app.time.showDialogFromData
-import app.ui.UiState
+import app.viewstate.UiState
 import com.cyrano.sense.presentation.NonBottomBarActivityDest
 import com.cyrano.sense.presentation.customview.RewardEmailVerificationView
 import com.services.onlia.sense.R
@@ -66,7 +66,7 @@ class RewardEmailVerificationFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Collectors are tied to viewLifecycleOwner, so they stop when the view is destroyed and
         // binding is not touched afterwards.
-        viewModel.viewStateHandler.stateFlow.observeFlow(viewLifecycleOwner, ::renderUiState)
+        viewModel.viewStateHandler.state.observeFlow(viewLifecycleOwner, ::renderUiState)
         viewModel.registrationEvents.observeFlow(viewLifecycleOwner, ::resetVerificationView)
         viewModel.retryEvents.observeFlow(viewLifecycleOwner, ::onVerifyCodeError)
         viewModel.verifiedEvents.observeFlow(viewLifecycleOwner, ::onCloseRequested)
@@ -116,8 +116,7 @@ class RewardEmailVerificationFragment : Fragment() {
     private fun showVerifyCodeError() {
         // A null context means the fragment is detached, and then no dialog is shown.
         context?.let {
-            showDialogFromData(
-                it,
+            it.showDialogFromData(
                 Triple(
                     R.string.reg_verify_code_error_title,
                     R.string.reg_verify_code_mismatch_message,

@@ -42,7 +42,7 @@ class RewardEmailViewModel(
         viewModelScope.launch {
             // Loading starts at construction and stays until the first update with LoadingEvent or
             // an error.
-            viewStateHandler.setLoading(true, ViewState.LoadingAction)
+            viewStateHandler.initialize(true, ViewState.LoadingAction)
         }
     }
 
@@ -54,11 +54,11 @@ class RewardEmailViewModel(
             // onSuccess runs for any Boolean, including false, so a false result still emits a
             // registration event.
             value.onSuccess {
-                viewStateHandler.update(ViewState.LoadingEvent)
+                viewStateHandler.render(ViewState.LoadingEvent)
                 registrationFlow.emit(Unit)
             }
             value.onFailure {
-                viewStateHandler.update(ViewState.ErrorAction(it))
+                viewStateHandler.render(ViewState.Error(it))
             }
         }
     }
@@ -68,7 +68,7 @@ class RewardEmailViewModel(
         // address.
         storedEmail = email
         viewModelScope.launch {
-            viewStateHandler.update(ViewState.LoadingAction)
+            viewStateHandler.render(ViewState.LoadingAction)
             registerRewardEmailUseCase.registerEmail(email).collect(RegisterResultCollector())
         }
     }
@@ -94,13 +94,13 @@ class RewardEmailViewModel(
             delay(5) // 모드 전달 전 잠시 대기
             val emailMode = if (isUpdate) VerifyEmailMode.MODE_UPDATE else VerifyEmailMode.MODE_REGISTER
             emailModeFlow.emit(emailMode to registeredRewardEmail)
-            viewStateHandler.update(ViewState.LoadingEvent)
+            viewStateHandler.render(ViewState.LoadingEvent)
         }
     }
 
     fun verifyCode(code: String) {
         viewModelScope.launch {
-            viewStateHandler.update(ViewState.LoadingAction)
+            viewStateHandler.render(ViewState.LoadingAction)
             verifyRewardEmailUseCase.verifyEmail(code).collect(VerifyResultCollector())
         }
     }
@@ -113,16 +113,16 @@ class RewardEmailViewModel(
                     // The token field gets the email saved by the last registerEmail call; a code
                     // verified without any prior registerEmail in this instance throws on the
                     // uninitialized lateinit.
-                    token = storedEmail
+                    setToken(storedEmail)
                 }
                 userRepository.saveUser(user)
-                viewStateHandler.update(ViewState.LoadingEvent)
+                viewStateHandler.render(ViewState.LoadingEvent)
                 verifiedFlow.emit(Unit)
             }
             value.onFailure {
-                viewStateHandler.update(
-                    ViewState.ErrorAction(it),
-                    postMain = { requestRetry() }
+                viewStateHandler.render(
+                    ViewState.Error(it),
+                    onUserHandledError = { requestRetry() }
                 )
             }
         }

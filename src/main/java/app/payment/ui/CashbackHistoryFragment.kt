@@ -95,7 +95,7 @@ class CashbackHistoryFragment : Fragment(), BackPressedListener {
     }
 
     private fun bindHistory(response: InsuranceCashbackHistoryResponse) {
-        fragmentBinding.includedContent.linearContainer.apply {
+        fragmentBinding.includedContent.photoGrid.apply {
             policyView.setInsurancePolicy(response.connectedAutoPolicy)
             // With an empty list, the summary views stay in their layout default visibility.
             if (response.monthlyCashbackEarnings.isNotEmpty()) {
@@ -111,7 +111,7 @@ class CashbackHistoryFragment : Fragment(), BackPressedListener {
                     titleText.isVisible = true
                     titleText.setOnClickListener(::showFullHistory)
 
-                    fragmentBinding.includedContent.rootLayout.list.apply {
+                    fragmentBinding.includedContent.detailPanel.list.apply {
                         // Each call adds another decoration, so binding a second response would
                         // stack dividers.
                         addItemDecoration(DividerDecoration(requireContext(), 0, 0, 0))
