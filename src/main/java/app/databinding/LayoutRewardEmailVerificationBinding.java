@@ -107,7 +107,7 @@ public class LayoutRewardEmailVerificationBinding extends RewardEmailVerificatio
         if (35 == variableId) {
             setEmail((java.lang.String) variable);
         } else if (59 == variableId) {
-            setLoading((java.lang.Boolean) variable);
+            setEnabled((java.lang.Boolean) variable);
         } else if (42 == variableId) {
             setViewState((com.cyrano.sense.presentation.customview.RewardEmailVerificationView.VerifyEmailMode) variable);
         } else {
@@ -118,7 +118,7 @@ public class LayoutRewardEmailVerificationBinding extends RewardEmailVerificatio
 
     @Override
     public void setEmail(@Nullable java.lang.String Email) {
-        this.email = Email;
+        this.mEmail = Email;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -127,9 +127,9 @@ public class LayoutRewardEmailVerificationBinding extends RewardEmailVerificatio
     }
 
     @Override
-    public void setLoading(@Nullable java.lang.Boolean Loading) {
+    public void setEnabled(@Nullable java.lang.Boolean Loading) {
         // The loading value is kept in enabled, and executeBindings reads it as the animator flag.
-        this.enabled = Loading;
+        this.mEnabled = Loading;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -139,7 +139,7 @@ public class LayoutRewardEmailVerificationBinding extends RewardEmailVerificatio
 
     @Override
     public void setViewState(@Nullable com.cyrano.sense.presentation.customview.RewardEmailVerificationView.VerifyEmailMode ViewState) {
-        this.viewState = ViewState;
+        this.mViewState = ViewState;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -161,9 +161,9 @@ public class LayoutRewardEmailVerificationBinding extends RewardEmailVerificatio
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String email = this.email;
-        java.lang.Boolean enabled = this.enabled;
-        com.cyrano.sense.presentation.customview.RewardEmailVerificationView.VerifyEmailMode viewState = this.viewState;
+        java.lang.String email = this.mEmail;
+        java.lang.Boolean enabled = this.mEnabled;
+        com.cyrano.sense.presentation.customview.RewardEmailVerificationView.VerifyEmailMode viewState = this.mViewState;
         int containerVisibility = 0;
         int animatorVisibility = 0;
         boolean showContainer = false;

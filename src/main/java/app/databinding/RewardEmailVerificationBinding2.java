@@ -20,7 +20,7 @@ import com.services.onlia.sense.R;
  * Binding for the reward email verification screen; its only binding is the toolbar's navigation
  * icon state, set once.
  */
-public class RewardEmailVerificationBinding2 extends RewardEmailBaseBinding
+public class RewardEmailVerificationBinding2 extends RewardEmailFragmentBinding
 {
 
     @Nullable

@@ -102,7 +102,7 @@ import app.injection.factories.SettingsViewModel;
         public void onChange() {
             // Inverse of userProfile.useCellData
             boolean checkedValue = dragSwitch.isChecked();
-            SettingsViewModel viewModel = mUserProfile;
+            SettingsViewModel viewModel = userProfile;
 
             if (viewModel != null) {
                 viewModel.setUseCellData(checkedValue);
@@ -184,7 +184,7 @@ import app.injection.factories.SettingsViewModel;
         this.feedbackItem.setTag(null);
         this.faqItem = (ListItemView) bindings[9];
         this.faqItem.setTag(null);
-        this.rootLayout.setTag(null);
+        this.sectionLayout.setTag(null);
         this.dragSwitch.setTag(null);
         this.toolbar.setTag(null);
         this.welveLioToggle.setTag(null);
@@ -249,7 +249,7 @@ import app.injection.factories.SettingsViewModel;
 
     @Override
     public void setWelveLioViewModel(@Nullable WelveLioToggleViewModel WelveLioViewModel) {
-        this.mWelveLioViewModel = WelveLioViewModel;
+        this.welveLioViewModel = WelveLioViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -259,7 +259,7 @@ import app.injection.factories.SettingsViewModel;
 
     @Override
     public void setSettingsViewModel(@Nullable OnlineSettingsViewModel SettingsViewModel) {
-        this.mSettingsViewModel = SettingsViewModel;
+        this.settingsViewModel = SettingsViewModel;
     }
 
     @Override
@@ -267,7 +267,7 @@ import app.injection.factories.SettingsViewModel;
         // Registering slot 1 before storing the field means property changes on the new profile
         // reach onPresenterChange. Passing null unregisters the old one.
         updateRegistration(1, UserProfile);
-        this.mUserProfile = UserProfile;
+        this.userProfile = UserProfile;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -295,12 +295,12 @@ import app.injection.factories.SettingsViewModel;
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WelveLioToggleViewModel welveLioViewModel = mWelveLioViewModel;
+        WelveLioToggleViewModel welveLioViewModel = this.welveLioViewModel;
         String userProfileThemeName = null;
         View.OnClickListener welveLioViewModelGetToggleClickListener = null;
         View.OnClickListener userProfileNavigationClickListener = null;
         boolean userProfileUseCellData = false;
-        SettingsViewModel userProfile = mUserProfile;
+        SettingsViewModel userProfile = this.userProfile;
 
         // 0x14 is the trip detection flag 0x4 or the full rebind flag 0x10.
         if ((dirtyFlags & 0x14L) != 0) {
@@ -317,7 +317,7 @@ import app.injection.factories.SettingsViewModel;
                     // read userProfile.themeName
                     userProfileThemeName = userProfile.getThemeName(getRoot().getContext());
                     // read userProfile.navigationClickListener
-                    userProfileNavigationClickListener = userProfile.getNavigationClickListener();
+                    userProfileNavigationClickListener = userProfile.getClickListener();
                 }
             }
             if (userProfile != null) {
@@ -376,7 +376,7 @@ import app.injection.factories.SettingsViewModel;
     // callback impls
     @Override
     public final void onItemClicked(int sourceId , View callbackArg_0) {
-        SettingsViewModel userProfile = mUserProfile;
+        SettingsViewModel userProfile = this.userProfile;
 
         // Clicks on accountContainer (1) and on dragSwitch (2) both toggle cell data. Each action
         // is skipped while no profile is set.
@@ -401,49 +401,49 @@ import app.injection.factories.SettingsViewModel;
             }
             case 4: {
                 if (userProfile != null) {
-                    userProfile.onPushNotificationsClick();
+                    userProfile.clickItemM();
                 }
                 break;
             }
             case 5: {
                 if (userProfile != null) {
-                    userProfile.onSupportClick();
+                    userProfile.clickItemQ();
                 }
                 break;
             }
             case 6: {
                 if (userProfile != null) {
-                    userProfile.onFeedbackClick();
+                    userProfile.clickItemU();
                 }
                 break;
             }
             case 7: {
                 if (userProfile != null) {
-                    userProfile.onFaqClick();
+                    userProfile.clickItemV();
                 }
                 break;
             }
             case 8: {
                 if (userProfile != null) {
-                    userProfile.onRewardRulesClick();
+                    userProfile.clickItemW();
                 }
                 break;
             }
             case 9: {
                 if (userProfile != null) {
-                    userProfile.onPrivacyPolicyClick();
+                    userProfile.clickItemX();
                 }
                 break;
             }
             case 10: {
                 if (userProfile != null) {
-                    userProfile.onTermsOfUseClick();
+                    userProfile.clickItemY();
                 }
                 break;
             }
             case 11: {
                 if (userProfile != null) {
-                    userProfile.onDisconnectInsuranceClick();
+                    userProfile.clickItemZ();
                 }
                 break;
             }
