@@ -23,6 +23,7 @@ import javax.inject.Singleton
         CoreBindings::class,
         StartModule::class,
         ActivityBindingsModule::class,
+        ViewModelBindings::class,
         AnalyticsModule::class,
         CacheModule::class,
         NetworkModule::class,
