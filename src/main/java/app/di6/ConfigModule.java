@@ -1,17 +1,19 @@
 package app.di6;
 
-import app.navigation.Navigator;
+import app.navigation.NavigationEventBus;
 import dagger.Module;
 import dagger.Provides;
+import javax.inject.Singleton;
 
 /**
- * Module providing the Navigator.
+ * Module providing the navigator: the one NavigationEventBus that view models post to and activities read.
  */
 @Module
 public class ConfigModule {
 
     @Provides
-    Navigator provideConfig() {
-        return new Navigator();
+    @Singleton
+    NavigationEventBus provideConfig() {
+        return new NavigationEventBus();
     }
 }

@@ -1,6 +1,6 @@
 package app.di6;
 
-import app.navigation.Navigator;
+import app.navigation.NavigationEventBus;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,12 +8,12 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Singleton-scoped factory for Navigator, which has no dependencies.
+ * Singleton-scoped factory for the navigator (NavigationEventBus), which has no dependencies.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class ConfigModuleFactory implements Factory<Navigator> {
+public final class ConfigModuleFactory implements Factory<NavigationEventBus> {
   private final ConfigModule module;
 
   public ConfigModuleFactory(ConfigModule module) {
@@ -21,10 +21,10 @@ public final class ConfigModuleFactory implements Factory<Navigator> {
   }
 
   /**
-   * Each call builds a new Navigator, so single-instance behavior depends on the component.
+   * Each call builds a new NavigationEventBus, so single-instance behavior depends on the component.
    */
   @Override
-  public Navigator get() {
+  public NavigationEventBus get() {
     return provideConfig(module);
   }
 
@@ -35,7 +35,7 @@ public final class ConfigModuleFactory implements Factory<Navigator> {
   /**
    * Throws if the module returns null.
    */
-  public static Navigator provideConfig(ConfigModule instance) {
+  public static NavigationEventBus provideConfig(ConfigModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideConfig());
   }
 }

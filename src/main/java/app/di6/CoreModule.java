@@ -14,7 +14,7 @@ import app.notifications.NotificationsCenter;
 import settings.PreferencesStore;
 import app.welvelio.WelveLioControl;
 import user.UserRepository;
-import app.userdata.UserDataRepository;
+import settings.UserSettingsRepository;
 import badges.BadgesManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
@@ -23,6 +23,7 @@ import com.cyrano.sense.datarepository.local.CyranoDatabase;
 import com.cyrano.sense.datarepository.remote.manager.UserBackendManager;
 import dagger.Module;
 import dagger.Provides;
+import javax.inject.Singleton;
 import logging.EventLogger;
 import preferences.RewardsNotificationStore;
 
@@ -39,6 +40,7 @@ public class CoreModule {
      * same-typed slots would go unnoticed.
      */
     @Provides
+    @Singleton
     SessionManager provideAppFacade(
             FirebaseAuth firebaseAuth,
             WelveLioControl transactionDetectionController,
@@ -47,7 +49,7 @@ public class CoreModule {
             BadgesManager badgesManager,
             TripsRepository tripsRepository,
             DashboardRepository dashboardRepository,
-            UserDataRepository dataRepository,
+            UserSettingsRepository dataRepository,
             NotificationsCenter notificationsCenter,
             MonthlyStatsRepository monthlyStatsRepository,
             PreferencesStore preferencesStore,

@@ -12,7 +12,7 @@ import app.notifications.NotificationsCenter;
 import settings.PreferencesStore;
 import app.welvelio.WelveLioControl;
 import user.UserRepository;
-import app.userdata.UserDataRepository;
+import settings.UserSettingsRepository;
 import badges.BadgesManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
@@ -56,7 +56,7 @@ public final class CoreModuleFactory implements Factory<SessionManager> {
 
   private final Provider<DashboardRepository> dashboardRepositoryProvider;
 
-  private final Provider<UserDataRepository> userDataRepositoryProvider;
+  private final Provider<UserSettingsRepository> userDataRepositoryProvider;
 
   private final Provider<NotificationsCenter> notificationsCenterProvider;
 
@@ -91,7 +91,7 @@ public final class CoreModuleFactory implements Factory<SessionManager> {
       Provider<UserRepository> userRepositoryProvider, Provider<BadgesManager> badgesManagerProvider,
       Provider<TripsRepository> tripsRepositoryProvider,
       Provider<DashboardRepository> dashboardRepositoryProvider,
-      Provider<UserDataRepository> userDataRepositoryProvider,
+      Provider<UserSettingsRepository> userDataRepositoryProvider,
       Provider<NotificationsCenter> notificationsCenterProvider,
       Provider<MonthlyStatsRepository> monthlyStatsRepositoryProvider,
       Provider<PreferencesStore> preferencesStoreProvider,
@@ -143,7 +143,7 @@ public final class CoreModuleFactory implements Factory<SessionManager> {
       Provider<UserRepository> userRepositoryProvider, Provider<BadgesManager> badgesManagerProvider,
       Provider<TripsRepository> tripsRepositoryProvider,
       Provider<DashboardRepository> dashboardRepositoryProvider,
-      Provider<UserDataRepository> userDataRepositoryProvider,
+      Provider<UserSettingsRepository> userDataRepositoryProvider,
       Provider<NotificationsCenter> notificationsCenterProvider,
       Provider<MonthlyStatsRepository> monthlyStatsRepositoryProvider,
       Provider<PreferencesStore> preferencesStoreProvider,
@@ -165,7 +165,7 @@ public final class CoreModuleFactory implements Factory<SessionManager> {
       FirebaseAuth firebaseAuth, WelveLioControl transactionDetectionController,
       UserBackendManager userBackendManager, UserRepository userRepository,
       BadgesManager badgesManager, TripsRepository tripsRepository,
-      DashboardRepository dashboardRepository, UserDataRepository dataRepository,
+      DashboardRepository dashboardRepository, UserSettingsRepository dataRepository,
       NotificationsCenter notificationsCenter, MonthlyStatsRepository monthlyStatsRepository,
       PreferencesStore preferencesStore, RewardsNotificationStore newsRepository,
       AppCache appCache, AnalyticsEventsTracker analyticsEventsTracker, EventLogger promtsManager,

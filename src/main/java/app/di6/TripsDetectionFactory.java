@@ -2,12 +2,12 @@ package app.di6;
 
 import android.content.Context;
 
-import app.detection.WelveLioManager;
+import com.cyrano.sense.managers.tripsdetection.WelveLioManager;
 import app.listing.TripsRepository;
 import app.permission.DataStore;
 import settings.PreferencesStore;
 import user.UserRepository;
-import app.userdata.UserDataRepository;
+import app.repository2.UserSettingsRepository;
 import analytics.AnalyticsEventsTracker;
 import com.cyrano.sense.datarepository.remote.manager.UserBackendManager;
 import dagger.internal.DaggerGenerated;
@@ -33,7 +33,7 @@ public final class TripsDetectionFactory implements Factory<WelveLioManager> {
 
   private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<UserDataRepository> userDataRepositoryProvider;
+  private final Provider<UserSettingsRepository> userDataRepositoryProvider;
 
   private final Provider<UserBackendManager> userBackendManagerProvider;
 
@@ -51,7 +51,7 @@ public final class TripsDetectionFactory implements Factory<WelveLioManager> {
   public TripsDetectionFactory(TripsDetectionModule module, Provider<Context> contextProvider,
       Provider<PreferencesStore> preferencesStoreProvider,
       Provider<UserRepository> userRepositoryProvider,
-      Provider<UserDataRepository> userDataRepositoryProvider,
+      Provider<UserSettingsRepository> userDataRepositoryProvider,
       Provider<UserBackendManager> userBackendManagerProvider,
       Provider<AnalyticsEventsTracker> analyticsEventsTrackerProvider,
       Provider<TripsRepository> tripsRepositoryProvider,
@@ -83,7 +83,7 @@ public final class TripsDetectionFactory implements Factory<WelveLioManager> {
   public static TripsDetectionFactory create(TripsDetectionModule module,
       Provider<Context> contextProvider, Provider<PreferencesStore> preferencesStoreProvider,
       Provider<UserRepository> userRepositoryProvider,
-      Provider<UserDataRepository> userDataRepositoryProvider,
+      Provider<UserSettingsRepository> userDataRepositoryProvider,
       Provider<UserBackendManager> userBackendManagerProvider,
       Provider<AnalyticsEventsTracker> analyticsEventsTrackerProvider,
       Provider<TripsRepository> tripsRepositoryProvider, Provider<EventLogger> eventLoggerProvider,
@@ -96,7 +96,7 @@ public final class TripsDetectionFactory implements Factory<WelveLioManager> {
    */
   public static WelveLioManager provideTripsDetection(TripsDetectionModule instance,
       Context context, PreferencesStore preferencesStore, UserRepository userRepository,
-      UserDataRepository dataRepository, UserBackendManager userBackendManager,
+      UserSettingsRepository dataRepository, UserBackendManager userBackendManager,
       AnalyticsEventsTracker tabIndexFactory, TripsRepository tripsList, EventLogger promtsManager,
       DataStore dataStore) {
     // Throws if the module returns null.

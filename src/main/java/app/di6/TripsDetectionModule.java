@@ -2,18 +2,18 @@ package app.di6;
 
 import android.content.Context;
 
-import app.detection.WelveLioConfig;
-import app.detection.WelveLioManager;
+import detection.DeviceServiceFactory;
+import com.cyrano.sense.managers.tripsdetection.WelveLioManager;
 import app.listing.TripsRepository;
 import app.permission.DataStore;
 import settings.PreferencesStore;
 import user.UserRepository;
-import app.userdata.UserDataRepository;
+import app.repository2.UserSettingsRepository;
 import analytics.AnalyticsEventsTracker;
 import com.cyrano.sense.datarepository.remote.manager.UserBackendManager;
-import com.cyrano.sense.managers.tripsdetection.WelveLioManagerImpl;
 import dagger.Module;
 import dagger.Provides;
+import javax.inject.Singleton;
 import logging.EventLogger;
 
 /**
@@ -28,19 +28,20 @@ public class TripsDetectionModule {
      * this list.
      */
     @Provides
+    @Singleton
     WelveLioManager provideTripsDetection(
             Context context,
             PreferencesStore preferencesStore,
             UserRepository userRepository,
-            UserDataRepository dataRepository,
+            UserSettingsRepository dataRepository,
             UserBackendManager userBackendManager,
             AnalyticsEventsTracker tabIndexFactory,
             TripsRepository tripsList,
             EventLogger promtsManager,
             DataStore dataStore
     ) {
-        // A new WelveLioConfig is created per call rather than injected.
-        return new WelveLioManagerImpl(context, preferencesStore, new WelveLioConfig(), userRepository, userBackendManager, dataRepository, tabIndexFactory, tripsList, promtsManager, dataStore);
+        // A new DeviceServiceFactory is created per call rather than injected.
+        return new WelveLioManager(context, preferencesStore, new DeviceServiceFactory(), userRepository, userBackendManager, dataRepository, tabIndexFactory, tripsList, promtsManager, dataStore);
 
     }
 }

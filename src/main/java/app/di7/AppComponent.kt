@@ -10,19 +10,19 @@ import javax.inject.Singleton
 
 /**
  * The app's component: it injects CyranoApp at its start (DaggerAppComponent.builder().create(app)
- * .inject(app)) and, through the injectors bound in ActivityBindingsModule, the screens that ask
- * for injection.
+ * .inject(app)) and, through the injectors bound in ActivityBindingsModule and ServiceBindings, the
+ * screens, services and receivers that ask for injection.
  *
- * Modules still to list as their classes come into the build: app.di8.ManagerModule,
- * app.di6.CoreModule, app.di6.ServiceModule, app.di6.TripsDetectionModule, app.di6.ConfigModule.
+ * app.di8.MiscModule is not listed: app.di6.ConfigModule binds the same NavigationEventBus, as the
+ * one instance (singleton) that the activities and their view models share.
  */
 @Singleton
 @Component(
     modules = [
         AppComponent.ApplicationBindings::class,
         CoreBindings::class,
-        StartModule::class,
         ActivityBindingsModule::class,
+        ServiceBindings::class,
         ViewModelBindings::class,
         AnalyticsModule::class,
         CacheModule::class,
@@ -52,7 +52,6 @@ import javax.inject.Singleton
         app.di8.DomainModule::class,
         app.di8.FirebaseModule::class,
         app.di8.MapperModule::class,
-        app.di8.MiscModule::class,
         app.di8.SessionModule::class,
         app.di8.StaticDataModule::class,
         app.di10.ManagerModule::class,
@@ -75,6 +74,11 @@ import javax.inject.Singleton
         app.di10.SyncModule::class,
         app.di10.UiModule::class,
         app.viewmodel2.ViewModelModule::class,
+        app.di8.ManagerModule::class,
+        app.di6.CoreModule::class,
+        app.di6.ServiceModule::class,
+        app.di6.TripsDetectionModule::class,
+        app.di6.ConfigModule::class,
     ]
 )
 interface AppComponent : AndroidInjector<CyranoApp> {

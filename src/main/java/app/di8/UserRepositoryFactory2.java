@@ -5,7 +5,7 @@ import com.cyrano.sense.datarepository.remote.manager.UserBackendManager;
 import app.glide.AppExecutors;
 import app.provider.Provider;
 import app.repository2.UserSettingsRepository;
-import user.UserRepository;
+import data.settings2.UserRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,7 +13,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Returns app.user.UserRepository, distinct from app.preferences.UserRepository. The name carries
+ * Returns data.settings2.UserRepository (the user settings), distinct from user.UserRepository. The name carries
  * a suffix 2 to avoid clashing with another factory.
  */
 @ScopeMetadata("javax.inject.Singleton")

@@ -3,15 +3,15 @@ package app.di.subcomponents;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
-import app.di.notifications.InjectorTargetFour;
+import app.di.notifications.NotificationCenterDetailFragment;
 
 /**
  * Injects only the target type; subtypes need their own binding.
  */
 @Subcomponent
-public interface SubcomponentFour extends AndroidInjector<InjectorTargetFour> {
+public interface SubcomponentFour extends AndroidInjector<NotificationCenterDetailFragment> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory<InjectorTargetFour> { }
+    interface Factory extends AndroidInjector.Factory<NotificationCenterDetailFragment> { }
 
 }

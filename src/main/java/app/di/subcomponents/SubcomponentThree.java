@@ -3,15 +3,15 @@ package app.di.subcomponents;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
-import injectors.InjectorTargetThree;
+import monthlystats.MonthlySummary;
 
 /**
  * Injects only the target type; subtypes need their own binding.
  */
 @Subcomponent
-public interface SubcomponentThree extends AndroidInjector<InjectorTargetThree> {
+public interface SubcomponentThree extends AndroidInjector<MonthlySummary> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory<InjectorTargetThree> { }
+    interface Factory extends AndroidInjector.Factory<MonthlySummary> { }
 
 }

@@ -3,15 +3,15 @@ package app.di.subcomponents;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
-import injectors.InjectorTargetTwo;
+import com.cyrano.sense.monthlystats.fragments.MonthlyStatsMonthSelectorFragment;
 
 /**
  * Injects only the target type; subtypes need their own binding.
  */
 @Subcomponent
-public interface SubcomponentTwo extends AndroidInjector<InjectorTargetTwo> {
+public interface SubcomponentTwo extends AndroidInjector<MonthlyStatsMonthSelectorFragment> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory<InjectorTargetTwo> { }
+    interface Factory extends AndroidInjector.Factory<MonthlyStatsMonthSelectorFragment> { }
 
 }

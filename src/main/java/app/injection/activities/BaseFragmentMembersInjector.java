@@ -2,7 +2,7 @@ package app.injection.activities;
 
 import analytics.AnalyticsEventsTracker;
 
-import com.cyrano.sense.presentation.BaseFragment;
+import com.cyrano.sense.presentation.BaseChatbotFragment;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -15,17 +15,17 @@ import dagger.internal.QualifierMetadata;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class BaseFragmentMembersInjector implements MembersInjector<BaseFragment> {
+public final class BaseFragmentMembersInjector implements MembersInjector<BaseChatbotFragment> {
   @Override
-  public void injectMembers(BaseFragment instance) {
+  public void injectMembers(BaseChatbotFragment instance) {
     // Fields are injected through the static method below.
   }
 
   /**
    * The string must keep naming the field that the next method assigns.
    */
-  @InjectedFieldSignature("com.cyrano.sense.presentation.BaseFragment.analyticsTracker")
-  public static void injectAnalyticsTracker(BaseFragment instance, AnalyticsEventsTracker analyticsTracker) {
+  @InjectedFieldSignature("com.cyrano.sense.presentation.BaseChatbotFragment.analyticsTracker")
+  public static void injectAnalyticsTracker(BaseChatbotFragment instance, AnalyticsEventsTracker analyticsTracker) {
     instance.analyticsTracker = analyticsTracker;
   }
 }

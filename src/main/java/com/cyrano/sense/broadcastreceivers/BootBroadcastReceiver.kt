@@ -22,7 +22,9 @@ class BootBroadcastReceiver : DaggerBroadcastReceiver() {
         // only after this line.
         super.onReceive(context, intent)
 
-        // The boot action is compared, but the result is not used
-        intent?.action == Intent.ACTION_BOOT_COMPLETED
+        // After a boot, trip detection is switched back on when the user has it enabled.
+        if (intent?.action == Intent.ACTION_BOOT_COMPLETED && appPreferences.isWelveLioEnabled()) {
+            trackingHelper.enable()
+        }
     }
 }
