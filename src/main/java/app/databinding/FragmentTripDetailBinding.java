@@ -152,6 +152,11 @@ public abstract class FragmentTripDetailBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable TripDetailViewModel viewModel);
 
+  @Nullable
+  public TripDetailViewModel getViewModel() {
+    return mViewModel;
+  }
+
   /**
    * Uses the default binding component that DataBindingUtil holds. When attachToRoot is true, root
    * must be non-null.

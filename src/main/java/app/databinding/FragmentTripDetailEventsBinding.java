@@ -57,11 +57,11 @@ public abstract class FragmentTripDetailEventsBinding extends ViewDataBinding {
   public final ViewStateDisplay stateDisplay;
 
   /**
-   * This field holds a TripEventsViewModel even though it is named uiState. setUiState is the
-   * setter used to assign it.
+   * This field holds a TripEventsViewModel even though the layout variable is named uiState.
+   * setUiState is the setter used to assign it.
    */
   @Bindable
-  protected TripEventsViewModel uiState;
+  protected TripEventsViewModel mUiState;
 
   /**
    * The view arguments must match the layout's binding slots; the subclass supplies the cast

@@ -108,7 +108,7 @@ public class ShareBindingImpl extends TripDetailShareBinding  {
         // Registers in slot 0 before storing the model, so changes to the new model are observed
         // and the previous one is released.
         updateRegistration(0, ShareState);
-        this.mShareState = ShareState;
+        this.shareState = ShareState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -158,13 +158,13 @@ public class ShareBindingImpl extends TripDetailShareBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TripShareViewModel shareState = mShareState;
+        TripShareViewModel shareState = this.shareState;
         int visibility = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
                 LiveData<Integer> data = null;
                 if (shareState != null) {
-                    data = shareState.getVisibility();
+                    data = shareState.getVisibilityState();
                 }
                 // Re-registers slot 1 on every pass because a new view model brings a different
                 // LiveData; null stops observing the old one.

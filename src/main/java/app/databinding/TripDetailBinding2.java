@@ -11,7 +11,7 @@ import com.services.onlia.sense.R;
  * Concrete binding for the trip detail screen. It observes six sources: five LiveData fields of
  * the view model plus the view model itself. It routes four click sources through ClickCallback.
  */
-public class TripDetailBinding2 extends TripDetailBindingBase implements app.ui.listeners.ClickListener.ClickCallback {
+public class TripDetailBinding2 extends FragmentTripDetailBinding implements app.ui.listeners.ClickListener.ClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -113,20 +113,20 @@ public class TripDetailBinding2 extends TripDetailBindingBase implements app.ui.
         this.mboundView8.setTag(null);
         this.mboundView9 = (android.widget.TextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.overLayButton.setTag(null);
-        this.rootLayout.setTag(null);
+        this.actionButton.setTag(null);
+        this.routeInfoLayout.setTag(null);
         this.routeInfoFirst.setTag(null);
         this.routeInfoSecond.setTag(null);
         this.routeInfoThird.setTag(null);
-        this.routeInfoTowardsAddress.setTag(null);
-        this.routeInfoTripFourth.setTag(null);
-        this.routeInfoTripTitle.setTag(null);
-        this.routeInfoTripValue.setTag(null);
-        this.spaceV.setTag(null);
+        this.durationText.setTag(null);
+        this.routeInfoFourth.setTag(null);
+        this.costText.setTag(null);
+        this.routeInfoFifth.setTag(null);
+        this.bottomSpace.setTag(null);
         this.toolbar.setTag(null);
-        this.tripDescription.setTag(null);
-        this.tripScoreView.setTag(null);
-        this.uiState.setTag(null);
+        this.scoreText.setTag(null);
+        this.scoreSummary.setTag(null);
+        this.stateDisplay.setTag(null);
         // Root tagging lets DataBindingUtil.getBinding find this binding from the root view.
         setRootTag(root);
         // listeners
@@ -208,7 +208,7 @@ public class TripDetailBinding2 extends TripDetailBindingBase implements app.ui.
             case 1 :
                 return onChangeViewModelIsLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelUiState((androidx.lifecycle.LiveData<app.state.UiState>) object, fieldId);
+                return onChangeViewModelUiState((androidx.lifecycle.LiveData<app.viewstate.UiState>) object, fieldId);
             case 3 :
                 return onChangeViewModelDetails((androidx.lifecycle.LiveData<com.cyrano.sense.trips.data.TripDetailLayout>) object, fieldId);
             case 4 :
@@ -240,7 +240,7 @@ public class TripDetailBinding2 extends TripDetailBindingBase implements app.ui.
         }
         return false;
     }
-    private boolean onChangeViewModelUiState(androidx.lifecycle.LiveData<app.state.UiState> ViewModelUiState, int fieldId) {
+    private boolean onChangeViewModelUiState(androidx.lifecycle.LiveData<app.viewstate.UiState> ViewModelUiState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -291,7 +291,7 @@ public class TripDetailBinding2 extends TripDetailBindingBase implements app.ui.
         }
         int viewModelVisibilityStateGetValue = 0;
         boolean viewModelIsLoadingGetValue = false;
-        app.state.UiState viewModelUiStateGetValue = null;
+        app.viewstate.UiState viewModelUiStateGetValue = null;
         app.di.viewmodel.TripDetailViewModel viewModel = mViewModel;
         com.cyrano.sense.trips.data.TripDetailLayout viewModelDetailsGetValue = null;
         int viewModelIsLoadingViewVISIBLEViewGONE = 0;
@@ -353,7 +353,7 @@ public class TripDetailBinding2 extends TripDetailBindingBase implements app.ui.
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-                androidx.lifecycle.LiveData<app.state.UiState> viewModelUiState = null;
+                androidx.lifecycle.LiveData<app.viewstate.UiState> viewModelUiState = null;
                 if (viewModel != null) {
                     // read viewModel.uiState
                     viewModelUiState = viewModel.getUiState();
@@ -401,7 +401,7 @@ public class TripDetailBinding2 extends TripDetailBindingBase implements app.ui.
                     viewModelDetailsDistractedDrivingDuration = viewModelDetailsGetValue.getDistractedDrivingDuration();
                     viewModelDetailsDistractedGetValueIsDistracted = viewModelDetailsGetValue.isDistracted();
                     // read viewModel.details.getValue().getContentVisibility()
-                    viewModelDetailsContentVisibility = viewModelDetailsGetValue.getContentVisibility();
+                    viewModelDetailsContentVisibility = viewModelDetailsGetValue.getEventsMapVisibility();
                     // read viewModel.details.getValue().getStartTime()
                     viewModelDetailsStartTime = viewModelDetailsGetValue.getStartTime();
                     // read viewModel.details.getValue().getDuration()
@@ -411,7 +411,7 @@ public class TripDetailBinding2 extends TripDetailBindingBase implements app.ui.
                     // read viewModel.details.getValue().getEndTime()
                     viewModelDetailsEndTime = viewModelDetailsGetValue.getEndTime();
                     // read viewModel.details.getValue().getScoreSummary()
-                    viewModelDetailsScoreSummary = viewModelDetailsGetValue.getScoreSummary();
+                    viewModelDetailsScoreSummary = viewModelDetailsGetValue.getTripScoreSummary();
                 }
 
                 if((dirtyFlags & 0x68L) != 0) {
@@ -452,17 +452,17 @@ public class TripDetailBinding2 extends TripDetailBindingBase implements app.ui.
 
             this.divider.setOnClickListener(mCallback44);
             this.mboundView6.setOnClickListener(mCallback45);
-            this.overLayButton.setOnClickListener(mCallback47);
+            this.actionButton.setOnClickListener(mCallback47);
             this.routeInfoFirst.setItemName(R.string.average_speed);
             this.routeInfoSecond.setItemName(R.string.distance);
             this.routeInfoThird.setItemName(R.string.distracted_time);
-            this.routeInfoTripFourth.setItemName(R.string.max_speed);
-            this.routeInfoTripValue.setItemName(R.string.travel_time);
+            this.routeInfoFourth.setItemName(R.string.max_speed);
+            this.routeInfoFifth.setItemName(R.string.travel_time);
             this.toolbar.setNavigationIconState(1);
             this.toolbar.setNavigationOnClickListener(mCallback43);
             {
-                java.lang.String localeNotifyShowEventsOnMap = tripScoreView.getResources().getString(R.string.show_events_on_map);
-                this.tripScoreView.setActionItemTitle(localeNotifyShowEventsOnMap);
+                java.lang.String localeNotifyShowEventsOnMap = scoreSummary.getResources().getString(R.string.show_events_on_map);
+                this.scoreSummary.setActionItemTitle(localeNotifyShowEventsOnMap);
             }
         }
         if ((dirtyFlags & 0x70L) != 0) {
@@ -474,7 +474,7 @@ public class TripDetailBinding2 extends TripDetailBindingBase implements app.ui.
         if ((dirtyFlags & 0x68L) != 0) {
 
             // contentVisibility must be one of the View visibility constants. When details is null
-            // it is 0 (VISIBLE), and the same value also applies to spaceV.
+            // it is 0 (VISIBLE), and the same value also applies to bottomSpace.
             this.contentAnimator.setVisibility(viewModelDetailsContentVisibility);
             app.ui.attrs.BindingAdapters.setIconDrawable(this.mboundView8, viewModelDetailsDistractedIsTrueViewModelDetailsDistractedIconDRAWABLETrDefault, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, viewModelDetailsDistractedIsTrueDistractedDistracte);
@@ -482,13 +482,13 @@ public class TripDetailBinding2 extends TripDetailBindingBase implements app.ui.
             this.routeInfoFirst.setItemValue(viewModelDetailsAverageSpeed);
             this.routeInfoSecond.setItemValue(viewModelDetailsDistance);
             this.routeInfoThird.setItemValue(viewModelDetailsDistractedDrivingDuration);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routeInfoTowardsAddress, viewModelDetailsEndTime);
-            this.routeInfoTripFourth.setItemValue(viewModelDetailsMaxSpeed);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routeInfoTripTitle, viewModelDetailsStartTime);
-            this.routeInfoTripValue.setItemValue(viewModelDetailsDuration);
-            this.spaceV.setVisibility(viewModelDetailsContentVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tripDescription, viewModelDetailsDate);
-            this.tripScoreView.setSummarySubject(viewModelDetailsScoreSummary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, viewModelDetailsEndTime);
+            this.routeInfoFourth.setItemValue(viewModelDetailsMaxSpeed);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.costText, viewModelDetailsStartTime);
+            this.routeInfoFifth.setItemValue(viewModelDetailsDuration);
+            this.bottomSpace.setVisibility(viewModelDetailsContentVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, viewModelDetailsDate);
+            this.scoreSummary.setSummarySubject(viewModelDetailsScoreSummary);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
@@ -496,15 +496,15 @@ public class TripDetailBinding2 extends TripDetailBindingBase implements app.ui.
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            this.tripScoreView.setActionItemVisibility(viewModelVisibilityStateGetValue);
+            this.scoreSummary.setActionItemVisibility(viewModelVisibilityStateGetValue);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            this.tripScoreView.setOnActionItemClickListener(viewModelShareClickListener);
+            this.scoreSummary.setOnActionItemClickListener(viewModelShareClickListener);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            this.uiState.setUiState(viewModelUiStateGetValue);
+            this.stateDisplay.setUiState(viewModelUiStateGetValue);
         }
     }
     // callback impls

@@ -69,19 +69,19 @@ public class TripDetailBindingImpl extends ShareTripScoreBinding  {
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[13]
             );
-        this.accelerationValue.setTag(null);
-        this.brakingValue.setTag(null);
-        this.cvStarsWithScores.setTag(null);
-        this.distanceStartItem.setTag(null);
+        this.scoreValue.setTag(null);
+        this.timeValue.setTag(null);
+        this.ratingBar.setTag(null);
+        this.routeInfoStart.setTag(null);
+        this.routeInfoMiddle.setTag(null);
+        this.routeInfoEnd.setTag(null);
         this.distanceValue.setTag(null);
-        this.endItem.setTag(null);
-        this.extraItem.setTag(null);
-        this.maxSpeedItem.setTag(null);
-        this.startTimeText.setTag(null);
-        this.travelTimeItem.setTag(null);
-        this.rootLayout.setTag(null);
-        this.speedValue.setTag(null);
-        this.overallScoreText.setTag(null);
+        this.routeInfoExtra.setTag(null);
+        this.shareLabel.setTag(null);
+        this.routeInfoFinal.setTag(null);
+        this.bottomContainer.setTag(null);
+        this.badgeValue.setTag(null);
+        this.elevationValue.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -123,7 +123,7 @@ public class TripDetailBindingImpl extends ShareTripScoreBinding  {
         // The view model uses slot 1. Slot 0 belongs to its details LiveData, which is registered
         // inside executeBindings.
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -180,7 +180,7 @@ public class TripDetailBindingImpl extends ShareTripScoreBinding  {
         java.lang.String viewModelDetailsGetDuration = null;
         java.lang.String viewModelDetailsGetTripScoreSummaryAccelerationScoreString = null;
         java.lang.String viewModelDetailsGetTripScoreSummarySpeedScoreString = null;
-        app.di.viewmodel.TripShareViewModel viewModel = mViewModel;
+        app.di.viewmodel.TripShareViewModel viewModel = this.viewModel;
         int viewModelDetailsGetTripScoreSummaryAccelerationScore = 0;
         int viewModelDetailsGetTripScoreSummaryOverallScore = 0;
         int viewModelDetailsGetTripScoreSummarySpeedScore = 0;
@@ -249,37 +249,37 @@ public class TripDetailBindingImpl extends ShareTripScoreBinding  {
                 // of blank text.
                 viewModelDetailsGetTripScoreSummarySpeedScoreString = java.lang.Integer.toString(viewModelDetailsGetTripScoreSummarySpeedScore);
                 // star rating shown for the overall score
-                viewModelDetailsGetTripScoreSummaryOverallScoreStars = scores.ScoreUtils.scoreToStars(viewModelDetailsGetTripScoreSummaryOverallScore);
+                viewModelDetailsGetTripScoreSummaryOverallScoreStars = app.glide.QualityLevels.toQualityLevel(viewModelDetailsGetTripScoreSummaryOverallScore);
                 viewModelDetailsGetTripScoreSummaryOverallScoreString = java.lang.Integer.toString(viewModelDetailsGetTripScoreSummaryOverallScore);
                 viewModelDetailsGetTripScoreSummaryAccelerationScoreString = java.lang.Integer.toString(viewModelDetailsGetTripScoreSummaryAccelerationScore);
                 viewModelDetailsGetTripScoreSummaryBrakingScoreString = java.lang.Integer.toString(viewModelDetailsGetTripScoreSummaryBrakingScore);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accelerationValue, viewModelDetailsGetTripScoreSummaryAccelerationScoreString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.brakingValue, viewModelDetailsGetTripScoreSummaryBrakingScoreString);
-            this.cvStarsWithScores.setRating(viewModelDetailsGetTripScoreSummaryOverallScoreStars);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreValue, viewModelDetailsGetTripScoreSummaryAccelerationScoreString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeValue, viewModelDetailsGetTripScoreSummaryBrakingScoreString);
+            this.ratingBar.setRating(viewModelDetailsGetTripScoreSummaryOverallScoreStars);
             // Item values stay null when no details value is present, which clears what was shown
             // before.
-            this.distanceStartItem.setItemValue(viewModelDetailsGetAverageSpeed);
-            this.distanceValue.setItemValue(viewModelDetailsGetDistance);
-            this.endItem.setItemValue(viewModelDetailsGetDistractedDrivingDuration);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraItem, viewModelDetailsGetEndTime);
-            this.maxSpeedItem.setItemValue(viewModelDetailsGetMaxSpeed);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startTimeText, viewModelDetailsGetStartTime);
-            this.travelTimeItem.setItemValue(viewModelDetailsGetDuration);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.speedValue, viewModelDetailsGetTripScoreSummarySpeedScoreString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.overallScoreText, viewModelDetailsGetTripScoreSummaryOverallScoreString);
+            this.routeInfoStart.setItemValue(viewModelDetailsGetAverageSpeed);
+            this.routeInfoMiddle.setItemValue(viewModelDetailsGetDistance);
+            this.routeInfoEnd.setItemValue(viewModelDetailsGetDistractedDrivingDuration);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceValue, viewModelDetailsGetEndTime);
+            this.routeInfoExtra.setItemValue(viewModelDetailsGetMaxSpeed);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shareLabel, viewModelDetailsGetStartTime);
+            this.routeInfoFinal.setItemValue(viewModelDetailsGetDuration);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeValue, viewModelDetailsGetTripScoreSummarySpeedScoreString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.elevationValue, viewModelDetailsGetTripScoreSummaryOverallScoreString);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
             // Item names are fixed string resources, so they are applied only on a full
             // invalidation (flag 2).
-            this.distanceStartItem.setItemName(R.string.average_speed);
-            this.distanceValue.setItemName(R.string.distance);
-            this.endItem.setItemName(R.string.distracted_time);
-            this.maxSpeedItem.setItemName(R.string.max_speed);
-            this.travelTimeItem.setItemName(R.string.travel_time);
+            this.routeInfoStart.setItemName(R.string.average_speed);
+            this.routeInfoMiddle.setItemName(R.string.distance);
+            this.routeInfoEnd.setItemName(R.string.distracted_time);
+            this.routeInfoExtra.setItemName(R.string.max_speed);
+            this.routeInfoFinal.setItemName(R.string.travel_time);
         }
     }
     // dirty flag

@@ -8,13 +8,12 @@ import androidx.annotation.Nullable;
 import app.ui.attrs.BindingAdapters;
 import app.databinding2.NotClickableLayoutBinding;
 import app.ui.listeners.RefreshListener;
-import trip.Trip;
 
 /**
  * Binds the trip list screen to a TripListFragmentViewModel: swipe-to-refresh state, the paged
  * trip list, which state view the animator shows, and the visibility of the included progress bar.
  */
-public class TripListFragmentBinding extends TripListFragmentBaseBinding implements RefreshListener.RefreshCallback {
+public class TripListFragmentBinding extends TripListFragmentBinding2 implements RefreshListener.RefreshCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -161,7 +160,7 @@ public class TripListFragmentBinding extends TripListFragmentBaseBinding impleme
             case 1 :
                 return onChangeRefreshing((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeTripList((androidx.lifecycle.LiveData<androidx.paging.PagedList<Trip>>) object, fieldId);
+                return onChangeTripList((androidx.lifecycle.LiveData<androidx.paging.PagedList<app.data.trip.Trip2>>) object, fieldId);
             case 3 :
                 return onChangeViewState((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 4 :
@@ -191,7 +190,7 @@ public class TripListFragmentBinding extends TripListFragmentBaseBinding impleme
         }
         return false;
     }
-    private boolean onChangeTripList(androidx.lifecycle.LiveData<androidx.paging.PagedList<Trip>> TripList, int fieldId) {
+    private boolean onChangeTripList(androidx.lifecycle.LiveData<androidx.paging.PagedList<app.data.trip.Trip2>> TripList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -245,8 +244,8 @@ public class TripListFragmentBinding extends TripListFragmentBaseBinding impleme
         android.view.View.OnClickListener viewModelRetryClickListener = null;
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelProgressVisibility = null;
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelUiStateValue = null;
-        androidx.paging.PagedList<Trip> viewModelTripsGetValue = null;
-        androidx.lifecycle.LiveData<androidx.paging.PagedList<Trip>> viewModelTrips = null;
+        androidx.paging.PagedList<app.data.trip.Trip2> viewModelTripsGetValue = null;
+        androidx.lifecycle.LiveData<androidx.paging.PagedList<app.data.trip.Trip2>> viewModelTrips = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoadingState = null;
         int viewModelUiStateValueGetValueBoxed = 0;
         java.lang.Integer viewModelUiStateValueGetValue = null;

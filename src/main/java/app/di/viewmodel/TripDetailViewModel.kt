@@ -330,6 +330,15 @@ class TripDetailViewModel(
         storiesShareEvents.trigger()
     }
 
+    /** The map's error views reload the trip. */
+    fun onDividerClick() = resetTripIdIfNull()
+
+    /** The fragment dismisses itself on [instagramShareEvents]. */
+    fun onNavigationClick() = shareToInstagram()
+
+    /** The button over the map opens the trip's events, as the score summary's action does. */
+    fun onOverlayButtonClick() = shareTripId()
+
     fun setTripId(id: Int) {
         tripId.value = id
     }

@@ -3,20 +3,26 @@ package app.ui.attrs
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
+import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import androidx.databinding.BindingAdapter
+import androidx.paging.PagedList
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.cyrano.sense.badges.adapters.BadgesAdapter
 import com.cyrano.sense.badges.models.Badge
+import com.services.onlia.sense.R
 
 /**
  * The app's shared binding adapters, called by the generated binding classes in app.databinding.
@@ -122,5 +128,57 @@ object BindingAdapters {
     @JvmStatic
     fun setSelectedTab(view: TabLayout, position: Int) {
         view.getTabAt(position)?.takeIf { !it.isSelected }?.select()
+    }
+    /** The bottom-sheet behaviour of [view], if it sits in a CoordinatorLayout as a bottom sheet. */
+    private fun bottomSheetOf(view: View): BottomSheetBehavior<View>? =
+        ((view.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<*>)
+            ?.let { BottomSheetBehavior.from(view) }
+
+    /** Makes [callback] the only callback of the bottom sheet [view]. */
+    @BindingAdapter("bottomSheetCallback")
+    @JvmStatic
+    fun setBottomSheetCallback(view: View, callback: BottomSheetBehavior.BottomSheetCallback?) {
+        val behavior = bottomSheetOf(view) ?: return
+        (view.getTag(R.id.bottomSheetCallback) as? BottomSheetBehavior.BottomSheetCallback)?.let { behavior.removeBottomSheetCallback(it) }
+        view.setTag(R.id.bottomSheetCallback, callback)
+        callback?.let { behavior.addBottomSheetCallback(it) }
+    }
+
+    /** Moves the bottom sheet [view] to [state] (a BottomSheetBehavior.STATE_* value). */
+    @BindingAdapter("bottomSheetState")
+    @JvmStatic
+    fun setBottomSheetState(view: View, state: Int) {
+        val behavior = bottomSheetOf(view) ?: return
+        // Hiding needs a hideable sheet; STATE_* values start at 1, so 0 means no state yet.
+        if (state == BottomSheetBehavior.STATE_HIDDEN) behavior.isHideable = true
+        if (state != 0 && behavior.state != state) behavior.state = state
+    }
+
+    /** A suppressed bottom sheet cannot be dragged by the user. */
+    @BindingAdapter("sheetSuppressed")
+    @JvmStatic
+    fun setSheetSuppressed(view: View, suppressed: Boolean) {
+        bottomSheetOf(view)?.isDraggable = !suppressed
+    }
+
+    /** Sets [view]'s visibility to [visibility] (View.VISIBLE, INVISIBLE or GONE). */
+    @BindingAdapter("visibility")
+    @JvmStatic
+    fun bindVisibility(view: View, visibility: Int) {
+        view.visibility = visibility
+    }
+    /** Shows [drawable] in [view]; with [goneWhenEmpty] a null drawable hides the view. */
+    @BindingAdapter("iconDrawable", "goneWhenEmpty")
+    @JvmStatic
+    fun setIconDrawable(view: ImageView, drawable: Drawable?, goneWhenEmpty: Boolean) {
+        view.setImageDrawable(drawable)
+        if (goneWhenEmpty) view.visibility = if (drawable == null) View.GONE else View.VISIBLE
+    }
+    /** Hands [list] to the paged adapter of [view]. */
+    @BindingAdapter("pagedList")
+    @JvmStatic
+    fun <T : Any> setPagedList(view: RecyclerView, list: PagedList<T>?) {
+        @Suppress("UNCHECKED_CAST")
+        (view.adapter as? PagedListAdapter<T, *>)?.submitList(list)
     }
 }

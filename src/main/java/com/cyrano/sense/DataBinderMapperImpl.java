@@ -785,7 +785,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_FRAGMENTTRIPDETAIL:{
       if ("layout/fragment_trip_detail_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.FragmentTripDetailBindingImpl", component, view);
+        return BindingsByName.create("app.databinding.TripDetailBinding2", component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_trip_detail is invalid. Received: " + tag);
     }

@@ -1,0 +1,100 @@
+package app.di7
+
+import analytics.AnalyticsEventsTracker
+import androidx.lifecycle.ViewModel
+import app.dashboard.DashboardRepository
+import app.di.trips.TripDetailEventsFragment
+import app.di.trips.TripDetailFragment
+import app.di.trips.TripListFragment
+import app.di.trips.TripShareFragment
+import app.di.viewmodel.PreferencesFactory
+import app.di.viewmodel.TripDetailViewModel
+import app.di.viewmodel.TripDetailsFactory
+import app.di.viewmodel.TripEventsViewModel
+import app.di.viewmodel.TripItemFactory
+import app.di.viewmodel.TripListFragmentViewModelFactory
+import app.di.viewmodel.TripShareViewModel
+import app.factory.monthlystats.MonthlyStatsViewModelFactory
+import app.fragment.di.FragmentModule
+import app.listing.TripsRepository
+import app.logout.LogoutViewModel
+import app.monthlystats.MonthlyStatsRepository
+import app.time.TimeFormatter
+import app.trip.TripPassengerUpdater
+import app.viewmodel.SnackbarViewModel
+import com.cyrano.sense.monthlystats.viewmodels.MonthlyStatsFragmentViewModel
+import com.cyrano.sense.trips.viewmodels.TripListFragmentViewModel
+import connectivity.ConnectivityMonitor
+import dagger.Module
+import dagger.Provides
+import dagger.android.ContributesAndroidInjector
+import dagger.multibindings.IntoMap
+import fetch.ImmediateFetchManager
+import monthlystats.MonthlySummary
+import uistate.UiStateModel
+
+/**
+ * The trips screens (list, detail, events, share) and the monthly summary: their injectors and
+ * their view models, built through the first commit's Dagger factories.
+ */
+@Module
+abstract class TripsBindings {
+
+    @ContributesAndroidInjector
+    abstract fun tripListFragment(): TripListFragment
+
+    /** FragmentModule gives the map screens their map fragment (BaseMapFragment.mapFragment). */
+    @ContributesAndroidInjector(modules = [FragmentModule::class])
+    abstract fun tripDetailFragment(): TripDetailFragment
+
+    @ContributesAndroidInjector(modules = [FragmentModule::class])
+    abstract fun tripDetailEventsFragment(): TripDetailEventsFragment
+
+    @ContributesAndroidInjector
+    abstract fun tripShareFragment(): TripShareFragment
+
+    @ContributesAndroidInjector
+    abstract fun monthlySummary(): MonthlySummary
+
+    companion object {
+        @Provides
+        @IntoMap
+        @ViewModelKey(TripListFragmentViewModel::class)
+        fun tripListViewModel(
+            tripsRepository: TripsRepository,
+            logoutViewModel: LogoutViewModel,
+            snackbarViewModel: SnackbarViewModel,
+            connectivityMonitor: ConnectivityMonitor,
+            tripPassengerUpdater: TripPassengerUpdater,
+            dashboardRepository: DashboardRepository,
+            immediateFetchManager: ImmediateFetchManager,
+        ): ViewModel = TripListFragmentViewModelFactory.proxyNewTripListFragmentViewModel(
+            tripsRepository, logoutViewModel, snackbarViewModel, connectivityMonitor,
+            tripPassengerUpdater, dashboardRepository, immediateFetchManager
+        )
+
+        @Provides
+        @IntoMap
+        @ViewModelKey(TripDetailViewModel::class)
+        fun tripDetailViewModel(uiStateModel: UiStateModel, tripsRepository: TripsRepository, timeFormatter: TimeFormatter): ViewModel =
+            TripDetailsFactory.proxyProvideTripDetails(uiStateModel, tripsRepository, timeFormatter)
+
+        @Provides
+        @IntoMap
+        @ViewModelKey(TripEventsViewModel::class)
+        fun tripEventsViewModel(tripsRepository: TripsRepository, timeFormatter: TimeFormatter, uiStateModel: UiStateModel): ViewModel =
+            TripItemFactory.proxyProvideTripItem(tripsRepository, timeFormatter, uiStateModel)
+
+        @Provides
+        @IntoMap
+        @ViewModelKey(TripShareViewModel::class)
+        fun tripShareViewModel(analyticsEventsTracker: AnalyticsEventsTracker): ViewModel =
+            PreferencesFactory.proxyProvidePreferences(analyticsEventsTracker)
+
+        @Provides
+        @IntoMap
+        @ViewModelKey(MonthlyStatsFragmentViewModel::class)
+        fun monthlyStatsViewModel(repository: MonthlyStatsRepository, uiStateModel: UiStateModel, timeFormatter: TimeFormatter): ViewModel =
+            MonthlyStatsViewModelFactory.newInstance(repository, uiStateModel, timeFormatter)
+    }
+}
