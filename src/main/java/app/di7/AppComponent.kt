@@ -79,6 +79,7 @@ import javax.inject.Singleton
         app.di6.ServiceModule::class,
         app.di6.TripsDetectionModule::class,
         app.di6.ConfigModule::class,
+        TripsBindings::class,
     ]
 )
 interface AppComponent : AndroidInjector<CyranoApp> {
