@@ -19,8 +19,9 @@ import app.ui.DialogController
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import app.stream.HandleIntentUseCase
+import javax.inject.Inject
 
-class JoinGroupViewModel(
+class JoinGroupViewModel @Inject constructor(
     val connectivityManager: ConnectivityMonitor,
     private val parseJoinGroupDeepLinkUseCase: HandleIntentUseCase,
     val accountManager: SessionManager,

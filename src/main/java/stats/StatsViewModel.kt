@@ -2,12 +2,13 @@ package stats
 
 import androidx.lifecycle.ViewModel
 import app.constants.LiveEvent
+import javax.inject.Inject
 
 /**
  * Taps on the dashboard's reward widgets (the monthly challenge card and the cashback progress
  * widget), each handed on as a request to open that reward's detail.
  */
-class StatsViewModel : ViewModel() {
+class StatsViewModel @Inject constructor() : ViewModel() {
 
     /** The reward whose detail is asked for. */
     data class RewardClick(val rewardId: Int)

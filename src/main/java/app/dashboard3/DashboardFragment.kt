@@ -62,7 +62,7 @@ import app.view.focus.FocusTracker
 import javax.inject.Inject
 import monthlystats.MonthlySummary
 import app.navigation3.FragmentNavigator2
-import notifications.NotificationCenterFragment
+import app.di.notifications.NotificationCenterInboxFragment
 import app.injection.fragments.AllowBackgroundLocationFragment
 import app.injection.fragments.LocationInfoFragment
 import app.permission.PermissionHelper
@@ -611,7 +611,7 @@ class DashboardFragment : BaseChatbotFragment(), FocusListener, BackPressedListe
     private fun showNotificationCenter() {
         FragmentNavigator2.beginReplace(
             parentFragmentManager,
-            NotificationCenterFragment(),
+            NotificationCenterInboxFragment(),
             "notification_center_inbox_fragment_tag",
             R.id.fragmentContainerDashboard
         ).addToBackStack().commit()

@@ -77,7 +77,7 @@ public class ActivityMainBinding extends MainActivityBinding {
     @Override
     public void setNavState(@Nullable app.providers.TabBarViewModel NavState) {
         updateRegistration(2, NavState);
-        this.navState = NavState;
+        this.mNavState = NavState;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -89,7 +89,7 @@ public class ActivityMainBinding extends MainActivityBinding {
     public void setViewModel(@Nullable com.cyrano.sense.main.MainActivityViewModel ViewModel) {
         // Only stores the reference. It sets no flag and requests no rebind, so no view changes
         // here.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -158,7 +158,7 @@ public class ActivityMainBinding extends MainActivityBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.providers.TabBarViewModel navState = this.navState;
+        app.providers.TabBarViewModel navState = this.mNavState;
         app.navigation3.MainTab pagePageTypeOrdinal = null;
         int pagePageTypeOrdinal1 = 0;
         int safeUnboxPageSelectedTabnavState = 0;

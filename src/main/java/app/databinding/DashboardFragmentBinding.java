@@ -23,7 +23,7 @@ import app.ui.attrs.BindingAdapters;
 import app.di.providers.CashbackComponentViewModel;
 import app.countdown.CountdownViewModel;
 import app.stats.CountersViewModel;
-import ui.UiState;
+import app.viewstate.UiState;
 import com.google.android.material.appbar.AppBarLayout;
 import com.cyrano.androidcore.customview.NaviIconToolbar;
 import com.cyrano.androidcore.customview.CyranoCollapsingToolbarLayout;
@@ -413,7 +413,7 @@ public class DashboardFragmentBinding extends FragmentDashboardBinding {
         if ((dirtyFlags & 0x800cL) != 0) {
                 LiveData<Integer> statsStateDistanceData = null;
                 if (statsState != null) {
-                    statsStateDistanceData = statsState.getDistance();
+                    statsStateDistanceData = statsState.getSecondValue();
                 }
                 // Registering with null removes the old observer, so replacing or clearing
                 // statsState stops stale LiveData from causing rebinds.
@@ -425,7 +425,7 @@ public class DashboardFragmentBinding extends FragmentDashboardBinding {
         if ((dirtyFlags & 0x8404L) != 0) {
                 LiveData<Integer> statsStateTripsCountData = null;
                 if (statsState != null) {
-                    statsStateTripsCountData = statsState.getTripsCount();
+                    statsStateTripsCountData = statsState.getFirstValue();
                 }
                 updateLiveDataRegistration(10, statsStateTripsCountData);
                 if (statsStateTripsCountData != null) {
@@ -437,7 +437,7 @@ public class DashboardFragmentBinding extends FragmentDashboardBinding {
     // 0x100.
     if ((dirtyFlags & 0xa120L) != 0) {
         if ((dirtyFlags & 0xa000L) != 0 && tripsState != null) {
-                tripsStateOnClickListener = tripsState.getOnClickListener();
+                tripsStateOnClickListener = tripsState.getClickListener();
         }
         if ((dirtyFlags & 0xa020L) != 0) {
                 LiveData<String> tripsStateRemainingTextData = null;

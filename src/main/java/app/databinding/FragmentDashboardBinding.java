@@ -130,16 +130,16 @@ public abstract class FragmentDashboardBinding extends ViewDataBinding {
    * concrete subclass implements to mark bindings dirty and rebind.
    */
   @Bindable
-  protected CountersViewModel statsState;
+  protected CountersViewModel mStatsState;
 
   @Bindable
-  protected DashboardFragmentViewModel viewModel;
+  protected DashboardFragmentViewModel mViewModel;
 
   @Bindable
-  protected CashbackComponentViewModel challengeState;
+  protected CashbackComponentViewModel mChallengeState;
 
   @Bindable
-  protected CountdownViewModel tripsState;
+  protected CountdownViewModel mTripsState;
 
   /**
    * Views arrive in the order the concrete subclass pulls them from its bindings array; swapping
@@ -201,7 +201,7 @@ public abstract class FragmentDashboardBinding extends ViewDataBinding {
    */
   @Nullable
   public DashboardFragmentViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

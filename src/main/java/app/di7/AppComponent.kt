@@ -24,6 +24,7 @@ import javax.inject.Singleton
         ActivityBindingsModule::class,
         ServiceBindings::class,
         ViewModelBindings::class,
+        MainBindings::class,
         AnalyticsModule::class,
         CacheModule::class,
         NetworkModule::class,

@@ -3,8 +3,9 @@ package app.stats
 import androidx.lifecycle.MutableLiveData
 import app.dashboard2.DashboardMonthlyStats
 import app.viewmodel.ObservableViewModel
+import javax.inject.Inject
 
-class CountersViewModel : ObservableViewModel() {
+class CountersViewModel @Inject constructor() : ObservableViewModel() {
     val firstValue = MutableLiveData<Int?>()
     val secondValue = MutableLiveData<Int?>()
     val thirdValue = MutableLiveData<Int?>()

@@ -9,6 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
@@ -180,5 +181,12 @@ object BindingAdapters {
     fun <T : Any> setPagedList(view: RecyclerView, list: PagedList<T>?) {
         @Suppress("UNCHECKED_CAST")
         (view.adapter as? PagedListAdapter<T, *>)?.submitList(list)
+    }
+
+    /** Shows the drawable [iconRes] in [view]. */
+    @BindingAdapter("iconResource")
+    @JvmStatic
+    fun setIconResource(view: ImageView, @DrawableRes iconRes: Int) {
+        view.setImageResource(iconRes)
     }
 }

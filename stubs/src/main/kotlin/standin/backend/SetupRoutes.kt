@@ -5,6 +5,7 @@
 //   POST /standin/insurer/customers       an insurer's customer: username, password, policies, contractors
 //   POST /standin/insurer/claims/{fileNumber}/resolve   the insurer closes a claim
 //   GET  /standin/images/{name}.png, /standin/pages/{name}   the images and pages the answers link to
+//   GET  /standin/remoteconfig, POST /standin/remoteconfig   the app's remote config values, and publishing them
 package standin.backend
 
 import java.io.ByteArrayOutputStream
@@ -48,6 +49,12 @@ class SetupRoutes(private val backend: StandInBackend) {
             claim.status = "Resolved"
             state.notify(claim.user, "Claim ${claim.fileNumber} resolved", "Your claim is closed", "<p>Claim ${claim.fileNumber} is resolved.</p>")
             Reply.json(mapOf("fileNumber" to claim.fileNumber, "status" to claim.status))
+        }
+        router.get("standin/remoteconfig") { Reply.json(state.remoteConfig) }
+        router.post("standin/remoteconfig") { c ->
+            @Suppress("UNCHECKED_CAST")
+            (c.json().toPlain() as Map<String, Any?>).forEach { (key, value) -> state.remoteConfig[key] = value.toString() }
+            Reply.json(state.remoteConfig)
         }
         router.get("standin/images/{name}") { c -> Reply.bytes(png(c.param("name")), "image/png") }
         router.get("standin/pages/{name}") { c ->

@@ -69,7 +69,8 @@ class StandInBackend(private val keyStorePath: String, private val keyStorePassw
         "cyrano.api.baseUrl" to "${baseUrl}api/",
         "melriro.drivesync-api.url" to baseUrl,
         "melriro.mobile-gw.url" to "${baseUrl}gateway",
-        "standin.identity.url" to "${baseUrl}identity/")
+        "standin.identity.url" to "${baseUrl}identity/",
+        "standin.remoteconfig.url" to "${baseUrl}standin/remoteconfig")
 
     private fun handle(exchange: HttpExchange) {
         val body = exchange.requestBody.readBytes()

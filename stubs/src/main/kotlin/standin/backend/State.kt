@@ -149,6 +149,7 @@ class State {
     val claims = linkedMapOf<Int, Claim>()
     val portalUsers = linkedMapOf<String, PortalUser>()
     val tokenSubjects = hashMapOf<String, Account>()
+    val remoteConfig = linkedMapOf<String, String>()
     val invitations = linkedMapOf<String, Invitation>()
     val uploads = mutableListOf<Upload>()
     val heartbeats = mutableListOf<Map<String, Any?>>()

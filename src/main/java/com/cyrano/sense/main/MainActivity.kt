@@ -31,6 +31,7 @@ import pager.MainPagerAdapter
 import app.roots.BaseRootFragment
 import app.viewmodel.SnackbarViewModel
 import app.providers.TabBarViewModel
+import javax.inject.Inject
 
 class MainActivity : BaseActivity() {
 
@@ -42,7 +43,9 @@ class MainActivity : BaseActivity() {
     private lateinit var navigationBarViewModel: TabBarViewModel
     private lateinit var binding: MainActivityBinding
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject
     lateinit var snackbarViewModel: SnackbarViewModel
 
     private var pagerAdapter: MainPagerAdapter? = null

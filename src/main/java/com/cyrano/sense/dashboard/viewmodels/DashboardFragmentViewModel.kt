@@ -57,6 +57,7 @@ import settings.PreferencesStore
 import summary.MonthlySummary
 import timber.log.Timber
 import uistate.UiStateModel
+import app.viewmodel.ObservableViewModel
 import user.UserRepository
 
 /**
@@ -90,7 +91,7 @@ class DashboardFragmentViewModel(
     private val tripLogbookUseCase: TripUseCase,
     private val permissionHelper: PermissionHelper,
     private val localeText: LocaleText,
-) : ViewModel(), DefaultLifecycleObserver, LocationProviderMonitor.LocationStateListener {
+) : ObservableViewModel(), DefaultLifecycleObserver, LocationProviderMonitor.LocationStateListener {
 
     /** The icon and text of the permission bar at the foot of the dashboard. */
     data class PermissionsBarData(@DrawableRes val iconRes: Int, @StringRes val textRes: Int)

@@ -39,6 +39,7 @@ class WelveLioManager(
     private val loggingManager: EventLogger,
     private val permissionChecker: DataStore
 ) : TripDetectionController,
+    app.trip2.WelveLioManager,
     PreferencesStore.PreferenceListener
 {
     companion object {
@@ -129,6 +130,19 @@ class WelveLioManager(
 
     override fun stopWelveLio() {
     }
+
+    override fun start() = startWelveLio()
+
+    override fun stop() = stopWelveLio()
+
+    override fun applyState(state: WelveLioState) = updateState(state)
+
+    override fun isEnabled(): Boolean = isWelveLioEnabled()
+
+    override fun isDetecting(): Boolean = stateSubject.value == WelveLioState.DETECTING_TRIPS
+
+    /** Detection is on but waits: it was started without the permissions that trips need. */
+    override fun isPaused(): Boolean = isWelveLioEnabled() && !tripStartPending
 
     override fun isProcessingTrip(): Boolean {
         return stateSubject.value == WelveLioState.PROCESSING_TRIP

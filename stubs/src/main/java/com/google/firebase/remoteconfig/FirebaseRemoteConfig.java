@@ -1,6 +1,8 @@
 // Stand-in for Firebase Remote Config's FirebaseRemoteConfig (firebase-config is not served here):
-// only the members the app calls. There is no config server, so a fetch completes with nothing new
-// and the getters answer the library's defaults (false, "") for keys that have no value.
+// only the members the app calls. A fetch reads the values published on the config server that the
+// setting standin.remoteconfig.url names (the stand-in backend's remoteconfig route); without that
+// setting it completes with nothing new. The getters answer the library's defaults (false, "") for
+// keys that have no value.
 package com.google.firebase.remoteconfig;
 
 import androidx.annotation.NonNull;
@@ -8,8 +10,16 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executors;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class FirebaseRemoteConfig {
 
@@ -41,10 +51,25 @@ public class FirebaseRemoteConfig {
         return settings;
     }
 
-    /** Fetches the values to activate; with no server there are none, and the fetch succeeds. */
+    /** Fetches the published values, which activate() then makes the active ones. */
     @NonNull
     public Task<Void> fetch() {
-        return Tasks.forResult(null);
+        String url = System.getProperty("standin.remoteconfig.url");
+        if (url == null) return Tasks.forResult(null);
+        return Tasks.call(Executors.newSingleThreadExecutor(), () -> {
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+                if (!response.isSuccessful()) throw new IllegalStateException("remote config: HTTP " + response.code());
+                Map<String, String> values = new HashMap<>();
+                for (Map.Entry<String, JsonElement> entry : JsonParser.parseString(response.body().string()).getAsJsonObject().entrySet()) {
+                    values.put(entry.getKey(), entry.getValue().getAsString());
+                }
+                synchronized (this) {
+                    fetched.clear();
+                    fetched.putAll(values);
+                }
+                return null;
+            }
+        });
     }
 
     /** Makes the last fetched values the active ones; true when that changed anything. */

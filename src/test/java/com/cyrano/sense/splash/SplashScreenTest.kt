@@ -1,0 +1,101 @@
+package com.cyrano.sense.splash
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import com.cyrano.sense.account.PendingEmailVerificationActivity
+import com.cyrano.sense.main.MainActivity
+import com.cyrano.sense.presentation.feature.LoginActivity
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.StandIn
+
+/**
+ * The app's start from its launcher: where the splash screen goes for each kind of session. The app
+ * starts once per process (its trip detection session starts once), so each case is a class of its
+ * own, which the build runs in a process of its own.
+ */
+abstract class SplashScreenTest {
+
+    protected val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    protected fun signIn(email: String, verified: Boolean) {
+        val token = StandIn.newUser(email)
+        if (verified) {
+            StandIn.call("POST", "identity/v1/accounts:sendOobCode", mapOf("requestType" to "VERIFY_EMAIL", "idToken" to token))
+            val code = StandIn.call("GET", "identity/v1/oobCodes").asJsonObject["oobCodes"].asJsonArray
+                .last { it.asJsonObject["email"].asString == email }.asJsonObject["oobCode"].asString
+            StandIn.call("POST", "identity/v1/accounts:update", mapOf("oobCode" to code))
+        }
+        Tasks.await(FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret-1"))
+    }
+
+    /** Starts the launcher activity as a phone does and waits for what it shows or opens next. */
+    protected fun <T : Any> launchAndWait(next: () -> T?): T {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashScreenActivity::class.java.name, launch.component?.className)
+        Robolectric.buildActivity(SplashScreenActivity::class.java, launch).setup()
+        return waitFor(next)
+    }
+
+    protected fun launchAndWait(): Intent = launchAndWait { shadowOf(app).nextStartedActivity }
+
+    protected fun <T : Any> waitFor(next: () -> T?): T {
+        repeat(600) {
+            shadowOf(Looper.getMainLooper()).idle()
+            next()?.let { return it }
+            Thread.sleep(25)
+        }
+        fail("nothing came within 15 s")
+        throw AssertionError()
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SplashWithoutSessionTest : SplashScreenTest() {
+    @Test
+    fun opensSignIn() {
+        assertEquals(LoginActivity::class.java.name, launchAndWait().component?.className)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SplashVerifiedAccountTest : SplashScreenTest() {
+    @Test
+    fun opensMainScreen() {
+        signIn("splash-verified@example.org", verified = true)
+        assertEquals(MainActivity::class.java.name, launchAndWait().component?.className)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SplashUnverifiedEmailTest : SplashScreenTest() {
+    @Test
+    fun opensEmailVerification() {
+        signIn("splash-unverified@example.org", verified = false)
+        assertEquals(PendingEmailVerificationActivity::class.java.name, launchAndWait().component?.className)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SplashForceUpdateTest : SplashScreenTest() {
+    @Test
+    fun belowMinimumVersionAsksForUpdateThenOpensStore() {
+        StandIn.call("POST", "standin/remoteconfig", mapOf("min_app_version_android" to "9.2.0"))
+        val dialog = launchAndWait { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val store = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market://details?id=${app.packageName}", store.dataString)
+    }
+}
