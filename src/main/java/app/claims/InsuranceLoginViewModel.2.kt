@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
 class InsuranceLoginViewModel(
     private val insuranceLoginUseCase: InsuranceLoginUseCase,
     private val getInsuranceInfoUrlUseCase: InsuranceInfoUrlFetcher,
-    private val getInsuranceLinkStatusUseCase: InsuranceConnectStatusLoader,
-    private val getUserAutoPoliciesToConnectUseCase: AutoPolicyFlowProvider,
+    internal val getInsuranceLinkStatusUseCase: InsuranceConnectStatusLoader,
+    internal val getUserAutoPoliciesToConnectUseCase: AutoPolicyFlowProvider,
     private val policyLinkUseCase: InsurancePolicyConnector
 ) : ViewModel() {
     /**
@@ -32,22 +32,22 @@ class InsuranceLoginViewModel(
      * created with the ViewModel. With no replay or buffer, emit suspends until every collector
      * has taken the value, and values emitted while nobody collects are dropped.
      */
-    private val loadingFlowHolder by lazy { MutableSharedFlow<Boolean>() }
+    internal val loadingFlowHolder by lazy { MutableSharedFlow<Boolean>() }
     val loadingState: SharedFlow<Boolean> = loadingFlowHolder.asSharedFlow()
 
-    private val policiesFlowHolder by lazy { MutableSharedFlow<List<AutoInsurancePolicy>>() }
+    internal val policiesFlowHolder by lazy { MutableSharedFlow<List<AutoInsurancePolicy>>() }
     val policies: SharedFlow<List<AutoInsurancePolicy>> = policiesFlowHolder.asSharedFlow()
 
-    private val refreshFlowHolder by lazy { MutableSharedFlow<Unit>() }
+    internal val refreshFlowHolder by lazy { MutableSharedFlow<Unit>() }
     val refreshEvents: SharedFlow<Unit> = refreshFlowHolder.asSharedFlow()
 
     private val linkResultFlowHolder by lazy { MutableSharedFlow<String>() }
     val linkResult: SharedFlow<String> = linkResultFlowHolder.asSharedFlow()
 
-    private val errorFlowHolder by lazy { MutableSharedFlow<Throwable>() }
+    internal val errorFlowHolder by lazy { MutableSharedFlow<Throwable>() }
     val errors: SharedFlow<Throwable> = errorFlowHolder.asSharedFlow()
 
-    private val navigationFlowHolder by lazy { MutableSharedFlow<Unit>() }
+    internal val navigationFlowHolder by lazy { MutableSharedFlow<Unit>() }
     val navigationEvents: SharedFlow<Unit> = navigationFlowHolder.asSharedFlow()
 
     private val messageFlowHolder by lazy { MutableSharedFlow<String>() }

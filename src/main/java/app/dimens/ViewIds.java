@@ -349,4 +349,37 @@ public final class ViewIds {
      public static final int leftButton = com.services.onlia.sense.R.id.leftButton;
      public static final int rightButton = com.services.onlia.sense.R.id.rightButton;
      public static final int centerIcon = com.services.onlia.sense.R.id.centerIcon;
+
+     /** Views that app.ui.binding.AccountDetailsBindingImpl looks up in fragment_fonl_location. */
+     public static final int headerFrame = com.services.onlia.sense.R.id.headerFrame;
+     public static final int appBar = com.services.onlia.sense.R.id.appBar;
+     public static final int backButton = com.services.onlia.sense.R.id.backButton;
+     public static final int headerContent = com.services.onlia.sense.R.id.headerContent;
+     public static final int stateDisplay = com.services.onlia.sense.R.id.stateDisplay;
+     public static final int scrollView = com.services.onlia.sense.R.id.scrollView;
+     public static final int contentLayout = com.services.onlia.sense.R.id.contentLayout;
+     public static final int descriptionText = com.services.onlia.sense.R.id.descriptionText;
+     public static final int secondaryCard = com.services.onlia.sense.R.id.secondaryCard;
+     public static final int primaryCard = com.services.onlia.sense.R.id.primaryCard;
+     public static final int primaryCardText = com.services.onlia.sense.R.id.primaryCardText;
+     public static final int primaryCardIcon = com.services.onlia.sense.R.id.primaryCardIcon;
+     public static final int detailsLayout = com.services.onlia.sense.R.id.detailsLayout;
+     public static final int detailsIcon = com.services.onlia.sense.R.id.detailsIcon;
+     public static final int detailsTitle = com.services.onlia.sense.R.id.detailsTitle;
+     public static final int detailsSubtitle = com.services.onlia.sense.R.id.detailsSubtitle;
+     public static final int submitButton = com.services.onlia.sense.R.id.submitButton;
+
+     /** Views that app.ui.binding.PolicyDetailBinding looks up in fragment_incident_description. */
+     public static final int policyDetailFrame = com.services.onlia.sense.R.id.policyDetailFrame;
+     public static final int policyDetailAppBar = com.services.onlia.sense.R.id.policyDetailAppBar;
+     public static final int policyDetailIconButton = com.services.onlia.sense.R.id.policyDetailIconButton;
+     public static final int policyDetailContentLayout = com.services.onlia.sense.R.id.policyDetailContentLayout;
+     public static final int policyDetailStateDisplay = com.services.onlia.sense.R.id.policyDetailStateDisplay;
+     public static final int policyDetailScrollView = com.services.onlia.sense.R.id.policyDetailScrollView;
+     public static final int policyDetailFormLayout = com.services.onlia.sense.R.id.policyDetailFormLayout;
+     public static final int policyDetailText = com.services.onlia.sense.R.id.policyDetailText;
+     public static final int policyDetailInputLayout = com.services.onlia.sense.R.id.policyDetailInputLayout;
+     public static final int policyDetailEditText = com.services.onlia.sense.R.id.policyDetailEditText;
+     public static final int policyDetailLabelText = com.services.onlia.sense.R.id.policyDetailLabelText;
+     public static final int policyDetailButton = com.services.onlia.sense.R.id.policyDetailButton;
 }

@@ -66,7 +66,7 @@ import kotlinx.coroutines.flow.flow
  */
 class AppRepository(
     private val remoteDataSource: RemoteApi,
-    private val localDataSource: ProfileService
+    internal val localDataSource: ProfileService
 ) : DataRepository {
 
     override suspend fun getUserId() = localDataSource.getUserId()
@@ -78,7 +78,7 @@ class AppRepository(
      *
      * @param userId
      */
-    override suspend fun getUserProfile(userId: UserId): Flow<ApiResult<GetUserProfileResponse>> = flow {
+    override suspend fun getUserProfile(userId: String): Flow<ApiResult<GetUserProfileResponse>> = flow {
         // Serve from the local store only when both the profile and the public profile are
         // present; if either is missing the whole profile is fetched remotely, so a stale
         // half-cached state never reaches the caller.
@@ -88,7 +88,7 @@ class AppRepository(
             // The profile is read again rather than reusing localProfile; if it has disappeared
             // between the two reads the flow completes without emitting anything, and collectors
             // see an empty flow instead of a result.
-            val profile = localDataSource.getProfile() ?: return@flow
+            var profile = localDataSource.getProfile() ?: return@flow
 
             // The public profile is read again for the same reason; it was non-null in the check
             // above, but the null test below still guards against it being cleared in between.
@@ -96,9 +96,8 @@ class AppRepository(
 
             if (publicProfile != null) {
                 // The public profile is stored separately from the profile, so it has to be
-                // attached to the profile object here before the response is built. This mutates
-                // the profile instance returned by the local store.
-                profile.publicProfile = publicProfile
+                // attached to a copy of the profile here before the response is built.
+                profile = profile.copy(publicProfile = publicProfile)
             }
 
             // A cache hit emits exactly one Success and then returns, so no network request is
@@ -110,7 +109,7 @@ class AppRepository(
 
         // Cache miss: the remote flow is relayed as is, so callers get every result it produces,
         // including failures and any intermediate states.
-        val remoteData = remoteDataSource.getUserProfile(userId = userId.raw)
+        val remoteData = remoteDataSource.getUserProfile(userId = userId)
 
         remoteData.collect {
 
@@ -119,7 +118,7 @@ class AppRepository(
             if (it is ApiResult.Success) {
                 // The save happens before the emit, so anything a collector triggers on receiving
                 // the result already sees the new profile in the local store.
-                localDataSource.save(it.data.profile)
+                it.data.user?.let { user -> localDataSource.saveProfile(user) }
             }
 
             emit(it)
@@ -158,7 +157,7 @@ class AppRepository(
         }
     }
 
-    override suspend fun resendVerification(email: String) = remoteDataSource.resendVerificationEmail(email)
+    override suspend fun resendVerification(email: String) = remoteDataSource.removeInsurancePolicy(email)
 
     /**
      * Ending the session deletes only the locally stored profile; nothing is sent to the remote
@@ -183,7 +182,7 @@ class AppRepository(
         phoneNumber: String
     ): Flow<ApiResult<PhoneNumberVerificationResponse>> = remoteDataSource.verifyPhoneNumber(phoneNumber)
 
-    override suspend fun getUserNotificationSettings(): Flow<ApiResult<GetUserNotificationSettingsResponse>> = remoteDataSource.getUserNotificationSettings()
+    override suspend fun getUserNotificationSettings(): Flow<ApiResult<GetUserNotificationSettingsResponse>> = remoteDataSource.getNotificationSettings()
 
     override suspend fun updateNotificationSettings(
         settings: UpdateUserNotificationSettingsRequest
@@ -201,9 +200,9 @@ class AppRepository(
 
     override suspend fun detectTrip(welveLioRequest: WelveLioRequest): Flow<ApiResult<WelveLioResponse>> = remoteDataSource.detectTrip(welveLioRequest)
 
-    override suspend fun getInsuranceInfoLinks(): Flow<ApiResult<InsuranceInfoLinksResponse>> = remoteDataSource.getInsuranceInfoLinks()
+    override suspend fun getInsuranceInfoLinks(): Flow<ApiResult<InsuranceInfoLinksResponse>> = remoteDataSource.getInfoLinks()
 
-    override suspend fun getInsuranceClaimDetails(claimId: String): Flow<ApiResult<GetInsuranceClaimDetailsResponse>> = remoteDataSource.getInsuranceClaimDetails(claimId)
+    override suspend fun getInsuranceClaimDetails(claimId: String): Flow<ApiResult<GetInsuranceClaimDetailsResponse>> = remoteDataSource.getClaimDetails(claimId)
 
     override suspend fun getInsurancePolicies(): Flow<ApiResult<GetInsurancePoliciesResponse>> = remoteDataSource.getInsurancePolicies()
 
@@ -219,26 +218,26 @@ class AppRepository(
 
     override suspend fun getAllClaims(): Flow<ApiResult<GetAllClaimsResponse>> = remoteDataSource.getAllClaims()
 
-    override suspend fun getUserHomePolicies(): Flow<ApiResult<InsuranceUserHomePoliciesResponse>> = remoteDataSource.getUserHomePolicies()
+    override suspend fun getInsuranceUserHomePolicies(): Flow<ApiResult<InsuranceUserHomePoliciesResponse>> = remoteDataSource.getHomePolicies()
 
-    override suspend fun getUserAutoPolicies(): Flow<ApiResult<InsuranceUserAutoPoliciesResponse>> = remoteDataSource.getUserAutoPolicies()
+    override suspend fun getInsuranceUserAutoPolicies(): Flow<ApiResult<InsuranceUserAutoPoliciesResponse>> = remoteDataSource.getAutoPolicies()
 
     override suspend fun getInsuranceConnectStatus(): Flow<ApiResult<InsuranceConnectStatusResponse>> = remoteDataSource.getInsuranceConnectStatus()
 
-    override suspend fun refreshInsuranceConnectStatus(): Flow<ApiResult<InsuranceConnectStatusResponse>> = remoteDataSource.refreshInsuranceConnectStatus()
+    override suspend fun getInsuranceStatus(): Flow<ApiResult<InsuranceConnectStatusResponse>> = remoteDataSource.refreshInsuranceConnectStatus()
 
     /**
      * Unlike the other insurance calls, the login result is passed through loginResultFlow with
      * this repository and the original request, so it gets extra handling beyond a plain relay.
      */
-    override suspend fun loginInsuranceCredentials(
+    override suspend fun saveInsuranceLogin(
         insuranceLoginRequest: InsuranceLoginRequest
     ): Flow<ApiResult<out HttpBaseResponse>> {
-        return remoteDataSource.loginInsuranceCredentials(insuranceLoginRequest).loginResultFlow(this, insuranceLoginRequest)
+        return remoteDataSource.saveInsuranceCredentials(insuranceLoginRequest).loginResultFlow(this, insuranceLoginRequest)
     }
 
-    override suspend fun deleteInsuranceCredentials(insuranceLoginEmail: String): Flow<ApiResult<out HttpBaseResponse>> {
-        return remoteDataSource.deleteInsuranceCredentials(insuranceLoginEmail)
+    override suspend fun removeInsurancePolicy(insuranceLoginEmail: String): Flow<ApiResult<out HttpBaseResponse>> {
+        return remoteDataSource.deleteInsuranceLogin(insuranceLoginEmail)
     }
 
     override suspend fun loginInsurance(request: InsuranceLoginRequest): Flow<ApiResult<InsuranceLoginResponse>> {
@@ -246,18 +245,18 @@ class AppRepository(
     }
 
     override suspend fun getInsuranceInfoUrl(): Flow<ApiResult<UrlTextResponse>> {
-        return remoteDataSource.getInsuranceInfoUrl()
+        return remoteDataSource.getPolicyUrl()
     }
 
     override suspend fun getPolicyDocuments(policyId: String): Flow<ApiResult<GetPolicyDocumentsResponse>> {
         return remoteDataSource.getPolicyDocuments(policyId)
     }
 
-    override suspend fun downloadClaimDocumentPdf(docsUrl: String): Flow<ApiResult<ByteArray>> {
-        return remoteDataSource.downloadClaimDocumentPdf(docsUrl)
+    override suspend fun downloadPolicyDocument(docsUrl: String): Flow<ApiResult<ByteArray>> {
+        return remoteDataSource.downloadClaimPdf(docsUrl)
     }
 
-    override suspend fun getClaimUrl(claimId: String): Flow<ApiResult<UrlTextResponse>> {
+    override suspend fun getPolicyUrl(claimId: String): Flow<ApiResult<UrlTextResponse>> {
         return remoteDataSource.getClaimUrl(claimId)
     }
 
@@ -267,11 +266,11 @@ class AppRepository(
 
     override suspend fun getUserLeaderboards(): Flow<ApiResult<GetUserLeaderboardsResponse>> = remoteDataSource.getUserLeaderboards()
 
-    override suspend fun deleteGroup(groupId: String): Flow<ApiResult<out HttpBaseResponse>> = remoteDataSource.deleteGroup(groupId)
+    override suspend fun deleteInsuranceItem(groupId: String): Flow<ApiResult<out HttpBaseResponse>> = remoteDataSource.cancelFnolClaim(groupId)
 
-    override suspend fun addPeopleToLeaderboard(
+    override suspend fun resetPassword(
         request: Pair<String, String>
-    ): Flow<ApiResult<out HttpBaseResponse>> = remoteDataSource.addPeopleToLeaderboard(request)
+    ): Flow<ApiResult<out HttpBaseResponse>> = remoteDataSource.updatePassword(request)
 
     override suspend fun deletePropertyDocuments(
         deleteDocsRequest: DeletePropertyDocumentsRequest,
@@ -291,7 +290,7 @@ class AppRepository(
     override suspend fun addIncidentDescription(
         request: UpdateFNOLClaimRequest,
         isLastRequest: Boolean
-    ): Flow<ApiResult<UpdateFNOLClaimResponse>> = remoteDataSource.addIncidentDescription(request, isLastRequest)
+    ): Flow<ApiResult<UpdateFNOLClaimResponse>> = remoteDataSource.updateFnolClaim(request, isLastRequest)
 
     override suspend fun createGroupLeaderboard(
         createGroupRequest: CreateGroupRequest
@@ -309,9 +308,9 @@ class AppRepository(
         filsNames: List<String>
     ): Flow<ApiResult<out HttpBaseResponse>> {
         return remoteDataSource.uploadClaimDocuments(
-            fnolClaimId = claimId,
-            fileInputStreams = fileInputStreams,
-            filsNames = filsNames
+            claimId = claimId,
+            files = fileInputStreams,
+            fileNames = filsNames
         )
     }
 
@@ -323,35 +322,35 @@ class AppRepository(
         return remoteDataSource.uploadPropertyDocuments(propertyId, fileInputStreams, filsNames)
     }
 
-    override suspend fun uploadPropertyDamagePhotos(
+    override suspend fun uploadDamagePhotos(
         propertyId: Int,
         fileInputStreams: List<() -> InputStream>,
         filsNames: List<String>
     ): Flow<ApiResult<out HttpBaseResponse>> {
-        return remoteDataSource.uploadPropertyDamagePhotos(propertyId, fileInputStreams, filsNames)
+        return remoteDataSource.uploadPropertyPhotos(propertyId, fileInputStreams, filsNames)
     }
 
-    override suspend fun uploadFnolClaimPhotos(
+    override suspend fun uploadFiles(
         claimId: Int,
         fileInputStreams: List<() -> InputStream>,
         filsNames: List<String>
     ): Flow<ApiResult<out HttpBaseResponse>> {
-        return remoteDataSource.uploadFnolClaimPhotos(claimId, fileInputStreams, filsNames)
+        return remoteDataSource.uploadClaimPhotos(claimId, fileInputStreams, filsNames)
     }
 
-    override suspend fun uploadPolicyDocuments(
+    override suspend fun uploadInsuranceFiles(
         policyId: Int,
         fileInputStreams: List<() -> InputStream>,
         filsNames: List<String>
     ): Flow<ApiResult<out HttpBaseResponse>> {
-        return remoteDataSource.uploadPolicyDocuments(policyId, fileInputStreams, filsNames)
+        return remoteDataSource.uploadProfilePhotos(policyId, fileInputStreams, filsNames)
     }
 
     /**
-     * claimId is passed to the remote source as fnolClaimId; docType and docName apply to the
+     * claimId is passed to the remote source as policyId; docType and docName apply to the
      * whole batch of files in this call.
      */
-    override suspend fun uploadInsuranceFiles(
+    override suspend fun uploadFnolAttachment(
         claimId: Int,
         docType: Int,
         docName: String,
@@ -359,35 +358,35 @@ class AppRepository(
         filsNames: List<String>
     ): Flow<ApiResult<out HttpBaseResponse>> {
         return remoteDataSource.uploadInsuranceFiles(
-            fnolClaimId = claimId,
-            docType = docType,
-            docName = docName,
-            fileInputStreams = fileInputStreams,
-            filsNames = filsNames
+            policyId = claimId,
+            documentId = docType,
+            documentCode = docName,
+            files = fileInputStreams,
+            fileNames = filsNames
         )
     }
 
     /**
-     * Receipts are uploaded through the remote API's property dockets endpoint, keyed by
+     * Receipts are uploaded through the remote API's receipts endpoint, keyed by
      * propertyId.
      */
-    override suspend fun uploadReceipt(
+    override suspend fun uploadReceipts(
         propertyId: Int,
         fileInputStreams: List<() -> InputStream>,
         filsNames: List<String>
     ): Flow<ApiResult<out HttpBaseResponse>> {
-        return remoteDataSource.uploadUserPropertyDockets(
+        return remoteDataSource.uploadReceipts(
             propertyId = propertyId,
-            fileInputStreams = fileInputStreams,
-            filsNames = filsNames
+            files = fileInputStreams,
+            fileNames = filsNames
         )
     }
 
-    override suspend fun downloadReceiptPdf(pdfUrl: String): Flow<ApiResult<ByteArray>> {
-        return remoteDataSource.downloadReceiptPdf(pdfUrl)
+    override suspend fun downloadClaimFile(pdfUrl: String): Flow<ApiResult<ByteArray>> {
+        return remoteDataSource.downloadReceipt(pdfUrl)
     }
 
-    override suspend fun deletePropertyDamagePhoto(photoId: Int): Flow<ApiResult<out HttpBaseResponse>> = remoteDataSource.deletePropertyDamagePhoto(photoId)
+    override suspend fun deleteClaimPhoto(photoId: Int): Flow<ApiResult<out HttpBaseResponse>> = remoteDataSource.redeemReward(photoId)
 
     /**
      * Refreshes the locally stored profile data.

@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.api.ApiService;
+import app.cyrano.api.CyranoApi;
 import app.cyrano.api.ProfileService;
 import app.provider.Provider;
 
@@ -17,10 +17,10 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SingletonPairFactory implements Factory<AppRepository> {
-    private final Provider<ApiService> firstProvider;
+    private final Provider<CyranoApi> firstProvider;
     private final Provider<ProfileService> secondProvider;
 
-    public SingletonPairFactory(Provider<ApiService> firstProvider, Provider<ProfileService> secondProvider) {
+    public SingletonPairFactory(Provider<CyranoApi> firstProvider, Provider<ProfileService> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
@@ -32,11 +32,11 @@ public final class SingletonPairFactory implements Factory<AppRepository> {
         return createInstance(this.firstProvider.get(), this.secondProvider.get());
     }
 
-    public static SingletonPairFactory create(Provider<ApiService> firstProvider, Provider<ProfileService> secondProvider) {
+    public static SingletonPairFactory create(Provider<CyranoApi> firstProvider, Provider<ProfileService> secondProvider) {
         return new SingletonPairFactory(firstProvider, secondProvider);
     }
 
-    public static AppRepository createInstance(ApiService firstProvider, ProfileService secondProvider) {
+    public static AppRepository createInstance(CyranoApi firstProvider, ProfileService secondProvider) {
         return new AppRepository(firstProvider, secondProvider);
     }
 }

@@ -102,7 +102,7 @@ class RemoteApiClientTest {
         insurerCustomer("bob", "77")
         val policy = success { loginInsurance(InsuranceLoginRequest(UserId("bob"), "pw")) }.policies!!.single()
         assertEquals(InsurancePolicyConnectionStatus.Disconnected, policy.status)
-        success { connectInsurancePolicy(ConnectInsurancePolicyRequest("77")) }
+        assertSame(ApiResult.Empty, result { connectInsurancePolicy(ConnectInsurancePolicyRequest("77")) })
         StandIn.trip("bob@example.org", km = 12.0)
 
         assertTrue(success { donateCashback(204, CashbackDonationRequest(5.0)) }.reward.securityAnswer.isNotEmpty())

@@ -105,7 +105,7 @@ public class PolicyDetailBinding extends AccountScreenBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other variable id returns false so that the caller can report it was not applied.
-        if (BindingVariables.details == variableId) {
+        if (BindingVariables.screenType == variableId) {
             setDetails((Screen) variable);
         }
         else {
@@ -116,12 +116,12 @@ public class PolicyDetailBinding extends AccountScreenBinding {
 
     @Override
     public void setDetails(@Nullable Screen Details) {
-        this.mDetails = Details;
+        this.details = Details;
         synchronized(this) {
             // ORed so that a pending invalidate bit survives until the next executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.details);
+        notifyPropertyChanged(BindingVariables.screenType);
         super.requestRebind();
     }
 
@@ -139,7 +139,7 @@ public class PolicyDetailBinding extends AccountScreenBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Screen details = mDetails;
+        Screen details = this.details;
         // The title is refreshed when either details changes or the whole binding is invalidated;
         // a null details is passed on unchanged.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -264,14 +264,14 @@ class CyranoRoutes(private val backend: StandInBackend) {
             if (customer.autoPolicies.isEmpty()) throw ApiError(200, "NoActiveInsurancePolicies", "No active auto policy")
             ok("policies" to customer.autoPolicies.map { withStatus(it, user) })
         }
-        router.post("api/v0/insurance/cyrano/login") { c -> login(c); infoLinks() }
+        router.post("api/v0/insurance/cyrano/login") { c -> login(c); Reply.empty() } // the app takes only an empty answer as signed in
         router.post("api/v0/insurance/link") { c ->
             val user = backend.user(c)
             val id = c.json().str("policyId") ?: throw invalid("policyId is missing")
             val policy = insurer(user).autoPolicies.firstOrNull { policyKey(it) == id || it["policyId"]?.toString() == id } ?: throw notFound("Policy $id")
             if (status(policy, user) == "LinkedToAnotherAccount") throw ApiError(200, "AlreadyExists", "The policy is linked to another account")
             user.linkedPolicy = policyKey(policy)
-            ok()
+            Reply.empty() // the app takes only an empty answer as connected
         }
         router.get("api/v0/insurance/isLinked") { c -> linkStatus(backend.user(c)) }
         router.get("api/v0/insurance/policy") { c -> linkStatus(backend.user(c)) }

@@ -1,0 +1,199 @@
+package app.di7
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import app.claims.InsuranceClaimsViewModel
+import app.claims.InsuranceLoginViewModel
+import app.claims.InsuranceViewModel
+import app.claims.PhoneNumbersFactory
+import app.claims.PolicyholderFactory
+import app.claims.QuoteFactory
+import app.di10.PolicyConnectSubcomponent
+import app.di8.AppComponentModule
+import app.insurance2.AllClaimsUseCase
+import app.insurance2.AutoPolicyFlowProvider
+import app.insurance2.AutoPolicyStatusFetcher
+import app.insurance2.ClaimDetailsUseCase
+import app.insurance2.InsuranceConnectStatusLoader
+import app.insurance2.InsuranceInfoUrlFetcher
+import app.insurance2.InsuranceLoginUseCase
+import app.insurance2.InsurancePolicyConnector
+import app.insurance2.PolicyStatusFlowProvider
+import app.insurance2.UserIdFlow
+import app.payment.ui.PolicyConnectFragment
+import analytics.AnalyticsEventsTracker
+import app.di.singleton.Router
+import com.cyrano.insurance.view.InsuranceLoginActivity
+import com.cyrano.sense.roots.viewmodels.InsuranceRootFragmentViewModel
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+import dagger.android.AndroidInjector
+import dagger.android.ContributesAndroidInjector
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
+import drabelor.InsuranceRootFragmentViewModelFactory
+import app.api.ApiService
+import app.api.AuthenticatedClient
+import app.api.RemoteApiClient
+import app.backpress.BackPressedDispatcher
+import app.cyrano.api.AuthSession
+import app.cyrano.api.CyranoApi
+import app.cyrano.api.FirebaseAuthSession
+import app.cyrano.api.ProfileService
+import app.device.DeviceInfo
+import app.di.singleton.SingletonInstanceFactory
+import app.di6.SectionBindingFactory
+import app.di6.SectionHelperFactory
+import app.di6.SectionHelperModule
+import app.network.ApiClient
+import app.repository.SingletonPairFactory
+import com.cyrano.sense.datarepository.remote.manager.AuthorizationTokenHelper
+import com.google.firebase.auth.FirebaseAuth
+import app.data.profile.DataSourceFactory
+import app.di8.AppHttpClientFactory
+import app.di8.HttpClientFactory
+import app.mapper.UserProfileDtoMapper
+import app.mapper.UserProfileEntityMapper
+import app.mapper.UserPublicProfileDtoMapper
+import app.mapper.UserPublicProfileEntityMapper
+import com.cyrano.sense.datarepository.local.CyranoDatabase
+import connectivity.ConnectivityMonitor
+import javax.inject.Singleton
+
+/**
+ * The insurance screens (part K): the policy connect login with the view models of the insurance
+ * screens, each built through the first commit's factory, and what their graph needs (the data
+ * repository and its network side, the router, the back-press dispatcher).
+ */
+@Module(subcomponents = [PolicyConnectSubcomponent::class])
+abstract class InsuranceBindings {
+
+    @Binds
+    @IntoMap
+    @ClassKey(PolicyConnectFragment::class)
+    abstract fun bindPolicyConnectFragment(f: PolicyConnectSubcomponent.Factory): AndroidInjector.Factory<*>
+
+
+    @ContributesAndroidInjector
+    abstract fun insuranceLoginActivity(): InsuranceLoginActivity
+
+    companion object {
+        /** The navigation target the screens share. */
+        @Provides
+        @Singleton
+        fun router(): Router = SingletonInstanceFactory.newInstance()
+
+        /**
+         * One back-press dispatcher: the section roots dispatch to it and their screens listen
+         * on it (under the analytics type).
+         */
+        @Provides
+        @Singleton
+        fun backPressedDispatcher(): BackPressedDispatcher =
+            SectionHelperFactory.provideHelper(SectionHelperModule())
+
+        @Provides
+        fun backPressedClient(dispatcher: BackPressedDispatcher): analytics.BackPressedDispatcher =
+            SectionBindingFactory.bindHelper(SectionHelperModule(), dispatcher)
+
+        /** The app's data repository: the remote API with the locally stored profile. */
+        @Provides
+        @Singleton
+        fun apiService(remote: CyranoApi, local: ProfileService): ApiService =
+            SingletonPairFactory.createInstance(remote, local)
+
+        @Provides
+        @Singleton
+        fun cyranoApi(apiClient: ApiClient, session: AuthSession): CyranoApi =
+            RemoteApiClient(AuthenticatedClient(apiClient, session))
+
+        /**
+         * The network side of the request flows: the app's Ktor client on the backend's address
+         * (with this device's information), the connectivity check and the error mapping.
+         */
+        @Provides
+        @Singleton
+        fun apiClient(context: Context, monitor: ConnectivityMonitor): ApiClient {
+            val providers = AppComponentModule.AppProvidersImpl
+            val device = DeviceInfo(
+                providers.provideDeviceModel(), providers.provideAppVersion(),
+                providers.provideDeviceOs(), providers.provideDeviceId(context),
+            )
+            val client = AppHttpClientFactory.provideInstance(
+                context, providers.provideDebugModeFlag(), providers.provideAppBaseUrl(),
+                providers.provideDebugLogger(), device,
+            )
+            return HttpClientFactory.provideInstance(client, monitor, providers.errorMapper())
+        }
+
+        /** The locally stored profile (the Room database). */
+        @Provides
+        @Singleton
+        fun profileService(
+            database: CyranoDatabase,
+            userProfileMapper: UserProfileDtoMapper,
+            userProfileEntityMapper: UserProfileEntityMapper,
+            userPublicProfileMapper: UserPublicProfileDtoMapper,
+            userPublicProfileEntityMapper: UserPublicProfileEntityMapper,
+        ): ProfileService = DataSourceFactory.newInstance(
+            database, userProfileMapper, userProfileEntityMapper, userPublicProfileMapper,
+            userPublicProfileEntityMapper,
+        )
+
+        @Provides
+        @Singleton
+        fun authSession(tokenHelper: AuthorizationTokenHelper, firebaseAuth: FirebaseAuth): AuthSession =
+            FirebaseAuthSession(tokenHelper, firebaseAuth)
+
+        @Provides
+        @IntoMap
+        @ViewModelKey(InsuranceViewModel::class)
+        fun insuranceViewModel(
+            loginStatus: InsuranceConnectStatusLoader,
+            autoPolicyStatus: AutoPolicyStatusFetcher,
+            cachedUserIdUseCase: UserIdFlow,
+            analyticsEventsTracker: AnalyticsEventsTracker,
+            infoUrlFetcher: InsuranceInfoUrlFetcher,
+            policyStatus: PolicyStatusFlowProvider,
+            router: Router,
+        ): ViewModel = QuoteFactory.newInstance(
+            loginStatus, autoPolicyStatus, cachedUserIdUseCase, analyticsEventsTracker,
+            infoUrlFetcher, policyStatus, router,
+        )
+
+        @Provides
+        @IntoMap
+        @ViewModelKey(InsuranceRootFragmentViewModel::class)
+        fun insuranceRootFragmentViewModel(): ViewModel = InsuranceRootFragmentViewModelFactory.newInstance()
+
+        @Provides
+        @IntoMap
+        @ViewModelKey(InsuranceLoginViewModel::class)
+        fun insuranceLoginViewModel(
+            insuranceLoginUseCase: InsuranceLoginUseCase,
+            insuranceInfoUrlFetcher: InsuranceInfoUrlFetcher,
+            insuranceLoginStatusLoader: InsuranceConnectStatusLoader,
+            policyDetailsUseCase: AutoPolicyFlowProvider,
+            policyEventUseCase: InsurancePolicyConnector,
+        ): ViewModel = PolicyholderFactory.newInstance(
+            insuranceLoginUseCase, insuranceInfoUrlFetcher, insuranceLoginStatusLoader,
+            policyDetailsUseCase, policyEventUseCase,
+        )
+
+        @Provides
+        @IntoMap
+        @ViewModelKey(InsuranceClaimsViewModel::class)
+        fun insuranceClaimsViewModel(
+            claimsUseCase: AllClaimsUseCase,
+            claimDetailsUseCase: ClaimDetailsUseCase,
+            cachedUserIdUseCase: UserIdFlow,
+            context: Context,
+        ): ViewModel = PhoneNumbersFactory.newInstance(
+            claimsUseCase, claimDetailsUseCase, cachedUserIdUseCase,
+            AppComponentModule.AppProvidersImpl.provideEmergencyNumber(),
+            AppComponentModule.AppProvidersImpl.claimsPhoneNumber(context),
+            AppComponentModule.AppProvidersImpl.provideClaimsGlassOnlyNumber(context),
+        )
+    }
+}
