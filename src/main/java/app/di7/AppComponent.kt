@@ -25,6 +25,7 @@ import javax.inject.Singleton
         ServiceBindings::class,
         ViewModelBindings::class,
         MainBindings::class,
+        InsuranceBindings::class,
         AnalyticsModule::class,
         CacheModule::class,
         NetworkModule::class,
