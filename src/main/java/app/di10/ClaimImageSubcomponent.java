@@ -3,10 +3,10 @@ package app.di10;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
-import app.dratetec.ClaimImageFragment;
+import app.claim.photo.ClaimImageFragment;
 
 /**
- * Member injector for the fnol ClaimImageFragment; the photo package has a separate injector.
+ * Member injector for the auto claim's ClaimImageFragment (the photo preview).
  */
 @Subcomponent
 public interface ClaimImageSubcomponent extends AndroidInjector<ClaimImageFragment> {

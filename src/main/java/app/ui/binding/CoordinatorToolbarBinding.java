@@ -88,7 +88,7 @@ public class CoordinatorToolbarBinding extends ListToolbarBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.model == variableId) {
+        if (BindingVariables.viewModel == variableId) {
             setModel(
                     (Screen) variable);
         } else {

@@ -125,7 +125,7 @@ public class FnolDetailFragmentBindingImpl extends FnolDetailFragmentBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any id other than screen returns false and leaves state unchanged.
-        if (BindingVariables.screen == variableId) {
+        if (BindingVariables.viewModel == variableId) {
             setViewModel((Screen) variable);
         }
         else {
@@ -141,8 +141,13 @@ public class FnolDetailFragmentBindingImpl extends FnolDetailFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.screen);
+        notifyPropertyChanged(BindingVariables.viewModel);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -143,7 +143,7 @@ public class FnolFragmentBindingImpl extends FnolFragmentBinding {
             // OR keeps a pending invalidate bit.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.screen);
+        notifyPropertyChanged(BindingVariables.viewModel);
         super.requestRebind();
     }
 
@@ -159,7 +159,7 @@ public class FnolFragmentBindingImpl extends FnolFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.screen == variableId) {
+        if (BindingVariables.viewModel == variableId) {
             setViewModel((Screen) variable);
         } else {
             variableSet = false;

@@ -128,7 +128,7 @@ public class FnolFragmentBindingImpl2 extends FnolFragmentBinding2  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only the screen variable is handled; other ids return false.
-        if (BindingVariables.screen == variableId) {
+        if (BindingVariables.viewModel == variableId) {
             setViewModel((Screen) variable);
         }
         else {
@@ -144,8 +144,13 @@ public class FnolFragmentBindingImpl2 extends FnolFragmentBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.screen);
+        notifyPropertyChanged(BindingVariables.viewModel);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -108,8 +108,8 @@ public class ToolbarLayoutBinding extends InsuranceDetailBaseBinding {
     boolean variableSet = true;
     // Returns false for any other variable id, so the caller knows this layout does not use that
     // variable.
-    if (BindingVariables.screen == variableId) {
-      setScreen((Screen) variable);
+    if (BindingVariables.viewModel == variableId) {
+      setViewModel((Screen) variable);
     }
     else {
       variableSet = false;
@@ -118,14 +118,14 @@ public class ToolbarLayoutBinding extends InsuranceDetailBaseBinding {
   }
 
   @Override
-  public void setScreen(@Nullable Screen Screen) {
-    this.mScreen = Screen;
+  public void setViewModel(@Nullable Screen Screen) {
+    this.mViewModel = Screen;
     synchronized (this) {
       // Marks only the screen bit, so executeBindings refreshes the title but does not reset the
       // navigation icon.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingVariables.screen);
+    notifyPropertyChanged(BindingVariables.viewModel);
     super.requestRebind();
   }
 
@@ -143,7 +143,7 @@ public class ToolbarLayoutBinding extends InsuranceDetailBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    Screen Screen = mScreen;
+    Screen Screen = mViewModel;
     // The title is refreshed on a screen change (0x1) or a full rebind (0x2). A null screen is
     // still passed through to the adapter.
     if ((dirtyFlags & 0x3L) != 0) {

@@ -133,7 +133,7 @@ public class ToolbarScreenBindingImpl extends ToolbarScreenBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only the model variable is accepted; any other id returns false and changes nothing.
-    if (BindingVariables.model == variableId) {
+    if (BindingVariables.viewModel == variableId) {
       setModel((Screen) variable);
     }
     else {
@@ -149,7 +149,7 @@ public class ToolbarScreenBindingImpl extends ToolbarScreenBinding {
       // ORed in so a pending full rebind bit is not lost.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingVariables.model);
+    notifyPropertyChanged(BindingVariables.viewModel);
     super.requestRebind();
   }
 
