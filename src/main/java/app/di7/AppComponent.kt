@@ -24,6 +24,7 @@ import javax.inject.Singleton
         StartModule::class,
         ActivityBindingsModule::class,
         ViewModelBindings::class,
+        PropertyClaimBindings::class,
         AnalyticsModule::class,
         CacheModule::class,
         NetworkModule::class,
