@@ -110,8 +110,8 @@ def main():
     subprocess.run(cmd, check=True)
     for r_java in glob.glob(os.path.join(gen, "**", "R.java"), recursive=True):
         text = open(r_java).read()
-        m = re.search(r"public static (final )?int ColorStateListItem_lStar=(\w+);", text)
-        if m and "ColorStateListItem_android_lStar" not in text:
+        m = re.search(r"public static (final )?int ColorStateListItem_lStar\s*=\s*(\w+);", text)
+        if m and "int ColorStateListItem_android_lStar" not in text:
             text = text.replace(m.group(0), m.group(0) + "\n        public static %sint ColorStateListItem_android_lStar=%s;"
                                 % (m.group(1) or "", m.group(2)))
             open(r_java, "w").write(text)

@@ -10,9 +10,11 @@ import analytics.BackPressedDispatcher
 import analytics.BackPressedListener
 import app.claims.InsuranceSessionViewModel
 import app.time.observeFlow
+import javax.inject.Inject
 
 abstract class BaseFragment : Fragment(), BackPressedListener {
 
+    @Inject
     lateinit var backPressedClient: BackPressedDispatcher
 
     /**
