@@ -14,12 +14,13 @@ import java.time.LocalDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * Loads the cached public profile on creation, drives the selection dialogs and submits the
  * completed profile.
  */
-class CompleteProfileViewModel(
+class CompleteProfileViewModel @Inject constructor(
     private val getCachedUserPublicProfileUseCase: GetUserPublicProfileUseCase,
     private val updatePublicProfileUseCase: UpdateUserProfileUseCase
 ) : BaseViewModel() {

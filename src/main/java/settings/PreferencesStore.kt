@@ -25,6 +25,12 @@ interface PreferencesStore {
     /** Whether trip files are uploaded only over Wi-Fi: mobile data is not to be used. */
     fun isUploadWiFiOnly(): Boolean
 
+    /** Whether the system treats this device as low on memory (it then stops background work sooner). */
+    fun getLowMemoryManagement(): Boolean
+
+    /** Whether the app may draw over other apps. */
+    fun getOverlayDiagnostics(): Boolean
+
     /** Tells the listener each time the setting under [key] changes (see [KEY_UPLOAD_WIFI_ONLY]). */
     fun registerListener(listener: PreferenceListener, key: Int)
 

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatDelegate
  * Keeps the settings in the given shared preferences; a setting never saved reads as its default.
  */
 class SharedPreferencesStore(
-    @Suppress("unused") private val context: Context,
+    private val context: Context,
     private val preferences: SharedPreferences
 ) : PreferencesStore {
 
@@ -39,6 +39,11 @@ class SharedPreferencesStore(
     }
 
     override fun isUploadWiFiOnly(): Boolean = !isUseCellData
+
+    override fun getLowMemoryManagement(): Boolean =
+        (context.getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager).isLowRamDevice
+
+    override fun getOverlayDiagnostics(): Boolean = android.provider.Settings.canDrawOverlays(context)
 
     override fun registerListener(listener: PreferencesStore.PreferenceListener, key: Int) {
         synchronized(listeners) { listeners.getOrPut(key) { mutableListOf() }.add(listener) }

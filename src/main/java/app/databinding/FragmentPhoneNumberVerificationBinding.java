@@ -287,8 +287,8 @@ public class FragmentPhoneNumberVerificationBinding extends PhoneNumberVerificat
                 int buttonTextResId;
                 String buttonTextArgument;
                 if (viewModel != null) {
-                    buttonTextResId = viewModel.getButtonTextResId();
-                    buttonTextArgument = viewModel.getButtonTextArgument();
+                    buttonTextResId = viewModel.getButtonTextRes();
+                    buttonTextArgument = viewModel.getButtonText();
                 } else {
                     buttonTextResId = 0;
                     buttonTextArgument = null;
@@ -300,15 +300,15 @@ public class FragmentPhoneNumberVerificationBinding extends PhoneNumberVerificat
                 viewModelButtonText = null;
             }
             viewModelGroupVisibility = (dirtyFlags & 0x304L) != 0
-                    ? safeUnbox(viewModel != null ? viewModel.getGroupVisibility() : null) : 0;
+                    ? safeUnbox(viewModel != null ? viewModel.getClearButtonVisibility() : null) : 0;
             viewModelDisplayedChild = (dirtyFlags & 0x20cL) != 0 && viewModel != null
-                    ? viewModel.getDisplayedChild() : 0;
+                    ? viewModel.getRequestStateOrdinal() : 0;
             if ((dirtyFlags & 0x204L) != 0 && viewModel != null) {
-                viewModelIconClickListener = viewModel.getIconClickListener();
-                viewModelHeaderText = viewModel.getHeaderText();
-                viewModelSubmitText = viewModel.getSubmitTextResId();
-                viewModelPhoneNumberTextWatcher = viewModel.getPhoneNumberTextWatcher();
-                viewModelNavigationClickListener = viewModel.getNavigationClickListener();
+                viewModelIconClickListener = viewModel.getVerifyClickListener();
+                viewModelHeaderText = viewModel.getInitialPhoneNumber();
+                viewModelSubmitText = viewModel.getAddOrChangeTextRes();
+                viewModelPhoneNumberTextWatcher = viewModel.getPhoneTextWatcher();
+                viewModelNavigationClickListener = viewModel.getResetClickListener();
             } else {
                 viewModelSubmitText = 0;
                 viewModelIconClickListener = null;
@@ -317,7 +317,7 @@ public class FragmentPhoneNumberVerificationBinding extends PhoneNumberVerificat
                 viewModelNavigationClickListener = null;
             }
             if ((dirtyFlags & 0x224L) != 0 && viewModel != null) {
-                viewModelCanContinue = viewModel.canContinue();
+                viewModelCanContinue = viewModel.isPhoneNumberComplete();
             } else {
                 viewModelCanContinue = false;
             }
@@ -337,7 +337,7 @@ public class FragmentPhoneNumberVerificationBinding extends PhoneNumberVerificat
                 progressVisibility = 0;
             }
             if ((dirtyFlags & 0x214L) != 0 && viewModel != null) {
-                viewModelErrorText = viewModel.getErrorTextResId();
+                viewModelErrorText = viewModel.getErrorMessageRes();
             } else {
                 viewModelErrorText = 0;
             }

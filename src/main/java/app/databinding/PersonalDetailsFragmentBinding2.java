@@ -16,7 +16,7 @@ import app.ui.listeners.ClickListener;
  * layout (0), the view model's progressVisibility LiveData (1) and the view model (2). It also
  * receives clicks from eight ClickListener instances.
  */
-public class PersonalDetailsFragmentBinding2 extends PersonalDetailsBaseBinding implements ClickListener.ClickCallback {
+public class PersonalDetailsFragmentBinding2 extends PersonalDetailsFragmentBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -102,7 +102,7 @@ public class PersonalDetailsFragmentBinding2 extends PersonalDetailsBaseBinding 
         this.emailText.setTag(null);
         setContainedBinding(this.toolbarInclude);
         this.listItem.setTag(null);
-        this.mboundView0.setTag(null);
+        this.containerLayout.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
         // listeners
@@ -160,7 +160,7 @@ public class PersonalDetailsFragmentBinding2 extends PersonalDetailsBaseBinding 
         // Registering at field id 2 moves observation from the previous view model to the new one.
         // Null stops observation.
         updateRegistration(2, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x4 marks the view model as changed. That reloads every value read from it.
             mDirtyFlags |= 0x4L;
@@ -229,29 +229,29 @@ public class PersonalDetailsFragmentBinding2 extends PersonalDetailsBaseBinding 
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                com.cyrano.sense.presentation.feature.profile.personaldetails.PersonalDetailsFragmentViewModel viewModel = this.viewModel;
+                com.cyrano.sense.presentation.feature.profile.personaldetails.PersonalDetailsFragmentViewModel viewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onNavigationClicked();
+                    viewModel.onSaveClicked();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                com.cyrano.sense.presentation.feature.profile.personaldetails.PersonalDetailsFragmentViewModel viewModel = this.viewModel;
+                com.cyrano.sense.presentation.feature.profile.personaldetails.PersonalDetailsFragmentViewModel viewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onChangeNameClicked();
+                    viewModel.onEditNameClicked();
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
-                com.cyrano.sense.presentation.feature.profile.personaldetails.PersonalDetailsFragmentViewModel viewModel = this.viewModel;
+                com.cyrano.sense.presentation.feature.profile.personaldetails.PersonalDetailsFragmentViewModel viewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -262,18 +262,18 @@ public class PersonalDetailsFragmentBinding2 extends PersonalDetailsBaseBinding 
             }
             case 4: {
                 // localize variables for thread safety
-                com.cyrano.sense.presentation.feature.profile.personaldetails.PersonalDetailsFragmentViewModel viewModel = this.viewModel;
+                com.cyrano.sense.presentation.feature.profile.personaldetails.PersonalDetailsFragmentViewModel viewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onChangeRewardEmailClicked();
+                    viewModel.emitEmail();
                 }
                 break;
             }
             case 5: {
                 // localize variables for thread safety
-                com.cyrano.sense.presentation.feature.profile.personaldetails.PersonalDetailsFragmentViewModel viewModel = this.viewModel;
+                com.cyrano.sense.presentation.feature.profile.personaldetails.PersonalDetailsFragmentViewModel viewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -284,18 +284,18 @@ public class PersonalDetailsFragmentBinding2 extends PersonalDetailsBaseBinding 
             }
             case 6: {
                 // localize variables for thread safety
-                com.cyrano.sense.presentation.feature.profile.personaldetails.PersonalDetailsFragmentViewModel viewModel = this.viewModel;
+                com.cyrano.sense.presentation.feature.profile.personaldetails.PersonalDetailsFragmentViewModel viewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onPhoneClicked();
+                    viewModel.onPhoneButtonClicked();
                 }
                 break;
             }
             case 7: {
                 // localize variables for thread safety
-                com.cyrano.sense.presentation.feature.profile.personaldetails.PersonalDetailsFragmentViewModel viewModel = this.viewModel;
+                com.cyrano.sense.presentation.feature.profile.personaldetails.PersonalDetailsFragmentViewModel viewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -306,12 +306,12 @@ public class PersonalDetailsFragmentBinding2 extends PersonalDetailsBaseBinding 
             }
             case 8: {
                 // localize variables for thread safety
-                com.cyrano.sense.presentation.feature.profile.personaldetails.PersonalDetailsFragmentViewModel viewModel = this.viewModel;
+                com.cyrano.sense.presentation.feature.profile.personaldetails.PersonalDetailsFragmentViewModel viewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onLogoutClicked();
+                    viewModel.deleteAccount();
                 }
                 break;
             }
@@ -332,7 +332,7 @@ public class PersonalDetailsFragmentBinding2 extends PersonalDetailsBaseBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.cyrano.sense.presentation.feature.profile.personaldetails.PersonalDetailsFragmentViewModel viewModel = this.viewModel;
+        com.cyrano.sense.presentation.feature.profile.personaldetails.PersonalDetailsFragmentViewModel viewModel = this.mViewModel;
         java.lang.String viewModelUserId = null;
         int viewModelPhoneButtonLabel = 0;
         java.lang.String viewModelGetDisplayName = null;
@@ -362,7 +362,7 @@ public class PersonalDetailsFragmentBinding2 extends PersonalDetailsBaseBinding 
 
                 if (viewModel != null) {
                     // read viewModel.progressVisibility
-                    viewModelProgressVisibility = viewModel.getProgressVisibility();
+                    viewModelProgressVisibility = viewModel.getProgress();
                 }
                 // This moves the field-1 observation to the current LiveData. Passing null when
                 // there is no view model stops observing.

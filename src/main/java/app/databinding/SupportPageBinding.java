@@ -11,7 +11,7 @@ import com.services.onlia.sense.R;
  * Binds the support page layout to a SupportViewModel and routes the debug switch, the description
  * tap and the toolbar navigation tap back to it through numbered listener stubs.
  */
-public class SupportPageBinding extends BaseSupportPageBinding implements app.ui.listeners.CheckedChangeListener.CheckedChangeCallback, app.ui.listeners.ClickListener.ClickCallback {
+public class SupportPageBinding extends SupportFragmentBinding implements app.ui.listeners.CheckedChangeListener.CheckedChangeCallback, app.ui.listeners.ClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -67,15 +67,15 @@ public class SupportPageBinding extends BaseSupportPageBinding implements app.ui
             );
         // The binding tags are cleared once the views are mapped, so the views do not keep
         // layout-internal tags.
-        this.deviceCodeView.setTag(null);
-        this.androidIdView.setTag(null);
+        this.copyText.setTag(null);
+        this.emailText.setTag(null);
         this.debugSwitch.setTag(null);
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.descriptionView = (android.widget.TextView) bindings[2];
         this.descriptionView.setTag(null);
         this.toolbar.setTag(null);
-        this.appVersionView.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
         this.onCheckedChangeListener = new app.ui.listeners.CheckedChangeListener(this, 3);
@@ -124,7 +124,7 @@ public class SupportPageBinding extends BaseSupportPageBinding implements app.ui
     public void setViewModel(@Nullable app.di.factories.SupportViewModel viewModel) {
         // The view model is not observed. Its values are read only when this setter or
         // invalidateAll runs, so later changes inside it do not show until one of them runs again.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -147,7 +147,7 @@ public class SupportPageBinding extends BaseSupportPageBinding implements app.ui
             mDirtyFlags = 0;
         }
         java.lang.String viewModelAppVersion = null;
-        app.di.factories.SupportViewModel viewModel = this.viewModel;
+        app.di.factories.SupportViewModel viewModel = this.mViewModel;
         java.lang.String viewModelDeviceCode2 = null;
         boolean viewModelIsDebugEnabled = false;
         java.lang.String viewModelGetAndroidIdAndroidContentContextViewModelContentContext = null;
@@ -161,20 +161,20 @@ public class SupportPageBinding extends BaseSupportPageBinding implements app.ui
                     viewModelAppVersion = viewModel.getAppVersion();
                     // read viewModel.deviceCode2
                     viewModelDeviceCode2 = viewModel.getDeviceCode2();
-                    // read viewModel.isDebugEnabled()
-                    viewModelIsDebugEnabled = viewModel.isDebugEnabled();
+                    // read viewModel.getDebugEnabled()
+                    viewModelIsDebugEnabled = viewModel.getDebugEnabled();
                     // read viewModel.getAndroidId(context)
-                    viewModelGetAndroidIdAndroidContentContextViewModelContentContext = viewModel.getAndroidId(getRoot().getContext());
+                    viewModelGetAndroidIdAndroidContentContextViewModelContentContext = viewModel.getDeviceCode(getRoot().getContext());
                     // read viewModel.appendSupportEmail(context, support page description)
                     viewModelAppendSupportEmailAndroidContentContextDescriptionViewResourcesGetStringRScreenSupportPageDesc = viewModel.appendSupportEmail(getRoot().getContext(), descriptionView.getResources().getString(R.string.support_page_desc));
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deviceCodeView, viewModelDeviceCode2);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.androidIdView, viewModelGetAndroidIdAndroidContentContextViewModelContentContext);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.copyText, viewModelDeviceCode2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, viewModelGetAndroidIdAndroidContentContextViewModelContentContext);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.debugSwitch, viewModelIsDebugEnabled);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, viewModelAppendSupportEmailAndroidContentContextDescriptionViewResourcesGetStringRScreenSupportPageDesc);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appVersionView, viewModelAppVersion);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelAppVersion);
         }
         // Listeners and the navigation icon state are applied only on a full invalidate, not when
         // just the view model changes.
@@ -188,7 +188,7 @@ public class SupportPageBinding extends BaseSupportPageBinding implements app.ui
     // Listener Stub Implementations
     @Override
     public final void onItemChecked(int sourceId, android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
-        app.di.factories.SupportViewModel viewModel = this.viewModel;
+        app.di.factories.SupportViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
                 // viewModel.setDebugEnabled(checked)
@@ -208,7 +208,7 @@ public class SupportPageBinding extends BaseSupportPageBinding implements app.ui
         // constructor. The navigation tap clears debug info.
         switch(sourceId) {
                 case 2: {
-                    app.di.factories.SupportViewModel viewModel = this.viewModel;
+                    app.di.factories.SupportViewModel viewModel = this.mViewModel;
                     // viewModel != null
                     boolean viewModelJavaLangObjectNull = false;
 
@@ -219,7 +219,7 @@ public class SupportPageBinding extends BaseSupportPageBinding implements app.ui
                     break;
                 }
                 case 1: {
-                    app.di.factories.SupportViewModel viewModel = this.viewModel;
+                    app.di.factories.SupportViewModel viewModel = this.mViewModel;
                     // viewModel != null
                     boolean viewModelJavaLangObjectNull = false;
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.listeners.ClickListener;
-import app.webpage.WebPageViewModel;
+import app.sharing.WebPageViewModel;
 import com.cyrano.androidcore.customview.NaviIconToolbar;
 import com.services.onlia.sense.R;
 
@@ -86,7 +86,7 @@ public class WebPageBindingImpl extends WebViewBinding implements ClickListener.
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.progressBarContainer.setTag(null);
+        this.frameLayout.setTag(null);
         this.toolbar.setTag(null);
         this.titleText.setTag(null);
         this.webView.setTag(null);
@@ -131,7 +131,7 @@ public class WebPageBindingImpl extends WebViewBinding implements ClickListener.
     @Override
     public void setWebViewModel(@Nullable WebPageViewModel WebViewModel) {
         updateRegistration(0, WebViewModel);
-        this.mWebViewModel = WebViewModel;
+        this.webViewModel = WebViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -155,7 +155,7 @@ public class WebPageBindingImpl extends WebViewBinding implements ClickListener.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WebPageViewModel webViewModel = mWebViewModel;
+        WebPageViewModel webViewModel = this.webViewModel;
         int webViewModelProgressVisibility = 0;
         String webViewModelTitle = null;
         String webViewModelUrl = null;
@@ -177,7 +177,7 @@ public class WebPageBindingImpl extends WebViewBinding implements ClickListener.
             if ((dirtyFlags & 0x15L) != 0) {
 
                     if (webViewModel != null) {
-                        webViewModelProgressVisibility = webViewModel.getProgressVisibility();
+                        webViewModelProgressVisibility = webViewModel.getVisibility();
                     }
             }
             // 0x19 is whole model, URL or full invalidate.
@@ -192,7 +192,7 @@ public class WebPageBindingImpl extends WebViewBinding implements ClickListener.
         if ((dirtyFlags & 0x15L) != 0) {
             // With a null model the visibility stays 0, which is View.VISIBLE, so the progress
             // container shows.
-            this.progressBarContainer.setVisibility(webViewModelProgressVisibility);
+            this.frameLayout.setVisibility(webViewModelProgressVisibility);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.toolbar.setNavigationIconState(1);
@@ -209,7 +209,7 @@ public class WebPageBindingImpl extends WebViewBinding implements ClickListener.
     }
     @Override
     public final void onItemClicked(int callbackArg_0, View callbackArg_1) {
-        WebPageViewModel webViewModel = mWebViewModel;
+        WebPageViewModel webViewModel = this.webViewModel;
         boolean webViewModelJavaLangObjectNull = false;
 
 
@@ -219,7 +219,7 @@ public class WebPageBindingImpl extends WebViewBinding implements ClickListener.
 
 
 
-            webViewModel.onNavigationClicked();
+            webViewModel.triggerClick();
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

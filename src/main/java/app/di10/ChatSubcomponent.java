@@ -3,15 +3,15 @@ package app.di10;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
-import chat.ChatFragment;
+import chat.ChatbotFragment;
 
 /**
- * Member injector for ChatFragment, created through the nested factory.
+ * Member injector for ChatbotFragment, created through the nested factory.
  */
 @Subcomponent
-public interface ChatSubcomponent extends AndroidInjector<ChatFragment> {
+public interface ChatSubcomponent extends AndroidInjector<ChatbotFragment> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory<ChatFragment> { }
+    interface Factory extends AndroidInjector.Factory<ChatbotFragment> { }
 
 }

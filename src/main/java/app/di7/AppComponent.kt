@@ -75,6 +75,7 @@ import javax.inject.Singleton
         app.di10.SyncModule::class,
         app.di10.UiModule::class,
         app.viewmodel2.ViewModelModule::class,
+        ProfileBindings::class,
     ]
 )
 interface AppComponent : AndroidInjector<CyranoApp> {

@@ -10,6 +10,7 @@ import app.chat.usecase.MessageMapper
 import app.chat.usecase.SaveMessageUseCase
 import app.network.ApiSession
 import app.network.HttpClientConfig
+import app.di8.AppComponentModule
 import connectivity.ConnectivityMonitor
 import dagger.Module
 import dagger.Provides
@@ -45,6 +46,16 @@ object ChatbotModule {
         "The chatbot API key is not set: set the system property $API_KEY_PROPERTY"
     }
 
+    /** Whether this is a debug build (the app's flag): then the chatbot's traffic is logged. */
+    @Provides
+    @Named("debugModeFlag")
+    fun debugModeFlag(): Boolean = AppComponentModule.AppProvidersImpl.provideDebugModeFlag()
+
+    /** Where the chatbot's traffic is logged in a debug build: the app's debug log. */
+    @Provides
+    @Named("loggingLambda")
+    fun loggingLambda(): (String) -> Unit = AppComponentModule.AppProvidersImpl.provideDebugLogger()
+
     @Provides
     @Singleton
     @Named("chatbotBaseUrl")
@@ -61,10 +72,10 @@ object ChatbotModule {
     @Singleton
     @Named("chatbotHttpClient")
     fun httpClient(
-        debugMode: Boolean,
+        @Named("debugModeFlag") debugMode: Boolean,
         @Named("chatbotApiKey") apiKey: String,
         @Named("chatbotBaseUrl") baseUrl: String,
-        logging: (String) -> Unit
+        @Named("loggingLambda") logging: @JvmSuppressWildcards (String) -> Unit
     ): HttpClient = HttpClient(OkHttp) {
         install(JsonFeature) {
             serializer = KotlinxSerializer(Json { ignoreUnknownKeys = true })

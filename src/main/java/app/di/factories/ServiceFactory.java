@@ -9,7 +9,7 @@ import app.provider.Provider;
 import app.permission.DataStore;
 import app.power.BatteryOptimizationPolicy;
 import logging.EventLogger;
-import navigation.Navigator2;
+import app.debug.DebugPreferences;
 import user.UserRepository;
 import settings.PreferencesStore;
 
@@ -25,7 +25,7 @@ public final class ServiceFactory implements Factory<SupportViewModel> {
     private final Provider<UserRepository> dataSourceProvider;
     private final Provider<BatteryOptimizationPolicy> mapperProvider;
     private final Provider<DataStore> networkProvider;
-    private final Provider<Navigator2> nodeProvider;
+    private final Provider<DebugPreferences> nodeProvider;
 
     /**
      * Pulls every provider on each call, so dependencies are resolved lazily and per instance.
@@ -41,7 +41,7 @@ public final class ServiceFactory implements Factory<SupportViewModel> {
      * Parameter order is the order callers of create must use; swapping two providers of the same
      * arity would not compile only because their types differ.
      */
-    public ServiceFactory(Provider<Navigator2> nodeProvider, Provider<UserRepository> dataSourceProvider, Provider<PreferencesStore> cacheProvider, Provider<DataStore> networkProvider, Provider<BatteryOptimizationPolicy> mapperProvider, Provider<EventLogger> configProvider) {
+    public ServiceFactory(Provider<DebugPreferences> nodeProvider, Provider<UserRepository> dataSourceProvider, Provider<PreferencesStore> cacheProvider, Provider<DataStore> networkProvider, Provider<BatteryOptimizationPolicy> mapperProvider, Provider<EventLogger> configProvider) {
         this.nodeProvider = nodeProvider;
         this.dataSourceProvider = dataSourceProvider;
         this.cacheProvider = cacheProvider;
@@ -50,14 +50,14 @@ public final class ServiceFactory implements Factory<SupportViewModel> {
         this.configProvider = configProvider;
     }
 
-    public static ServiceFactory create(Provider<Navigator2> nodeProvider, Provider<UserRepository> dataSourceProvider, Provider<PreferencesStore> cacheProvider, Provider<DataStore> networkProvider, Provider<BatteryOptimizationPolicy> mapperProvider, Provider<EventLogger> configProvider) {
+    public static ServiceFactory create(Provider<DebugPreferences> nodeProvider, Provider<UserRepository> dataSourceProvider, Provider<PreferencesStore> cacheProvider, Provider<DataStore> networkProvider, Provider<BatteryOptimizationPolicy> mapperProvider, Provider<EventLogger> configProvider) {
         return new ServiceFactory(nodeProvider, dataSourceProvider, cacheProvider, networkProvider, mapperProvider, configProvider);
     }
 
     /**
      * Builds without providers, for callers that already hold the dependencies.
      */
-    public static SupportViewModel newInstance(Navigator2 navigator2, UserRepository userRepository, PreferencesStore preferencesStore, DataStore dataStore, BatteryOptimizationPolicy batteryOptimizationPolicy, EventLogger eventLogger) {
+    public static SupportViewModel newInstance(DebugPreferences navigator2, UserRepository userRepository, PreferencesStore preferencesStore, DataStore dataStore, BatteryOptimizationPolicy batteryOptimizationPolicy, EventLogger eventLogger) {
         return new SupportViewModel(navigator2, userRepository, preferencesStore, dataStore, batteryOptimizationPolicy, eventLogger);
     }
 }

@@ -13,12 +13,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.glide.StorageUtils
-import app.logging.LoggingManager
-import app.permission.PermissionChecker
-import app.power.PowerManagementManager
+import app.debug.DebugPreferences
+import app.permission.DataStore
+import app.power.BatteryOptimizationPolicy
 import app.preferences.DebugInfo
-import app.preferences.DebugPreferences
-import app.settings.SettingsManager
+import logging.EventLogger
+import settings.PreferencesStore
 import app.time.getThemeColor
 import user.UserRepository
 import com.services.onlia.sense.R
@@ -26,10 +26,10 @@ import com.services.onlia.sense.R
 class SupportViewModel(
     private val debugPreferences: DebugPreferences,
     userRepository: UserRepository,
-    private val settingsManager: SettingsManager,
-    private val permissionChecker: PermissionChecker,
-    private val powerManagementManager: PowerManagementManager,
-    private val loggingManager: LoggingManager
+    private val settingsManager: PreferencesStore,
+    private val permissionChecker: DataStore,
+    private val powerManagementManager: BatteryOptimizationPolicy,
+    private val loggingManager: EventLogger
 ) : ViewModel() {
 
     private val emailResult = MutableLiveData<EmailSend>()
@@ -46,7 +46,7 @@ class SupportViewModel(
 
     init {
         // Stays empty when the user has no email, so the device details then show a blank address.
-        userRepository.user().email()?.let {
+        userRepository.user().getEmail()?.let {
             email = it
         }
     }
@@ -99,7 +99,7 @@ class SupportViewModel(
         val diagnostics = permissionChecker.diagnostics.toString()
         // The flag is inverted, so "true" in the email means battery optimizations still apply to
         // the app.
-        val ignoringBatteryOptimizations = (!powerManagementManager.isIgnoringBatteryOptimizations).toString()
+        val ignoringBatteryOptimizations = (!powerManagementManager.isIgnoringBatteryOptimizations()).toString()
         val stayAwakeDiagnostics = permissionChecker.stayAwakeDiagnostics.toString()
         val lowMemoryManagement = "${settingsManager.getLowMemoryManagement()}"
         val overlayDiagnostics = settingsManager.getOverlayDiagnostics().toString()
@@ -119,7 +119,7 @@ class SupportViewModel(
         val to = context.getString(R.string.support_email)
         val subject = context.getString(R.string.support_email_subject)
         val body = email
-        val logFile = loggingManager.getLogUri()
+        val logFile = loggingManager.logUri
         // Assigned with value, so this must run on the main thread; each call replaces the
         // previous result for observers.
         emailResult.value = EmailSend(to, subject, body, logFile)

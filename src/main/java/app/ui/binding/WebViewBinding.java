@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cyrano.androidcore.customview.NaviIconToolbar;
 
-import app.ui.webview.WebViewModel;
+import app.sharing.WebPageViewModel;
 
 /**
- * Base for the web page screen; the subclass reacts to changes of the observable WebViewModel.
+ * Base for the web page screen; the subclass reacts to changes of the observable WebPageViewModel.
  */
 public abstract class WebViewBinding extends ViewDataBinding {
     @NonNull
@@ -37,7 +37,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
      * Set through the subclass so that change listening on the model is registered.
      */
     @Bindable
-    protected WebViewModel webViewModel;
+    protected WebPageViewModel webViewModel;
 
     /**
      * Same argument order as the subclass passes bindings slots; the two must change together.

@@ -13,10 +13,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.ClickListener;
 import app.dimens.BindingVariables;
 import app.dimens.ViewIds;
-import app.ui.webview.WebViewModel;
+import app.sharing.WebPageViewModel;
 
 /**
- * Binds an observable WebViewModel; the toolbar's navigation click calls refresh on the current
+ * Binds an observable WebPageViewModel; the toolbar's navigation click calls triggerClick on the current
  * model.
  */
 public class WebViewBindingImpl extends WebViewBinding implements ClickListener.PositionClickCallback {
@@ -27,7 +27,7 @@ public class WebViewBindingImpl extends WebViewBinding implements ClickListener.
 
     static {
         // Only the progress bar is found by id; slots 0 to 4 are tagged views, so it takes slot 5.
-        viewIdMap.put(ViewIds.progressBar, 5);
+        viewIdMap.put(com.services.onlia.sense.R.id.progressBar, 5);
     }
 
     // views
@@ -75,18 +75,18 @@ public class WebViewBindingImpl extends WebViewBinding implements ClickListener.
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Field slot 0 is the registered WebViewModel; no other slot exists.
+        // Field slot 0 is the registered WebPageViewModel; no other slot exists.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModel((WebViewModel) object, fieldId);
+                return onChangeViewModel((WebPageViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModel(WebViewModel viewModel, int fieldId) {
+    private boolean onChangeViewModel(WebPageViewModel viewModel, int fieldId) {
         // Bit 1 is a whole model change, 2 title, 4 progress visibility, 8 url; bit 16 is a full
         // invalidate.
-        if (fieldId == BindingVariables.modelUpdate) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -96,7 +96,7 @@ public class WebViewBindingImpl extends WebViewBinding implements ClickListener.
                 dirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == BindingVariables.progressVisibility) {
+        } else if (fieldId == BindingVariables.progressBarVisibility) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -115,12 +115,12 @@ public class WebViewBindingImpl extends WebViewBinding implements ClickListener.
     @Override
     public final void onPositionClick(int position, View view) {
         // callback impls
-        WebViewModel viewModel = webViewModel;
-        // The model may be unset or cleared when the click arrives, so refresh only runs on a
+        WebPageViewModel viewModel = webViewModel;
+        // The model may be unset or cleared when the click arrives, so triggerClick only runs on a
         // non-null one.
         boolean viewModelNonNull = (viewModel != null);
         if (viewModelNonNull) {
-            viewModel.refresh();
+            viewModel.triggerClick();
         }
     }
 
@@ -136,7 +136,7 @@ public class WebViewBindingImpl extends WebViewBinding implements ClickListener.
         int visibility = 0;
         String title = null;
         String navIconTitle = null;
-        WebViewModel viewModel = webViewModel;
+        WebPageViewModel viewModel = webViewModel;
 
         // 0x1f is every bit; skipping all reads when nothing is dirty.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -181,7 +181,7 @@ public class WebViewBindingImpl extends WebViewBinding implements ClickListener.
         }
     }
 
-    public void setWebViewModel(@Nullable WebViewModel viewModel) {
+    public void setWebViewModel(@Nullable WebPageViewModel viewModel) {
         // Registers the new model for change callbacks and drops the old one before storing it.
         updateRegistration(0, viewModel);
         this.webViewModel = viewModel;
@@ -189,7 +189,7 @@ public class WebViewBindingImpl extends WebViewBinding implements ClickListener.
             // OR keeps other pending bits.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.webViewModel);
+        notifyPropertyChanged(BindingVariables.viewModel);
         super.requestRebind();
     }
 
@@ -215,8 +215,8 @@ public class WebViewBindingImpl extends WebViewBinding implements ClickListener.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.webViewModel == variableId) {
-            setWebViewModel((WebViewModel) variable);
+        if (BindingVariables.viewModel == variableId) {
+            setWebViewModel((WebPageViewModel) variable);
         } else {
             variableSet = false;
         }

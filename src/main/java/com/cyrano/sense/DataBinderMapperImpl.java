@@ -779,7 +779,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_FRAGMENTSUPPORT:{
       if ("layout/fragment_support_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.SupportFragmentBindingImpl", component, view);
+        return BindingsByName.create("app.databinding.SupportPageBinding", component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_support is invalid. Received: " + tag);
     }

@@ -13,8 +13,9 @@ import app.notifications.NotificationsCenter
 import app.glide.Resource
 import uistate.UiStateModel
 import app.viewstate.UiState
+import javax.inject.Inject
 
-class NotificationCenterDetailFragmentViewModel(
+class NotificationCenterDetailFragmentViewModel @Inject constructor(
     private val notificationsRepository: NotificationsCenter,
     private val uiStateModel: UiStateModel
 ) : ViewModel(), LifecycleObserver {

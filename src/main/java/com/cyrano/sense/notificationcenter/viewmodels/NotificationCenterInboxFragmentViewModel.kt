@@ -21,8 +21,9 @@ import app.viewmodel.SnackbarViewModel
 import app.time.TimeFormatter
 import uistate.UiStateModel
 import app.viewstate.UiState
+import javax.inject.Inject
 
-class NotificationCenterInboxFragmentViewModel(
+class NotificationCenterInboxFragmentViewModel @Inject constructor(
     private val notificationsRepository: NotificationsCenter,
     private val connectivityManager: ConnectivityMonitor,
     private val snackbarViewModel: SnackbarViewModel,

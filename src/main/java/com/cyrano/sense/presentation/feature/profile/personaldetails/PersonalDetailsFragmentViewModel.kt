@@ -23,8 +23,9 @@ import app.constants.LiveEvent
 import app.logout.LogoutViewModel
 import timber.log.Timber
 import app.viewmodel.BaseViewModel
+import javax.inject.Inject
 
-class PersonalDetailsFragmentViewModel(
+class PersonalDetailsFragmentViewModel @Inject constructor(
     private val accountManager: SessionManager,
     private val expiredSessionModel: LogoutViewModel,
     private val authTokenProvider: SessionTokenProvider
