@@ -83,6 +83,7 @@ import javax.inject.Singleton
         app.di6.TripsDetectionModule::class,
         app.di6.ConfigModule::class,
         TripsBindings::class,
+        ProfileBindings::class,
     ]
 )
 interface AppComponent : AndroidInjector<CyranoApp> {
