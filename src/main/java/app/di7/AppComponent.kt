@@ -26,6 +26,7 @@ import javax.inject.Singleton
         ViewModelBindings::class,
         MainBindings::class,
         InsuranceBindings::class,
+        AutoClaimBindings::class,
         PropertyClaimBindings::class,
         AnalyticsModule::class,
         CacheModule::class,

@@ -33,7 +33,6 @@ import app.di10.FnolVehicleFragmentProviderSubcomponent
 import app.di10.PhotoFnolDateTimeSubcomponent
 import app.di10.PhotoFnolLocationSubcomponent
 import app.insurance2.UserIdFlow
-import app.di6.ActivityHelperModule
 import app.viewstate.ViewStateHandler
 import com.cyrano.insurance.view.FnolActivity
 import dagger.Binds
@@ -47,14 +46,13 @@ import dagger.multibindings.IntoMap
 /**
  * Part L (fnc): the auto claim (FNOL car). FnolActivity gets its injector here; the car-claim steps
  * it shows get theirs in FnolActivity's own component (Steps, through the first commit's app.di10
- * subcomponents where it has one), which also holds the activity's BackPressedDispatcher
- * (ActivityHelperModule) that app.injection.BaseFragment registers with. The claim's shared
+ * subcomponents where it has one). The claim's shared
  * AutoClaimViewModel is built through its Dagger factory, app.claims.ServiceFactory.
  */
 @Module
 abstract class AutoClaimBindings {
 
-    @ContributesAndroidInjector(modules = [ActivityHelperModule::class, Steps::class])
+    @ContributesAndroidInjector(modules = [Steps::class])
     abstract fun fnolActivity(): FnolActivity
 
     companion object {

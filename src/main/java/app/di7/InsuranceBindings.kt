@@ -8,8 +8,10 @@ import app.claims.InsuranceViewModel
 import app.claims.PhoneNumbersFactory
 import app.claims.PolicyholderFactory
 import app.claims.QuoteFactory
+import app.di.subcomponents.SubcomponentTen
 import app.di10.PolicyConnectSubcomponent
 import app.di8.AppComponentModule
+import app.insurance.InsuranceFragment
 import app.insurance2.AllClaimsUseCase
 import app.insurance2.AutoPolicyFlowProvider
 import app.insurance2.AutoPolicyStatusFetcher
@@ -21,9 +23,11 @@ import app.insurance2.InsurancePolicyConnector
 import app.insurance2.PolicyStatusFlowProvider
 import app.insurance2.UserIdFlow
 import app.payment.ui.PolicyConnectFragment
+import app.roots.InsuranceRootFragment
 import analytics.AnalyticsEventsTracker
 import app.di.singleton.Router
 import com.cyrano.insurance.view.InsuranceLoginActivity
+import com.cyrano.insurance.view.fragment.InsuranceClaimsActivity
 import com.cyrano.sense.roots.viewmodels.InsuranceRootFragmentViewModel
 import dagger.Binds
 import dagger.Module
@@ -33,6 +37,7 @@ import dagger.android.ContributesAndroidInjector
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 import drabelor.InsuranceRootFragmentViewModelFactory
+import androidx.appcompat.app.AppCompatActivity
 import app.api.ApiService
 import app.api.AuthenticatedClient
 import app.api.RemoteApiClient
@@ -43,6 +48,7 @@ import app.cyrano.api.FirebaseAuthSession
 import app.cyrano.api.ProfileService
 import app.device.DeviceInfo
 import app.di.singleton.SingletonInstanceFactory
+import app.di6.ActivityModule
 import app.di6.SectionBindingFactory
 import app.di6.SectionHelperFactory
 import app.di6.SectionHelperModule
@@ -62,21 +68,38 @@ import connectivity.ConnectivityMonitor
 import javax.inject.Singleton
 
 /**
- * The insurance screens (part K): the policy connect login with the view models of the insurance
- * screens, each built through the first commit's factory, and what their graph needs (the data
- * repository and its network side, the router, the back-press dispatcher).
+ * The insurance screens (part K): the insurance tab and its root, the policy connect login and
+ * the claims screen, with their view models, each built through the first commit's factory.
  */
-@Module(subcomponents = [PolicyConnectSubcomponent::class])
+@Module(subcomponents = [SubcomponentTen::class, PolicyConnectSubcomponent::class])
 abstract class InsuranceBindings {
+
+    @Binds
+    @IntoMap
+    @ClassKey(InsuranceFragment::class)
+    abstract fun bindInsuranceFragment(f: SubcomponentTen.Factory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
     @ClassKey(PolicyConnectFragment::class)
     abstract fun bindPolicyConnectFragment(f: PolicyConnectSubcomponent.Factory): AndroidInjector.Factory<*>
 
+    @ContributesAndroidInjector(modules = [ActivityModule::class, RootHostModule::class])
+    abstract fun insuranceRootFragment(): InsuranceRootFragment
+
+    /** The activity that hosts the insurance root, for the bindings that need it (permissions). */
+    @Module
+    object RootHostModule {
+        @Provides
+        fun hostActivity(fragment: InsuranceRootFragment): AppCompatActivity =
+            fragment.requireActivity() as AppCompatActivity
+    }
 
     @ContributesAndroidInjector
     abstract fun insuranceLoginActivity(): InsuranceLoginActivity
+
+    @ContributesAndroidInjector
+    abstract fun insuranceClaimsActivity(): InsuranceClaimsActivity
 
     companion object {
         /** The navigation target the screens share. */

@@ -28,14 +28,10 @@ import app.di.modules.ScreenSubcomponent
 import app.di.modules.SheetSubcomponent
 import app.di.providers.CashbackComponentViewModel
 import app.di.singleton.Router
-import app.di.singleton.SingletonInstanceFactory
 import app.di6.ActivityModule
-import app.di6.SectionHelperFactory
-import app.di6.SectionHelperModule
 import app.deeplink.DeepLinkRepository
 import app.di8.AppComponentModule
 import app.stream.HandleIntentUseCase
-import javax.inject.Singleton
 import app.insurance2.InsuranceConnectStatusFetcher
 import app.listing.TripsRepository
 import app.locale.LocaleText
@@ -247,24 +243,7 @@ abstract class MainBindings {
     @Binds
     abstract fun welveLioManager(manager: com.cyrano.sense.managers.tripsdetection.WelveLioManager): WelveLioManager
 
-    @Binds
-    abstract fun backPressedDispatcher(dispatcher: app.backpress.BackPressedDispatcher): analytics.BackPressedDispatcher
-
     companion object {
-
-        /** The screens' navigation target, one for the app (RouterImpl is a singleton). */
-        @Provides
-        @Singleton
-        fun provideRouter(): Router = SingletonInstanceFactory.newInstance()
-
-        /**
-         * The back press dispatcher that the tab roots pass the activity's back presses to and that
-         * their screens listen on.
-         */
-        @Provides
-        @Singleton
-        fun provideBackPressedDispatcher(): app.backpress.BackPressedDispatcher =
-            SectionHelperFactory.provideHelper(SectionHelperModule())
 
         @Provides
         fun provideLocaleText(context: Context): LocaleText = LocaleText(context)

@@ -25,6 +25,9 @@ import app.di.profile.ProfileViewModelFactory
 import app.di.settings.OnlineSettingsViewModelFactory
 import app.di.settings.SettingsFragment
 import app.di.subcomponents.SubcomponentFifteen
+import app.di.subcomponents.SubcomponentFourteen
+import personaldetails.PersonalDetailsFragment
+import com.cyrano.sense.presentation.feature.profile.personaldetails.PersonalDetailsFragmentViewModel
 import app.di10.ChatSubcomponent
 import app.di10.CompleteProfileSubcomponent
 import app.di10.DeleteAccountSubcomponent
@@ -109,9 +112,16 @@ import user.UserRepository
         FeedbackSubcomponent::class,
         CompleteProfileSubcomponent::class,
         DeleteAccountSubcomponent::class,
+        SubcomponentFourteen::class,
     ]
 )
 abstract class ProfileBindings {
+
+    @Binds @IntoMap @ClassKey(PersonalDetailsFragment::class)
+    abstract fun bindPersonalDetailsFragment(factory: SubcomponentFourteen.Factory): AndroidInjector.Factory<*>
+
+    @Binds @IntoMap @ViewModelKey(PersonalDetailsFragmentViewModel::class)
+    abstract fun personalDetailsFragmentViewModel(viewModel: PersonalDetailsFragmentViewModel): ViewModel
 
     @Binds @IntoMap @ClassKey(ProfileContentFragment::class)
     abstract fun bindProfileContentFragment(f: SubcomponentFifteen.Factory): AndroidInjector.Factory<*>

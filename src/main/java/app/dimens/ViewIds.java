@@ -404,16 +404,13 @@ public final class ViewIds {
      public static final int addPhotoView7 = com.services.onlia.sense.R.id.addPhotoView7;
      public static final int addPhotoView8 = com.services.onlia.sense.R.id.addPhotoView8;
      public static final int addPhotoView9 = com.services.onlia.sense.R.id.addPhotoView9;
-     public static final int appBar = com.services.onlia.sense.R.id.appBar;
      public static final int appBarLayout = com.services.onlia.sense.R.id.appBarLayout;
-     public static final int backButton = com.services.onlia.sense.R.id.backButton;
      public static final int barrier = com.services.onlia.sense.R.id.barrier;
      public static final int bodyLayout = com.services.onlia.sense.R.id.bodyLayout;
      public static final int cancelButton = com.services.onlia.sense.R.id.cancelButton;
      public static final int collapsingToolbar = com.services.onlia.sense.R.id.collapsingToolbar;
      public static final int confirmButton = com.services.onlia.sense.R.id.confirmButton;
      public static final int contentFrame = com.services.onlia.sense.R.id.contentFrame;
-     public static final int contentLayout = com.services.onlia.sense.R.id.contentLayout;
      public static final int descriptionInput = com.services.onlia.sense.R.id.descriptionInput;
      public static final int detailPhotoViewFive = com.services.onlia.sense.R.id.detailPhotoViewFive;
      public static final int detailPhotoViewFour = com.services.onlia.sense.R.id.detailPhotoViewFour;
@@ -530,10 +527,7 @@ public final class ViewIds {
      public static final int screenStateDisplay = com.services.onlia.sense.R.id.screenStateDisplay;
      public static final int screenSubtitleText = com.services.onlia.sense.R.id.screenSubtitleText;
      public static final int screenTitleText = com.services.onlia.sense.R.id.screenTitleText;
-     public static final int scrollView = com.services.onlia.sense.R.id.scrollView;
      public static final int secondaryButton = com.services.onlia.sense.R.id.secondaryButton;
-     public static final int stateDisplay = com.services.onlia.sense.R.id.stateDisplay;
-     public static final int submitButton = com.services.onlia.sense.R.id.submitButton;
      public static final int subtitleText = com.services.onlia.sense.R.id.subtitleText;
      public static final int titleInput = com.services.onlia.sense.R.id.titleInput;
      public static final int titleText = com.services.onlia.sense.R.id.titleText;
