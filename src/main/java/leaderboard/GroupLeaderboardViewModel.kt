@@ -1,7 +1,7 @@
 package leaderboard
 
 import androidx.lifecycle.viewModelScope
-import app.cyrano.api.AuthSession
+import app.deeplink.SessionTokenProvider
 import com.cyrano.core.data.model.dto.leaderboard.GetGroupDetailsResponse
 import com.cyrano.core.data.model.dto.leaderboard.GroupLeaderboardMembersResponse
 import com.cyrano.core.data.model.exception.NetworkUnavailableException
@@ -23,7 +23,7 @@ class GroupLeaderboardViewModel(
     internal val getGroupDetailsUseCase: GetGroupDetailsUseCase,
     internal val getGroupMembersUseCase: GetGroupLeaderboardMembersUseCase,
     internal val joinGroupUseCase: UpdateUseCase,
-    internal val authTokenProvider: AuthSession
+    internal val authTokenProvider: SessionTokenProvider
 ) : BaseViewModel() {
 
     /**

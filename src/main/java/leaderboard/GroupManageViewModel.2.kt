@@ -1,14 +1,14 @@
 package leaderboard
 
 import androidx.lifecycle.viewModelScope
-import app.cyrano.api.AuthSession
+import app.deeplink.SessionTokenProvider
 import com.cyrano.core.data.model.dto.leaderboard.GroupLeaderboardMembersResponse
 import com.cyrano.core.data.model.dto.leaderboard.GroupMember
 import com.cyrano.core.data.model.dto.leaderboard.UpdateGroupRequest
 import com.cyrano.core.data.model.exception.NetworkUnavailableException
 import com.cyrano.sense.data.model.ViewRenderState
 import app.constants.LiveEvent
-import app.stream.GetGroupInviteUseCase
+import app.leaderboard.usecase.GetGroupInviteUseCase
 import kotlin.properties.Delegates
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ class GroupManageViewModel constructor(
     private val updateGroupNameUseCase: UpdateGroupUseCase,
     private val deleteGroupUseCase: DeleteGroupUseCase,
     private val removeGroupMemberUseCase: RequestByPairUseCase,
-    private val authTokenProvider: AuthSession
+    private val authTokenProvider: SessionTokenProvider
 ) : BaseViewModel() {
 
     sealed class GroupAction {
@@ -131,7 +131,7 @@ class GroupManageViewModel constructor(
             // Members are loaded first and the invite link is fetched only after that succeeds, so
             // MembersLoaded always carries both the member list and the share URL.
             value.onSuccess { response ->
-                viewModel.getGroupInviteUseCase.fetchResults(groupId)
+                viewModel.getGroupInviteUseCase(groupId)
                     .collect(viewModel.MembersShareCollector(response))
             }
             value.onFailure {

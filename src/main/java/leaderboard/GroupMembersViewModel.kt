@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.constants.LiveEvent
 import app.ui.DialogController
-import app.stream.GetGroupInviteUseCase
+import app.leaderboard.usecase.GetGroupInviteUseCase
 import app.leaderboard.usecase.GetGroupLeaderboardMembersUseCase
 import app.viewmodel.BaseViewModel
 import com.cyrano.core.data.model.dto.leaderboard.GroupLeaderboardMembersResponse
@@ -39,7 +39,7 @@ class GroupMembersViewModel(
             if (groupId != null) {
                 mGroupId = groupId
                 return viewModelScope.launch {
-                    groupInviteUrlUseCase.fetchResults(groupId).collect { inviteUrlResult ->
+                    groupInviteUrlUseCase(groupId).collect { inviteUrlResult ->
                         if (inviteUrlResult.isSuccess) {
                             val url = inviteUrlResult.getOrThrow()
                             inviteUrlSubject.post(url)

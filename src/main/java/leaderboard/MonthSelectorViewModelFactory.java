@@ -1,6 +1,6 @@
 package leaderboard;
 
-import app.cyrano.api.AuthSession;
+import app.deeplink.SessionTokenProvider;
 import app.leaderboard.usecase.DeleteGroupUseCase;
 import app.leaderboard.usecase.GetGroupLeaderboardMembersUseCase;
 import app.leaderboard.usecase.RequestByPairUseCase;
@@ -13,7 +13,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.stream.GetGroupInviteUseCase;
+import app.leaderboard.usecase.GetGroupInviteUseCase;
 
 /**
  * The class name differs from the type it builds, GroupManageViewModel, so search by the produced
@@ -41,13 +41,13 @@ public final class MonthSelectorViewModelFactory implements Factory<GroupManageV
 
   private final Provider<RequestByPairUseCase> helperProvider;
 
-  private final Provider<AuthSession> analyticsProvider;
+  private final Provider<SessionTokenProvider> analyticsProvider;
 
   public MonthSelectorViewModelFactory(Provider<GetGroupInviteUseCase> statsProvider,
       Provider<GetGroupLeaderboardMembersUseCase> dateProvider,
       Provider<UpdateGroupUseCase> clientProvider, Provider<DeleteGroupUseCase> sectionProvider,
       Provider<RequestByPairUseCase> helperProvider,
-      Provider<AuthSession> analyticsProvider) {
+      Provider<SessionTokenProvider> analyticsProvider) {
     this.statsProvider = statsProvider;
     this.dateProvider = dateProvider;
     this.clientProvider = clientProvider;
@@ -67,7 +67,7 @@ public final class MonthSelectorViewModelFactory implements Factory<GroupManageV
       Provider<GetGroupLeaderboardMembersUseCase> dateProvider,
       Provider<UpdateGroupUseCase> clientProvider, Provider<DeleteGroupUseCase> sectionProvider,
       Provider<RequestByPairUseCase> helperProvider,
-      Provider<AuthSession> analyticsProvider) {
+      Provider<SessionTokenProvider> analyticsProvider) {
     return new MonthSelectorViewModelFactory(statsProvider, dateProvider, clientProvider, sectionProvider, helperProvider, analyticsProvider);
   }
 
@@ -76,7 +76,7 @@ public final class MonthSelectorViewModelFactory implements Factory<GroupManageV
   public static GroupManageViewModel newInstance(GetGroupInviteUseCase statsProvider,
       GetGroupLeaderboardMembersUseCase dateProvider, UpdateGroupUseCase clientProvider,
       DeleteGroupUseCase sectionProvider, RequestByPairUseCase helperProvider,
-      AuthSession analyticsProvider) {
+      SessionTokenProvider analyticsProvider) {
     // The positional order must track the GroupManageViewModel constructor, and reordering only
     // one side can swap arguments of the same type silently.
     return new GroupManageViewModel(statsProvider, dateProvider, clientProvider, sectionProvider, helperProvider, analyticsProvider);

@@ -1,6 +1,6 @@
 package leaderboard;
 
-import app.cyrano.api.AuthSession;
+import app.deeplink.SessionTokenProvider;
 import app.leaderboard.usecase.GetGroupDetailsUseCase;
 import app.leaderboard.usecase.GetGroupLeaderboardMembersUseCase;
 import app.leaderboard.usecase.UpdateUseCase;
@@ -34,11 +34,11 @@ public final class MonthlyStatsDetailViewModelFactory implements Factory<GroupLe
 
   private final Provider<UpdateUseCase> helperProvider;
 
-  private final Provider<AuthSession> analyticsProvider;
+  private final Provider<SessionTokenProvider> analyticsProvider;
 
   public MonthlyStatsDetailViewModelFactory(Provider<GetGroupDetailsUseCase> fragmentProvider,
       Provider<GetGroupLeaderboardMembersUseCase> dataProvider,
-      Provider<UpdateUseCase> helperProvider, Provider<AuthSession> analyticsProvider) {
+      Provider<UpdateUseCase> helperProvider, Provider<SessionTokenProvider> analyticsProvider) {
     this.fragmentProvider = fragmentProvider;
     this.dataProvider = dataProvider;
     this.helperProvider = helperProvider;
@@ -55,13 +55,13 @@ public final class MonthlyStatsDetailViewModelFactory implements Factory<GroupLe
   public static MonthlyStatsDetailViewModelFactory create(
       Provider<GetGroupDetailsUseCase> fragmentProvider,
       Provider<GetGroupLeaderboardMembersUseCase> dataProvider,
-      Provider<UpdateUseCase> helperProvider, Provider<AuthSession> analyticsProvider) {
+      Provider<UpdateUseCase> helperProvider, Provider<SessionTokenProvider> analyticsProvider) {
     return new MonthlyStatsDetailViewModelFactory(fragmentProvider, dataProvider, helperProvider, analyticsProvider);
   }
 
   public static GroupLeaderboardViewModel newInstance(GetGroupDetailsUseCase fragmentProvider,
       GetGroupLeaderboardMembersUseCase dataProvider, UpdateUseCase helperProvider,
-      AuthSession analyticsProvider) {
+      SessionTokenProvider analyticsProvider) {
     return new GroupLeaderboardViewModel(fragmentProvider, dataProvider, helperProvider, analyticsProvider);
   }
 }

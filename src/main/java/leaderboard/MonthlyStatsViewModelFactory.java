@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.stream.GetGroupInviteUseCase;
+import app.leaderboard.usecase.GetGroupInviteUseCase;
 
 /**
  * The class builds GroupMembersViewModel despite its name, and each call produces a new instance.

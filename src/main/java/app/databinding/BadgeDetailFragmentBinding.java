@@ -144,7 +144,7 @@ public class BadgeDetailFragmentBinding extends FragmentBadgeDetailBinding  {
 
     @Override
     public void setViewModel(@Nullable BadgeDetailFragmentViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x2 alone refreshes both the listeners (mask 0x6) and the badge data (mask 0x7),
             // because a new view model brings a new LiveData.
@@ -185,7 +185,7 @@ public class BadgeDetailFragmentBinding extends FragmentBadgeDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BadgeDetailFragmentViewModel viewModel = this.viewModel;
+        BadgeDetailFragmentViewModel viewModel = this.mViewModel;
         long badgeDataDirtyFlags = dirtyFlags & 0x7L;
         int badgeIconTint = 0;
         Drawable viewModelBadgeViewDataOutlineDrawable = null;
@@ -317,7 +317,7 @@ public class BadgeDetailFragmentBinding extends FragmentBadgeDetailBinding  {
             TextViewBindingAdapter.setText(this.badgeDescription, viewModelBadgeViewDataDescription);
             BindingAdapters.setBackgroundTint(this.badgeIcon, badgeIconTint);
             ImageView badgeIcon = this.badgeIcon;
-            BindingAdapters.setImageUrl(badgeIcon, viewModelBadgeViewDataImageUrl,
+            BindingAdapters.loadImage(badgeIcon, viewModelBadgeViewDataImageUrl,
                     AppCompatResources.getDrawable(badgeIcon.getContext(), com.services.onlia.sense.R.drawable.circle));
             ImageViewBindingAdapter.setImageDrawable(this.badgeOutline, viewModelBadgeViewDataOutlineDrawable);
             BindingAdapters.setBackgroundTint(this.badgeOutline, viewModelBadgeViewDataIconBorderColor);

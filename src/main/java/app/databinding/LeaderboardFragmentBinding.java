@@ -79,7 +79,7 @@ public class LeaderboardFragmentBinding extends LeaderboardPageBinding2  {
         this.nameText.setTag(null);
         this.scoreText.setTag(null);
         this.stateAnimator.setTag(null);
-        this.resultsHeaderText.setTag(null);
+        this.emptyText.setTag(null);
         this.submitButton.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -146,7 +146,7 @@ public class LeaderboardFragmentBinding extends LeaderboardPageBinding2  {
     }
 
     public void setPageData(@Nullable LeaderboardPageViewData PageData) {
-        this.mPageData = PageData;
+        this.mViewData = PageData;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -176,7 +176,7 @@ public class LeaderboardFragmentBinding extends LeaderboardPageBinding2  {
         int pageDataNextUpdateMinutesCount = 0;
         Avatar avatar = mAvatar;
         Integer rank = mRank;
-        LeaderboardPageViewData pageData = mPageData;
+        LeaderboardPageViewData pageData = mViewData;
         int pageDataNewMonthInfoVisibility = 0;
         int pageDataResultsHeaderTextRes = 0;
         int pageDataNextUpdateVisibility = 0;
@@ -222,9 +222,9 @@ public class LeaderboardFragmentBinding extends LeaderboardPageBinding2  {
             this.scoreText.setVisibility(pageDataDriversParticipatingVisibility);
             // Both the plural resource and the count come from pageData.
             BindingAdapters.setQuantityText(this.scoreText, pageDataDriversParticipatingTextRes, pageDataDriversParticipatingCount);
-            this.resultsHeaderText.setVisibility(pageDataResultsHeaderVisibility);
+            this.emptyText.setVisibility(pageDataResultsHeaderVisibility);
             // The month fills the format arguments of the header text resource.
-            BindingAdapters.setFormattedText(this.resultsHeaderText, pageDataResultsHeaderTextRes, pageDataMonth);
+            BindingAdapters.setFormattedText(this.emptyText, pageDataResultsHeaderTextRes, pageDataMonth);
             this.submitButton.setVisibility(pageDataPositionToggleButtonVisibility);
         }
         // 0xa means the rank changed or a full rebind is due.

@@ -61,18 +61,18 @@ public class LeaderboardPageBinding extends LeaderboardPageBaseBinding implement
             );
         // Clearing the tags that mapBindings used to find views keeps later tag lookups from
         // mistaking these views for unbound ones.
-        this.coordinatorLayout.setTag(null);
+        this.coordinatorRoot.setTag(null);
         this.headerView = (com.cyrano.sense.presentation.customview.LeaderboardHeaderView) bindings[3];
         this.headerView.setTag(null);
-        this.myPositionButton.setTag(null);
-        this.newMonthInfoText.setTag(null);
-        this.nextUpdateText.setTag(null);
-        this.driversParticipatingText.setTag(null);
-        this.viewAnimator.setTag(null);
-        this.resultsHeaderText.setTag(null);
-        this.refreshLayout.setTag(null);
-        this.topTenButton.setTag(null);
-        this.uiStateView.setTag(null);
+        this.primaryButton.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.emptyText.setTag(null);
+        this.stateAnimator.setTag(null);
+        this.errorText.setTag(null);
+        this.swipeRefresh.setTag(null);
+        this.retryButton.setTag(null);
+        this.stateDisplay.setTag(null);
         setRootTag(root);
         // listeners
         refreshListener = new app.ui.listeners.RefreshListener(this,1);
@@ -122,7 +122,7 @@ public class LeaderboardPageBinding extends LeaderboardPageBaseBinding implement
      */
     @Override
     public void setViewModel(@Nullable com.cyrano.sense.presentation.feature.leaderboard.viewmodels.BaseLeaderboardPageFragmentViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -138,7 +138,7 @@ public class LeaderboardPageBinding extends LeaderboardPageBaseBinding implement
             case 0 :
                 return onSelectedTabChanged((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onUiStateChanged((androidx.lifecycle.LiveData<app.ui.state.UiState>) object, fieldId);
+                return onUiStateChanged((androidx.lifecycle.LiveData<app.viewstate.UiState>) object, fieldId);
             case 2 :
                 return onRefreshingChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
@@ -161,7 +161,7 @@ public class LeaderboardPageBinding extends LeaderboardPageBaseBinding implement
         }
         return false;
     }
-    private boolean onUiStateChanged(androidx.lifecycle.LiveData<app.ui.state.UiState> UiState, int fieldId) {
+    private boolean onUiStateChanged(androidx.lifecycle.LiveData<app.viewstate.UiState> UiState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -216,12 +216,12 @@ public class LeaderboardPageBinding extends LeaderboardPageBaseBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.cyrano.sense.presentation.feature.leaderboard.viewmodels.BaseLeaderboardPageFragmentViewModel viewModel = mViewModel;
+        com.cyrano.sense.presentation.feature.leaderboard.viewmodels.BaseLeaderboardPageFragmentViewModel viewModel = this.viewModel;
         java.lang.String pageDataScore = null;
         androidx.lifecycle.LiveData<com.cyrano.sense.data.model.LeaderboardPageViewData> viewModelPageData = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedTabValue = 0;
         int pageDataNewMonthInfoVisibility = 0;
-        androidx.lifecycle.LiveData<app.ui.state.UiState> viewModelUiState = null;
+        androidx.lifecycle.LiveData<app.viewstate.UiState> viewModelUiState = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelRefreshingValue = false;
         com.cyrano.sense.data.model.LeaderboardPageViewData viewModelPageDataValue = null;
         androidx.lifecycle.LiveData<com.cyrano.sense.model.Avatar> viewModelAvatar = null;
@@ -230,7 +230,7 @@ public class LeaderboardPageBinding extends LeaderboardPageBaseBinding implement
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelSelectedTab = null;
         android.view.View.OnClickListener viewModelTopTenClickListener = null;
         java.lang.String pageDataPosition = null;
-        app.ui.state.UiState viewModelUiStateValue = null;
+        app.viewstate.UiState viewModelUiStateValue = null;
         int pageDataPositionToggleButtonVisibility = 0;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelRefreshing = null;
         java.lang.Boolean viewModelRefreshingValue = null;
@@ -253,7 +253,7 @@ public class LeaderboardPageBinding extends LeaderboardPageBaseBinding implement
 
                     if (viewModel != null) {
                         // read viewModel.selectedTab
-                        viewModelSelectedTab = viewModel.getSelectedTab();
+                        viewModelSelectedTab = viewModel.getRecyclerViewStateOrdinal();
                     }
                     // Registering with a null LiveData drops any earlier observer in slot 0, so a
                     // null view model stops updates from the old one.
@@ -298,7 +298,7 @@ public class LeaderboardPageBinding extends LeaderboardPageBaseBinding implement
 
                     if (viewModel != null) {
                         // read viewModel.refreshing
-                        viewModelRefreshing = viewModel.getRefreshing();
+                        viewModelRefreshing = viewModel.getLoading();
                     }
                     updateLiveDataRegistration(2, viewModelRefreshing);
 
@@ -315,7 +315,7 @@ public class LeaderboardPageBinding extends LeaderboardPageBaseBinding implement
             if ((dirtyFlags & 0x68L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.pageData
-                        viewModelPageData = viewModel.getPageData();
+                        viewModelPageData = viewModel.getViewData();
                     }
                     updateLiveDataRegistration(3, viewModelPageData);
 
@@ -380,46 +380,46 @@ public class LeaderboardPageBinding extends LeaderboardPageBaseBinding implement
 
             this.headerView.setPosition(pageDataPosition);
             this.headerView.setScore(pageDataScore);
-            this.myPositionButton.setVisibility(pageDataPositionToggleButtonVisibility);
-            this.newMonthInfoText.setVisibility(pageDataNewMonthInfoVisibility);
-            this.nextUpdateText.setVisibility(pageDataNextUpdateVisibility);
-            app.ui.binding.TextViewBindings.setPluralText(this.nextUpdateText, com.services.onlia.sense.R.plurals.leaderboard_next_update, pageDataNextUpdateMinutesCount);
-            this.driversParticipatingText.setVisibility(pageDataDriversParticipatingVisibility);
-            app.ui.binding.TextViewBindings.setPluralText(this.driversParticipatingText, pageDataDriversParticipatingTextRes, pageDataDriversParticipatingCount);
-            this.resultsHeaderText.setVisibility(pageDataResultsHeaderVisibility);
-            app.ui.binding.TextViewBindings.setFormattedText(this.resultsHeaderText, pageDataResultsHeaderTextRes, pageDataMonth);
+            this.primaryButton.setVisibility(pageDataPositionToggleButtonVisibility);
+            this.titleText.setVisibility(pageDataNewMonthInfoVisibility);
+            this.subtitleText.setVisibility(pageDataNextUpdateVisibility);
+            app.ui.attrs.BindingAdapters.setQuantityText(this.subtitleText, com.services.onlia.sense.R.plurals.leaderboard_next_update, pageDataNextUpdateMinutesCount);
+            this.emptyText.setVisibility(pageDataDriversParticipatingVisibility);
+            app.ui.attrs.BindingAdapters.setQuantityText(this.emptyText, pageDataDriversParticipatingTextRes, pageDataDriversParticipatingCount);
+            this.errorText.setVisibility(pageDataResultsHeaderVisibility);
+            app.ui.attrs.BindingAdapters.setFormattedText(this.errorText, pageDataResultsHeaderTextRes, pageDataMonth);
             // Both toggle buttons share positionToggleButtonVisibility, so they are always shown
             // or hidden together.
-            this.topTenButton.setVisibility(pageDataPositionToggleButtonVisibility);
+            this.retryButton.setVisibility(pageDataPositionToggleButtonVisibility);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            this.myPositionButton.setOnClickListener(viewModelMyPositionClickListener);
-            this.topTenButton.setOnClickListener(viewModelTopTenClickListener);
+            this.primaryButton.setOnClickListener(viewModelMyPositionClickListener);
+            this.retryButton.setOnClickListener(viewModelTopTenClickListener);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            this.viewAnimator.setDisplayedChild(androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedTabValue);
+            this.stateAnimator.setDisplayedChild(androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedTabValue);
         }
         // The refresh listener never changes, so it is attached only on a full invalidate.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            this.refreshLayout.setOnRefreshListener(refreshListener);
+            this.swipeRefresh.setOnRefreshListener(refreshListener);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            this.refreshLayout.setRefreshing(androidxDatabindingViewDataBindingSafeUnboxViewModelRefreshingValue);
+            this.swipeRefresh.setRefreshing(androidxDatabindingViewDataBindingSafeUnboxViewModelRefreshingValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            this.uiStateView.setUiState(viewModelUiStateValue);
+            this.stateDisplay.setUiState(viewModelUiStateValue);
         }
     }
     // callback impls
     @Override
     public final void onRefreshRequested(int sourceId) {
         // localize variables for thread safety
-        com.cyrano.sense.presentation.feature.leaderboard.viewmodels.BaseLeaderboardPageFragmentViewModel viewModel = mViewModel;
+        com.cyrano.sense.presentation.feature.leaderboard.viewmodels.BaseLeaderboardPageFragmentViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

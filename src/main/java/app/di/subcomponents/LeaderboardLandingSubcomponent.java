@@ -3,15 +3,15 @@ package app.di.subcomponents;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
-import app.group.create.LeaderboardLandingFragment;
+import app.group.create.TripsContentFragment;
 
 /**
  * Supplies the injector that fills the five fields set by the landing members injector.
  */
 @Subcomponent
-public interface LeaderboardLandingSubcomponent extends AndroidInjector<LeaderboardLandingFragment> {
+public interface LeaderboardLandingSubcomponent extends AndroidInjector<TripsContentFragment> {
 
     @Subcomponent.Factory
-    interface Factory extends AndroidInjector.Factory<LeaderboardLandingFragment> { }
+    interface Factory extends AndroidInjector.Factory<TripsContentFragment> { }
 
 }

@@ -1,5 +1,6 @@
 package app.ui.attrs
 
+import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
@@ -8,6 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorRes
+import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
@@ -56,6 +58,44 @@ object BindingAdapters {
             val color = if (value.resourceId != 0) ContextCompat.getColor(view.context, value.resourceId) else value.data
             ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(color))
         }
+    }
+
+    /** Tints the view's background with the colour of the theme attribute [attr]; 0 removes the tint. */
+    @BindingAdapter("backgroundTint")
+    @JvmStatic
+    fun setBackgroundTint(view: ImageView, @AttrRes attr: Int) {
+        view.backgroundTintList = attrColor(view.context, attr)?.let { ColorStateList.valueOf(it) }
+    }
+
+    /** Colours the text with the colour of the theme attribute [attr]; 0 leaves the colour as it is. */
+    @BindingAdapter("textTint")
+    @JvmStatic
+    fun setTextTint(view: TextView, @AttrRes attr: Int) {
+        attrColor(view.context, attr)?.let { view.setTextColor(it) }
+    }
+
+    /** Shows the plural [pluralRes] for [quantity], e.g. "5 minutes"; 0 leaves the text as it is. */
+    @BindingAdapter("pluralRes", "quantity")
+    @JvmStatic
+    fun setQuantityText(view: TextView, @PluralsRes pluralRes: Int, quantity: Int) {
+        if (pluralRes != 0) {
+            view.text = view.resources.getQuantityString(pluralRes, quantity, quantity)
+        }
+    }
+
+    /** Shows the string [textRes] with [argument] filled in; 0 leaves the text as it is. */
+    @BindingAdapter("textRes", "formatArgument")
+    @JvmStatic
+    fun setFormattedText(view: TextView, @StringRes textRes: Int, argument: String?) {
+        if (textRes != 0) {
+            view.text = view.context.getString(textRes, argument.orEmpty())
+        }
+    }
+
+    private fun attrColor(context: Context, @AttrRes attr: Int): Int? {
+        val value = TypedValue()
+        if (attr == 0 || !context.theme.resolveAttribute(attr, value, true)) return null
+        return if (value.resourceId != 0) ContextCompat.getColor(context, value.resourceId) else value.data
     }
 
     /** Colours the ring behind the progress (the track) of a circular progress bar. */

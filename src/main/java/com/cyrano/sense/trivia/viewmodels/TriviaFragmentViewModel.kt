@@ -26,8 +26,9 @@ import app.viewmodel.SnackbarViewModel
 import timber.log.Timber
 import app.trivia.TriviaRepository
 import trivia.TriviaViewData
+import javax.inject.Inject
 
-class TriviaFragmentViewModel(
+class TriviaFragmentViewModel @Inject constructor(
         private val triviaRepository: TriviaRepository,
         private val dashboardRepository: DashboardRepository,
         private val connectivityManager: ConnectivityMonitor,
