@@ -68,10 +68,15 @@ class StartTheApp {
         assertTrue("the app reached no screen with text", texts.isNotEmpty())
     }
 
-    /** Lets the app's background work and the main looper run until both are quiet for a while. */
+    /**
+     * Lets the app's background work and the main looper run until the screen starts another one,
+     * or for at most 10 s (the splash screen stays at least 2 s).
+     */
     private fun settle() {
-        repeat(40) {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
+            if (shadowOf(app).peekNextStartedActivity() != null) return
             Thread.sleep(25)
         }
     }

@@ -85,6 +85,7 @@ import javax.inject.Singleton
         app.di6.ConfigModule::class,
         TripsBindings::class,
         ProfileBindings::class,
+        RewardsBindings::class,
     ]
 )
 interface AppComponent : AndroidInjector<CyranoApp> {

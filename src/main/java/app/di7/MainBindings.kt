@@ -26,11 +26,15 @@ import app.di.modules.DialogSubcomponent
 import app.di.modules.PresenterFactory
 import app.di.modules.ScreenSubcomponent
 import app.di.modules.SheetSubcomponent
+import app.di10.RewardsSubcomponent
+import app.insurance2.InsuranceConnectStatusLoader
+import app.rewards.RewardsFragmentViewModelFactory
+import app.rewards2.RewardsSource
+import com.cyrano.sense.rewards.viewmodels.RewardsFragmentViewModel
 import app.di.providers.CashbackComponentViewModel
 import app.di.singleton.Router
 import app.di6.ActivityModule
 import app.deeplink.DeepLinkRepository
-import app.di8.AppComponentModule
 import app.stream.HandleIntentUseCase
 import app.insurance2.InsuranceConnectStatusFetcher
 import app.listing.TripsRepository
@@ -182,10 +186,30 @@ abstract class MainBindings {
         fun activity(fragment: app.roots.ProfileFragment) = fragment.requireActivity() as AppCompatActivity
     }
 
-    @Module
-    class RewardsRootActivity {
-        @Provides
-        fun activity(fragment: app.roots.RewardsFragment) = fragment.requireActivity() as AppCompatActivity
+    /**
+     * The rewards tab's activity, its screen (rewards.RewardsFragment, injected through the tab root)
+     * and that screen's view model, which asks for permissions through the activity.
+     */
+    @Module(subcomponents = [RewardsSubcomponent::class])
+    abstract class RewardsRootActivity {
+        @Binds
+        @IntoMap
+        @ClassKey(rewards.RewardsFragment::class)
+        abstract fun rewardsFragment(factory: RewardsSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        companion object {
+            @Provides
+            fun activity(fragment: app.roots.RewardsFragment) = fragment.requireActivity() as AppCompatActivity
+
+            @Provides @IntoMap @ViewModelKey(RewardsFragmentViewModel::class)
+            fun rewardsFragmentViewModel(
+                rewardsSource: RewardsSource, uiStateModel: UiStateModel, router: Router,
+                fetchManager: ImmediateFetchManager, permissionHelper: PermissionHelper,
+                userRepository: UserRepository, insuranceConnectStatusLoader: InsuranceConnectStatusLoader
+            ): ViewModel = RewardsFragmentViewModelFactory.createInstance(
+                rewardsSource, uiStateModel, router, fetchManager, permissionHelper, userRepository, insuranceConnectStatusLoader
+            )
+        }
     }
 
     @Module
@@ -247,10 +271,6 @@ abstract class MainBindings {
 
         @Provides
         fun provideLocaleText(context: Context): LocaleText = LocaleText(context)
-
-        @Provides
-        fun provideDeepLinkRepository(auth: FirebaseAuth, connectivity: ConnectivityMonitor): DeepLinkRepository =
-            AppComponentModule.AppProvidersImpl.provideAuthRepository(auth, connectivity)
 
         @Provides
         fun provideHandleIntentUseCase(repository: DeepLinkRepository): HandleIntentUseCase =

@@ -13,7 +13,6 @@ import app.di.factories2.RewardEmailVerificationFragment
 import app.di.factories2.RewardEmailViewModel
 import app.di.singleton.Router
 import app.di.singleton.SingletonInstanceFactory
-import app.di6.ActivityHelperModule
 import app.di.subcomponents.LeaderboardLandingSubcomponent
 import app.di10.BadgeDetailSubcomponent
 import app.di10.BadgesSubcomponent
@@ -122,13 +121,11 @@ import app.di.factories2.PresenterFactory as RewardEmailViewModelFactory
 /**
  * Rewards, wallet, badges, leaderboards and groups, trivia: the injectors of their screens (the
  * first commit's subcomponent where it has one) and their view models, each built through the
- * first commit's Dagger factory where there is one. The back-press dispatcher that the wallet and
- * leaderboard screens inject comes from the first commit's ActivityHelperModule.
+ * first commit's Dagger factory where there is one. The rewards tab's own screen is registered
+ * with its tab root (MainBindings), where the activity that its permission requests need is bound.
  */
 @Module(
-    includes = [ActivityHelperModule::class],
     subcomponents = [
-        RewardsSubcomponent::class,
         WalletSubcomponent::class,
         CashbackHistorySubcomponent::class,
         RewardEmailVerificationSubcomponent::class,
@@ -145,9 +142,6 @@ import app.di.factories2.PresenterFactory as RewardEmailViewModelFactory
 abstract class RewardsBindings {
 
     // Screens with a subcomponent of their own in the first commit
-
-    @Binds @IntoMap @ClassKey(RewardsFragment::class)
-    abstract fun bindRewardsFragment(f: RewardsSubcomponent.Factory): AndroidInjector.Factory<*>
 
     @Binds @IntoMap @ClassKey(WalletFragment::class)
     abstract fun bindWalletFragment(f: WalletSubcomponent.Factory): AndroidInjector.Factory<*>
@@ -208,15 +202,6 @@ abstract class RewardsBindings {
     abstract fun triviaFragmentViewModel(vm: TriviaFragmentViewModel): ViewModel
 
     companion object {
-
-        @Provides @IntoMap @ViewModelKey(RewardsFragmentViewModel::class)
-        fun rewardsFragmentViewModel(
-            rewardsSource: RewardsSource, uiStateModel: UiStateModel, router: Router,
-            fetchManager: ImmediateFetchManager, permissionHelper: PermissionHelper,
-            userRepository: UserRepository, insuranceConnectStatusLoader: InsuranceConnectStatusLoader
-        ): ViewModel = RewardsFragmentViewModelFactory.createInstance(
-            rewardsSource, uiStateModel, router, fetchManager, permissionHelper, userRepository, insuranceConnectStatusLoader
-        )
 
         @Provides @IntoMap @ViewModelKey(RewardDetailFragmentViewModel::class)
         fun rewardDetailFragmentViewModel(
@@ -326,10 +311,6 @@ abstract class RewardsBindings {
         ): ViewModel = MonthSelectorViewModelFactory.newInstance(
             getGroupInviteUseCase, groupMembersUseCase, updateGroupUseCase, deleteGroupUseCase, removeMemberUseCase, authSession
         )
-
-        /** The app's one navigation router, which the rewards and badges screens ask to switch tabs. */
-        @Provides @Singleton
-        fun router(): Router = SingletonInstanceFactory.newInstance()
 
         /**
          * Firebase sign-in and dynamic links, under the group invite links and the token that the

@@ -6,7 +6,9 @@
 //   /ipaid/api/...      portal (com.melriro.mobile.android.portal)                         melriro.drivesync-api.url
 //   /gateway            gateway: heartbeats and trip uploads                                melriro.mobile-gw.url
 //   /identity/v1/...    sign-in service, shaped like Firebase Auth's REST API              standin.identity.url
-//   /standin/...        the stand-in's own set-up calls (see SetupRoutes)
+//   /standin/...        the stand-in's own set-up calls (see SetupRoutes); /standin/remoteconfig
+//                       is also the remote config that the app fetches     standin.remoteconfig.url
+//   /chatbot/           the chatbot's address and its API key      cyrano.chatbot.baseUrl, .apiKey
 // The certificate comes from the key store the build makes (stubs/target/standin/backend.p12),
 // named by the system properties standin.keystore and standin.keystorePassword.
 package standin.backend
@@ -70,7 +72,9 @@ class StandInBackend(private val keyStorePath: String, private val keyStorePassw
         "melriro.drivesync-api.url" to baseUrl,
         "melriro.mobile-gw.url" to "${baseUrl}gateway",
         "standin.identity.url" to "${baseUrl}identity/",
-        "standin.remoteconfig.url" to "${baseUrl}standin/remoteconfig")
+        "standin.remoteconfig.url" to "${baseUrl}standin/remoteconfig",
+        "cyrano.chatbot.baseUrl" to "${baseUrl}chatbot/",
+        "cyrano.chatbot.apiKey" to "standin-chatbot-key")
 
     private fun handle(exchange: HttpExchange) {
         val body = exchange.requestBody.readBytes()

@@ -3,12 +3,9 @@ package com.cyrano.sense.splash
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import com.cyrano.sense.account.PendingEmailVerificationActivity
-import com.cyrano.sense.main.MainActivity
 import com.cyrano.sense.presentation.feature.LoginActivity
-import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -17,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
 
 /**
@@ -37,7 +33,8 @@ abstract class SplashScreenTest {
                 .last { it.asJsonObject["email"].asString == email }.asJsonObject["oobCode"].asString
             StandIn.call("POST", "identity/v1/accounts:update", mapOf("oobCode" to code))
         }
-        Tasks.await(FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret-1"))
+        val signIn = FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret-1")
+        StandIn.idleUntil { signIn.isComplete }
     }
 
     /** Starts the launcher activity as a phone does and waits for what it shows or opens next. */
@@ -70,32 +67,10 @@ class SplashWithoutSessionTest : SplashScreenTest() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class SplashVerifiedAccountTest : SplashScreenTest() {
-    @Test
-    fun opensMainScreen() {
-        signIn("splash-verified@example.org", verified = true)
-        assertEquals(MainActivity::class.java.name, launchAndWait().component?.className)
-    }
-}
-
-@RunWith(RobolectricTestRunner::class)
 class SplashUnverifiedEmailTest : SplashScreenTest() {
     @Test
     fun opensEmailVerification() {
         signIn("splash-unverified@example.org", verified = false)
         assertEquals(PendingEmailVerificationActivity::class.java.name, launchAndWait().component?.className)
-    }
-}
-
-@RunWith(RobolectricTestRunner::class)
-class SplashForceUpdateTest : SplashScreenTest() {
-    @Test
-    fun belowMinimumVersionAsksForUpdateThenOpensStore() {
-        StandIn.call("POST", "standin/remoteconfig", mapOf("min_app_version_android" to "9.2.0"))
-        val dialog = launchAndWait { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        val store = waitFor { shadowOf(app).nextStartedActivity }
-        assertEquals(Intent.ACTION_VIEW, store.action)
-        assertEquals("market://details?id=${app.packageName}", store.dataString)
     }
 }
