@@ -12,7 +12,6 @@ import app.di8.AuthRepositoryFactory
 import app.di.factories2.RewardEmailVerificationFragment
 import app.di.factories2.RewardEmailViewModel
 import app.di.singleton.Router
-import app.di.singleton.SingletonInstanceFactory
 import app.di.subcomponents.LeaderboardLandingSubcomponent
 import app.di10.BadgeDetailSubcomponent
 import app.di10.BadgesSubcomponent
@@ -23,7 +22,6 @@ import app.di10.GeneralLeaderboardSubcomponent
 import app.di10.GroupLeaderboardSubcomponent
 import app.di10.InviteGroupLeaderboardSubcomponent
 import app.di10.RewardEmailVerificationSubcomponent
-import app.di10.RewardsSubcomponent
 import app.di10.WalletSubcomponent
 import app.group.create.CreateGroupFragment
 import app.group.create.EditGroupFragment
@@ -46,7 +44,6 @@ import app.leaderboard.usecase.UpdateGroupUseCase
 import app.leaderboard.usecase.UpdateUseCase
 import app.mapper.LeaderboardMapper
 import app.payment.ui.CashbackHistoryFragment
-import app.permission.PermissionHelper
 import app.profile.GetUserProfileUseCase
 import app.reward2.CashbackDonationUseCase
 import app.reward2.RegisterEmailUseCase
@@ -55,7 +52,6 @@ import app.reward2.RewardRepositoryHolder
 import app.reward2.VerifyEmailUseCase
 import app.rewards.CashbackDonationFragmentViewModelFactory
 import app.rewards.RewardDetailFragmentViewModelFactory
-import app.rewards.RewardsFragmentViewModelFactory
 import app.rewards.RewardsStateFactory
 import app.rewards.RewardsViewModel
 import app.rewards.WalletFragmentViewModelFactory
@@ -78,7 +74,6 @@ import com.cyrano.sense.presentation.feature.leaderboard.viewmodels.LeaderboardF
 import com.cyrano.sense.presentation.feature.leaderboard.viewmodels.LeaderboardResultsFragmentViewModel
 import com.cyrano.sense.rewards.viewmodels.CashbackDonationFragmentViewModel
 import com.cyrano.sense.rewards.viewmodels.RewardDetailFragmentViewModel
-import com.cyrano.sense.rewards.viewmodels.RewardsFragmentViewModel
 import com.cyrano.sense.rewards.viewmodels.WalletFragmentViewModel
 import com.cyrano.sense.trivia.viewmodels.TriviaFragmentViewModel
 import com.google.firebase.auth.FirebaseAuth
@@ -110,11 +105,9 @@ import preferences.RewardsNotificationStore
 import rewards.CashbackDonationDialogFragment
 import rewards.RedeemRewardDialogFragment
 import rewards.RewardDetailFragment
-import rewards.RewardsFragment
 import rewards.WalletFragment
 import trivia.TriviaFragment
 import uistate.UiStateModel
-import javax.inject.Singleton
 import user.UserRepository
 import app.di.factories2.PresenterFactory as RewardEmailViewModelFactory
 

@@ -25,14 +25,9 @@ abstract class SplashScreenTest {
 
     protected val app: Application get() = ApplicationProvider.getApplicationContext()
 
-    protected fun signIn(email: String, verified: Boolean) {
-        val token = StandIn.newUser(email)
-        if (verified) {
-            StandIn.call("POST", "identity/v1/accounts:sendOobCode", mapOf("requestType" to "VERIFY_EMAIL", "idToken" to token))
-            val code = StandIn.call("GET", "identity/v1/oobCodes").asJsonObject["oobCodes"].asJsonArray
-                .last { it.asJsonObject["email"].asString == email }.asJsonObject["oobCode"].asString
-            StandIn.call("POST", "identity/v1/accounts:update", mapOf("oobCode" to code))
-        }
+    /** Signs in with a new account whose email is not verified yet. */
+    protected fun signInUnverified(email: String) {
+        StandIn.newUser(email)
         val signIn = FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret-1")
         StandIn.idleUntil { signIn.isComplete }
     }
@@ -70,7 +65,7 @@ class SplashWithoutSessionTest : SplashScreenTest() {
 class SplashUnverifiedEmailTest : SplashScreenTest() {
     @Test
     fun opensEmailVerification() {
-        signIn("splash-unverified@example.org", verified = false)
+        signInUnverified("splash-unverified@example.org")
         assertEquals(PendingEmailVerificationActivity::class.java.name, launchAndWait().component?.className)
     }
 }
