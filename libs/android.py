@@ -3,7 +3,7 @@
 
 Unpacks each AAR that Maven copied to target/aars: its classes.jar and libs/*.jar into
 target/classes, its res/ into target/aar/<name>/res (mended where aapt 1 cannot read it).
-Then links src/main/res with every library's res against Debian's framework-res.apk, which writes
+Then links src/main/res (and src/main/assets) with every library's res against Debian's framework-res.apk, which writes
 R.java for the app's package and for each library package, and the resource package that
 Robolectric reads (named in com/android/tools/test_config.properties).
 Usage: android.py <libs target dir> <AndroidManifest.xml> <res dir> <the app's other R packages, colon-separated>
@@ -98,8 +98,11 @@ def main():
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors", "-J", gen, "-M", manifest,
            "-S", app_res] + [a for d in res_dirs for a in ("-S", d)] + \
           ["--extra-packages", ":".join(packages + OWN_PACKAGES), "-I", FRAMEWORK, "-F", apk]
+    assets = os.path.join(os.path.dirname(app_res), "assets")
+    if os.path.isdir(assets):
+        cmd[-2:-2] = ["-A", assets]
     inputs = hashlib.sha1(" ".join(cmd).encode() + open(manifest, "rb").read())
-    for path in sorted(glob.glob(os.path.join(app_res, "**", "*"), recursive=True)):
+    for path in sorted(glob.glob(os.path.join(app_res, "**", "*"), recursive=True) + glob.glob(os.path.join(assets, "**", "*"), recursive=True)):
         if os.path.isfile(path):
             inputs.update(path.encode() + open(path, "rb").read())
     r_stamp = os.path.join(target, "r.stamp")

@@ -46,6 +46,14 @@ object StandIn {
         call("POST", "api/v0/users", mapOf("user" to mapOf("firstName" to email.substringBefore('@'), "lastName" to "Test", "email" to email)), it)
     }
 
+    /** Verifies the account's email with the code that the sign-in service mails for it. */
+    fun verifyEmail(email: String, token: String) {
+        call("POST", "identity/v1/accounts:sendOobCode", mapOf("requestType" to "VERIFY_EMAIL", "idToken" to token))
+        val code = call("GET", "identity/v1/oobCodes").asJsonObject["oobCodes"].asJsonArray
+            .map { it.asJsonObject }.last { it["email"].asString == email }["oobCode"].asString
+        call("POST", "identity/v1/accounts:update", mapOf("oobCode" to code))
+    }
+
     /** A trip recorded for the user, ending [hoursAgo] before now. */
     fun trip(email: String, km: Double, brakings: Int = 0, hoursAgo: Long = 1): Int {
         val end = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).minusHours(hoursAgo)

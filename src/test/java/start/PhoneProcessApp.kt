@@ -2,19 +2,30 @@ package start
 
 import android.content.pm.PackageManager
 import android.content.ContentProvider
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.provider.Settings
 import com.cyrano.sense.CyranoApp
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.StandIn
+import java.util.Random
 
 /**
  * CyranoApp as a phone's process starts it: Android creates the content providers that the
  * manifest declares (androidx.startup's, which initializes WorkManager) before Application.onCreate;
  * Robolectric, the host here, does not (robolectric/robolectric#8461), so this does that step first.
- * The stand-in backend runs by then, its addresses set as the settings that the app reads.
+ * The stand-in backend runs by then, its addresses set as the settings that the app reads. A phone
+ * also has its ANDROID_ID and a network that reaches the internet, which Robolectric leaves unset.
  */
 class PhoneProcessApp : CyranoApp() {
     override fun onCreate() {
         StandIn.backend
+        val network = getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "%016x".format(Random().nextLong()))
         val providers = packageManager
             .getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
         providers.forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it) }

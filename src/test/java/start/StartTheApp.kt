@@ -15,7 +15,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
-import com.google.android.gms.tasks.Tasks
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,14 +22,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import standin.StandIn
 import java.io.File
 
 /**
  * The app's start, as a phone starts it: the application that the manifest names, then the launcher
  * activity, then each activity that the app itself starts, with the stand-in backend running. It
  * prints the texts of the screen it reaches and writes its screenshot to target/start/screen.png.
- * With -Dstart.email=<address> it starts signed in as that account (made on the sign-in service
- * when new), as a phone that signed in before.
+ * With -Dstart.email=<address> it starts signed in as that account (when new, made as sign-up and
+ * the emailed verification link leave it), as a phone that signed in before.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,9 +40,9 @@ class StartTheApp {
     fun start() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         System.getProperty("start.email")?.let { email ->
-            val auth = FirebaseAuth.getInstance()
-            runCatching { Tasks.await(auth.signInWithEmailAndPassword(email, "secret-1")) }
-                .recoverCatching { Tasks.await(auth.createUserWithEmailAndPassword(email, "secret-1")) }
+            runCatching { StandIn.signIn(email) }.getOrElse { StandIn.verifyEmail(email, StandIn.newUser(email)) }
+            val signIn = FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret-1")
+            StandIn.idleUntil { signIn.isComplete }
         }
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var screen: Activity? = null

@@ -4,7 +4,9 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import androidx.appcompat.app.AlertDialog
 import com.cyrano.sense.account.PendingEmailVerificationActivity
+import com.cyrano.sense.main.MainActivity
 import com.cyrano.sense.presentation.feature.LoginActivity
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
 
 /**
@@ -25,9 +28,10 @@ abstract class SplashScreenTest {
 
     protected val app: Application get() = ApplicationProvider.getApplicationContext()
 
-    /** Signs in with a new account whose email is not verified yet. */
-    protected fun signInUnverified(email: String) {
-        StandIn.newUser(email)
+    /** Signs in with a new account, its email verified through the emailed code when asked. */
+    protected fun signIn(email: String, verified: Boolean = false) {
+        val token = StandIn.newUser(email)
+        if (verified) StandIn.verifyEmail(email, token)
         val signIn = FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret-1")
         StandIn.idleUntil { signIn.isComplete }
     }
@@ -65,7 +69,29 @@ class SplashWithoutSessionTest : SplashScreenTest() {
 class SplashUnverifiedEmailTest : SplashScreenTest() {
     @Test
     fun opensEmailVerification() {
-        signInUnverified("splash-unverified@example.org")
+        signIn("splash-unverified@example.org")
         assertEquals(PendingEmailVerificationActivity::class.java.name, launchAndWait().component?.className)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SplashVerifiedAccountTest : SplashScreenTest() {
+    @Test
+    fun opensMainScreen() {
+        signIn("splash-verified@example.org", verified = true)
+        assertEquals(MainActivity::class.java.name, launchAndWait().component?.className)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SplashForceUpdateTest : SplashScreenTest() {
+    @Test
+    fun belowMinimumVersionAsksForUpdateThenOpensStore() {
+        StandIn.call("POST", "standin/remoteconfig", mapOf("min_app_version_android" to "9.2.0"))
+        val dialog = launchAndWait { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val store = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market://details?id=${app.packageName}", store.dataString)
     }
 }
