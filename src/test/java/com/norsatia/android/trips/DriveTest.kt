@@ -1,0 +1,71 @@
+package com.norsatia.android.trips
+
+import android.Manifest
+import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.os.SystemClock
+import android.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.auth.FirebaseAuth
+import com.melriro.mobile.android.welvelio.TripRecorderService
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandIn
+import trips.TripStatus
+
+/**
+ * A drive fed in through the phone's GPS (LocationManager; Play services' fused locations and
+ * activity recognition hand on from it, see start.PlayServicesLocation), with trip detection
+ * switched on by a boot: the trip starts, shows the in-trip notification, ends at the stop and its
+ * encrypted file reaches the gateway of the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DriveTest {
+    @Test
+    fun aDriveAtSpeedThenAStopIsUploadedAsATrip() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val token = StandIn.newUser("driver@example.org")
+        val signIn = FirebaseAuth.getInstance().signInWithEmailAndPassword("driver@example.org", "secret-1")
+        StandIn.idleUntil { signIn.isComplete }
+        // the user as a phone that signed in before keeps it (the app itself stores no session token yet)
+        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("user_id", "driver").putString("user_token", token).commit()
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.READ_PHONE_STATE)
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("settings_welvelio_enabled", true).commit()
+        val recorder = Robolectric.buildService(TripRecorderService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TripRecorderService::class.java), recorder.onBind(null))
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+
+        val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+        var lat = 45.5
+        fun move(metresPerSecond: Float, seconds: Int) = repeat(seconds) {
+            lat += metresPerSecond / 111_000.0
+            gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = lat; longitude = -73.6; speed = metresPerSecond; accuracy = 5f
+                time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            })
+            repeat(4) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        move(20f, 20) // 72 km/h
+        assertEquals(TripStatus.TripState.STARTED, DsTripManager.getTripState())
+        assertEquals(app.getString(com.services.onlia.sense.R.string.notification_trip_started_title),
+            shadowOf(recorder).lastForegroundNotification!!.extras.getString("android.title"))
+        move(0f, 12) // parked
+        move(1.2f, 6) // walks away
+        assertEquals(TripStatus.TripState.STOPPED, DsTripManager.getTripState())
+        StandIn.idleUntil { StandIn.backend.state.uploads.isNotEmpty() }
+        assertTrue(StandIn.backend.state.uploads.single().fileName.endsWith("_3.cryptrip"))
+    }
+}
