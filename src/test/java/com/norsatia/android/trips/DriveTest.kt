@@ -67,5 +67,8 @@ class DriveTest {
         assertEquals(TripStatus.TripState.STOPPED, DsTripManager.getTripState())
         StandIn.idleUntil { StandIn.backend.state.uploads.isNotEmpty() }
         assertTrue(StandIn.backend.state.uploads.single().fileName.endsWith("_3.cryptrip"))
+        val driver = StandIn.backend.state.users.values.single { it.account.email == "driver@example.org" }
+        assertEquals(1, StandIn.backend.state.tripsOf(driver).size) // the trip list shows it
+
     }
 }
