@@ -8,7 +8,8 @@ import com.cyrano.sense.trips.data.TripScoreSummary
 /**
  * Observable holder of the trip score summary that the score summary card binds to. Setting new
  * data rebinds every score; the focus item is shown only when the trip has a focus score (a focus
- * score of -1 means there is none).
+ * score of -1 means there is none). Before the trip is loaded the binding hands null: the scores
+ * are then empty.
  */
 class TripScoreSummary2 : BaseObservable() {
 
@@ -22,9 +23,9 @@ class TripScoreSummary2 : BaseObservable() {
             notifyPropertyChanged(115)
         }
 
-    fun setData(summary: TripScoreSummary) {
-        data = summary
-        isShowMoreBehaviors = summary.focusScore != -1
+    fun setData(summary: TripScoreSummary?) {
+        data = summary ?: TripScoreSummary()
+        isShowMoreBehaviors = data.focusScore != -1
         // Every score is derived from the data, so all bindable properties change.
         notifyChange()
     }

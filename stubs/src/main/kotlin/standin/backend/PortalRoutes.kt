@@ -87,8 +87,24 @@ class PortalRoutes(private val backend: StandInBackend) {
         "transportMode" to t.transportMode, "purpose" to t.purpose, "tripScore" to t.overall.toDouble(),
         "geometry" to encodePolyline(listOf(t.startLat to t.startLon, t.endLat to t.endLon))).apply {
         if ("scores" in expand) put("tripScores", mapOf("scores" to scores(t)))
-        if ("events" in expand) put("events", emptyMap<String, Any>())
+        if ("events" in expand) put("events", events(t))
         if ("user" in expand && owner != null) put("user", userJson(owner))
+    }
+
+    /**
+     * The trip's recorded events by kind, each one spread evenly along the route and in time (the
+     * stand-in keeps the counts, not the places): level 3 (medium).
+     */
+    private fun events(t: Trip): Map<String, List<Map<String, Any>>> = linkedMapOf(
+        "MultiLevelAccelerationViolation" to t.accelerations, "MultiLevelBrakingViolation" to t.brakings,
+        "MultiLevelCorneringViolation" to t.cornerings, "MultiLevelSpeedViolation" to t.speedings
+    ).filterValues { it > 0 }.mapValues { (_, n) ->
+        (1..n).map { i ->
+            val f = i.toDouble() / (n + 1)
+            mapOf("latitude" to t.startLat + (t.endLat - t.startLat) * f, "longitude" to t.startLon + (t.endLon - t.startLon) * f,
+                "timeStamp" to t.start.toInstant().toEpochMilli() + ((t.end.toInstant().toEpochMilli() - t.start.toInstant().toEpochMilli()) * f).toLong(),
+                "kmPerHour" to t.averageKmh, "secondsOfDriving" to 2, "level" to 3)
+        }
     }
 
     private fun expand(call: Call) = call.query["expand"].orEmpty().map { it.trimEnd('?') }.toSet()

@@ -1,0 +1,88 @@
+package app.di.trips
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.data.trip.Trip2
+import com.google.firebase.auth.FirebaseAuth
+import com.services.onlia.sense.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.StandIn
+
+/**
+ * The trips screens, hosted as the trips tab hosts them, on the real app component and the stand-in
+ * backend. The app starts once per process, so each job is a class of its own.
+ */
+abstract class TripsTest {
+
+    protected fun signedIn(email: String) {
+        StandIn.newUser(email)
+        val signIn = FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret-1")
+        StandIn.idleUntil { signIn.isComplete }
+    }
+
+    protected fun show(fragment: Fragment): AppCompatActivity {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_DayNight_NoActionBar)
+        val activity = controller.setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity
+    }
+
+    protected fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = start.PhoneProcessApp::class)
+class TripListTest : TripsTest() {
+    @Test
+    fun theTripListShowsTheUsersTrips() {
+        signedIn("lea@example.org")
+        val first = StandIn.trip("lea@example.org", km = 30.0, hoursAgo = 3)
+        val second = StandIn.trip("lea@example.org", km = 12.0)
+
+        val list = show(TripListFragment()).findViewById<RecyclerView>(R.id.recyclerView)!!
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as PagedListAdapter<Trip2, *>
+        StandIn.idleUntil { adapter.currentList.orEmpty().size == 2 }
+
+        assertEquals(listOf(second, first), adapter.currentList!!.map { it.tripId })
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        assertTrue(list.childCount > 0)
+    }
+
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = start.PhoneProcessApp::class)
+class TripDetailTest : TripsTest() {
+    @Test
+    fun openingATripShowsItsDetail() {
+        signedIn("max@example.org")
+        val tripId = StandIn.trip("max@example.org", km = 25.0, brakings = 3)
+
+        val activity = show(TripDetailFragment.newInstance(tripId))
+        val detail = activity.supportFragmentManager.fragments.single() as TripDetailFragment
+        val viewModel = androidx.databinding.DataBindingUtil.getBinding<app.databinding.FragmentTripDetailBinding>(detail.requireView())!!.viewModel!!
+        // Loaded: the trip's detail, then its route.
+        StandIn.idleUntil { viewModel.details.value?.distance.orEmpty().isNotEmpty() && viewModel.isLoading().value == false }
+        val shown = texts(detail.requireView())
+        assertTrue(shown.toString(), shown.contains(viewModel.details.value!!.distance))
+        assertTrue(shown.toString(), shown.contains(activity.getString(R.string.distance)))
+    }
+}
