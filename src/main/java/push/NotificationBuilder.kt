@@ -103,7 +103,10 @@ object NotificationBuilder {
             .setPriority(priority.value)
             .setContentIntent(contentIntent)
             .setAutoCancel(true)
-        ContextCompat.getDrawable(context, largeIcon)?.let { builder.setLargeIcon(it.toBitmap()) }
+        // Drawn at the size of a notification's large icon (a drawable may have no size of its own).
+        val iconWidth = context.resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_width)
+        val iconHeight = context.resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_height)
+        ContextCompat.getDrawable(context, largeIcon)?.let { builder.setLargeIcon(it.toBitmap(iconWidth, iconHeight)) }
         return builder
     }
 

@@ -64,8 +64,8 @@ object ChatbotModule {
     }
 
     /**
-     * Requests go to the host of [baseUrl] (their paths are set per route) with the key in the
-     * x-api-key header; replies are read as JSON, ignoring keys the DTOs do not have. In debug
+     * Requests go to [baseUrl] (its host, port and path, under which each route sets its own
+     * path) with the key in the x-api-key header; replies are read as JSON, ignoring keys the DTOs do not have. In debug
      * mode every request and reply is written to [logging].
      */
     @Provides
@@ -89,7 +89,10 @@ object ChatbotModule {
             }
         }
         defaultRequest {
-            url.host = Url(baseUrl).host
+            val base = Url(baseUrl)
+            url.host = base.host
+            url.port = base.specifiedPort
+            url.encodedPath = base.encodedPath.trimEnd('/') + url.encodedPath
             header("x-api-key", apiKey)
         }
     }

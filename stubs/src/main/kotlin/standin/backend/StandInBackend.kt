@@ -8,7 +8,7 @@
 //   /identity/v1/...    sign-in service, shaped like Firebase Auth's REST API              standin.identity.url
 //   /standin/...        the stand-in's own set-up calls (see SetupRoutes); /standin/remoteconfig
 //                       is also the remote config that the app fetches     standin.remoteconfig.url
-//   /chatbot/           the chatbot's address and its API key      cyrano.chatbot.baseUrl, .apiKey
+//   /chatbot/...        the chatbot (ChatbotRoutes) and its API key      cyrano.chatbot.baseUrl, .apiKey
 // The certificate comes from the key store the build makes (stubs/target/standin/backend.p12),
 // named by the system properties standin.keystore and standin.keystorePassword.
 package standin.backend
@@ -44,6 +44,7 @@ class StandInBackend(private val keyStorePath: String, private val keyStorePassw
         InsuranceRoutes(this).register(router)
         PortalRoutes(this).register(router)
         SetupRoutes(this).register(router)
+        ChatbotRoutes(this).register(router)
     }
 
     /** Starts listening on 127.0.0.1 (port 0: any free port). */
@@ -74,7 +75,7 @@ class StandInBackend(private val keyStorePath: String, private val keyStorePassw
         "standin.identity.url" to "${baseUrl}identity/",
         "standin.remoteconfig.url" to "${baseUrl}standin/remoteconfig",
         "cyrano.chatbot.baseUrl" to "${baseUrl}chatbot/",
-        "cyrano.chatbot.apiKey" to "standin-chatbot-key")
+        "cyrano.chatbot.apiKey" to ChatbotRoutes.API_KEY)
 
     private fun handle(exchange: HttpExchange) {
         val body = exchange.requestBody.readBytes()

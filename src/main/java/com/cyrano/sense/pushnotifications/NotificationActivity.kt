@@ -65,7 +65,7 @@ class NotificationActivity : BaseActivity() {
         // Opened straight from a notification with no existing task, so relaunch the main entry
         // point or the user would land nowhere after finish.
         if(isTaskRoot) {
-            packageManager.getLaunchIntentForPackage("com.services.cyrano.sense")?.let {
+            packageManager.getLaunchIntentForPackage(packageName)?.let {
                 startActivity(it.apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 })
