@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
@@ -14,6 +15,7 @@ import app.dratetec.FnolDateTimeFragment
 import app.dratetec.FnolDescriptionFragment
 import app.dratetec.FnolOverviewFragment
 import app.dratetec.FnolLocationFragment
+import com.cyrano.androidcore.customview.TextInputField
 import com.cyrano.insurance.view.FnolActivity
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
@@ -26,10 +28,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.StandIn
+import standin.backend.Claim
 
 /** A property claim (FNOL home) in FnolActivity, against the stand-in backend. */
-@RunWith(RobolectricTestRunner::class)
-class PropertyClaimTest {
+abstract class PropertyClaimSteps {
 
     /** A signed-in user whose insurer account holds a home policy (and the auto one the insurer sign-in asks for). */
     private fun signedInHomeCustomer(name: String) {
@@ -53,16 +55,16 @@ class PropertyClaimTest {
         return Robolectric.buildActivity(FnolActivity::class.java).setup().get()
     }
 
-    private fun FragmentActivity.step(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+    protected fun FragmentActivity.step(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
 
-    private inline fun <reified T : Fragment> FragmentActivity.awaitStep(): T {
+    protected inline fun <reified T : Fragment> FragmentActivity.awaitStep(): T {
         StandIn.idleUntil { step() is T && step()!!.isResumed }
         return step() as T
     }
 
-    @Test
-    fun aPropertyClaimIsSubmittedToTheInsurer() {
-        signedInHomeCustomer("hana")
+    /** The claim of [name]'s home policy through its steps to the overview, as the insurer then holds it. */
+    protected fun submitPropertyClaim(name: String): Pair<FragmentActivity, Claim> {
+        signedInHomeCustomer(name)
         val activity = startPropertyClaim()
 
         // The property involved: the home policy from the backend; picking it moves on to the date.
@@ -84,7 +86,7 @@ class PropertyClaimTest {
         val timePicker = activity.supportFragmentManager.findFragmentByTag("TIME_PICKER") as MaterialTimePicker
         timePicker.requireDialog().findViewById<Button>(com.google.android.material.R.id.material_timepicker_ok_button)!!.performClick()
         val state = date.getClaimStateProvider()!!
-        assertEquals("H-hana", state.uiState.value.policyId)
+        assertEquals("H-$name", state.uiState.value.policyId)
         assertTrue(state.uiState.value.selectedTime != null && state.uiState.value.selectedDate != null)
         activity.findViewById<View>(R.id.submitButton)!!.performClick()
 
@@ -96,7 +98,7 @@ class PropertyClaimTest {
         activity.awaitStep<DamagePropertyFragment>()
         StandIn.idleUntil { StandIn.backend.state.claims.values.any { it.request["address"] == "12 Elm St, Ottawa" } }
         val claim = StandIn.backend.state.claims.values.single { it.request["address"] == "12 Elm St, Ottawa" }
-        assertEquals("HOME" to "H-hana", claim.request["policyType"] to claim.request["policyNumber"])
+        assertEquals("HOME" to "H-$name", claim.request["policyType"] to claim.request["policyNumber"])
 
         // After the damage steps, the description (at least ten characters) is sent and the claim submitted.
         activity.supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, FnolDescriptionFragment.newInstance()).commitNow()
@@ -105,6 +107,34 @@ class PropertyClaimTest {
         StandIn.idleUntil { activity.findViewById<View>(R.id.policyDetailButton)!!.isEnabled }
         activity.findViewById<View>(R.id.policyDetailButton)!!.performClick()
         activity.awaitStep<FnolOverviewFragment>()
+        return activity to claim
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class PropertyClaimTest : PropertyClaimSteps() {
+    @Test
+    fun aPropertyClaimIsSubmittedToTheInsurer() {
+        val (_, claim) = submitPropertyClaim("hana")
         assertEquals("Submitted" to "The basement flooded overnight", claim.status to claim.description)
+    }
+}
+
+/** From the overview, the submitted claim is forwarded by email; an address that is no email gets the code's message. */
+@RunWith(RobolectricTestRunner::class)
+class ForwardPropertyClaimTest : PropertyClaimSteps() {
+    @Test
+    fun theClaimIsForwardedByEmail() {
+        val (activity, claim) = submitPropertyClaim("ivo")
+        activity.findViewById<View>(R.id.messageText)!!.performClick()
+        val email = activity.findViewById<TextInputField>(R.id.inputField)!!
+        email.setText("ivo-at-home")
+        activity.findViewById<View>(R.id.confirmButton)!!.performClick()
+        assertEquals(activity.getString(R.string.invalidEmailError), email.findViewById<TextView>(R.id.titleView)!!.text.toString())
+
+        email.setText("ivo.adjuster@example.org")
+        activity.findViewById<View>(R.id.confirmButton)!!.performClick()
+        StandIn.idleUntil { StandIn.backend.state.outbox.any { it.to == "ivo.adjuster@example.org" } }
+        assertTrue(StandIn.backend.state.outbox.single { it.to == "ivo.adjuster@example.org" }.text.contains(claim.fileNumber!!))
     }
 }

@@ -58,7 +58,7 @@ class ClaimsNavHost(
                 activity.preferences?.edit()?.putString("claim-type", activity.claimType)?.apply()
                 ClaimsInvolvingInjuriesScreen(activity.claimType, activity.viewModel)
             }
-            composable("claims_glass_only") {
+            composable("claims_glass_only/{claimType}") {
                 ClaimsGlassOnlyScreen(activity.viewModel)
             }
             composable("claims_existing/{claimType}") {

@@ -97,7 +97,7 @@ class InsuranceClaimsActivity : ComponentActivity() {
                 finish()
             }
 
-            AppTheme(ClaimsNavHost(navController, this))
+            AppTheme { ClaimsNavHost(navController, this)() }
         }
     }
 
