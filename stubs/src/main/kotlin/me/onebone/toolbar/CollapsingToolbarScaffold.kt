@@ -1,8 +1,11 @@
 // Stand-in for the compose-collapsing-toolbar library (me.onebone:toolbar-compose), which no
-// registry here serves: only the members the app calls. This module is built without the Compose
-// compiler plugin, so the composables below keep their signatures only.
+// registry here serves: only the members the app calls. The toolbar stays expanded: its items stand
+// in a box, each where its road puts it when expanded, and the body fills the rest below it.
 package me.onebone.toolbar
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -50,5 +53,14 @@ fun CollapsingToolbarScaffold(
     toolbar: @Composable CollapsingToolbarScope.() -> Unit,
     body: @Composable CollapsingToolbarScaffoldScope.() -> Unit
 ) {
-    throw UnsupportedOperationException("compose-collapsing-toolbar is not on the class path")
+    Column(modifier) {
+        Box(toolbarModifier.fillMaxWidth()) {
+            val box = this
+            object : CollapsingToolbarScope {
+                override fun Modifier.road(whenCollapsed: Alignment, whenExpanded: Alignment) = with(box) { align(whenExpanded) }
+                override fun Modifier.pin() = this
+            }.toolbar()
+        }
+        Box(Modifier.weight(1f)) { object : CollapsingToolbarScaffoldScope {}.body() }
+    }
 }
