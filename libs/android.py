@@ -98,8 +98,12 @@ def main():
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors", "-J", gen, "-M", manifest,
            "-S", app_res] + [a for d in res_dirs for a in ("-S", d)] + \
           ["--extra-packages", ":".join(packages + OWN_PACKAGES), "-I", FRAMEWORK, "-F", apk]
+    assets = os.path.join(os.path.dirname(app_res), "assets")  # src/main/assets, packed where Robolectric reads them
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
     inputs = hashlib.sha1(" ".join(cmd).encode() + open(manifest, "rb").read())
-    for path in sorted(glob.glob(os.path.join(app_res, "**", "*"), recursive=True)):
+    for path in sorted(glob.glob(os.path.join(app_res, "**", "*"), recursive=True) +
+                       glob.glob(os.path.join(assets, "**", "*"), recursive=True)):
         if os.path.isfile(path):
             inputs.update(path.encode() + open(path, "rb").read())
     r_stamp = os.path.join(target, "r.stamp")

@@ -7,6 +7,37 @@ import app.claims.InsuranceLoginViewModel
 import app.claims.InsuranceViewModel
 import app.claims.PhoneNumbersFactory
 import app.claims.PolicyholderFactory
+import app.claims.AmountViewModel
+import app.claims.ClaimantFactory
+import app.claims.DetailsFactory
+import app.claims.InsuranceBillingViewModel
+import app.claims.InsurancePaymentViewModel
+import app.claims.PaymentFactory
+import app.claims.PolicyFactory
+import app.claims.PolicyViewModel
+import app.di10.AmountDisplaySubcomponent
+import app.di10.PaymentInvoiceSubcomponent
+import app.di10.PaymentTypeSubcomponent
+import app.di10.PolicySubcomponent
+import app.di10.UpdatePaymentSubcomponent
+import app.insurance2.CreditCardUpdateUseCase
+import app.insurance2.DocumentBytesFlow
+import app.insurance2.EftUpdateUseCase
+import app.insurance2.PayBalanceUseCase
+import app.insurance2.PaymentUrlProvider
+import app.insurance2.PolicyDocumentFetcher
+import app.insurance2.PolicyDocumentsFlow
+import app.insurance2.PolicyListFetcher
+import app.insurance2.PolicyPairConnector
+import app.insurance2.UrlTextFlow
+import app.leaderboard.usecase.GetBillOverviewUseCase
+import app.payment.ui.AmountDisplayFragment
+import app.payment.ui.PaymentInvoiceFragment
+import app.payment.ui.PaymentTypeFragment
+import app.payment.ui.PolicyFragment
+import app.payment.ui.UpdatePaymentFragment
+import app.result2.CardTypeDetector
+import app.viewstate.ViewStateHandler
 import app.claims.QuoteFactory
 import app.di.subcomponents.SubcomponentTen
 import app.di10.PolicyConnectSubcomponent
@@ -71,8 +102,41 @@ import javax.inject.Singleton
  * The insurance screens (part K): the insurance tab and its root, the policy connect login and
  * the claims screen, with their view models, each built through the first commit's factory.
  */
-@Module(subcomponents = [SubcomponentTen::class, PolicyConnectSubcomponent::class])
+@Module(
+    subcomponents = [
+        SubcomponentTen::class, PolicyConnectSubcomponent::class, PolicySubcomponent::class,
+        PaymentInvoiceSubcomponent::class, AmountDisplaySubcomponent::class,
+        PaymentTypeSubcomponent::class, UpdatePaymentSubcomponent::class,
+    ]
+)
 abstract class InsuranceBindings {
+
+    // The policies, the bill and its payment, opened from the insurance tab (NonBottomBarActivity)
+
+    @Binds
+    @IntoMap
+    @ClassKey(PolicyFragment::class)
+    abstract fun bindPolicyFragment(f: PolicySubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PaymentInvoiceFragment::class)
+    abstract fun bindPaymentInvoiceFragment(f: PaymentInvoiceSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(AmountDisplayFragment::class)
+    abstract fun bindAmountDisplayFragment(f: AmountDisplaySubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PaymentTypeFragment::class)
+    abstract fun bindPaymentTypeFragment(f: PaymentTypeSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(UpdatePaymentFragment::class)
+    abstract fun bindUpdatePaymentFragment(f: UpdatePaymentSubcomponent.Factory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -183,6 +247,55 @@ abstract class InsuranceBindings {
         ): ViewModel = QuoteFactory.newInstance(
             loginStatus, autoPolicyStatus, cachedUserIdUseCase, analyticsEventsTracker,
             infoUrlFetcher, policyStatus, router,
+        )
+
+        @Provides
+        @IntoMap
+        @ViewModelKey(PolicyViewModel::class)
+        fun policyViewModel(
+            pinkSlip: DocumentBytesFlow,
+            pinkSlipTerms: UrlTextFlow,
+            policies: PolicyListFetcher,
+            documents: PolicyDocumentsFlow,
+            download: PolicyPairConnector,
+            cachedUserIdUseCase: UserIdFlow,
+            viewStateHandler: ViewStateHandler,
+        ): ViewModel = ClaimantFactory.newInstance(
+            pinkSlip, pinkSlipTerms, policies, documents, download, cachedUserIdUseCase, viewStateHandler,
+        )
+
+        @Provides
+        @IntoMap
+        @ViewModelKey(InsuranceBillingViewModel::class)
+        fun insuranceBillingViewModel(
+            overview: GetBillOverviewUseCase,
+            invoiceFile: PolicyDocumentFetcher,
+            cachedUserIdUseCase: UserIdFlow,
+            viewStateHandler: ViewStateHandler,
+        ): ViewModel = DetailsFactory.newInstance(overview, invoiceFile, cachedUserIdUseCase, viewStateHandler)
+
+        @Provides
+        @IntoMap
+        @ViewModelKey(AmountViewModel::class)
+        fun amountViewModel(
+            analyticsEventsTracker: AnalyticsEventsTracker,
+            payBalanceUseCase: PayBalanceUseCase,
+            cachedUserIdUseCase: UserIdFlow,
+        ): ViewModel = PolicyFactory.newInstance(analyticsEventsTracker, payBalanceUseCase, cachedUserIdUseCase)
+
+        @Provides
+        @IntoMap
+        @ViewModelKey(InsurancePaymentViewModel::class)
+        fun insurancePaymentViewModel(
+            paymentUrlProvider: PaymentUrlProvider,
+            creditCardUpdateUseCase: CreditCardUpdateUseCase,
+            eftUpdateUseCase: EftUpdateUseCase,
+            cardTypeDetector: CardTypeDetector,
+            viewStateHandler: ViewStateHandler,
+            cachedUserIdUseCase: UserIdFlow,
+        ): ViewModel = PaymentFactory.newInstance(
+            paymentUrlProvider, creditCardUpdateUseCase, eftUpdateUseCase, cardTypeDetector, viewStateHandler,
+            cachedUserIdUseCase,
         )
 
         @Provides
