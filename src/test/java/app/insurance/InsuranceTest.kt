@@ -1,5 +1,6 @@
 package app.insurance
 
+import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -76,9 +77,9 @@ abstract class InsuranceTest {
     protected fun View.descendants(): List<View> =
         listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).descendants() } } ?: emptyList())
 
-    protected fun RecyclerView.rowButton(): View {
+    protected fun RecyclerView.row(button: Int = R.id.actionButton): View {
         measure(1080, 1920); layout(0, 0, 1080, 1920)
-        return getChildAt(0).findViewById<View>(R.id.actionButton)!!
+        return getChildAt(0).findViewById<View>(button)!!
     }
 
 }
@@ -102,7 +103,7 @@ class InsurerSignInConnectsPolicyTest : InsuranceTest() {
         val list = activity.findViewById<RecyclerView>(R.id.viewIdListRecycler)!!
         StandIn.idleUntil { pages.displayedChild == 1 && list.adapter?.itemCount == 1 }
 
-        list.rowButton().performClick()
+        list.row().performClick()
         StandIn.idleUntil { activity.isFinishing }
         val status = StandIn.call("GET", "api/v0/insurance/isLinked", token = token).asJsonObject
         assertTrue(status["linked"].asBoolean)
@@ -149,14 +150,38 @@ class InsuranceTabTest : InsuranceTest() {
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = start.PhoneProcessApp::class)
-class PolicyDetailsTest : InsuranceTest() {
+class PolicyDocumentsTest : InsuranceTest() {
     @Test
-    fun theConnectedPolicyShowsInThePolicies() {
+    fun aPolicysDocumentOpensFromItsDetails() {
         val token = signedInCustomer("ada", insurerSignedIn = true)
         StandIn.call("POST", "api/v0/insurance/link", mapOf("policyId" to "7ada"), token)
         val policies = open(insuranceTab(), R.id.optionProfile)
-
         val list = policies.findViewById<RecyclerView>(R.id.listRecyclerView)!!
         StandIn.idleUntil { (list.adapter?.itemCount ?: 0) >= 1 }
+        list.row().performClick()
+
+        // The details list the documents that are files (the pink slip goes to the wallet instead).
+        val documents = policies.findViewById<RecyclerView>(R.id.recyclerView)!!
+        StandIn.idleUntil { documents.adapter?.itemCount == 1 }
+        documents.row(R.id.documentIcon).performClick()
+        val downloads = policies.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!
+        StandIn.idleUntil { downloads.listFiles().orEmpty().any { String(it.readBytes(), Charsets.ISO_8859_1).contains("Declarations") } }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = start.PhoneProcessApp::class)
+class CashbackHistoryTest : InsuranceTest() {
+    @Test
+    fun theConnectedPolicysCashbackShows() {
+        val token = signedInCustomer("cas", insurerSignedIn = true)
+        StandIn.call("POST", "api/v0/insurance/link", mapOf("policyId" to "7cas"), token)
+        StandIn.trip("cas@example.org", km = 12.0) // a month scoring 80 or more earns the policy's cashback
+        // Connected: the tab's claim option opens the cashback history.
+        val history = open(insuranceTab(), R.id.optionClaim)
+
+        val total = history.findViewById<TextView>(R.id.dateText)!!
+        StandIn.idleUntil { total.isShown && total.text.isNotEmpty() }
+        assertTrue(total.text.contains("5"))
     }
 }

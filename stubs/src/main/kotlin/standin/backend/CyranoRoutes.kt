@@ -66,9 +66,10 @@ class CyranoRoutes(private val backend: StandInBackend) {
 
     private fun policies(customer: InsurerCustomer) = customer.autoPolicies + customer.homePolicies
 
+    /** The pink slip is digital (the app adds it to the wallet); the declarations are a file to open. */
     private fun documents(p: Map<String, Any?>) = listOfNotNull(
-        if (p in allAutoPolicies()) mapOf("documentId" to "DPKSL", "documentName" to "Pink slip") else null,
-        mapOf("documentId" to "DEC", "documentName" to "Declarations"))
+        if (p in allAutoPolicies()) mapOf("documentId" to "DPKSL", "documentName" to "Pink slip", "isDigital" to true, "isVisible" to true) else null,
+        mapOf("documentId" to "DEC", "documentName" to "Declarations", "isDigital" to false, "isVisible" to true))
 
     private fun infoLinks() = ok(
         "getAQuoteLink" to mapOf("subtitle" to "Auto and home", "targetUrl" to backend.url("standin/pages/insurer-quote"), "title" to "Get a quote"),
@@ -290,8 +291,14 @@ class CyranoRoutes(private val backend: StandInBackend) {
             val user = backend.user(c); ok("autoPolicies" to insurer(user).autoPolicies.map { withStatus(it, user) })
         }
         router.get("api/v0/insurance/cyrano/policy/type/home") { c -> ok("homePolicies" to insurer(backend.user(c)).homePolicies) }
-        router.get("api/v0/insurance/cyrano/policy/type/{policyId}/documents") { c ->
-            val p = policies(insurer(backend.user(c))).firstOrNull { policyKey(it) == c.param("policyId") } ?: throw notFound("Policy")
+        router.get("api/v0/insurance/cyrano/policy/type/{type}/documents") { c ->
+            // The app asks by policy type ("auto", "home"): the documents its policies of that type have.
+            val customer = insurer(backend.user(c))
+            val p = when (c.param("type")) {
+                "auto" -> customer.autoPolicies.firstOrNull()
+                "home" -> customer.homePolicies.firstOrNull()
+                else -> policies(customer).firstOrNull { policyKey(it) == c.param("type") }
+            } ?: throw notFound("Policy")
             ok("documents" to documents(p))
         }
         router.get("api/v0/insurance/cyrano/policy/{policyId}/document/{docType}") { c ->

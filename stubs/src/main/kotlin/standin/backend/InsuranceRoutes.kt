@@ -127,7 +127,7 @@ class InsuranceRoutes(private val backend: StandInBackend) {
         }
         router.get("api/v0/insurance/onlia/payment/terms/digitalPinkSlip") { c ->
             backend.user(c)
-            ok("text" to "Your pink slip is digital: see the {0}.",
+            ok("text" to "Your pink slip is digital: see the {1}.", // the app fills {1}, {2}, ... with the links, in order
                 "urls" to listOf(linkedMapOf("id" to 1, "text" to "pink slip terms", "url" to backend.url("standin/pages/pink-slip-terms"))))
         }
         router.post("api/v0/insurance/cyrano/invoice/file") { c ->
