@@ -185,3 +185,20 @@ class CashbackHistoryTest : InsuranceTest() {
         assertTrue(total.text.contains("5"))
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = start.PhoneProcessApp::class)
+class EmptyInsurerPasswordTest : InsuranceTest() {
+    @Test
+    fun anEmptyPasswordGetsItsMessage() {
+        signedInCustomer("eve")
+        val activity = Robolectric.buildActivity(InsuranceLoginActivity::class.java).setup().get()
+
+        activity.findViewById<View>(R.id.primaryInput)!!.type("eve@insurer.example")
+        activity.findViewById<View>(R.id.confirmButton)!!.performClick()
+
+        val message = activity.getString(R.string.insurance_email_validation)
+        StandIn.idleUntil { texts(activity.findViewById(R.id.secondaryInput)!!).contains(message) }
+        assertEquals(0, activity.findViewById<ViewAnimator>(R.id.loadingAnimator)!!.displayedChild)
+    }
+}
