@@ -15,6 +15,8 @@ import standin.StandIn
 class PhoneProcessApp : CyranoApp() {
     override fun onCreate() {
         StandIn.backend
+        // A phone has an ANDROID_ID (the app sends it with each call to the backend); Robolectric sets none.
+        android.provider.Settings.Secure.putString(contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5e1a0d0c0b0a0f00")
         val providers = packageManager
             .getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
         providers.forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it) }

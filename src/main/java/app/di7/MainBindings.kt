@@ -20,6 +20,9 @@ import app.auth.ui.TokenSessionFactory
 import app.auth.ui.UserSessionFactory
 import app.config.FeatureFlags
 import app.countdown.CountdownViewModel
+import app.di.viewmodel2.AllowBackgroundLocationViewModelFactory
+import app.injection.fragments.AllowBackgroundLocationFragment
+import com.cyrano.sense.dashboard.appsetup.viewmodels.AllowBackgroundLocationFragmentViewModel
 import app.dashboard.DashboardRepository
 import app.dashboard.injection.DashboardFragmentViewModelFactory
 import app.di.modules.DialogSubcomponent
@@ -143,6 +146,9 @@ abstract class MainBindings {
     @ContributesAndroidInjector(modules = [ActivityModule::class, DashboardScreen::class])
     abstract fun dashboardFragment(): app.dashboard3.DashboardFragment
 
+    @ContributesAndroidInjector(modules = [ActivityModule::class, BackgroundLocationScreen::class])
+    abstract fun allowBackgroundLocationFragment(): AllowBackgroundLocationFragment
+
     @Binds
     @IntoMap
     @ClassKey(PendingEmailVerificationFragment::class)
@@ -261,6 +267,22 @@ abstract class MainBindings {
             userRepository, userBackendManager, tripsRepository, tripPassengerUpdater,
             preferencesStore, immediateFetchManager, tripUseCase, permissionHelper, localeText,
         )
+    }
+
+    /**
+     * The background location screen that the dashboard opens over the main screen: its activity
+     * (the permission requests go through it) and its view model.
+     */
+    @Module
+    class BackgroundLocationScreen {
+        @Provides
+        fun activity(fragment: AllowBackgroundLocationFragment) = fragment.requireActivity() as AppCompatActivity
+
+        @Provides
+        @IntoMap
+        @ViewModelKey(AllowBackgroundLocationFragmentViewModel::class)
+        fun allowBackgroundLocationFragmentViewModel(analyticsEventsTracker: AnalyticsEventsTracker): ViewModel =
+            AllowBackgroundLocationViewModelFactory.newInstance(analyticsEventsTracker)
     }
 
     /** The dashboard's view of trip detection: the trip detection manager. */

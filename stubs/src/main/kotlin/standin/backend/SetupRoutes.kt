@@ -6,6 +6,7 @@
 //   POST /standin/insurer/claims/{fileNumber}/resolve   the insurer closes a claim
 //   GET  /standin/images/{name}.png, /standin/pages/{name}   the images and pages the answers link to
 //   GET  /standin/remoteconfig, POST /standin/remoteconfig   the app's remote config values, and publishing them
+//   POST /standin/outage {path}, DELETE /standin/outage    a service down (calls under path fail with 500), and back up
 package standin.backend
 
 import java.io.ByteArrayOutputStream
@@ -50,6 +51,8 @@ class SetupRoutes(private val backend: StandInBackend) {
             state.notify(claim.user, "Claim ${claim.fileNumber} resolved", "Your claim is closed", "<p>Claim ${claim.fileNumber} is resolved.</p>")
             Reply.json(mapOf("fileNumber" to claim.fileNumber, "status" to claim.status))
         }
+        router.post("standin/outage") { c -> state.outages += c.json().str("path") ?: throw invalid("path is missing"); ok() }
+        router.delete("standin/outage") { state.outages.clear(); ok() }
         router.get("standin/remoteconfig") { Reply.json(state.remoteConfig) }
         router.post("standin/remoteconfig") { c ->
             @Suppress("UNCHECKED_CAST")

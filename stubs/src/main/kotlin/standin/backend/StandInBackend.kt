@@ -81,7 +81,10 @@ class StandInBackend(private val keyStorePath: String, private val keyStorePassw
         val path = exchange.requestURI.rawPath
         val reply = try {
             val (handler, params) = router.find(exchange.requestMethod, path) ?: throw notFound("$path")
-            synchronized(state) { handler(Call(exchange, path, params, body)) }
+            synchronized(state) {
+                if (state.outages.any { path.trimStart('/').startsWith(it) }) throw ApiError(500, "ServerError", "The service is down")
+                handler(Call(exchange, path, params, body))
+            }
         } catch (e: ApiError) {
             Reply.json(errorBody(e.code, e.description), e.status)
         } catch (e: Exception) {

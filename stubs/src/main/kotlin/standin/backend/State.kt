@@ -156,6 +156,8 @@ class State {
     private var counter = 1000
     fun nextId() = ++counter
     var tokenLifetime: Duration = Duration.ofHours(1)
+    /** Paths (prefixes) of the services that are down: each call to one fails with a server error. */
+    val outages = mutableSetOf<String>()
 
     private val secret = UUID.randomUUID().toString().toByteArray()
 
