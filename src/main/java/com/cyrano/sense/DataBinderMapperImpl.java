@@ -9,6 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.IconTextItemBinding;
+import app.databinding.PhoneVerificationBinding;
+import app.databinding.RewardDetailHeaderBinding2;
+import app.databinding.ConditionalVisibilityBinding;
+import app.databinding.LayoutRewardsSubtitleItemBinding;
+import app.databinding.AlertViewBindingImpl;
+import app.databinding.PhoneVerificationBindingImpl;
+import app.databinding.FragmentContainerRewardsBindingImpl;
 import app.databinding.ImageSwitcherGroupBinding;
 import app.databinding.AnimatedEmptyStateBinding;
 import app.databinding.BadgeCategoryItemBindingImpl;
@@ -749,7 +756,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_FRAGMENTROOTREWARDS:{
       if ("layout/fragment_root_rewards_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.FragmentContainerRewardsBindingImpl", component, view);
+        return new FragmentContainerRewardsBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_root_rewards is invalid. Received: " + tag);
     }
@@ -1150,7 +1157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_LAYOUTREWARDSCONNECTPOLICYITEM:{
       if ("layout/layout_rewards_connect_policy_item_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.RewardsConnectPolicyItemBinding", component, view);
+        return new PhoneVerificationBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_rewards_connect_policy_item is invalid. Received: " + tag);
     }
@@ -1162,31 +1169,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_LAYOUTREWARDSPARTNERITEM:{
       if ("layout/layout_rewards_partner_item_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.RewardsPartnerItemBinding", component, view);
+        return new ConditionalVisibilityBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_rewards_partner_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTREWARDSPHONEPERMISSIONITEM:{
       if ("layout/layout_rewards_phone_permission_item_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.RewardsPhonePermissionItemBinding", component, view);
+        return new AlertViewBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_rewards_phone_permission_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTREWARDSREWARDITEM:{
       if ("layout/layout_rewards_reward_item_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.RewardsRewardItemBinding", component, view);
+        return new RewardDetailHeaderBinding2(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_rewards_reward_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTREWARDSSUBTITLEITEM:{
       if ("layout/layout_rewards_subtitle_item_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.RewardsSubtitleItemBinding", component, view);
+        return new LayoutRewardsSubtitleItemBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_rewards_subtitle_item is invalid. Received: " + tag);
     }
     case  LAYOUT_LAYOUTREWARDSVERIFYPHONEITEM:{
       if ("layout/layout_rewards_verify_phone_item_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.RewardsVerifyPhoneItemBinding", component, view);
+        return new PhoneVerificationBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_rewards_verify_phone_item is invalid. Received: " + tag);
     }
