@@ -54,7 +54,7 @@ object Screens {
     }
 
     /** The texts on screen, after a layout pass so that lists make their rows. */
-    fun AppCompatActivity.texts(): List<String> {
+    fun android.app.Activity.texts(): List<String> {
         val root = window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
