@@ -202,3 +202,16 @@ class EmptyInsurerPasswordTest : InsuranceTest() {
         assertEquals(0, activity.findViewById<ViewAnimator>(R.id.loadingAnimator)!!.displayedChild)
     }
 }
+@RunWith(RobolectricTestRunner::class)
+@Config(application = start.PhoneProcessApp::class)
+class BillOverviewTest : InsuranceTest() {
+    @Test
+    fun theBillShowsTheAmountDue() {
+        val token = signedInCustomer("bo", insurerSignedIn = true)
+        StandIn.call("POST", "api/v0/insurance/link", mapOf("policyId" to "7bo"), token)
+        val due = StandIn.call("GET", "api/v0/insurance/cyrano/billing", token = token).asJsonObject["billOverview"].asJsonObject["outstandingAmount"].asDouble
+        val bill = open(insuranceTab(), R.id.optionPolicy)
+
+        StandIn.idleUntil { texts(bill.window.decorView).any { it.contains("%.2f".format(due)) } }
+    }
+}

@@ -3,12 +3,18 @@ package com.cyrano.sense.splash
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.appcompat.app.AlertDialog
 import com.cyrano.sense.account.PendingEmailVerificationActivity
+import com.cyrano.sense.forceupdate.ForceUpdateActivity
 import com.cyrano.sense.main.MainActivity
 import com.cyrano.sense.presentation.feature.LoginActivity
 import com.google.firebase.auth.FirebaseAuth
+import com.services.onlia.sense.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
@@ -93,5 +99,22 @@ class SplashForceUpdateTest : SplashScreenTest() {
         val store = waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=${app.packageName}", store.dataString)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ForceUpdateScreenTest : SplashScreenTest() {
+    @Test
+    fun showsTheForceUpdatePage() {
+        val screen = Robolectric.buildActivity(ForceUpdateActivity::class.java).setup().get()
+        val page = waitFor { find(screen.window.decorView) { it is WebView } as WebView? }
+        waitFor { shadowOf(page).lastLoadedUrl?.takeIf { it == app.getString(R.string.url_force_update) } }
+        waitFor { find(screen.window.decorView) { it is TextView && it.text.toString() == app.getString(R.string.force_update_title) } }
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = when {
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
     }
 }

@@ -1,0 +1,101 @@
+package com.cyrano.sense.main
+
+import androidx.recyclerview.widget.RecyclerView
+import app.result2.Resource
+import androidx.databinding.DataBindingUtil
+import app.databinding.FragmentDashboardBinding
+import com.cyrano.androidcore.customview.ViewStateDisplay
+import com.cyrano.sense.dashboard.components.monthstat.DashboardMonthStatView
+import com.cyrano.sense.dashboard.components.scoregauge.view.ScoreGaugeView
+import com.cyrano.sense.dashboard.components.trivia.DashboardTriviaView
+import com.cyrano.sense.presentation.customview.DashboardBadgesComponentView
+import com.cyrano.sense.presentation.feature.dashboard.composable.LatestTripsView
+import com.cyrano.sense.presentation.feature.dashboard.composable.MonthlyCashbackProgressView
+import com.cyrano.sense.presentation.feature.dashboard.composable.MonthlyChallengeView
+import com.cyrano.sense.trivia.views.TriviaAnswerButtonView
+import monthlystats.MonthlySummary
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.StandIn
+
+@RunWith(RobolectricTestRunner::class)
+class DashboardFromBackendTest : MainScreenTest() {
+    @Test
+    fun showsWhatTheBackendHoldsForTheAccount() {
+        val email = "dashboard@example.org"
+        start(email) {
+            StandIn.trip(email, km = 25.0); StandIn.trip(email, km = 12.0, brakings = 2, hoursAgo = 3)
+            // An insured driver, whose policy is linked: the dashboard shows the cashback progress.
+            val insurer = mapOf("username" to "dash-insured", "password" to "pw-1")
+            StandIn.call("POST", "standin/insurer/customers", insurer + ("autoPolicies" to listOf(mapOf("cyranoPolicyId" to "P-7", "policyId" to "P-7"))))
+            send("POST", "api/v0/insurance/login", insurer)
+            send("POST", "api/v0/insurance/link", mapOf("policyId" to "P-7"))
+        }
+        val expected = backend("api/v1/dashboard")
+        val stats = expected["monthlyStats"].asJsonObject
+        until("the month's figures") { find<DashboardMonthStatView>()?.let { texts(it).any { t -> t.startsWith("${stats["totalDistance"]} ") } } == true }
+        assertTrue(texts(find<DashboardMonthStatView>()!!).any { it.startsWith("${stats["totalTrips"]} ") })
+        pass(5)
+        assertTrue(texts(find<ScoreGaugeView>()!!).contains(expected["driveScore"].asString))
+        assertEquals(expected["monthlyChallenge"].asJsonObject["title"].asString, find<MonthlyChallengeView>()!!.title)
+        val earned = backend("api/v0/awards/badges")["badges"].asJsonArray.count { it.asJsonObject["isEarned"].asBoolean }
+        assertEquals(earned, find<RecyclerView>(find<DashboardBadgesComponentView>()!!)!!.adapter!!.itemCount)
+        assertEquals(expected["cashbackProgress"].asJsonObject["title"].asString, find<MonthlyCashbackProgressView>()!!.cashbackProgress.title)
+        until("the latest trips") { ((find<LatestTripsView>()!!.trips as? Resource.Ready)?.resourceValue?.getOrNull()?.size) == 2 }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class DashboardBackendDownTest : MainScreenTest() {
+    @Test
+    fun showsTheServerErrorStateUntilAPullToRefreshFindsItBack() {
+        start("down@example.org") { StandIn.call("POST", "standin/outage", mapOf("path" to "api/v1/dashboard")) }
+        until("the error state") {
+            find<ViewStateDisplay>()?.let { d ->
+                d.getChildAt(d.displayedChild).id == com.services.onlia.sense.R.id.ui_state_server_error_view
+            } == true
+        }
+        // The backend is back: pulling to refresh shows the dashboard.
+        StandIn.call("DELETE", "standin/outage")
+        val dashboard = activity.supportFragmentManager.findFragmentByTag(app.navigation3.MainTab.DASHBOARD.pageTag)!!
+            .childFragmentManager.findFragmentByTag("fragment_dashboard_tag")!!.requireView()
+        DataBindingUtil.getBinding<FragmentDashboardBinding>(dashboard)!!.viewModel!!.onRefreshListener.onRefresh()
+        until("the dashboard") { find<ViewStateDisplay>()!!.let { d -> d.getChildAt(d.displayedChild).id == com.services.onlia.sense.R.id.uiStateContentView } }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class DashboardBackInTabTest : MainScreenTest() {
+    @Test
+    fun backLeavesTheMonthsStatsForTheDashboard() {
+        val email = "back@example.org"
+        start(email) { StandIn.trip(email, km = 20.0) }
+        until("the score") { find<ScoreGaugeView>() != null && find<DashboardMonthStatView>()?.let { texts(it).any { t -> t.startsWith("20 ") } } == true }
+        find<ScoreGaugeView>()!!.performClick()
+        val container = { activity.supportFragmentManager.findFragmentByTag(app.navigation3.MainTab.DASHBOARD.pageTag)!!.childFragmentManager }
+        until("the month's stats") { container().fragments.any { it is MonthlySummary && it.isResumed } }
+        activity.onBackPressed()
+        until("the dashboard again") { container().fragments.any { it is app.dashboard3.DashboardFragment && it.isResumed } }
+        assertTrue(container().fragments.none { it is MonthlySummary })
+        assertTrue(!activity.isFinishing)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class TriviaTest : MainScreenTest() {
+    @Test
+    fun answersTheQuestionOfTheDay() {
+        start("trivia@example.org")
+        until("the trivia card") { find<DashboardTriviaView>() != null }
+        tap(find<DashboardTriviaView>()!!)
+        until("the question") { texts(root).contains("What should you leave between you and the car ahead?") }
+        val answer = views(root).filterIsInstance<TriviaAnswerButtonView>().first { texts(it).contains("At least two seconds") }
+        tap(answer)
+        until("the answer's result") { backend("api/v1/dashboard")["drivingTrivia"].asJsonObject["id"].asInt == 2 }
+        pass(3)
+        until("the bonus") { texts(root).any { it.contains("10") } }
+    }
+}

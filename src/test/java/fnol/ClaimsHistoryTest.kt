@@ -1,0 +1,55 @@
+package fnol
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.cyrano.insurance.view.fragment.InsuranceClaimsActivity
+import com.services.onlia.sense.R
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import standin.StandIn
+
+/**
+ * The submitted home claim in the claims screen (compose): options, home claims, existing claims,
+ * then its detail. Fails until compose runs here (libs: androidx.collection 1.2.0 before
+ * collection-jvm 1.4.4, androidx.core without SoftwareKeyboardControllerCompat; the me.onebone
+ * toolbar stand-in built without the compose compiler plugin).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ClaimsHistoryTest : PropertyClaimSteps() {
+    private fun composeRoot(v: View): ViewRootForTest? {
+        if (v is ViewRootForTest) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) composeRoot(v.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    private fun InsuranceClaimsActivity.node(text: String): SemanticsNode? =
+        nodes(composeRoot(window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }
+
+    /** Clicks the text's node or the nearest clickable around it. */
+    private fun InsuranceClaimsActivity.click(text: String) {
+        StandIn.idleUntil { node(text) != null }
+        var n: SemanticsNode? = node(text)
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!()
+    }
+
+    @Test
+    fun theSubmittedClaimIsInTheHistoryWithItsDetail() {
+        val (_, claim) = submitPropertyClaim("jo")
+        val claims = Robolectric.buildActivity(InsuranceClaimsActivity::class.java).setup().get()
+        claims.click(claims.getString(R.string.claimsOptionHome))
+        claims.click(claims.getString(R.string.existingClaimOptionText))
+        claims.click(claim.fileNumber!!)
+        StandIn.idleUntil { claims.node("The basement flooded overnight") != null }
+    }
+}
