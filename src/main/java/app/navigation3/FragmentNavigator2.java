@@ -78,9 +78,9 @@ public class FragmentNavigator2 {
     }
 
     /**
-     * Collects transaction options. commit() adds the fragment, while commitAllowingStateLoss()
-     * replaces the container's contents. With a null FragmentManager, both return the fragment
-     * without committing.
+     * Collects transaction options. commit() and commitAllowingStateLoss() both replace the
+     * container's contents. With a null FragmentManager, both return the fragment without
+     * committing.
      */
     public static final class FragmentTransactionBuilder<T extends Fragment> {
 
@@ -194,7 +194,7 @@ public class FragmentNavigator2 {
                 transaction.setCustomAnimations(animEnter, animExit, animEnter, animExit);
             }
 
-            transaction.add(containerId, fragment, tag);
+            transaction.replace(containerId, fragment, tag);
 
             if (backStackEnabled) {
                 // The tag doubles as the back stack entry name, so popBackStackInternal can pop
