@@ -6,6 +6,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.ViewAnimator
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AppCompatActivity
 import app.navigation3.MainTab
@@ -70,7 +74,12 @@ abstract class InsuranceTest {
         return controller.setup().get()
     }
 
-    protected fun texts(v: View) = v.descendants().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+    /** The texts shown under [v]: its text views' and those its Compose views draw. */
+    protected fun texts(v: View) = v.descendants().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() } +
+        v.descendants().filterIsInstance<ViewRootForTest>().filter { (it as View).isShown }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
 
     protected fun View.type(text: String) = descendants().filterIsInstance<EditText>().first().setText(text)
 

@@ -16,7 +16,7 @@ import java.time.format.DateTimeFormatter
 class InsuranceRoutes(private val backend: StandInBackend) {
     private val state get() = backend.state
 
-    /** What the insurer keeps for one policy's bill. */
+    /** What the insurer keeps for one policy's bill; paymentType as the API names it ("Bank Withdrawal" or "Credit Card"). */
     private class Billing(val firstMonth: YearMonth, var paymentType: String, var account: String) {
         val payments = mutableListOf<Pair<OffsetDateTime, Double>>()
         var lastPayment: OffsetDateTime? = null
@@ -35,7 +35,7 @@ class InsuranceRoutes(private val backend: StandInBackend) {
     private fun billing(policy: Map<String, Any?>): Billing = synchronized(billings) {
         billings.getOrPut(policy["cyranoPolicyId"].toString()) {
             val start = (policy["startDate"] as? String)?.let { runCatching { OffsetDateTime.parse(it) }.getOrNull() } ?: now()
-            Billing(YearMonth.from(start.withOffsetSameInstant(ZoneOffset.UTC)), "EFT", policy["bankAccount"]?.toString().orEmpty())
+            Billing(YearMonth.from(start.withOffsetSameInstant(ZoneOffset.UTC)), "Bank Withdrawal", policy["bankAccount"]?.toString().orEmpty())
         }
     }
 
@@ -105,7 +105,7 @@ class InsuranceRoutes(private val backend: StandInBackend) {
                     val month = card.int("expiryMonth") ?: 0
                     if (number.length !in 13..19 || !luhn(number) || month !in 1..12 ||
                         YearMonth.of(year, month).isBefore(YearMonth.now(ZoneOffset.UTC))) return@patch ok("succeeded" to false)
-                    billing.paymentType = "CREDIT_CARD"; billing.account = number
+                    billing.paymentType = "Credit Card"; billing.account = number
                 }
                 2 -> {
                     val eft = body.obj("bankEft") ?: throw invalid("bankEft is missing")
@@ -113,7 +113,7 @@ class InsuranceRoutes(private val backend: StandInBackend) {
                     val valid = account.length in 5..12 && account.all { it.isDigit() } &&
                         eft.str("institutionNumber").orEmpty().matches(Regex("\\d{3}")) && eft.str("transitNumber").orEmpty().matches(Regex("\\d{5}"))
                     if (!valid) return@patch ok("succeeded" to false)
-                    billing.paymentType = "EFT"; billing.account = account
+                    billing.paymentType = "Bank Withdrawal"; billing.account = account
                 }
                 else -> throw invalid("paymentType must be 1 (credit card) or 2 (EFT)")
             }
