@@ -17,9 +17,7 @@ import standin.StandIn
 
 /**
  * The submitted home claim in the claims screen (compose): options, home claims, existing claims,
- * then its detail. Fails until compose runs here (libs: androidx.collection 1.2.0 before
- * collection-jvm 1.4.4, androidx.core without SoftwareKeyboardControllerCompat; the me.onebone
- * toolbar stand-in built without the compose compiler plugin).
+ * then its detail (opened by its card's "View details" button).
  */
 @RunWith(RobolectricTestRunner::class)
 class ClaimsHistoryTest : PropertyClaimSteps() {
@@ -35,12 +33,12 @@ class ClaimsHistoryTest : PropertyClaimSteps() {
         nodes(composeRoot(window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
             .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }
 
-    /** Clicks the text's node or the nearest clickable around it. */
+    /** Clicks the text's node or the nearest clickable around it (the button in the card that shows the text). */
     private fun InsuranceClaimsActivity.click(text: String) {
         StandIn.idleUntil { node(text) != null }
         var n: SemanticsNode? = node(text)
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!()
+        while (n != null && nodes(n).none { it.config.getOrNull(SemanticsActions.OnClick) != null }) n = n.parent
+        nodes(n!!).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
     }
 
     @Test

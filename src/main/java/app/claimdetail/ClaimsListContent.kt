@@ -78,7 +78,7 @@ internal class ClaimsListContent(
                 // The header is emitted only when the section has rows, so an empty open section
                 // leaves no orphan title.
                 if (openClaims.isNotEmpty()) {
-                    stickyHeader(content = ClaimsStickyHeaderFirst(inverted))
+                    stickyHeader(content = { ClaimsStickyHeaderFirst(inverted)(this) })
                     // No key is passed, so rows are identified by position and list changes can
                     // shift state between rows.
                     items(
@@ -105,7 +105,7 @@ internal class ClaimsListContent(
                 // One non-empty group is enough to show the shared header, so it appears once
                 // above both lists.
                 if (resolvedClaims.isNotEmpty() || closedClaims.isNotEmpty()) {
-                    stickyHeader(content = ClaimsStickyHeaderSecond(inverted))
+                    stickyHeader(content = { ClaimsStickyHeaderSecond(inverted)(this) })
                 }
 
                 // This list may be empty; items with count zero adds nothing, so no guard is

@@ -74,7 +74,7 @@ fun ClaimsListContent(
                 darkTheme,
                 state,
                 200.dp,
-                content = ClaimsListContent(darkTheme, claimType, onClaimItemClick)
+                content = { ClaimsListContent(darkTheme, claimType, onClaimItemClick)(it) }
             )
         }
     )

@@ -364,9 +364,9 @@ class CyranoRoutes(private val backend: StandInBackend) {
             val fileNumber = c.json().str("fileNumber")
             val claim = state.claims.values.firstOrNull { it.user === user && it.fileNumber == fileNumber } ?: throw notFound("Claim $fileNumber")
             val uploaded = claim.documents.map { it.kind }.toSet()
-            ok("claimType" to if (claim.isHome) "Home" else "Auto", "contactEmail" to user.email,
+            ok("claimType" to if (claim.isHome) "HOME" else "AUTO", "contactEmail" to user.email,
                 "dateOfLoss" to ((claim.request["claimDate"] as? String)?.let { runCatching { iso(OffsetDateTime.parse(it)) }.getOrNull() } ?: iso(now())),
-                "details" to claim.description.orEmpty(), "fileNumber" to claim.fileNumber, "claimStatus" to claim.status,
+                "details" to claim.description.orEmpty(), "fileNumber" to claim.fileNumber, "claimStatus" to if (claim.status == "Resolved") "Resolved" else "Open",
                 "pendingDocuments" to documentKinds.getValue(claim.isHome).filter { it !in uploaded }.map { mapOf("documentName" to it) },
                 "availableDocuments" to claim.documents.map {
                     mapOf("documentName" to it.name, "isDigital" to true, "isVisible" to true, "receivedDate" to iso(it.received))
