@@ -5,14 +5,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.StandIn
 
 /**
@@ -21,23 +17,8 @@ import standin.StandIn
  */
 object Screens {
 
-    val theme = com.google.android.material.R.style.Theme_MaterialComponents_DayNight_NoActionBar
-
-    /**
-     * The phone as a real one is: its network reaches the internet (Robolectric's default network
-     * has no capabilities) and it has an ANDROID_ID, which the app sends with its API calls.
-     */
-    fun phone() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5ca1ab1e0ddba11")
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-    }
-
     /** A new user, signed in to the app on an online phone: the user's ID token. */
     fun signedIn(name: String): String {
-        phone()
         val email = "$name@example.org"
         StandIn.newUser(email)
         val signIn = FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret-1")
@@ -46,9 +27,7 @@ object Screens {
     }
 
     fun host(fragment: Fragment): AppCompatActivity {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(theme)
-        val activity = controller.setup().get()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return activity
     }

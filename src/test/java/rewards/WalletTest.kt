@@ -27,10 +27,8 @@ class WalletTest {
         StandIn.idleUntil { "Free coffee" in tab.texts() }
         tab.findViewById<ViewGroup>(R.id.walletButton)!!.getChildAt(0).performClick()
         StandIn.idleUntil { shadowOf(tab.application).peekNextStartedActivity() != null }
-        // The manifest names no theme for NonBottomBarActivity yet (dash's branch gives it one): the test's host theme.
-        val wallet = Robolectric.buildActivity(NonBottomBarActivity::class.java, shadowOf(tab.application).nextStartedActivity)
-            .also { it.get().setTheme(Screens.theme) }.setup().get()
-        // The earned reward's row with its validity (its name shows empty yet: see the report)
+        val wallet = Robolectric.buildActivity(NonBottomBarActivity::class.java, shadowOf(tab.application).nextStartedActivity).setup().get()
+        // The earned reward's row with its validity (its name shows empty yet)
         StandIn.idleUntil { wallet.texts().any { it.startsWith("Valid until") } }
     }
 }
