@@ -139,7 +139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCLAIMSUBMITTED: {
           if("layout/fragment_claim_submitted_0".equals(tag)) {
-            return BindingsByName.create("app.ui.binding.ToolbarLayoutBinding", component, view);
+            return new app.ui.binding.ToolbarLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_claim_submitted is invalid. Received: " + tag);
         }
@@ -151,7 +151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCONTRACTORASSISTANCE: {
           if("layout/fragment_contractor_assistance_0".equals(tag)) {
-            return BindingsByName.create("app.ui.binding.CoordinatorToolbarBinding", component, view);
+            return new app.ui.binding.CoordinatorToolbarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_contractor_assistance is invalid. Received: " + tag);
         }
@@ -159,73 +159,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/fragment_damage_to_content_0".equals(tag)) {
             // All 31 layouts bind a single root view. The binding class names do not follow the
             // layout names, so the pairing has to be read case by case.
-            return BindingsByName.create("app.ui.binding.FnolFormBindingImpl", component, view);
+            return new app.ui.binding.FnolFormBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_damage_to_content is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDAMAGETOOTHERVEHICLE: {
           if("layout/fragment_damage_to_other_vehicle_0".equals(tag)) {
-            return BindingsByName.create("app.ui.binding.ToolbarScreenBindingImpl", component, view);
+            return new app.ui.binding.ToolbarScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_damage_to_other_vehicle is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDAMAGETOPROPERTY: {
           if("layout/fragment_damage_to_property_0".equals(tag)) {
-            return BindingsByName.create("app.ui.binding.FnolFragmentBindingImpl", component, view);
+            return new app.ui.binding.FnolFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_damage_to_property is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDAMAGETOTHIRDVEHICLE: {
           if("layout/fragment_damage_to_third_vehicle_0".equals(tag)) {
-            return BindingsByName.create("app.ui.binding.FnolFragmentBindingImpl2", component, view);
+            return new app.ui.binding.FnolFragmentBindingImpl2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_damage_to_third_vehicle is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDAMAGETOYOURCAR: {
           if("layout/fragment_damage_to_your_car_0".equals(tag)) {
-            return BindingsByName.create("app.ui.binding.PhotoFormBindingImpl", component, view);
+            return new app.ui.binding.PhotoFormBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_damage_to_your_car is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDRIVERINFORMATION: {
           if("layout/fragment_driver_information_0".equals(tag)) {
-            return BindingsByName.create("app.ui.binding.CollapsingPhotoFormBinding", component, view);
+            return new app.ui.binding.CollapsingPhotoFormBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_driver_information is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFONLADDITIONALPHOTOS: {
           if("layout/fragment_fonl_additional_photos_0".equals(tag)) {
-            return BindingsByName.create("app.ui.binding.FnolPhotosBinding", component, view);
+            return new app.ui.binding.FnolPhotosBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_fonl_additional_photos is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFONLDATE: {
           if("layout/fragment_fonl_date_0".equals(tag)) {
-            return BindingsByName.create("app.ui.binding.ToolbarFormBinding", component, view);
+            return new app.ui.binding.ToolbarFormBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_fonl_date is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFONLLOCATION: {
           if("layout/fragment_fonl_location_0".equals(tag)) {
-            return BindingsByName.create("app.ui.binding.AccountDetailsBindingImpl", component, view);
+            return new app.ui.binding.AccountDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_fonl_location is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTINCIDENTDESCRIPTION: {
           if("layout/fragment_incident_description_0".equals(tag)) {
-            return BindingsByName.create("app.ui.binding.PolicyDetailBinding", component, view);
+            return new app.ui.binding.PolicyDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_incident_description is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTINSURANCEBILLING: {
           if("layout/fragment_insurance_billing_0".equals(tag)) {
-            return BindingsByName.create("app.ui.binding.InsuranceBillingBindingImpl", component, view);
+            return new app.ui.binding.InsuranceBillingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_insurance_billing is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTINSURANCECASHBACK: {
           if("layout/fragment_insurance_cashback_0".equals(tag)) {
-            return BindingsByName.create("app.ui.binding.NavToolbarBinding", component, view);
+            return new app.ui.binding.NavToolbarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_insurance_cashback is invalid. Received: " + tag);
         }
@@ -237,25 +237,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTINSURANCEPOLICY: {
           if("layout/fragment_insurance_policy_0".equals(tag)) {
-            return BindingsByName.create("app.ui.binding.AppBarFnolBindingImpl", component, view);
+            return new app.ui.binding.AppBarFnolBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_insurance_policy is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTINSURANCEWEBVIEW: {
           if("layout/fragment_insurance_webview_0".equals(tag)) {
-            return BindingsByName.create("app.ui.binding.WebViewBindingImpl", component, view);
+            return new app.ui.binding.WebViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_insurance_webview is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPHOTOSOFYOURCAR: {
           if("layout/fragment_photos_of_your_car_0".equals(tag)) {
-            return BindingsByName.create("app.ui.binding.FnolDetailFragmentBindingImpl", component, view);
+            return new app.ui.binding.FnolDetailFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_photos_of_your_car is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPROPERTYINVOLVED: {
           if("layout/fragment_property_involved_0".equals(tag)) {
-            return BindingsByName.create("app.ui.binding.ListScreenBindingImpl", component, view);
+            return new app.ui.binding.ListScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_property_involved is invalid. Received: " + tag);
         }
@@ -267,7 +267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVEHICLEINVOLVED: {
           if("layout/fragment_vehicle_involved_0".equals(tag)) {
-            return BindingsByName.create("app.ui.binding.ToolbarListBinding", component, view);
+            return new app.ui.binding.ToolbarListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_vehicle_involved is invalid. Received: " + tag);
         }

@@ -528,7 +528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_ACTIVITYMAIN:{
       if ("layout/activity_main_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.ActivityMainBinding", component, view);
+        return new app.databinding.ActivityMainBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
     }
@@ -546,7 +546,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_FRAGMENTALLOWBACKGROUNDLOCATION:{
       if ("layout/fragment_allow_background_location_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.AllowBackgroundLocationBindingImpl", component, view);
+        return new app.databinding.AllowBackgroundLocationBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_allow_background_location is invalid. Received: " + tag);
     }
@@ -558,7 +558,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_FRAGMENTBADGEDETAIL:{
       if ("layout/fragment_badge_detail_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.BadgeDetailFragmentBinding", component, view);
+        return new app.databinding.BadgeDetailFragmentBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_badge_detail is invalid. Received: " + tag);
     }
@@ -600,13 +600,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_FRAGMENTCREATEGROUPLEADERBOARD:{
       if ("layout/fragment_create_group_leaderboard_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.CreateGroupBindingImpl", component, view);
+        return new app.databinding.CreateGroupBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_create_group_leaderboard is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTDASHBOARD:{
       if ("layout/fragment_dashboard_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.DashboardFragmentBinding", component, view);
+        return new app.databinding.DashboardFragmentBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + tag);
     }
@@ -642,7 +642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_FRAGMENTGROUPLEADERBOARDPAGE:{
       if ("layout/fragment_group_leaderboard_page_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.LeaderboardFragmentBinding", component, view);
+        return new app.databinding.LeaderboardFragmentBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_group_leaderboard_page is invalid. Received: " + tag);
     }
@@ -666,13 +666,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_FRAGMENTLEADERBOARDPAGE:{
       if ("layout/fragment_leaderboard_page_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.LeaderboardPageBinding", component, view);
+        return new app.databinding.LeaderboardPageBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_leaderboard_page is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTMONTHLYSTATS:{
       if ("layout/fragment_monthly_stats_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.MonthlyStatsFragmentBindingImpl", component, view);
+        return new app.databinding.MonthlyStatsFragmentBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_monthly_stats is invalid. Received: " + tag);
     }
@@ -696,7 +696,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_FRAGMENTPERSONALDETAILS:{
       if ("layout/fragment_personal_details_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.PersonalDetailsFragmentBinding2", component, view);
+        return new app.databinding.PersonalDetailsFragmentBinding2(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_personal_details is invalid. Received: " + tag);
     }
@@ -708,7 +708,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_FRAGMENTPROFILE:{
       if ("layout/fragment_profile_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.DashboardBinding2", component, view);
+        return new app.databinding.DashboardBinding2(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
     }
@@ -726,7 +726,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_FRAGMENTREWARDEMAIL:{
       if ("layout/fragment_reward_email_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.RewardEmailFragmentBindingImpl", component, view);
+        return new app.databinding.RewardEmailFragmentBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_reward_email is invalid. Received: " + tag);
     }
@@ -768,7 +768,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_FRAGMENTSETTINGS:{
       if ("layout/fragment_settings_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.SettingsBindingImpl", component, view);
+        return new app.databinding.SettingsBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
     }
@@ -786,37 +786,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_FRAGMENTSUPPORT:{
       if ("layout/fragment_support_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.SupportPageBinding", component, view);
+        return new app.databinding.SupportPageBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_support is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTTRIPDETAIL:{
       if ("layout/fragment_trip_detail_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.TripDetailBinding2", component, view);
+        return new app.databinding.TripDetailBinding2(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_trip_detail is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTTRIPDETAILEVENTS:{
       if ("layout/fragment_trip_detail_events_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.TripEventsFragmentBindingImpl", component, view);
+        return new app.databinding.TripEventsFragmentBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_trip_detail_events is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTTRIPDETAILSHARE:{
       if ("layout/fragment_trip_detail_share_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.ShareBindingImpl", component, view);
+        return new app.databinding.ShareBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_trip_detail_share is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTTRIPLIST:{
       if ("layout/fragment_trip_list_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.TripListFragmentBinding", component, view);
+        return new app.databinding.TripListFragmentBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_trip_list is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTTRIVIA:{
       if ("layout/fragment_trivia_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.FragmentTriviaBinding", component, view);
+        return new app.databinding.FragmentTriviaBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_trivia is invalid. Received: " + tag);
     }
@@ -832,19 +832,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
     case  LAYOUT_FRAGMENTUPLOADAVATAR:{
       if ("layout/fragment_upload_avatar_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.ProgressToolbarBinding", component, view);
+        return new app.databinding.ProgressToolbarBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_upload_avatar is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTVERIFICATIONCODE:{
       if ("layout/fragment_verification_code_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.CodeVerificationFragmentBinding", component, view);
+        return new app.databinding.CodeVerificationFragmentBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_verification_code is invalid. Received: " + tag);
     }
     case  LAYOUT_FRAGMENTVERIFICATIONPHONENUMBER:{
       if ("layout/fragment_verification_phone_number_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.FragmentPhoneNumberVerificationBinding", component, view);
+        return new app.databinding.FragmentPhoneNumberVerificationBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_verification_phone_number is invalid. Received: " + tag);
     }
@@ -856,7 +856,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_FRAGMENTWEBVIEW:{
       if ("layout/fragment_webview_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.WebPageBindingImpl", component, view);
+        return new app.databinding.WebPageBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + tag);
     }
@@ -948,7 +948,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_LAYOUTBOTTOMNAVIGATIONBAR:{
       if ("layout/layout_bottom_navigation_bar_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.BottomNavigationBinding", component, new View[]{view});
+        return new app.databinding.BottomNavigationBinding(component, new View[]{view});
       }
       throw new IllegalArgumentException("The tag for layout_bottom_navigation_bar is invalid. Received: " + tag);
     }
@@ -1068,7 +1068,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_LAYOUTNOTIFICATIONCENTERINBOXITEM:{
       if ("layout/layout_notification_center_inbox_item_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.NotificationCenterInboxItemBinding", component, view);
+        return new app.databinding.NotificationCenterInboxItemBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_notification_center_inbox_item is invalid. Received: " + tag);
     }
@@ -1151,7 +1151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_LAYOUTREWARDEMAILVERIFICATION:{
       if ("layout/layout_reward_email_verification_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.LayoutRewardEmailVerificationBinding", component, view);
+        return new app.databinding.LayoutRewardEmailVerificationBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_reward_email_verification is invalid. Received: " + tag);
     }
@@ -1235,7 +1235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_LAYOUTSHARETRIPSCORE:{
       if ("layout/layout_share_trip_score_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.TripDetailBindingImpl", component, view);
+        return new app.databinding.TripDetailBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_share_trip_score is invalid. Received: " + tag);
     }
@@ -1402,7 +1402,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTBOTTOMNAVIGATIONBAR: {
           if ("layout/layout_bottom_navigation_bar_0".equals(tag)) {
-            return BindingsByName.create("app.databinding.BottomNavigationBinding", component, views);
+            return new app.databinding.BottomNavigationBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for layout_bottom_navigation_bar is invalid. Received: " + tag);
         }
