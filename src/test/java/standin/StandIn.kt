@@ -1,6 +1,14 @@
 package standin
 
 import android.os.Looper
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.services.onlia.sense.R
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.ActionCodeSettings
 import com.google.firebase.auth.AuthCredential
@@ -53,6 +61,37 @@ object StandIn {
             .map { it.asJsonObject }.last { it["email"].asString == email }["oobCode"].asString
         call("POST", "identity/v1/accounts:update", mapOf("oobCode" to code))
     }
+
+    /**
+     * Signs in as a user does, on the app's sign-in screen (email, continue, password, sign in),
+     * so that the app stores the user as its sign-in does; done when the app moves on.
+     */
+    fun signInWithTheApp(email: String) {
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        val screen = org.robolectric.Robolectric.buildActivity(com.cyrano.sense.presentation.feature.LoginActivity::class.java).setup().get()
+        fun nodes(view: android.view.View): List<SemanticsNode> = when (view) {
+            is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode).flatMap { all(it) }
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun node(text: String, action: SemanticsPropertyKey<*>): SemanticsNode {
+            var found: SemanticsNode? = null
+            idleUntil { found = nodes(screen.window.decorView).firstOrNull { n -> action in n.config && texts(n).any { it.equals(text, true) } }; found != null }
+            return found!!
+        }
+        fun type(label: Int, value: String) = node(app.getString(label), SemanticsActions.SetText).config.let {
+            it.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke(); shadowOf(Looper.getMainLooper()).idle()
+            it[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        }
+        fun tap(label: Int) = node(app.getString(label), SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!.invoke()
+        type(R.string.hint_email, email); tap(R.string.continue_label)
+        type(R.string.hint_password, "secret-1"); tap(R.string.sign_in)
+        idleUntil { shadowOf(app).nextStartedActivity != null }
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     /** A trip recorded for the user, ending [hoursAgo] before now. */
     fun trip(email: String, km: Double, brakings: Int = 0, hoursAgo: Long = 1): Int {

@@ -8,6 +8,9 @@ import org.joda.time.format.ISODateTimeFormat
  * Builds the app user from a profile: the enterprise id becomes the user id and the registration
  * timestamp, parsed as an ISO 8601 date-time, its creation date. The app user has no fields for
  * the registration type, the last change or the reward email, so those are not carried over.
+ * The enterprise id is also the user's session token: the external reference id of the portal
+ * identity (CyranoApp.createIdentity, TripRepositoryImpl), which the passenger update and the
+ * device activation build from the user id.
  */
 class UserMapper {
     fun map(mapFrom: UserProfile): User {
@@ -23,7 +26,7 @@ class UserMapper {
             nickname = null,
             createdAt = ISODateTimeFormat.dateTimeParser().parseDateTime(mapFrom.registeredOn),
             active = mapFrom.status.equals("active", ignoreCase = true),
-            token = null
+            token = mapFrom.enterpriseId
         )
     }
 }

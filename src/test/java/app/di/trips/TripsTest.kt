@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.data.trip.Trip2
-import com.google.firebase.auth.FirebaseAuth
 import com.services.onlia.sense.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,9 +25,8 @@ import standin.StandIn
 abstract class TripsTest {
 
     protected fun signedIn(email: String) {
-        StandIn.newUser(email)
-        val signIn = FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret-1")
-        StandIn.idleUntil { signIn.isComplete }
+        StandIn.verifyEmail(email, StandIn.newUser(email))
+        StandIn.signInWithTheApp(email)
     }
 
     protected fun show(fragment: Fragment): AppCompatActivity {

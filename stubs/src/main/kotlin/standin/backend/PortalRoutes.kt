@@ -80,8 +80,9 @@ class PortalRoutes(private val backend: StandInBackend) {
     private fun scores(t: Trip) = linkedMapOf("overall" to t.overall.toDouble(), "harsh.acceleration" to t.accelerationScore,
         "harsh.braking" to t.brakingScore, "harsh.cornering" to t.corneringScore, "speeding" to t.speedingScore, "distracted_driving" to t.distractedScore)
 
+    // The portal knows a trip by its summary id (the id that the app fetches and updates it by).
     private fun tripJson(t: Trip, expand: Set<String>, owner: PortalUser?): Map<String, Any?> = linkedMapOf<String, Any?>(
-        "tripId" to t.id.toString(), "tripStartTimestampUtc" to t.start.toInstant().toEpochMilli(), "tripEndTimestampUtc" to t.end.toInstant().toEpochMilli(),
+        "tripId" to t.summaryId, "tripStartTimestampUtc" to t.start.toInstant().toEpochMilli(), "tripEndTimestampUtc" to t.end.toInstant().toEpochMilli(),
         "tripProcessingEndTimestampUtc" to t.lastModified.toInstant().toEpochMilli(), "kilometers" to t.km, "avgKilometersPerHour" to t.averageKmh,
         "maxKilometersPerHour" to t.maxKmh, "seconds" to t.seconds, "timeZoneOffsetMillis" to 0, "tripStatus" to "FINISHED",
         "transportMode" to t.transportMode, "purpose" to t.purpose, "tripScore" to t.overall.toDouble(),
@@ -295,12 +296,12 @@ class PortalRoutes(private val backend: StandInBackend) {
         }
         portal("GET", "trips/{tripId}") { c ->
             val me = me(c)
-            val t = trips(me).firstOrNull { it.id.toString() == c.param("tripId") } ?: throw notFound("Trip")
+            val t = trips(me).firstOrNull { it.summaryId == c.param("tripId") } ?: throw notFound("Trip")
             Reply.json(tripJson(t, expand(c), me))
         }
         portal("POST", "trips/{tripId}") { c ->
             val me = me(c)
-            val t = trips(me).firstOrNull { it.id.toString() == c.param("tripId") } ?: throw notFound("Trip")
+            val t = trips(me).firstOrNull { it.summaryId == c.param("tripId") } ?: throw notFound("Trip")
             c.query("transportMode")?.let { t.transportMode = it; t.passenger = it != "DRIVER" }
             c.query("purpose")?.let { t.purpose = it }
             t.lastModified = now()

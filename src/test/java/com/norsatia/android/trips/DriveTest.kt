@@ -3,7 +3,6 @@ package com.norsatia.android.trips
 import android.Manifest
 import android.app.Application
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
@@ -11,7 +10,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.auth.FirebaseAuth
 import com.melriro.mobile.android.welvelio.TripRecorderService
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -35,11 +33,8 @@ class DriveTest {
     @Test
     fun aDriveAtSpeedThenAStopIsUploadedAsATrip() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val token = StandIn.newUser("driver@example.org")
-        val signIn = FirebaseAuth.getInstance().signInWithEmailAndPassword("driver@example.org", "secret-1")
-        StandIn.idleUntil { signIn.isComplete }
-        // the user as a phone that signed in before keeps it (the app itself stores no session token yet)
-        app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("user_id", "driver").putString("user_token", token).commit()
+        StandIn.verifyEmail("driver@example.org", StandIn.newUser("driver@example.org"))
+        StandIn.signInWithTheApp("driver@example.org")
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.READ_PHONE_STATE)
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("settings_welvelio_enabled", true).commit()
