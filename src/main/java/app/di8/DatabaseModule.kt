@@ -5,14 +5,16 @@ import androidx.room.Room
 import com.cyrano.sense.datarepository.local.CyranoDatabase
 import dagger.Module
 import dagger.Provides
+import javax.inject.Singleton
 
 @Module
 object DatabaseModule {
     /**
-     * Not scoped here, so every injection builds a new database object unless a scope is applied
-     * elsewhere.
+     * One database for the app (its factory, AppDatabaseFactory, is Singleton-scoped), so a write
+     * through one repository reaches the lists that another observes.
      */
     @Provides
+    @Singleton
     fun provideDatabase(context: Context) = Room.databaseBuilder(
         context,
         CyranoDatabase::class.java, "cyrano-database"

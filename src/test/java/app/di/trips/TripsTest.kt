@@ -3,7 +3,11 @@ package app.di.trips
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.ViewAnimator
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import app.databinding.TripListItemBaseBinding
+import com.cyrano.sense.trips.viewmodels.TripItemViewModel
 import androidx.fragment.app.Fragment
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -82,5 +86,40 @@ class TripDetailTest : TripsTest() {
         val shown = texts(detail.requireView())
         assertTrue(shown.toString(), shown.contains(viewModel.details.value!!.distance))
         assertTrue(shown.toString(), shown.contains(activity.getString(R.string.distance)))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = start.PhoneProcessApp::class)
+class TripPassengerTest : TripsTest() {
+    @Test
+    fun aTripMarkedAsPassengerLeavesTheScoresAndOneMarkedAsDrivenStays() {
+        signedIn("noa@example.org")
+        val passenger = StandIn.trip("noa@example.org", km = 20.0, hoursAgo = 3)
+        val driven = StandIn.trip("noa@example.org", km = 15.0)
+
+        val list = show(TripListFragment()).findViewById<RecyclerView>(R.id.recyclerView)!!
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as PagedListAdapter<Trip2, *>
+        StandIn.idleUntil { adapter.currentList.orEmpty().size == 2 }
+        fun row(tripId: Int): TripListItemBaseBinding {
+            list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+            val item = list.findViewHolderForAdapterPosition(adapter.currentList!!.indexOfFirst { it.tripId == tripId })!!.itemView
+            fun animator(v: View): ViewAnimator? = v as? ViewAnimator ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { animator(g.getChildAt(it)) } }
+            return DataBindingUtil.getBinding(animator(item)!!)!!
+        }
+        // Trips of the last day ask who drove: one was a passenger's, the other the user drove.
+        assertEquals(TripItemViewModel.STATUS_TO_SUBMIT, row(passenger).statusAnimator.displayedChild)
+        row(passenger).nextButton.performClick()
+        StandIn.idleUntil { adapter.currentList!!.single { it.tripId == passenger }.passengerFlag == true }
+        row(driven).previousButton.performClick()
+        StandIn.idleUntil { adapter.currentList!!.single { it.tripId == driven }.passengerFlag == false }
+
+        assertEquals(TripItemViewModel.STATUS_SUBMITTED, row(passenger).statusAnimator.displayedChild)
+        assertEquals(TripItemViewModel.STATUS_NONE, row(driven).statusAnimator.displayedChild)
+        val state = StandIn.backend.state
+        assertEquals("CAR_PASSENGER", state.trips.single { it.id == passenger }.transportMode)
+        // Only the driven trip counts in the user's scores.
+        assertEquals(listOf(driven), state.scoredTrips(state.users.values.single { it.email == "noa@example.org" }).map { it.id })
     }
 }

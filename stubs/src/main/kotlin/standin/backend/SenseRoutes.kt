@@ -35,7 +35,7 @@ class SenseRoutes(private val backend: StandInBackend) {
     private fun tripGet(t: Trip) = linkedMapOf(
         "tripId" to t.id, "summaryId" to t.summaryId, "endLatitude" to t.endLat, "endLongitude" to t.endLon, "score" to t.overall,
         "navigated" to false, "distracted" to (t.distractedSeconds > 0), "startDateTime" to iso(t.start), "endDateTime" to iso(t.end),
-        "lastModified" to iso(t.lastModified), "passengerFlag" to t.passenger)
+        "lastModified" to iso(t.lastModified), "passengerFlag" to t.passengerFlag)
 
     fun tripOf(user: SenseUser, id: String): Trip =
         state.tripsOf(user).firstOrNull { it.id.toString() == id } ?: throw notFound("Trip $id")
@@ -285,6 +285,7 @@ class SenseRoutes(private val backend: StandInBackend) {
         router.put("api/v0/trips/{tripId}/markaspassenger/{passenger}") { c ->
             val t = tripOf(backend.user(c), c.param("tripId"))
             t.passenger = c.param("passenger").toBooleanStrict()
+            t.passengerFlag = t.passenger
             t.transportMode = if (t.passenger) "CAR_PASSENGER" else "DRIVER"
             t.lastModified = now()
             ok()

@@ -68,6 +68,8 @@ class Trip(
 ) {
     val summaryId: String = UUID.nameUUIDFromBytes("trip-$id".toByteArray()).toString()
     var passenger = false
+    /** The driver's own answer to "were you a passenger?" (the Sense API's passengerFlag): none until given. */
+    var passengerFlag: Boolean? = null
     var transportMode = "DRIVER"
     var purpose: String? = null
     var lastModified: OffsetDateTime = now()
