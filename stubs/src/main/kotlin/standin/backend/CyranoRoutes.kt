@@ -192,7 +192,7 @@ class CyranoRoutes(private val backend: StandInBackend) {
             user.publicProfile = profile; user.lastModified = now()
             ok()
         }
-        // Phone numbers of Canada only; a code goes out by SMS at most once a minute, five times a day.
+        // Phone numbers of Canada only; a 4-digit code (the app types it in four fields) goes out by SMS at most once a minute, five times a day.
         router.post("api/v0/users/phonenumberverification/sms") { c ->
             val user = backend.user(c)
             val digits = c.json().str("phoneNumber").orEmpty().filter { it.isDigit() }.removePrefix("1").takeIf { it.length == 10 }
@@ -203,7 +203,7 @@ class CyranoRoutes(private val backend: StandInBackend) {
             val wait = recent.lastOrNull()?.let { 60 - Duration.between(it, Instant.now()).seconds }?.takeIf { it > 0 }
             if (wait != null) return@post Reply.json(errorBody("RequestDenied", "Wait before asking again") + ("secondsToNextRequest" to wait.toInt()))
             user.phoneRequests += Instant.now()
-            user.pendingPhone = "+1$digits"; user.pendingPhoneCode = code(6); user.pendingPhoneAt = Instant.now()
+            user.pendingPhone = "+1$digits"; user.pendingPhoneCode = code(4); user.pendingPhoneAt = Instant.now()
             state.outbox += Outgoing(user.pendingPhone!!, "SMS", "Your Sense code is ${user.pendingPhoneCode}", user.pendingPhoneCode)
             ok("secondsToNextRequest" to 60)
         }

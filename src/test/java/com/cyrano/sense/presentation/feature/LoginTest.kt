@@ -34,7 +34,7 @@ import standin.StandIn
 abstract class LoginTest {
 
     protected val app: Application get() = ApplicationProvider.getApplicationContext()
-    private lateinit var screen: Activity
+    protected lateinit var screen: Activity
 
     /** Starts the launcher activity and follows it to sign-in. */
     protected fun startSignIn() {
@@ -44,7 +44,7 @@ abstract class LoginTest {
         screen = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
     }
 
-    private fun nodes(): List<SemanticsNode> {
+    protected fun nodes(): List<SemanticsNode> {
         fun roots(view: View): List<ViewRootForTest> = when (view) {
             is ViewRootForTest -> listOf(view)
             is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
@@ -54,7 +54,7 @@ abstract class LoginTest {
         return roots(screen.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
-    private fun SemanticsNode.texts(): List<String> =
+    protected fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
 
     /** Types into the text field that shows [label]. */
@@ -78,6 +78,12 @@ abstract class LoginTest {
     }
 
     protected fun nextScreen(): Intent = waitFor { shadowOf(app).nextStartedActivity }
+
+    /** Waits until the screen shows [text]. */
+    protected fun waitForText(text: String) = waitFor { nodes().firstOrNull { text in it.texts() } }
+
+    /** Lets [seconds] pass on the main looper (screen transitions, sheets sliding in). */
+    protected fun pass(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds))
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

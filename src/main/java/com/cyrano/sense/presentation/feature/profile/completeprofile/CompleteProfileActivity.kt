@@ -1,6 +1,5 @@
 package com.cyrano.sense.presentation.feature.profile.completeprofile
 
-import android.app.Activity
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -14,7 +13,8 @@ import javax.inject.Inject
 /**
  * Asks for the driver's licence type, licence year, gender and birth year, and saves them as the
  * user's public profile. The view model loads the stored profile first; each field is picked from
- * a list dialog. Once saved, the activity finishes with RESULT_OK (callers start it for a result).
+ * a list dialog. Once saved, the activity finishes with result code 200, which its caller
+ * (TripsContentFragment, started for a result) checks.
  */
 class CompleteProfileActivity : AppCompatActivity() {
 
@@ -48,7 +48,7 @@ class CompleteProfileActivity : AppCompatActivity() {
         }
         viewModel.getCompletionEvent().observe(this) { completed ->
             if (completed) {
-                setResult(Activity.RESULT_OK)
+                setResult(200)
                 finish()
             }
         }

@@ -1,0 +1,180 @@
+package com.cyrano.sense.presentation.feature
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.Button
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.cyrano.sense.account.PendingEmailVerificationActivity
+import com.cyrano.sense.account.SendEmailVerificationActivity
+import com.cyrano.sense.account.SuccessEmailVerificationActivity
+import com.cyrano.sense.main.MainActivity
+import com.cyrano.sense.presentation.feature.onboarding.ConnectInsuranceActivity
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Status
+import com.google.firebase.auth.FirebaseAuth
+import com.services.onlia.sense.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import standin.StandIn
+import java.util.Base64
+
+/** The emails that the sign-in service sent to [email], by kind (VERIFY_EMAIL, PASSWORD_RESET). */
+private fun codesSent(email: String, kind: String) = StandIn.call("GET", "identity/v1/oobCodes").asJsonObject["oobCodes"].asJsonArray
+    .map { it.asJsonObject }.filter { it["email"].asString == email && it["requestType"].asString == kind }.map { it["oobCode"].asString }
+
+private fun registered(email: String) =
+    StandIn.call("POST", "identity/v1/accounts:createAuthUri", mapOf("identifier" to email)).asJsonObject["registered"].asBoolean
+
+@RunWith(RobolectricTestRunner::class)
+class RegisterValidationTest : LoginTest() {
+    @Test
+    fun badEmailEmptyNamesAndShortPasswordGetTheirMessages() {
+        startSignIn()
+        type(app.getString(R.string.hint_email), "not-an-email")
+        tap(app.getString(R.string.continue_label))
+        waitForText(app.getString(R.string.onboarding_social_login_email_error))
+        type(app.getString(R.string.hint_email), "validation@example.org")
+        tap(app.getString(R.string.continue_label))
+        type(app.getString(R.string.hint_password), "abc")
+        tap(app.getString(R.string.confirm))
+        waitForText(app.getString(R.string.onboarding_register_enter_first_name))
+        waitForText(app.getString(R.string.onboarding_register_enter_last_name))
+        waitForText(app.getString(R.string.invalid_password_error_text))
+        assertTrue(!registered("validation@example.org"))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ResetPasswordTest : LoginTest() {
+    @Test
+    fun forgotPasswordSendsTheResetEmail() {
+        val email = "forgot@example.org"
+        StandIn.newUser(email)
+        startSignIn()
+        type(app.getString(R.string.hint_email), email)
+        tap(app.getString(R.string.continue_label))
+        tap(app.getString(R.string.forgot_password))
+        waitForText(app.getString(R.string.onboarding_forgot_password_title))
+        pass()
+        type(app.getString(R.string.hint_email), email)
+        tap(app.getString(R.string.onboarding_reset_password_btn))
+        assertEquals(app.getString(R.string.password_reset_sent_message), dialogMessage())
+        assertEquals(1, codesSent(email, "PASSWORD_RESET").size)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SocialAccountExistsTest : LoginTest() {
+    @Test
+    fun emailOfAGoogleAccountShowsTheBottomSheet() {
+        val email = "social@example.org"
+        StandIn.call("POST", "identity/v1/accounts:signInWithIdp", mapOf("postBody" to "providerId=google.com&email=$email"))
+        startSignIn()
+        type(app.getString(R.string.hint_email), email)
+        tap(app.getString(R.string.continue_label))
+        val label = app.getString(R.string.onboarding_social_account_exists_label)
+        // The sheet can be dismissed (and so is shown) once it has slid in.
+        repeat(5) { pass() }
+        nodes().forEach { println("NODE " + it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text) + " " + it.boundsInRoot + " " + it.config.map { e -> e.key.name }) }
+        waitFor { pass(); nodes().firstOrNull { SemanticsActions.Dismiss in it.config && label in it.texts() } }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class GoogleSignInTest : LoginTest() {
+    @Test
+    fun newGoogleAccountSignsUpAndIsOfferedToConnectInsurance() {
+        val email = "google-driver@example.org"
+        startSignIn()
+        tap(app.getString(R.string.onboarding_button_label_continue_with_google))
+        val picker = waitFor { shadowOf(screen).nextStartedActivityForResult }
+        shadowOf(app).clearNextStartedActivities()
+        // What Google's account picker answers: the account with its ID token (a JWT with the email).
+        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"email":"$email","name":"Grace Hopper"}""".toByteArray())
+        val account = GoogleSignInAccount.zaa("g-1", "h.$claims.s", email, "Grace Hopper", "Grace", "Hopper", null, 4102444800L, "g-1", emptySet<com.google.android.gms.common.api.Scope>())
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
+        assertEquals(ConnectInsuranceActivity::class.java.name, nextScreen().component?.className)
+        assertEquals(listOf("google.com"), StandIn.call("POST", "identity/v1/accounts:createAuthUri", mapOf("identifier" to email))
+            .asJsonObject["signinMethods"].asJsonArray.map { it.asString })
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class UnverifiedEmailTest : LoginTest() {
+    @Test
+    fun signInBeforeVerifyingOffersToResendTheEmail() {
+        val email = "unverified@example.org"
+        StandIn.newUser(email)
+        startSignIn()
+        type(app.getString(R.string.hint_email), email)
+        tap(app.getString(R.string.continue_label))
+        type(app.getString(R.string.hint_password), "secret-1")
+        tap(app.getString(R.string.sign_in))
+        val next = nextScreen()
+        assertEquals(SendEmailVerificationActivity::class.java.name, next.component?.className)
+        val pending = Robolectric.buildActivity(SendEmailVerificationActivity::class.java, next).setup().get()
+        pending.findViewById<TextView>(R.id.emailVerificationTitle)!!.performClick()
+        assertEquals(app.getString(R.string.email_verification_sent_message), dialogMessage())
+        assertEquals(1, codesSent(email, "VERIFY_EMAIL").size)
+    }
+}
+
+/** Done when: a new user registers, verifies the email, reaches the main screen, is logged out and signs in again. */
+@RunWith(RobolectricTestRunner::class)
+class SignUpToMainScreenTest : LoginTest() {
+    init { org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(timber.log.Timber.DebugTree()) }
+    @Test
+    fun newUserRegistersVerifiesReachesMainIsLoggedOutAndSignsInAgain() {
+        val email = "whole-way@example.org"
+        startSignIn()
+        type(app.getString(R.string.hint_email), email)
+        tap(app.getString(R.string.continue_label))
+        type(app.getString(R.string.hint_first_name), "Ada")
+        type(app.getString(R.string.hint_last_name), "Driver")
+        type(app.getString(R.string.hint_password), "secret-1")
+        tap(app.getString(R.string.confirm))
+        var next = nextScreen()
+        assertEquals(PendingEmailVerificationActivity::class.java.name, next.component?.className)
+        Robolectric.buildActivity(PendingEmailVerificationActivity::class.java, next).setup()
+        // The screen sent the verification email; the user opens its link.
+        val code = waitFor { codesSent(email, "VERIFY_EMAIL").firstOrNull() }
+        StandIn.call("POST", "identity/v1/accounts:update", mapOf("oobCode" to code))
+        next = nextScreen()
+        assertEquals(SuccessEmailVerificationActivity::class.java.name, next.component?.className)
+        val success = Robolectric.buildActivity(SuccessEmailVerificationActivity::class.java, next).setup().get()
+        findButton(success).performClick()
+        next = nextScreen()
+        assertEquals(ConnectInsuranceActivity::class.java.name, next.component?.className)
+        Robolectric.buildActivity(ConnectInsuranceActivity::class.java, next).setup().get().onBackPressedDispatcher.onBackPressed()
+        next = nextScreen()
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        ShadowChoreographer.setPaused(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        // The session ends (the token service says so): the main screen logs the user out.
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("Intent_Expired_Session"))
+        StandIn.idleUntil { FirebaseAuth.getInstance().currentUser == null }
+        main.pause().stop().destroy()
+        ShadowChoreographer.setPaused(false)
+        shadowOf(app).clearNextStartedActivities()
+        startSignIn()
+        type(app.getString(R.string.hint_email), email)
+        tap(app.getString(R.string.continue_label))
+        type(app.getString(R.string.hint_password), "secret-1")
+        tap(app.getString(R.string.sign_in))
+        assertEquals(ConnectInsuranceActivity::class.java.name, nextScreen().component?.className)
+    }
+
+    private fun findButton(activity: Activity): Button {
+        fun all(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        return all(activity.window.decorView).filterIsInstance<Button>().first()
+    }
+}
