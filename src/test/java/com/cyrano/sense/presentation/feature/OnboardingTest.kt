@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.Button
 import android.widget.TextView
-import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.cyrano.sense.account.PendingEmailVerificationActivity
 import com.cyrano.sense.account.SendEmailVerificationActivity
@@ -82,9 +83,8 @@ class SocialAccountExistsTest : LoginTest() {
         tap(app.getString(R.string.continue_label))
         val label = app.getString(R.string.onboarding_social_account_exists_label)
         // The sheet can be dismissed (and so is shown) once it has slid in.
-        repeat(5) { pass() }
-        nodes().forEach { println("NODE " + it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text) + " " + it.boundsInRoot + " " + it.config.map { e -> e.key.name }) }
-        waitFor { pass(); nodes().firstOrNull { SemanticsActions.Dismiss in it.config && label in it.texts() } }
+        // Hidden, the sheet waits below the screen; shown, it has slid up into it.
+        waitFor { pass(); nodes().firstOrNull { label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } && it.boundsInRoot.bottom <= nodes().first().size.height } }
     }
 }
 
@@ -102,7 +102,8 @@ class GoogleSignInTest : LoginTest() {
         val account = GoogleSignInAccount.zaa("g-1", "h.$claims.s", email, "Grace Hopper", "Grace", "Hopper", null, 4102444800L, "g-1", emptySet<com.google.android.gms.common.api.Scope>())
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
             Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
-        assertEquals(ConnectInsuranceActivity::class.java.name, nextScreen().component?.className)
+        val next = waitFor { shadowOf(app).nextStartedActivity?.also { println("STARTED " + it) }?.takeUnless { it.component?.className == picker.intent.component?.className } }
+        assertEquals(ConnectInsuranceActivity::class.java.name, next.component?.className)
         assertEquals(listOf("google.com"), StandIn.call("POST", "identity/v1/accounts:createAuthUri", mapOf("identifier" to email))
             .asJsonObject["signinMethods"].asJsonArray.map { it.asString })
     }
@@ -160,7 +161,13 @@ class SignUpToMainScreenTest : LoginTest() {
         ShadowChoreographer.setPaused(true)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
         // The session ends (the token service says so): the main screen logs the user out.
+        println("MAIN finishing=" + main.get().isFinishing + " user=" + FirebaseAuth.getInstance().currentUser)
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : android.content.BroadcastReceiver() {
+            override fun onReceive(c: android.content.Context?, i: Intent?) { println("PROBE got " + i) }
+        }, android.content.IntentFilter("Intent_Expired_Session"))
         LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("Intent_Expired_Session"))
+        repeat(20) { pass() }
+        println("AFTER user=" + FirebaseAuth.getInstance().currentUser)
         StandIn.idleUntil { FirebaseAuth.getInstance().currentUser == null }
         main.pause().stop().destroy()
         ShadowChoreographer.setPaused(false)
