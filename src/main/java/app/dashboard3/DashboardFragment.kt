@@ -1,5 +1,6 @@
 package app.dashboard3
 
+import com.cyrano.sense.dependencyinjection.utils.ForSection
 import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
@@ -89,7 +90,7 @@ class DashboardFragment : BaseChatbotFragment(), FocusListener, BackPressedListe
     @Inject
     lateinit var permissionsManager: PermissionHelper
 
-    @Inject
+    @Inject @field:ForSection
     lateinit var backPressedClient: BackPressedDispatcher
 
     @Inject

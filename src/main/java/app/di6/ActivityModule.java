@@ -14,10 +14,12 @@ import dagger.Provides;
 public class ActivityModule {
 
     /**
-     * Each call wraps the given activity in a new PermissionHelperImpl.
+     * One helper per activity (activity scope): the app's activities hold theirs, so the answers
+     * that come back to the activity reach the helper that asked; any other activity gets a new one.
      */
     @Provides
     PermissionHelper provideActivityFacade(AppCompatActivity activity) {
+        if (activity instanceof app.ui.attrs.BaseActivity) return ((app.ui.attrs.BaseActivity) activity).getPermissionHelper();
         return new PermissionHelperImpl(activity);
     }
 }

@@ -7,11 +7,14 @@ import dagger.Provides
 import preferences.RewardsNotificationPrefs
 import preferences.RewardsNotificationStore
 import app.time.TimeFormatter
+import javax.inject.Singleton
 
 @Module
 object RewardsModule {
 
+    /** One store: the flags it sets reach every screen that observes them (the tab badges). */
     @Provides
+    @Singleton
     fun provideRewardsStore(
         context: Context,
         rewardsBackendManager: NewsBackendManager,

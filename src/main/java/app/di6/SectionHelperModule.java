@@ -1,6 +1,8 @@
 package app.di6;
 
 import app.backpress.BackPressedDispatcher;
+import com.cyrano.sense.dependencyinjection.utils.ForSection;
+import com.cyrano.sense.dependencyinjection.utils.SectionScope;
 import dagger.Module;
 import dagger.Provides;
 
@@ -10,7 +12,13 @@ import dagger.Provides;
 @Module
 public class SectionHelperModule {
 
+    /**
+     * One dispatcher a section: its root dispatches the back presses of its tab to the screens of
+     * that tab only.
+     */
     @Provides
+    @SectionScope
+    @ForSection
     BackPressedDispatcher provideHelper() {
         return new BackPressedDispatcher();
     }
@@ -19,7 +27,8 @@ public class SectionHelperModule {
      * Exposes the same dispatcher instance under the analytics type.
      */
     @Provides
-    analytics.BackPressedDispatcher bindHelper(BackPressedDispatcher dispatcher) {
+    @ForSection
+    analytics.BackPressedDispatcher bindHelper(@ForSection BackPressedDispatcher dispatcher) {
         return dispatcher;
     }
 

@@ -83,6 +83,7 @@ import app.di6.ActivityModule
 import app.di6.SectionBindingFactory
 import app.di6.SectionHelperFactory
 import app.di6.SectionHelperModule
+import com.cyrano.sense.dependencyinjection.utils.SectionScope
 import app.network.ApiClient
 import app.repository.SingletonPairFactory
 import com.cyrano.sense.datarepository.remote.manager.AuthorizationTokenHelper
@@ -104,7 +105,7 @@ import javax.inject.Singleton
  */
 @Module(
     subcomponents = [
-        SubcomponentTen::class, PolicyConnectSubcomponent::class, PolicySubcomponent::class,
+        PolicyConnectSubcomponent::class, PolicySubcomponent::class,
         PaymentInvoiceSubcomponent::class, AmountDisplaySubcomponent::class,
         PaymentTypeSubcomponent::class, UpdatePaymentSubcomponent::class,
     ]
@@ -140,23 +141,29 @@ abstract class InsuranceBindings {
 
     @Binds
     @IntoMap
-    @ClassKey(InsuranceFragment::class)
-    abstract fun bindInsuranceFragment(f: SubcomponentTen.Factory): AndroidInjector.Factory<*>
-
-    @Binds
-    @IntoMap
     @ClassKey(PolicyConnectFragment::class)
     abstract fun bindPolicyConnectFragment(f: PolicyConnectSubcomponent.Factory): AndroidInjector.Factory<*>
 
-    @ContributesAndroidInjector(modules = [ActivityModule::class, RootHostModule::class])
+    @SectionScope
+    @ContributesAndroidInjector(modules = [ActivityModule::class, RootHostModule::class, SectionHelperModule::class])
     abstract fun insuranceRootFragment(): InsuranceRootFragment
 
-    /** The activity that hosts the insurance root, for the bindings that need it (permissions). */
-    @Module
-    object RootHostModule {
-        @Provides
-        fun hostActivity(fragment: InsuranceRootFragment): AppCompatActivity =
-            fragment.requireActivity() as AppCompatActivity
+    /**
+     * The activity that hosts the insurance root, for the bindings that need it (permissions), and
+     * the insurance tab's screen, injected through its root (the section's back-press dispatcher).
+     */
+    @Module(subcomponents = [SubcomponentTen::class])
+    abstract class RootHostModule {
+        @Binds
+        @IntoMap
+        @ClassKey(InsuranceFragment::class)
+        abstract fun bindInsuranceFragment(f: SubcomponentTen.Factory): AndroidInjector.Factory<*>
+
+        companion object {
+            @Provides
+            fun hostActivity(fragment: InsuranceRootFragment): AppCompatActivity =
+                fragment.requireActivity() as AppCompatActivity
+        }
     }
 
     @ContributesAndroidInjector
@@ -172,8 +179,8 @@ abstract class InsuranceBindings {
         fun router(): Router = SingletonInstanceFactory.newInstance()
 
         /**
-         * One back-press dispatcher: the section roots dispatch to it and their screens listen
-         * on it (under the analytics type).
+         * The back-press dispatcher of the screens outside a tab's own (ForSection) one: one for
+         * the app, listened on under the analytics type.
          */
         @Provides
         @Singleton

@@ -37,6 +37,10 @@ import com.cyrano.sense.rewards.viewmodels.RewardsFragmentViewModel
 import app.di.providers.CashbackComponentViewModel
 import app.di.singleton.Router
 import app.di6.ActivityModule
+import app.di6.SectionHelperModule
+import app.di.subcomponents.LeaderboardLandingSubcomponent
+import app.group.create.TripsContentFragment
+import com.cyrano.sense.dependencyinjection.utils.SectionScope
 import app.deeplink.DeepLinkRepository
 import app.stream.HandleIntentUseCase
 import app.insurance2.InsuranceConnectStatusFetcher
@@ -131,20 +135,24 @@ abstract class MainBindings {
     @ContributesAndroidInjector
     abstract fun mainActivity(): MainActivity
 
-    @ContributesAndroidInjector(modules = [ActivityModule::class, DashboardRootActivity::class])
+    // Each tab's root is a section (SectionScope): one back-press dispatcher for the root and the
+    // screens it hosts, which are injected through the root (their injectors are the root's).
+
+    @SectionScope
+    @ContributesAndroidInjector(modules = [ActivityModule::class, DashboardRootActivity::class, SectionHelperModule::class])
     abstract fun dashboardRootFragment(): app.roots.DashboardFragment
 
-    @ContributesAndroidInjector(modules = [ActivityModule::class, ProfileRootActivity::class])
+    @SectionScope
+    @ContributesAndroidInjector(modules = [ActivityModule::class, ProfileRootActivity::class, SectionHelperModule::class])
     abstract fun profileRootFragment(): app.roots.ProfileFragment
 
-    @ContributesAndroidInjector(modules = [ActivityModule::class, RewardsRootActivity::class])
+    @SectionScope
+    @ContributesAndroidInjector(modules = [ActivityModule::class, RewardsRootActivity::class, SectionHelperModule::class])
     abstract fun rewardsRootFragment(): app.roots.RewardsFragment
 
-    @ContributesAndroidInjector(modules = [ActivityModule::class, TripsRootActivity::class])
+    @SectionScope
+    @ContributesAndroidInjector(modules = [ActivityModule::class, TripsRootActivity::class, SectionHelperModule::class])
     abstract fun tripsRootFragment(): app.roots.TripsFragment
-
-    @ContributesAndroidInjector(modules = [ActivityModule::class, DashboardScreen::class])
-    abstract fun dashboardFragment(): app.dashboard3.DashboardFragment
 
     @ContributesAndroidInjector(modules = [ActivityModule::class, BackgroundLocationScreen::class])
     abstract fun allowBackgroundLocationFragment(): AllowBackgroundLocationFragment
@@ -179,11 +187,16 @@ abstract class MainBindings {
     @ViewModelKey(StatsViewModel::class)
     abstract fun statsViewModel(viewModel: StatsViewModel): ViewModel
 
-    /** The activity that a fragment's permission requests go through (ActivityModule). */
+    /** The activity that a fragment's permission requests go through (ActivityModule), and the dashboard in the tab. */
     @Module
-    class DashboardRootActivity {
-        @Provides
-        fun activity(fragment: app.roots.DashboardFragment) = fragment.requireActivity() as AppCompatActivity
+    abstract class DashboardRootActivity {
+        @ContributesAndroidInjector(modules = [DashboardScreen::class])
+        abstract fun dashboardFragment(): app.dashboard3.DashboardFragment
+
+        companion object {
+            @Provides
+            fun activity(fragment: app.roots.DashboardFragment) = fragment.requireActivity() as AppCompatActivity
+        }
     }
 
     @Module
@@ -218,21 +231,26 @@ abstract class MainBindings {
         }
     }
 
-    @Module
-    class TripsRootActivity {
-        @Provides
-        fun activity(fragment: app.roots.TripsFragment) = fragment.requireActivity() as AppCompatActivity
+    /** The leaderboard tab's activity and its landing screen (the first commit's subcomponent). */
+    @Module(subcomponents = [LeaderboardLandingSubcomponent::class])
+    abstract class TripsRootActivity {
+        @Binds
+        @IntoMap
+        @ClassKey(TripsContentFragment::class)
+        abstract fun leaderboardLandingFragment(factory: LeaderboardLandingSubcomponent.Factory): AndroidInjector.Factory<*>
+
+        companion object {
+            @Provides
+            fun activity(fragment: app.roots.TripsFragment) = fragment.requireActivity() as AppCompatActivity
+        }
     }
 
     /**
-     * The dashboard's activity, and its view model, which asks for permissions through it: bound
+     * The dashboard's view model, which asks for permissions through the tab's activity: bound
      * only where the dashboard is injected.
      */
     @Module
     class DashboardScreen {
-        @Provides
-        fun activity(fragment: app.dashboard3.DashboardFragment) = fragment.requireActivity() as AppCompatActivity
-
         @Provides
         @IntoMap
         @ViewModelKey(DashboardFragmentViewModel::class)

@@ -12,7 +12,6 @@ import app.di8.AuthRepositoryFactory
 import app.di.factories2.RewardEmailVerificationFragment
 import app.di.factories2.RewardEmailViewModel
 import app.di.singleton.Router
-import app.di.subcomponents.LeaderboardLandingSubcomponent
 import app.di10.BadgeDetailSubcomponent
 import app.di10.BadgesSubcomponent
 import app.di10.CashbackHistorySubcomponent
@@ -29,7 +28,6 @@ import app.group.create.GeneralLeaderboardFragment
 import app.group.create.GroupLeaderboardFragment
 import app.group.create.InviteGroupLeaderboardFragment
 import app.group.create.LeaderboardPageFragment
-import app.group.create.TripsContentFragment
 import app.insurance2.CashbackHistoryUseCase
 import app.insurance2.InsuranceConnectStatusLoader
 import app.leaderboard.usecase.CreateGroupLeaderboardUseCase
@@ -124,7 +122,6 @@ import app.di.factories2.PresenterFactory as RewardEmailViewModelFactory
         RewardEmailVerificationSubcomponent::class,
         BadgesSubcomponent::class,
         BadgeDetailSubcomponent::class,
-        LeaderboardLandingSubcomponent::class,
         GeneralLeaderboardSubcomponent::class,
         GroupLeaderboardSubcomponent::class,
         CreateGroupSubcomponent::class,
@@ -151,8 +148,7 @@ abstract class RewardsBindings {
     @Binds @IntoMap @ClassKey(BadgeDetailFragment::class)
     abstract fun bindBadgeDetailFragment(f: BadgeDetailSubcomponent.Factory): AndroidInjector.Factory<*>
 
-    @Binds @IntoMap @ClassKey(TripsContentFragment::class)
-    abstract fun bindLeaderboardLandingFragment(f: LeaderboardLandingSubcomponent.Factory): AndroidInjector.Factory<*>
+    // TripsContentFragment (the leaderboard tab's landing) is injected through its tab's root (MainBindings).
 
     @Binds @IntoMap @ClassKey(GeneralLeaderboardFragment::class)
     abstract fun bindGeneralLeaderboardFragment(f: GeneralLeaderboardSubcomponent.Factory): AndroidInjector.Factory<*>

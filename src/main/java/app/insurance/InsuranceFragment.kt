@@ -1,5 +1,6 @@
 package app.insurance
 
+import com.cyrano.sense.dependencyinjection.utils.ForSection
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -68,7 +69,7 @@ class InsuranceFragment : BaseChatbotFragment(), BackPressedListener {
      */
     private val viewModel: InsuranceViewModel by viewModels { factory }
 
-    @Inject
+    @Inject @field:ForSection
     lateinit var backPressedClient: BackPressedDispatcher
 
     @Inject

@@ -13,6 +13,7 @@ import app.permission.PermissionHelper;
 import app.view.focus.FocusTracker2;
 import app.view.focus.FocusTracker;
 
+import com.cyrano.sense.dependencyinjection.utils.ForSection;
 import com.cyrano.sense.roots.viewmodels.FocusAwareViewModel;
 
 import dagger.Lazy;
@@ -32,7 +33,7 @@ public abstract class BaseRootFragment<T extends FocusAwareViewModel> extends Fr
 
     @Inject FocusTracker focusClient;
     @Inject Lazy<FocusTracker2> focusManagerLazy;
-    @Inject Lazy<BackPressedDispatcher> backPressedManagerLazy;
+    @Inject @ForSection Lazy<BackPressedDispatcher> backPressedManagerLazy;
     @Inject PermissionHelper permissionsManager;
 
     @Inject DispatchingAndroidInjector<Object> dispatchingAndroidInjector;

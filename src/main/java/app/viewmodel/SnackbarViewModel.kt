@@ -29,8 +29,9 @@ class SnackbarViewModel : ViewModel() {
     ) {
         events.post(SnackbarMessage(message = R.string.snackbar_server_error))
     }
-    fun showNoInternet() {
-        events.post(SnackbarMessage(message = R.string.snackbar_no_internet_error))
+    /** The no-internet message; its action runs [retry] (by default it only closes). */
+    fun showNoInternet(retry: android.view.View.OnClickListener = android.view.View.OnClickListener { }) {
+        events.post(SnackbarMessage(message = R.string.snackbar_no_internet_error, action = retry))
     }
     fun showError() {
         events.post(SnackbarMessage(message = R.string.snackbar_server_error))

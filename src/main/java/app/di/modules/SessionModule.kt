@@ -22,7 +22,12 @@ object SessionModule {
         return LogoutViewModel(accountManager)
     }
 
+    /**
+     * One for the screens and the activity that shows their messages (the first commit's is one
+     * per activity; only the activity in front observes, so each message shows where it was made).
+     */
     @Provides
+    @javax.inject.Singleton
     fun provideSnackbarViewModel(): SnackbarViewModel {
         return SnackbarViewModel()
     }

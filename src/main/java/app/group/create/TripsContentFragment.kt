@@ -1,5 +1,6 @@
 package app.group.create
 
+import com.cyrano.sense.dependencyinjection.utils.ForSection
 import analytics.BackPressedDispatcher
 import analytics.BackPressedListener
 import android.content.Context
@@ -44,7 +45,7 @@ class TripsContentFragment : BaseChatbotFragment(), BackPressedListener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    @Inject
+    @Inject @field:ForSection
     lateinit var backPressedClient: BackPressedDispatcher
     @Inject
     lateinit var userRepository: UserRepository

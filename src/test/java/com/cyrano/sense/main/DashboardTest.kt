@@ -1,6 +1,7 @@
 package com.cyrano.sense.main
 
 import androidx.recyclerview.widget.RecyclerView
+import app.navigation3.MainTab
 import app.result2.Resource
 import androidx.databinding.DataBindingUtil
 import app.databinding.FragmentDashboardBinding
@@ -60,7 +61,7 @@ class DashboardBackendDownTest : MainScreenTest() {
         }
         // The backend is back: pulling to refresh shows the dashboard.
         StandIn.call("DELETE", "standin/outage")
-        val dashboard = activity.supportFragmentManager.findFragmentByTag(app.navigation3.MainTab.DASHBOARD.pageTag)!!
+        val dashboard = activity.supportFragmentManager.findFragmentByTag(MainTab.DASHBOARD.pageTag)!!
             .childFragmentManager.findFragmentByTag("fragment_dashboard_tag")!!.requireView()
         DataBindingUtil.getBinding<FragmentDashboardBinding>(dashboard)!!.viewModel!!.onRefreshListener.onRefresh()
         until("the dashboard") { find<ViewStateDisplay>()!!.let { d -> d.getChildAt(d.displayedChild).id == com.services.onlia.sense.R.id.uiStateContentView } }
@@ -73,9 +74,14 @@ class DashboardBackInTabTest : MainScreenTest() {
     fun backLeavesTheMonthsStatsForTheDashboard() {
         val email = "back@example.org"
         start(email) { StandIn.trip(email, km = 20.0) }
+        // Tabs seen before keep their screens' back listeners; a back press here is this tab's only.
+        for (tab in listOf(MainTab.INSURANCE, MainTab.PROFILE, MainTab.DASHBOARD)) {
+            tabs.onTabClick(tab)
+            until("the $tab tab") { activity.supportFragmentManager.findFragmentByTag(tab.pageTag)?.let { it.isResumed && it.childFragmentManager.fragments.isNotEmpty() } == true }
+        }
         until("the score") { find<ScoreGaugeView>() != null && find<DashboardMonthStatView>()?.let { texts(it).any { t -> t.startsWith("20 ") } } == true }
         find<ScoreGaugeView>()!!.performClick()
-        val container = { activity.supportFragmentManager.findFragmentByTag(app.navigation3.MainTab.DASHBOARD.pageTag)!!.childFragmentManager }
+        val container = { activity.supportFragmentManager.findFragmentByTag(MainTab.DASHBOARD.pageTag)!!.childFragmentManager }
         until("the month's stats") { container().fragments.any { it is MonthlySummary && it.isResumed } }
         activity.onBackPressed()
         until("the dashboard again") { container().fragments.any { it is app.dashboard3.DashboardFragment && it.isResumed } }
@@ -97,5 +103,18 @@ class TriviaTest : MainScreenTest() {
         until("the answer's result") { backend("api/v1/dashboard")["drivingTrivia"].asJsonObject["id"].asInt == 2 }
         pass(3)
         until("the bonus") { texts(root).any { it.contains("10") } }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class DashboardCountdownTest : MainScreenTest() {
+    @Test
+    fun theTriviaCardCountsDownToTheQuestionsEnd() {
+        start("countdown@example.org")
+        val left = backend("api/v1/dashboard")["drivingTrivia"].asJsonObject["remainingTime"].asInt
+        val formatter = app.time.TimeFormatter(activity)
+        // The card counts down from what the backend gave, a second a tick (a few have gone by since).
+        val expected = (0..60).map { formatter.formatShortDuration(left - it) }.toSet()
+        until("the countdown") { find<DashboardTriviaView>()?.let { texts(it).any { t -> t in expected } } == true }
     }
 }

@@ -1,18 +1,27 @@
 package com.cyrano.sense.main
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.databinding.FragmentDashboardBinding
 import androidx.lifecycle.ViewModelProvider
 import app.navigation3.MainTab
 import app.providers.TabBarViewModel
+import com.cyrano.sense.dashboard.components.monthstat.DashboardMonthStatView
 import com.cyrano.sense.presentation.feature.leaderboard.GroupLeaderboardActivity
+import com.cyrano.sense.pushnotifications.CyranoFirebaseMessagingService
+import com.services.onlia.sense.R
 import com.cyrano.sense.views.navigationbar.BottomNavigationBar
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,5 +115,42 @@ class MainScreenGroupLinkTest : MainScreenTest() {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(GroupLeaderboardActivity::class.java.name, next.component!!.className)
         assertEquals("JOIN" to "G42", next.getStringExtra("navigateTo") to next.getStringExtra("groupId"))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTabBadgeTest : MainScreenTest() {
+    @Test
+    fun aNewPerksPushPutsADotOnTheRewardsTab() {
+        start("badge@example.org")
+        val bar = find<BottomNavigationBar>()!!
+        val dots = { (0 until bar.childCount).filter { (bar.getChildAt(it) as ViewGroup).getChildAt(1).isShown } }
+        until("the bar without dots") { dots().isEmpty() }
+        val push = RemoteMessage.Builder("sense@fcm.googleapis.com").addData("event", "NewPerk")
+            .addData("authId", FirebaseAuth.getInstance().currentUser!!.uid).addData("title", "A new perk").addData("body", "Open your wallet").build()
+        Robolectric.buildService(CyranoFirebaseMessagingService::class.java).create().get().onMessageReceived(push)
+        until("a dot") { dots().size == 1 }
+        bar.getChildAt(dots().single()).performClick()
+        assertEquals(MainTab.REWARDS, tabs.selectedPage.value)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenSnackbarRetryTest : MainScreenTest() {
+    @Test
+    fun theNoInternetSnackbarsRetryRefreshesTheDashboard() {
+        val email = "retry@example.org"
+        start(email) { StandIn.trip(email, km = 10.0) }
+        val stats = { find<DashboardMonthStatView>()?.let { texts(it) }.orEmpty() }
+        until("the month's figures") { stats().any { it.startsWith("10 ") } }
+        val connectivity = shadowOf(activity.getSystemService(ConnectivityManager::class.java))
+        connectivity.setDefaultNetworkActive(false)
+        // Pulled to refresh while offline: the snackbar says so and offers to try again.
+        find<SwipeRefreshLayout>()!!.let { DataBindingUtil.findBinding<FragmentDashboardBinding>(it)!!.viewModel!!.onRefreshListener.onRefresh() }
+        until("the snackbar") { texts(root).contains(activity.getString(R.string.snackbar_no_internet_error)) }
+        StandIn.trip(email, km = 15.0)
+        connectivity.setDefaultNetworkActive(true)
+        views(root).filterIsInstance<Button>().first { it.isShown && it.text.toString() == activity.getString(R.string.try_again) }.performClick()
+        until("the new trip in the month's figures") { stats().any { it.startsWith("25 ") } }
     }
 }

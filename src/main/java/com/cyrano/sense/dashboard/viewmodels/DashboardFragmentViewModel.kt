@@ -224,7 +224,8 @@ class DashboardFragmentViewModel(
     fun refresh(skipDebounce: Boolean = false) {
         if (!connectivityMonitor.isConnected()) {
             loading.value = false
-            snackbarViewModel.showNoInternet()
+            // The snackbar's retry tries the same refresh again.
+            snackbarViewModel.showNoInternet { refresh(skipDebounce) }
             return
         }
         loading.value = true
