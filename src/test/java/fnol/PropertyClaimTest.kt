@@ -33,8 +33,8 @@ import standin.backend.Claim
 /** A property claim (FNOL home) in FnolActivity, against the stand-in backend. */
 abstract class PropertyClaimSteps {
 
-    /** A signed-in user whose insurer account holds a home policy (and the auto one the insurer sign-in asks for). */
-    private fun signedInHomeCustomer(name: String) {
+    /** A signed-in user whose insurer account holds a home policy and an auto one (the Civic, policy "1<name>"). */
+    protected fun signedInHomeCustomer(name: String) {
         val email = "$name@example.org"
         StandIn.newUser(email)
         val signIn = FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret-1")
