@@ -66,9 +66,9 @@ class PersonalDetailsFragment : Fragment() {
         viewModel.editNameAction.observe(viewLifecycleOwner, Observer(this::onPasswordRequested))
         viewModel.addPhoneAction.observe(viewLifecycleOwner, Observer(this::ignoreFirstUnitEvent))
         viewModel.changePhoneAction.observe(viewLifecycleOwner, Observer(this::ignoreSecondUnitEvent))
-        viewModel.changePasswordAction.observe(viewLifecycleOwner, Observer(this::onPersonalInfoRequested))
-        viewModel.changeEmailAction.observe(viewLifecycleOwner, Observer(this::onEmailRequested))
-        viewModel.deleteAccountAction.observe(viewLifecycleOwner, Observer(this::onSmsVerificationRequested))
+        viewModel.changePasswordAction.observe(viewLifecycleOwner, Observer(this::onEmailRequested))
+        viewModel.changeEmailAction.observe(viewLifecycleOwner, Observer(this::onPersonalInfoRequested))
+        viewModel.deleteAccountAction.observe(viewLifecycleOwner, Observer(this::onDeleteAccountClicked))
         viewModel.logoutAction.observe(viewLifecycleOwner, Observer(this::onLoginRequested))
         // Dialog, error and message events carry a callback that is passed on to the matching
         // dialog.

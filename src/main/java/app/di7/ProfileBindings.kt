@@ -25,7 +25,13 @@ import app.di.profile.ProfileViewModelFactory
 import app.di.settings.OnlineSettingsViewModelFactory
 import app.di.settings.SettingsFragment
 import app.di.subcomponents.SubcomponentFifteen
+import app.di.subcomponents.SubcomponentEleven
 import app.di.subcomponents.SubcomponentFourteen
+import app.di.subcomponents.SubcomponentThirteen
+import app.di.subcomponents.SubcomponentTwelve
+import account.fragments.ChangeEmailFragment
+import account.fragments.ChangePasswordFragment
+import account.fragments.EditNameFragment
 import personaldetails.PersonalDetailsFragment
 import com.cyrano.sense.presentation.feature.profile.personaldetails.PersonalDetailsFragmentViewModel
 import app.di10.ChatSubcomponent
@@ -113,12 +119,25 @@ import user.UserRepository
         CompleteProfileSubcomponent::class,
         DeleteAccountSubcomponent::class,
         SubcomponentFourteen::class,
+        SubcomponentEleven::class,
+        SubcomponentTwelve::class,
+        SubcomponentThirteen::class,
     ]
 )
 abstract class ProfileBindings {
 
     @Binds @IntoMap @ClassKey(PersonalDetailsFragment::class)
     abstract fun bindPersonalDetailsFragment(factory: SubcomponentFourteen.Factory): AndroidInjector.Factory<*>
+
+    // What the personal details open: edit name, change email, change password.
+    @Binds @IntoMap @ClassKey(EditNameFragment::class)
+    abstract fun bindEditNameFragment(factory: SubcomponentThirteen.Factory): AndroidInjector.Factory<*>
+
+    @Binds @IntoMap @ClassKey(ChangeEmailFragment::class)
+    abstract fun bindChangeEmailFragment(factory: SubcomponentEleven.Factory): AndroidInjector.Factory<*>
+
+    @Binds @IntoMap @ClassKey(ChangePasswordFragment::class)
+    abstract fun bindChangePasswordFragment(factory: SubcomponentTwelve.Factory): AndroidInjector.Factory<*>
 
     @Binds @IntoMap @ViewModelKey(PersonalDetailsFragmentViewModel::class)
     abstract fun personalDetailsFragmentViewModel(viewModel: PersonalDetailsFragmentViewModel): ViewModel

@@ -11,12 +11,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.ProfileBinding
+import app.navigation3.FragmentNavigator2
 import app.time.TimeFormatter
 import chat.ChatMessageAdapter
 import com.cyrano.core.data.model.dto.insurance.connect.InsuranceConnectStatusResponse
 import com.cyrano.sense.data.model.ViewRenderState
 import dagger.android.support.AndroidSupportInjection
+import com.services.onlia.sense.R
 import javax.inject.Inject
+import personaldetails.PersonalDetailsFragment
 import user.UserRepository
 
 /**
@@ -64,6 +67,9 @@ class ProfileContentFragment : Fragment(), BackPressedListener {
         viewModel.renderState.observe(viewLifecycleOwner) { render(it) }
         viewModel.retryAction.observeEvent(viewLifecycleOwner) { loadProfile() }
         viewModel.refreshAction.observeEvent(viewLifecycleOwner) { loadProfile() }
+        // The "My account" row (its subtitle and arrow) opens the personal details.
+        listOf(binding.phoneText, binding.badgeImage).forEach { it.setOnClickListener { viewModel.triggerNavigate() } }
+        viewModel.navigateAction.observeEvent(viewLifecycleOwner) { openPersonalDetails() }
         loadProfile()
     }
 
@@ -74,6 +80,15 @@ class ProfileContentFragment : Fragment(), BackPressedListener {
 
     /** Back is not consumed here: the section root decides. */
     override fun onBackPressed(): Boolean = false
+
+    /** Over the profile content in the section's container; back returns to the profile. */
+    private fun openPersonalDetails() {
+        FragmentNavigator2
+            .beginReplace(parentFragmentManager, PersonalDetailsFragment(), "fragment_personal_details", R.id.fragmentContainerProfile)
+            .addToBackStack()
+            .setCustomAnimations(R.anim.fragment_fade_in, R.anim.fragment_fade_out)
+            .commit()
+    }
 
     private fun loadProfile() {
         userRepository.userId?.let(viewModel::loadProfile)

@@ -192,6 +192,10 @@ class PushMessageTest : ProfileScreens() {
         val tap = shadowOf(shown.contentIntent).savedIntent
         assertEquals(NotificationActivity::class.java.name, tap.component?.className)
         assertEquals(Router.TargetScreen.INSURANCE, tap.getSerializableExtra("arg_target_screen"))
+        // NotificationActivity hands the target to the app's router and, alone in its task, starts the app.
+        val opened = Robolectric.buildActivity(NotificationActivity::class.java, tap).setup().get()
+        assertEquals(true, opened.isFinishing)
+        assertEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component, shadowOf(opened).nextStartedActivity.component)
     }
 }
 
