@@ -1,0 +1,171 @@
+package com.cyrano.sense.presentation.feature.profile
+
+import android.app.Application
+import android.content.DialogInterface
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import app.navigation3.MainTab
+import com.cyrano.androidcore.customview.TextInputField
+import com.cyrano.sense.main.MainActivity
+import com.cyrano.sense.main.MainScreenTest
+import com.cyrano.sense.presentation.feature.LoginActivity
+import com.cyrano.sense.presentation.feature.deleteaccount.DeleteAccountActivity
+import com.cyrano.sense.splash.SplashScreenActivity
+import com.usabilla.sdk.ubform.Usabilla
+import feedback.ext.sendFormBroadcast
+import form.FormType
+import com.cyrano.sense.views.navigationbar.BottomNavigationBar
+import com.google.firebase.auth.FirebaseAuth
+import com.services.onlia.sense.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import standin.StandIn
+
+/**
+ * The personal details, as a signed-in user reaches them: the app launched from its launcher, the
+ * profile tab, its "My account" row. One test a class: the app starts once a process.
+ */
+abstract class PersonalDetailsScreens : MainScreenTest() {
+
+    protected val app: Application get() = ApplicationProvider.getApplicationContext()
+    protected val email = "details-${System.nanoTime()}@example.org"
+
+    protected fun personalDetails() {
+        val token = StandIn.newUser(email)
+        StandIn.verifyEmail(email, token)
+        val signIn = FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret-1")
+        StandIn.idleUntil { signIn.isComplete }
+        Robolectric.buildActivity(SplashScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        var main: android.content.Intent? = null
+        StandIn.idleUntil { shadowOf(app).nextStartedActivity?.also { main = it } != null }
+        // Frames come as time passes (the dashboard's compose views animate without end).
+        ShadowChoreographer.setPaused(true)
+        activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        val bar = find<BottomNavigationBar>()!!
+        until("the tab bar's listeners") { bar.getChildAt(0).hasOnClickListeners() }
+        (0 until bar.childCount).first { bar.getChildAt(it).performClick(); tabs.selectedPage.value == MainTab.PROFILE }
+        // The profile tab shows the user's name (sign-up named the user after the email, "Test").
+        until("the profile tab") { "${email.substringBefore('@')} Test" in texts(root) }
+        activity.findViewById<View>(R.id.myAccountArrow)!!.performClick()
+        until("the personal details") { "Change name" in texts(root) }
+    }
+
+    /** Taps the personal details' row titled [title]. */
+    protected fun tapRow(title: String) {
+        var v: View? = views(root).first { it is android.widget.TextView && it.isShown && it.text.toString() == title }
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    /** Types [text] into the form field [id], then leaves the field (the forms read a field when it loses focus). */
+    protected fun type(id: Int, text: String) {
+        val field = activity.findViewById<TextInputField>(id)!!
+        val input = views(field).filterIsInstance<EditText>().first()
+        input.requestFocus()
+        field.setText(text)
+        input.clearFocus()
+    }
+
+    /** The form's button. */
+    protected fun submit(fieldId: Int) {
+        val form = activity.findViewById<View>(fieldId)!!.parent as View
+        views(form).filterIsInstance<Button>().first { it.isShown }.performClick()
+    }
+
+    protected fun dialogButton(which: Int) {
+        until("a dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
+    }
+
+    protected fun <T> backendUser(read: (standin.backend.SenseUser?) -> T): T =
+        synchronized(StandIn.backend.state) { read(StandIn.backend.state.accounts.values.first { it.email == email }.user) }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class EditNameTest : PersonalDetailsScreens() {
+    @Test
+    fun theNewNameIsSavedToTheBackend() {
+        personalDetails()
+        tapRow("Change name")
+        until("the name form") { activity.findViewById<View>(R.id.input_first_name)?.isShown == true }
+        type(R.id.input_first_name, "Ada")
+        type(R.id.input_last_name, "Lovelace")
+        submit(R.id.input_first_name)
+        until("the new name on the backend") { backendUser { it!!.firstName to it.lastName } == ("Ada" to "Lovelace") }
+        until("back on the personal details") { "Change name" in texts(root) }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ChangePasswordTest : PersonalDetailsScreens() {
+    @Test
+    fun aWrongPasswordGetsTheMessageAndTheRightOneChangesIt() {
+        personalDetails()
+        tapRow("Change password")
+        until("the password form") { activity.findViewById<View>(R.id.input_current_password)?.isShown == true }
+        type(R.id.input_current_password, "wrong-1")
+        type(R.id.input_new_password, "secret-2")
+        submit(R.id.input_current_password)
+        until("the message") { "The password is incorrect." in texts(root) }
+
+        type(R.id.input_current_password, "secret-1")
+        submit(R.id.input_current_password)
+        dialogButton(DialogInterface.BUTTON_POSITIVE)
+        until("back on the personal details") { "Change name" in texts(root) }
+        val signIn = StandIn.call("POST", "identity/v1/accounts:signInWithPassword", mapOf("email" to email, "password" to "secret-2"))
+        assertEquals(true, signIn.asJsonObject.has("idToken"))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ChangeEmailTest : PersonalDetailsScreens() {
+    @Test
+    fun theNewEmailIsTheAccountsAfterThePassword() {
+        personalDetails()
+        tapRow("Change email")
+        until("the email form") { activity.findViewById<View>(R.id.input_email)?.isShown == true }
+        val newEmail = "new-$email"
+        type(R.id.input_email, newEmail)
+        type(R.id.input_password, "secret-1")
+        submit(R.id.input_email)
+        dialogButton(DialogInterface.BUTTON_POSITIVE)
+        until("back on the personal details") { "Change name" in texts(root) }
+        assertEquals(true, synchronized(StandIn.backend.state) { StandIn.backend.state.accounts.values.any { it.email == newEmail } })
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class DeleteAccountTest : PersonalDetailsScreens() {
+    @Test
+    fun afterTheSurveyAndThePasswordTheAccountIsDeletedAndSignInOpens() {
+        personalDetails()
+        tapRow("Delete account")
+        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(DeleteAccountActivity::class.java.name, started.component?.className)
+        val delete = Robolectric.buildActivity(DeleteAccountActivity::class.java, started).setup().get()
+        // The survey: Usabilla gets the campaign's event, and the user closes its form (the SDK's close broadcast).
+        until("the survey") { "deleteaccount" in Usabilla.sentEvents }
+        app.sendFormBroadcast(FormType.CAMPAIGN, null)
+        until("the password form") { delete.findViewById<View>(R.id.btn_confirm)?.isShown == true }
+        views(delete.window.decorView).filterIsInstance<TextInputField>().first().setText("secret-1")
+        delete.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        dialogButton(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(null, backendUser { it })
+
+        // The app starts over, signed out: the sign-in screen.
+        val restart = shadowOf(delete).nextStartedActivity
+        Robolectric.buildActivity(SplashScreenActivity::class.java, restart).setup()
+        var next: android.content.Intent? = null
+        StandIn.idleUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        assertEquals(LoginActivity::class.java.name, next!!.component?.className)
+    }
+}
