@@ -4,6 +4,7 @@
 //   POST /standin/trips                   a recorded trip with its measures, for a user by email
 //   POST /standin/insurer/customers       an insurer's customer: username, password, policies, contractors
 //   POST /standin/insurer/claims/{fileNumber}/resolve   the insurer closes a claim
+//   POST /standin/insurer/customers/{username}/signout  the insurer ends that customer's sessions (they expire)
 //   GET  /standin/images/{name}.png, /standin/pages/{name}   the images and pages the answers link to
 //   GET  /standin/remoteconfig, POST /standin/remoteconfig   the app's remote config values, and publishing them
 //   POST /standin/outage {path}, DELETE /standin/outage    a service down (calls under path fail with 500), and back up
@@ -44,6 +45,11 @@ class SetupRoutes(private val backend: StandInBackend) {
                 list("autoPolicies"), list("homePolicies"), list("contractors"))
             state.insurers[customer.username] = customer
             Reply.json(mapOf("username" to customer.username))
+        }
+        router.post("standin/insurer/customers/{username}/signout") { c ->
+            val signedIn = state.users.values.filter { it.insurer?.username == c.param("username") }
+            signedIn.forEach { it.insurer = null }
+            Reply.json(mapOf("sessionsEnded" to signedIn.size))
         }
         router.post("standin/insurer/claims/{fileNumber}/resolve") { c ->
             val claim = state.claims.values.firstOrNull { it.fileNumber == c.param("fileNumber") } ?: throw notFound("Claim")
