@@ -253,7 +253,7 @@ class AppRepository(
     }
 
     override suspend fun downloadPolicyDocument(docsUrl: String): Flow<ApiResult<ByteArray>> {
-        return remoteDataSource.downloadClaimPdf(docsUrl)
+        return remoteDataSource.downloadReceipt(docsUrl)
     }
 
     override suspend fun getPolicyUrl(claimId: String): Flow<ApiResult<UrlTextResponse>> {
@@ -383,7 +383,7 @@ class AppRepository(
     }
 
     override suspend fun downloadClaimFile(pdfUrl: String): Flow<ApiResult<ByteArray>> {
-        return remoteDataSource.downloadReceipt(pdfUrl)
+        return remoteDataSource.downloadClaimPdf(pdfUrl)
     }
 
     override suspend fun deleteClaimPhoto(photoId: Int): Flow<ApiResult<out HttpBaseResponse>> = remoteDataSource.redeemReward(photoId)
