@@ -2,7 +2,9 @@ package app.di7
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
+import app.claims.ClaimFactory
 import app.claims.InsuranceClaimsViewModel
+import app.claims.LoginViewModel
 import app.claims.InsuranceLoginViewModel
 import app.claims.InsuranceViewModel
 import app.claims.PhoneNumbersFactory
@@ -16,6 +18,7 @@ import app.claims.PaymentFactory
 import app.claims.PolicyFactory
 import app.claims.PolicyViewModel
 import app.di10.AmountDisplaySubcomponent
+import app.di10.AutoInsurancePoliciesSubcomponent
 import app.di10.PaymentInvoiceSubcomponent
 import app.di10.PaymentTypeSubcomponent
 import app.di10.PolicySubcomponent
@@ -32,6 +35,7 @@ import app.insurance2.PolicyPairConnector
 import app.insurance2.UrlTextFlow
 import app.leaderboard.usecase.GetBillOverviewUseCase
 import app.payment.ui.AmountDisplayFragment
+import app.payment.ui.AutoInsurancePoliciesFragment
 import app.payment.ui.PaymentInvoiceFragment
 import app.payment.ui.PaymentTypeFragment
 import app.payment.ui.PolicyFragment
@@ -49,6 +53,7 @@ import app.insurance2.AutoPolicyStatusFetcher
 import app.insurance2.ClaimDetailsUseCase
 import app.insurance2.InsuranceConnectStatusLoader
 import app.insurance2.InsuranceInfoUrlFetcher
+import app.insurance2.InsuranceLoginFlowProvider
 import app.insurance2.InsuranceLoginUseCase
 import app.insurance2.InsurancePolicyConnector
 import app.insurance2.PolicyStatusFlowProvider
@@ -107,6 +112,7 @@ import javax.inject.Singleton
         SubcomponentTen::class, PolicyConnectSubcomponent::class, PolicySubcomponent::class,
         PaymentInvoiceSubcomponent::class, AmountDisplaySubcomponent::class,
         PaymentTypeSubcomponent::class, UpdatePaymentSubcomponent::class,
+        AutoInsurancePoliciesSubcomponent::class,
     ]
 )
 abstract class InsuranceBindings {
@@ -137,6 +143,12 @@ abstract class InsuranceBindings {
     @IntoMap
     @ClassKey(UpdatePaymentFragment::class)
     abstract fun bindUpdatePaymentFragment(f: UpdatePaymentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    /** The policy connect screen that NonBottomBarActivity opens for Screen.CONNECT (onboarding, rewards, trips). */
+    @Binds
+    @IntoMap
+    @ClassKey(AutoInsurancePoliciesFragment::class)
+    abstract fun bindAutoInsurancePoliciesFragment(f: AutoInsurancePoliciesSubcomponent.Factory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -316,6 +328,14 @@ abstract class InsuranceBindings {
             insuranceLoginUseCase, insuranceInfoUrlFetcher, insuranceLoginStatusLoader,
             policyDetailsUseCase, policyEventUseCase,
         )
+
+        @Provides
+        @IntoMap
+        @ViewModelKey(LoginViewModel::class)
+        fun loginViewModel(
+            loginUseCase: InsuranceLoginFlowProvider,
+            policyLinkUseCase: InsurancePolicyConnector,
+        ): ViewModel = ClaimFactory.newInstance(loginUseCase, policyLinkUseCase)
 
         @Provides
         @IntoMap

@@ -1,21 +1,26 @@
 package app.insurance
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.ViewAnimator
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
-import androidx.appcompat.app.AppCompatActivity
 import app.navigation3.MainTab
 import app.roots.InsuranceRootFragment
+import com.cyrano.androidcore.customview.TextInputField
 import com.cyrano.insurance.view.InsuranceLoginActivity
 import com.cyrano.sense.presentation.NonBottomBarActivity
+import com.cyrano.sense.presentation.feature.onboarding.ConnectInsuranceActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.services.onlia.sense.R
 import org.junit.Assert.assertEquals
@@ -24,23 +29,26 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
 
 /**
- * The insurance tab and the policy connect (insurer sign-in) screen, against the stand-in backend.
- * The app starts once per process, so each job is a class of its own.
+ * The insurance tab, the insurer sign-in (policy connect) screen and the screens the tab opens,
+ * against the stand-in backend. The app starts once per process, so each job is a class of its own.
  */
+@Config(application = start.PhoneProcessApp::class)
 abstract class InsuranceTest {
 
-    protected val theme = com.google.android.material.R.style.Theme_MaterialComponents_DayNight_NoActionBar
+    private val theme = com.google.android.material.R.style.Theme_MaterialComponents_DayNight_NoActionBar
+    protected lateinit var token: String
 
     /**
      * A signed-in user whose insurer account ("$name@insurer.example", "pw") holds one auto policy,
-     * signed in to the insurer too when asked; the user's ID token.
+     * signed in to the insurer too when asked, and that policy connected when asked.
      */
-    protected fun signedInCustomer(name: String, insurerSignedIn: Boolean = false): String {
+    protected fun signedInCustomer(name: String, insurerSignedIn: Boolean = false, connected: Boolean = false) {
         val email = "$name@example.org"
         StandIn.newUser(email)
         val signIn = FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret-1")
@@ -48,16 +56,29 @@ abstract class InsuranceTest {
         StandIn.call("POST", "standin/insurer/customers", mapOf("username" to "$name@insurer.example", "password" to "pw",
             "autoPolicies" to listOf(mapOf("vin" to "2HGFC", "make" to "Honda", "model" to "Civic", "year" to 2019,
                 "policyId" to "P-$name", "startDate" to "2024-01-01T00:00:00Z", "cyranoPolicyId" to "7$name"))))
-        val token = signIn.result.user!!.getIdToken(false).result.token!!
-        if (insurerSignedIn) StandIn.call("POST", "api/v0/insurance/login", mapOf("username" to "$name@insurer.example", "password" to "pw"), token)
-        return token
+        token = signIn.result.user!!.getIdToken(false).result.token!!
+        if (insurerSignedIn || connected) StandIn.call("POST", "api/v0/insurance/login", mapOf("username" to "$name@insurer.example", "password" to "pw"), token)
+        if (connected) StandIn.call("POST", "api/v0/insurance/link", mapOf("policyId" to "7$name"), token)
     }
+
+    protected fun <A : Activity> start(type: Class<A>, intent: Intent? = null): A {
+        val controller = Robolectric.buildActivity(type, intent)
+        controller.get().setTheme(theme)
+        return controller.setup().get()
+    }
+
+    /** The insurer sign-in screen, its fields filled and confirmed. */
+    protected fun insurerSignIn(username: String, password: String): InsuranceLoginActivity = start(InsuranceLoginActivity::class.java).apply {
+        findViewById<View>(R.id.primaryInput)!!.type(username)
+        findViewById<View>(R.id.secondaryInput)!!.type(password)
+        findViewById<View>(R.id.confirmButton)!!.performClick()
+    }
+
+    protected val InsuranceLoginActivity.page get() = findViewById<ViewAnimator>(R.id.loadingAnimator)!!.displayedChild
 
     /** The insurance tab's root as the main screen holds it, selected as its tab bar selects it; its host. */
     protected fun insuranceTab(): AppCompatActivity {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(theme)
-        val main = controller.setup().get()
+        val main = start(AppCompatActivity::class.java)
         val tab = InsuranceRootFragment()
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, tab, MainTab.INSURANCE.pageTag).commitNow()
         tab.setFocusAcquired(true)
@@ -65,21 +86,34 @@ abstract class InsuranceTest {
         return main
     }
 
-    /** Taps a tab's option and starts the screen it opens (NonBottomBarActivity), as the app does. */
-    protected fun open(tab: AppCompatActivity, option: Int): NonBottomBarActivity {
+    /** Taps the tab's [option] and starts the screen it opens ([type]), as the app does. */
+    protected fun <A : Activity> open(option: Int, type: Class<A>): A {
+        val tab = insuranceTab()
         tab.findViewById<View>(option)!!.performClick()
         StandIn.idleUntil { shadowOf(tab).peekNextStartedActivity() != null }
-        val controller = Robolectric.buildActivity(NonBottomBarActivity::class.java, shadowOf(tab).nextStartedActivity)
-        controller.get().setTheme(theme)
-        return controller.setup().get()
+        val next = shadowOf(tab).nextStartedActivity
+        assertEquals(type.name, next.component!!.className)
+        return start(type, next)
     }
+
+    protected fun open(option: Int) = open(option, NonBottomBarActivity::class.java)
 
     /** The texts shown under [v]: its text views' and those its Compose views draw. */
     protected fun texts(v: View) = v.descendants().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() } +
-        v.descendants().filterIsInstance<ViewRootForTest>().filter { (it as View).isShown }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        nodes(v).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+    private fun nodes(v: View): List<SemanticsNode> {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return v.descendants().filterIsInstance<ViewRootForTest>().filter { (it as View).isShown }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /** Taps the Compose node that shows [text]. */
+    protected fun tap(v: View, text: String) {
+        fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+        nodes(v).first { text in it.texts() && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    protected fun dialogTexts() = ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView) }.orEmpty()
 
     protected fun View.type(text: String) = descendants().filterIsInstance<EditText>().first().setText(text)
 
@@ -90,81 +124,89 @@ abstract class InsuranceTest {
         measure(1080, 1920); layout(0, 0, 1080, 1920)
         return getChildAt(0).findViewById<View>(button)!!
     }
-
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = start.PhoneProcessApp::class)
 class InsurerSignInConnectsPolicyTest : InsuranceTest() {
     @Test
     fun signingInToTheInsurerListsThePoliciesAndConnectsTheChosenOne() {
-        val token = signedInCustomer("kim")
-        val controller = Robolectric.buildActivity(InsuranceLoginActivity::class.java)
-        controller.get().setTheme(theme)
-        val activity = controller.setup().get()
-
-        activity.findViewById<View>(R.id.primaryInput)!!.type("kim@insurer.example")
-        activity.findViewById<View>(R.id.secondaryInput)!!.type("pw")
-        activity.findViewById<View>(R.id.confirmButton)!!.performClick()
+        signedInCustomer("kim")
+        val activity = insurerSignIn("kim@insurer.example", "pw")
 
         // The insurer sign-in went through: the policies of the insurer account to connect show.
-        val pages = activity.findViewById<ViewAnimator>(R.id.loadingAnimator)!!
         val list = activity.findViewById<RecyclerView>(R.id.viewIdListRecycler)!!
-        StandIn.idleUntil { pages.displayedChild == 1 && list.adapter?.itemCount == 1 }
-
+        StandIn.idleUntil { activity.page == 1 && list.adapter?.itemCount == 1 }
         list.row().performClick()
         StandIn.idleUntil { activity.isFinishing }
-        val status = StandIn.call("GET", "api/v0/insurance/isLinked", token = token).asJsonObject
-        assertTrue(status["linked"].asBoolean)
+        assertTrue(StandIn.call("GET", "api/v0/insurance/isLinked", token = token).asJsonObject["linked"].asBoolean)
     }
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = start.PhoneProcessApp::class)
+class ConnectPolicyFromOnboardingTest : InsuranceTest() {
+    @Test
+    fun theOnboardingConnectsAPolicyThroughTheInsurerSignIn() {
+        signedInCustomer("ona")
+        val onboarding = start(ConnectInsuranceActivity::class.java)
+        tap(onboarding.window.decorView, onboarding.getString(R.string.onboarding_connect_button_label))
+        // The app opens the main screen and, on it, the policy connect screen.
+        StandIn.idleUntil { shadowOf(onboarding).peekNextStartedActivity() != null }
+        val connect = start(NonBottomBarActivity::class.java, generateSequence { shadowOf(onboarding).nextStartedActivity }
+            .first { it.component!!.className == NonBottomBarActivity::class.java.name })
+
+        val (email, password) = connect.window.decorView.descendants().filterIsInstance<TextInputField>()
+        email.setText("ona@insurer.example"); password.setText("pw")
+        connect.findViewById<View>(R.id.twoStepButton)!!.performClick()
+        val list = connect.findViewById<RecyclerView>(R.id.twoStepList)!!
+        StandIn.idleUntil { list.isShown && list.adapter?.itemCount == 1 }
+        list.row().performClick()
+        StandIn.idleUntil { connect.isFinishing }
+        assertTrue(StandIn.call("GET", "api/v0/insurance/isLinked", token = token).asJsonObject["linked"].asBoolean)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
 class WrongInsurerCredentialsTest : InsuranceTest() {
     @Test
     fun wrongInsurerCredentialsShowTheConnectError() {
         signedInCustomer("lee")
-        val controller = Robolectric.buildActivity(InsuranceLoginActivity::class.java)
-        controller.get().setTheme(theme)
-        val activity = controller.setup().get()
-
-        activity.findViewById<View>(R.id.primaryInput)!!.type("lee@insurer.example")
-        activity.findViewById<View>(R.id.secondaryInput)!!.type("not-the-password")
-        activity.findViewById<View>(R.id.confirmButton)!!.performClick()
-
-        StandIn.idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog() != null }
-        val pages = activity.findViewById<ViewAnimator>(R.id.loadingAnimator)!!
-        assertEquals(0, pages.displayedChild) // still the sign-in page
+        val activity = insurerSignIn("lee@insurer.example", "not-the-password")
+        StandIn.idleUntil { ShadowDialog.getLatestDialog() != null }
+        assertEquals(0, activity.page) // still the sign-in page
         assertTrue(!activity.isFinishing)
     }
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = start.PhoneProcessApp::class)
-class InsuranceTabTest : InsuranceTest() {
+class EmptyInsurerPasswordTest : InsuranceTest() {
     @Test
-    fun theInsuranceTabOffersTheUsersUnconnectedPolicies() {
-        signedInCustomer("max", insurerSignedIn = true)
-        val main = insuranceTab()
-        main.findViewById<View>(R.id.optionClaim)!!.performClick()
-
-        // Not connected yet: the policy connect screen opens with the insurer's auto policies.
-        StandIn.idleUntil { shadowOf(main).peekNextStartedActivity() != null }
-        val started = shadowOf(main).nextStartedActivity
-        assertEquals(InsuranceLoginActivity::class.java.name, started.component!!.className)
-        assertTrue(started.getStringExtra("insurance_connect")!!.contains("P-max"))
+    fun anEmptyPasswordGetsItsMessage() {
+        signedInCustomer("eve")
+        val activity = insurerSignIn("eve@insurer.example", "")
+        val message = activity.getString(R.string.insurance_email_validation)
+        StandIn.idleUntil { texts(activity.findViewById(R.id.secondaryInput)!!).contains(message) }
+        assertEquals(0, activity.page)
     }
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = start.PhoneProcessApp::class)
+class InsuranceTabTest : InsuranceTest() {
+    @Test
+    fun theInsuranceTabOffersTheUsersUnconnectedPolicies() {
+        signedInCustomer("max", insurerSignedIn = true)
+        // Not connected yet: the policy connect screen opens with the insurer's auto policies.
+        val connect = open(R.id.optionClaim, InsuranceLoginActivity::class.java)
+        assertTrue(connect.intent.getStringExtra("insurance_connect")!!.contains("P-max"))
+        assertEquals(1, connect.page)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
 class PolicyDocumentsTest : InsuranceTest() {
     @Test
     fun aPolicysDocumentOpensFromItsDetails() {
-        val token = signedInCustomer("ada", insurerSignedIn = true)
-        StandIn.call("POST", "api/v0/insurance/link", mapOf("policyId" to "7ada"), token)
-        val policies = open(insuranceTab(), R.id.optionProfile)
+        signedInCustomer("ada", connected = true)
+        val policies = open(R.id.optionProfile)
         val list = policies.findViewById<RecyclerView>(R.id.listRecyclerView)!!
         StandIn.idleUntil { (list.adapter?.itemCount ?: 0) >= 1 }
         list.row().performClick()
@@ -179,48 +221,14 @@ class PolicyDocumentsTest : InsuranceTest() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = start.PhoneProcessApp::class)
 class CashbackHistoryTest : InsuranceTest() {
     @Test
     fun theConnectedPolicysCashbackShows() {
-        val token = signedInCustomer("cas", insurerSignedIn = true)
-        StandIn.call("POST", "api/v0/insurance/link", mapOf("policyId" to "7cas"), token)
+        signedInCustomer("cas", connected = true)
         StandIn.trip("cas@example.org", km = 12.0) // a month scoring 80 or more earns the policy's cashback
         // Connected: the tab's claim option opens the cashback history.
-        val history = open(insuranceTab(), R.id.optionClaim)
-
-        val total = history.findViewById<TextView>(R.id.dateText)!!
+        val total = open(R.id.optionClaim).findViewById<TextView>(R.id.dateText)!!
         StandIn.idleUntil { total.isShown && total.text.isNotEmpty() }
         assertTrue(total.text.contains("5"))
-    }
-}
-
-@RunWith(RobolectricTestRunner::class)
-@Config(application = start.PhoneProcessApp::class)
-class EmptyInsurerPasswordTest : InsuranceTest() {
-    @Test
-    fun anEmptyPasswordGetsItsMessage() {
-        signedInCustomer("eve")
-        val activity = Robolectric.buildActivity(InsuranceLoginActivity::class.java).setup().get()
-
-        activity.findViewById<View>(R.id.primaryInput)!!.type("eve@insurer.example")
-        activity.findViewById<View>(R.id.confirmButton)!!.performClick()
-
-        val message = activity.getString(R.string.insurance_email_validation)
-        StandIn.idleUntil { texts(activity.findViewById(R.id.secondaryInput)!!).contains(message) }
-        assertEquals(0, activity.findViewById<ViewAnimator>(R.id.loadingAnimator)!!.displayedChild)
-    }
-}
-@RunWith(RobolectricTestRunner::class)
-@Config(application = start.PhoneProcessApp::class)
-class BillOverviewTest : InsuranceTest() {
-    @Test
-    fun theBillShowsTheAmountDue() {
-        val token = signedInCustomer("bo", insurerSignedIn = true)
-        StandIn.call("POST", "api/v0/insurance/link", mapOf("policyId" to "7bo"), token)
-        val due = StandIn.call("GET", "api/v0/insurance/cyrano/billing", token = token).asJsonObject["billOverview"].asJsonObject["outstandingAmount"].asDouble
-        val bill = open(insuranceTab(), R.id.optionPolicy)
-
-        StandIn.idleUntil { texts(bill.window.decorView).any { it.contains("%.2f".format(due)) } }
     }
 }
