@@ -10,6 +10,8 @@ import android.os.Looper
 import android.os.SystemClock
 import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.melriro.mobile.android.welvelio.TripRecorderService
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -64,6 +66,11 @@ class DriveTest {
         assertTrue(StandIn.backend.state.uploads.single().fileName.endsWith("_3.cryptrip"))
         val driver = StandIn.backend.state.users.values.single { it.account.email == "driver@example.org" }
         assertEquals(1, StandIn.backend.state.tripsOf(driver).size) // the trip list shows it
+        // The file went up in the upload worker that the uploader enqueues under the file's name; the
+        // periodic uploader that the trip manager enqueued at the start waits for its next run.
+        val work = WorkManager.getInstance(app)
+        StandIn.idleUntil { work.getWorkInfosForUniqueWork(StandIn.backend.state.uploads.single().fileName).get().singleOrNull()?.state == WorkInfo.State.SUCCEEDED }
+        assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork("PeriodicLogUploader").get().single().state)
 
     }
 }
