@@ -11,6 +11,7 @@ import standin.StandIn
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = start.PhoneProcessApp::class)
+/** A trip opened from the list: its detail, then, from its score summary, its events (loaded with the session token). */
 class TripDetailEventsTest : TripsTest() {
     @Test
     fun openingATripShowsItsDetailThenItsEvents() {

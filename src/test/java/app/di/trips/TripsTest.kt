@@ -72,25 +72,6 @@ class TripListTest : TripsTest() {
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = start.PhoneProcessApp::class)
-class TripDetailTest : TripsTest() {
-    @Test
-    fun openingATripShowsItsDetail() {
-        signedIn("max@example.org")
-        val tripId = StandIn.trip("max@example.org", km = 25.0, brakings = 3)
-
-        val activity = show(TripDetailFragment.newInstance(tripId))
-        val detail = activity.supportFragmentManager.fragments.single() as TripDetailFragment
-        val viewModel = androidx.databinding.DataBindingUtil.getBinding<app.databinding.FragmentTripDetailBinding>(detail.requireView())!!.viewModel!!
-        // Loaded: the trip's detail, then its route.
-        StandIn.idleUntil { viewModel.details.value?.distance.orEmpty().isNotEmpty() && viewModel.isLoading().value == false }
-        val shown = texts(detail.requireView())
-        assertTrue(shown.toString(), shown.contains(viewModel.details.value!!.distance))
-        assertTrue(shown.toString(), shown.contains(activity.getString(R.string.distance)))
-    }
-}
-
-@RunWith(RobolectricTestRunner::class)
-@Config(application = start.PhoneProcessApp::class)
 class TripPassengerTest : TripsTest() {
     @Test
     fun aTripMarkedAsPassengerLeavesTheScoresAndOneMarkedAsDrivenStays() {
