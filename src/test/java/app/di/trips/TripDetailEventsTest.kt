@@ -9,9 +9,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.StandIn
 
+/** A trip's detail, then, from its score summary, its events (fetched with the stored session token). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = start.PhoneProcessApp::class)
-/** A trip opened from the list: its detail, then, from its score summary, its events (loaded with the session token). */
 class TripDetailEventsTest : TripsTest() {
     @Test
     fun openingATripShowsItsDetailThenItsEvents() {
