@@ -9,6 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.StandIn
 
+/** A trip's detail, then, from its score summary, its events (fetched with the stored session token). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = start.PhoneProcessApp::class)
 class TripDetailEventsTest : TripsTest() {
