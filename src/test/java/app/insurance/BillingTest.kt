@@ -1,8 +1,8 @@
 package app.insurance
 
 import android.os.Environment
-import android.view.View
-import android.widget.Button
+import android.view.*
+import android.widget.*
 import androidx.appcompat.app.AppCompatActivity
 import app.payment.ui.AmountDisplayFragment
 import app.payment.ui.PaymentTypeFragment
@@ -12,8 +12,7 @@ import com.cyrano.insurance.view.InsuranceLoginActivity
 import com.cyrano.insurance.view.customview.InsuranceBillInvoiceLayout
 import com.google.gson.JsonObject
 import com.services.onlia.sense.R
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,7 +22,7 @@ import standin.StandIn
 /** The bill of the connected policy, opened from the insurance tab: paying it, its payment method, its invoice. */
 abstract class BillingTest : InsuranceTest() {
 
-    /** The bill screen of a user whose policy is connected, once it shows the amount due. */
+    /** The bill screen of a user whose policy is connected, once it shows the amount due (the bill overview). */
     protected fun bill(name: String): AppCompatActivity {
         signedInCustomer(name, connected = true)
         val bill = open(R.id.optionPolicy)
@@ -64,21 +63,12 @@ abstract class BillingTest : InsuranceTest() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class BillOverviewTest : BillingTest() {
-    @Test
-    fun theBillShowsTheAmountDue() {
-        assertTrue(texts(bill("bo").window.decorView).contains(billing()["paymentAccountInfo"].asString))
-    }
-}
-
-@RunWith(RobolectricTestRunner::class)
 class PayBillTest : BillingTest() {
     @Test
     fun payingTheAmountDueSettlesTheBill() {
         val bill = bill("pay")
         tap(bill.window.decorView, bill.getString(R.string.pay_now_button_text))
         bill.shown<AmountDisplayFragment>().requireView().descendants().filterIsInstance<Button>().single().performClick()
-
         // The insurer took the whole amount, and the bill no longer offers to pay it.
         StandIn.idleUntil { billing()["outstandingAmount"].asDouble == 0.0 }
         val label = bill.getString(R.string.amount_due_label)
@@ -143,12 +133,11 @@ class InsurerSessionExpiryTest : InsuranceTest() {
         val login = insurerSignIn("ses@insurer.example", "pw")
         StandIn.idleUntil { login.page == 1 }
         StandIn.call("POST", "standin/insurer/customers/ses@insurer.example/signout", emptyMap<String, Any>())
-
         // The tab finds the insurer session expired and asks for that account's password again.
         val reAuth = open(R.id.optionClaim, InsuranceLoginActivity::class.java)
         assertEquals(2, reAuth.page)
         assertTrue(texts(reAuth.window.decorView).contains("ses@insurer.example"))
-        reAuth.findViewById<View>(R.id.formSectionInput)!!.type("pw")
+        reAuth.findViewById<TextInputField>(R.id.formSectionInput)!!.setText("pw")
         reAuth.findViewById<View>(R.id.formSectionButton)!!.performClick()
         StandIn.idleUntil { reAuth.isFinishing }
         val policies = StandIn.call("GET", "api/v0/insurance/cyrano/policy/type/auto", token = token).asJsonObject

@@ -3,17 +3,11 @@ package app.insurance
 import android.app.Activity
 import android.content.Intent
 import android.os.Environment
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.TextView
-import android.widget.ViewAnimator
+import android.view.*
+import android.widget.*
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.*
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation3.MainTab
 import app.roots.InsuranceRootFragment
@@ -23,8 +17,7 @@ import com.cyrano.sense.presentation.NonBottomBarActivity
 import com.cyrano.sense.presentation.feature.onboarding.ConnectInsuranceActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.services.onlia.sense.R
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,10 +62,12 @@ abstract class InsuranceTest {
 
     /** The insurer sign-in screen, its fields filled and confirmed. */
     protected fun insurerSignIn(username: String, password: String): InsuranceLoginActivity = start(InsuranceLoginActivity::class.java).apply {
-        findViewById<View>(R.id.primaryInput)!!.type(username)
-        findViewById<View>(R.id.secondaryInput)!!.type(password)
+        findViewById<TextInputField>(R.id.primaryInput)!!.setText(username)
+        findViewById<TextInputField>(R.id.secondaryInput)!!.setText(password)
         findViewById<View>(R.id.confirmButton)!!.performClick()
     }
+
+    protected fun linked() = StandIn.call("GET", "api/v0/insurance/isLinked", token = token).asJsonObject["linked"].asBoolean
 
     protected val InsuranceLoginActivity.page get() = findViewById<ViewAnimator>(R.id.loadingAnimator)!!.displayedChild
 
@@ -115,8 +110,6 @@ abstract class InsuranceTest {
 
     protected fun dialogTexts() = ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView) }.orEmpty()
 
-    protected fun View.type(text: String) = descendants().filterIsInstance<EditText>().first().setText(text)
-
     protected fun View.descendants(): List<View> =
         listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).descendants() } } ?: emptyList())
 
@@ -132,13 +125,12 @@ class InsurerSignInConnectsPolicyTest : InsuranceTest() {
     fun signingInToTheInsurerListsThePoliciesAndConnectsTheChosenOne() {
         signedInCustomer("kim")
         val activity = insurerSignIn("kim@insurer.example", "pw")
-
-        // The insurer sign-in went through: the policies of the insurer account to connect show.
+        // Signed in: the insurer account's policies to connect show.
         val list = activity.findViewById<RecyclerView>(R.id.viewIdListRecycler)!!
         StandIn.idleUntil { activity.page == 1 && list.adapter?.itemCount == 1 }
         list.row().performClick()
         StandIn.idleUntil { activity.isFinishing }
-        assertTrue(StandIn.call("GET", "api/v0/insurance/isLinked", token = token).asJsonObject["linked"].asBoolean)
+        assertTrue(linked())
     }
 }
 
@@ -149,11 +141,10 @@ class ConnectPolicyFromOnboardingTest : InsuranceTest() {
         signedInCustomer("ona")
         val onboarding = start(ConnectInsuranceActivity::class.java)
         tap(onboarding.window.decorView, onboarding.getString(R.string.onboarding_connect_button_label))
-        // The app opens the main screen and, on it, the policy connect screen.
+        // The app opens the main screen and, over it, the policy connect screen.
         StandIn.idleUntil { shadowOf(onboarding).peekNextStartedActivity() != null }
         val connect = start(NonBottomBarActivity::class.java, generateSequence { shadowOf(onboarding).nextStartedActivity }
             .first { it.component!!.className == NonBottomBarActivity::class.java.name })
-
         val (email, password) = connect.window.decorView.descendants().filterIsInstance<TextInputField>()
         email.setText("ona@insurer.example"); password.setText("pw")
         connect.findViewById<View>(R.id.twoStepButton)!!.performClick()
@@ -161,7 +152,7 @@ class ConnectPolicyFromOnboardingTest : InsuranceTest() {
         StandIn.idleUntil { list.isShown && list.adapter?.itemCount == 1 }
         list.row().performClick()
         StandIn.idleUntil { connect.isFinishing }
-        assertTrue(StandIn.call("GET", "api/v0/insurance/isLinked", token = token).asJsonObject["linked"].asBoolean)
+        assertTrue(linked())
     }
 }
 
@@ -210,7 +201,6 @@ class PolicyDocumentsTest : InsuranceTest() {
         val list = policies.findViewById<RecyclerView>(R.id.listRecyclerView)!!
         StandIn.idleUntil { (list.adapter?.itemCount ?: 0) >= 1 }
         list.row().performClick()
-
         // The details list the documents that are files (the pink slip goes to the wallet instead).
         val documents = policies.findViewById<RecyclerView>(R.id.recyclerView)!!
         StandIn.idleUntil { documents.adapter?.itemCount == 1 }
