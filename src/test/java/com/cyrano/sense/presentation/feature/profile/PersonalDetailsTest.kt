@@ -81,9 +81,11 @@ abstract class PersonalDetailsScreens : MainScreenTest() {
         views(form).filterIsInstance<Button>().first { it.isShown }.performClick()
     }
 
-    protected fun dialogButton(which: Int) {
-        until("a dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
+    /** Taps the button [which] of the dialog titled [title]. */
+    protected fun dialogButton(title: String, which: Int) {
+        fun shown() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && title in texts(it.window!!.decorView) }
+        until("the dialog \"$title\"") { shown() != null }
+        shown()!!.getButton(which).performClick()
     }
 
     protected fun <T> backendUser(read: (standin.backend.SenseUser?) -> T): T =
@@ -119,7 +121,7 @@ class ChangePasswordTest : PersonalDetailsScreens() {
 
         type(R.id.input_current_password, "secret-1")
         submit(R.id.input_current_password)
-        dialogButton(DialogInterface.BUTTON_POSITIVE)
+        dialogButton("Password changed", DialogInterface.BUTTON_POSITIVE)
         until("back on the personal details") { "Change name" in texts(root) }
         val signIn = StandIn.call("POST", "identity/v1/accounts:signInWithPassword", mapOf("email" to email, "password" to "secret-2"))
         assertEquals(true, signIn.asJsonObject.has("idToken"))
@@ -137,7 +139,7 @@ class ChangeEmailTest : PersonalDetailsScreens() {
         type(R.id.input_email, newEmail)
         type(R.id.input_password, "secret-1")
         submit(R.id.input_email)
-        dialogButton(DialogInterface.BUTTON_POSITIVE)
+        dialogButton("Email changed", DialogInterface.BUTTON_POSITIVE)
         until("back on the personal details") { "Change name" in texts(root) }
         assertEquals(true, synchronized(StandIn.backend.state) { StandIn.backend.state.accounts.values.any { it.email == newEmail } })
     }
@@ -149,8 +151,9 @@ class DeleteAccountTest : PersonalDetailsScreens() {
     fun afterTheSurveyAndThePasswordTheAccountIsDeletedAndSignInOpens() {
         personalDetails()
         tapRow("Delete account")
-        val started = shadowOf(activity).nextStartedActivityForResult.intent
-        assertEquals(DeleteAccountActivity::class.java.name, started.component?.className)
+        var started: android.content.Intent? = null
+        until("the delete account screen") { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        assertEquals(DeleteAccountActivity::class.java.name, started!!.component?.className)
         val delete = Robolectric.buildActivity(DeleteAccountActivity::class.java, started).setup().get()
         // The survey: Usabilla gets the campaign's event, and the user closes its form (the SDK's close broadcast).
         until("the survey") { "deleteaccount" in Usabilla.sentEvents }
@@ -158,11 +161,14 @@ class DeleteAccountTest : PersonalDetailsScreens() {
         until("the password form") { delete.findViewById<View>(R.id.btn_confirm)?.isShown == true }
         views(delete.window.decorView).filterIsInstance<TextInputField>().first().setText("secret-1")
         delete.findViewById<View>(R.id.btn_confirm)!!.performClick()
-        dialogButton(DialogInterface.BUTTON_POSITIVE)
+        dialogButton("Account deleted", DialogInterface.BUTTON_POSITIVE)
         assertEquals(null, backendUser { it })
 
         // The app starts over, signed out: the sign-in screen.
-        val restart = shadowOf(delete).nextStartedActivity
+        var restart: android.content.Intent? = null
+        until("the app's restart") { shadowOf(app).nextStartedActivity?.also { restart = it } != null }
+        assertEquals(SplashScreenActivity::class.java.name, restart!!.component?.className)
+        ShadowChoreographer.setPaused(false)
         Robolectric.buildActivity(SplashScreenActivity::class.java, restart).setup()
         var next: android.content.Intent? = null
         StandIn.idleUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
