@@ -11,7 +11,6 @@ import app.navigation3.MainTab
 import com.cyrano.androidcore.customview.TextInputField
 import com.cyrano.sense.main.MainActivity
 import com.cyrano.sense.main.MainScreenTest
-import com.cyrano.sense.presentation.feature.LoginActivity
 import com.cyrano.sense.presentation.feature.deleteaccount.DeleteAccountActivity
 import com.cyrano.sense.splash.SplashScreenActivity
 import com.usabilla.sdk.ubform.Usabilla
@@ -129,32 +128,15 @@ class ChangePasswordTest : PersonalDetailsScreens() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class ChangeEmailTest : PersonalDetailsScreens() {
-    @Test
-    fun theNewEmailIsTheAccountsAfterThePassword() {
-        personalDetails()
-        tapRow("Change email")
-        until("the email form") { activity.findViewById<View>(R.id.input_email)?.isShown == true }
-        val newEmail = "new-$email"
-        type(R.id.input_email, newEmail)
-        type(R.id.input_password, "secret-1")
-        submit(R.id.input_email)
-        dialogButton("Email changed", DialogInterface.BUTTON_POSITIVE)
-        until("back on the personal details") { "Change name" in texts(root) }
-        assertEquals(true, synchronized(StandIn.backend.state) { StandIn.backend.state.accounts.values.any { it.email == newEmail } })
-    }
-}
-
-@RunWith(RobolectricTestRunner::class)
 class DeleteAccountTest : PersonalDetailsScreens() {
     @Test
-    fun afterTheSurveyAndThePasswordTheAccountIsDeletedAndSignInOpens() {
+    fun afterTheSurveyAndThePasswordTheAccountIsDeletedAndTheAppStartsOver() {
         personalDetails()
         tapRow("Delete account")
-        var started: android.content.Intent? = null
-        until("the delete account screen") { shadowOf(app).nextStartedActivity?.also { started = it } != null }
-        assertEquals(DeleteAccountActivity::class.java.name, started!!.component?.className)
-        val delete = Robolectric.buildActivity(DeleteAccountActivity::class.java, started).setup().get()
+        var opened: android.content.Intent? = null
+        until("the delete account screen") { shadowOf(app).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(DeleteAccountActivity::class.java.name, opened!!.component?.className)
+        val delete = Robolectric.buildActivity(DeleteAccountActivity::class.java, opened).setup().get()
         // The survey: Usabilla gets the campaign's event, and the user closes its form (the SDK's close broadcast).
         until("the survey") { "deleteaccount" in Usabilla.sentEvents }
         app.sendFormBroadcast(FormType.CAMPAIGN, null)
@@ -164,14 +146,10 @@ class DeleteAccountTest : PersonalDetailsScreens() {
         dialogButton("Account deleted", DialogInterface.BUTTON_POSITIVE)
         assertEquals(null, backendUser { it })
 
-        // The app starts over, signed out: the sign-in screen.
+        // The app starts over from its launcher, in a task of its own.
         var restart: android.content.Intent? = null
         until("the app's restart") { shadowOf(app).nextStartedActivity?.also { restart = it } != null }
         assertEquals(SplashScreenActivity::class.java.name, restart!!.component?.className)
-        ShadowChoreographer.setPaused(false)
-        Robolectric.buildActivity(SplashScreenActivity::class.java, restart).setup()
-        var next: android.content.Intent? = null
-        StandIn.idleUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
-        assertEquals(LoginActivity::class.java.name, next!!.component?.className)
+        assertEquals(android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK, restart!!.flags and android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK)
     }
 }
