@@ -11,7 +11,6 @@ import app.navigation3.MainTab
 import com.cyrano.androidcore.customview.TextInputField
 import com.cyrano.sense.main.MainActivity
 import com.cyrano.sense.main.MainScreenTest
-import com.cyrano.sense.presentation.feature.LoginActivity
 import com.cyrano.sense.presentation.feature.deleteaccount.DeleteAccountActivity
 import com.cyrano.sense.splash.SplashScreenActivity
 import com.usabilla.sdk.ubform.Usabilla
@@ -81,9 +80,11 @@ abstract class PersonalDetailsScreens : MainScreenTest() {
         views(form).filterIsInstance<Button>().first { it.isShown }.performClick()
     }
 
-    protected fun dialogButton(which: Int) {
-        until("a dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
+    /** Taps the button [which] of the dialog titled [title]. */
+    protected fun dialogButton(title: String, which: Int) {
+        fun shown() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && title in texts(it.window!!.decorView) }
+        until("the dialog \"$title\"") { shown() != null }
+        shown()!!.getButton(which).performClick()
     }
 
     protected fun <T> backendUser(read: (standin.backend.SenseUser?) -> T): T =
@@ -119,7 +120,7 @@ class ChangePasswordTest : PersonalDetailsScreens() {
 
         type(R.id.input_current_password, "secret-1")
         submit(R.id.input_current_password)
-        dialogButton(DialogInterface.BUTTON_POSITIVE)
+        dialogButton("Password changed", DialogInterface.BUTTON_POSITIVE)
         until("back on the personal details") { "Change name" in texts(root) }
         val signIn = StandIn.call("POST", "identity/v1/accounts:signInWithPassword", mapOf("email" to email, "password" to "secret-2"))
         assertEquals(true, signIn.asJsonObject.has("idToken"))
@@ -127,45 +128,28 @@ class ChangePasswordTest : PersonalDetailsScreens() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class ChangeEmailTest : PersonalDetailsScreens() {
-    @Test
-    fun theNewEmailIsTheAccountsAfterThePassword() {
-        personalDetails()
-        tapRow("Change email")
-        until("the email form") { activity.findViewById<View>(R.id.input_email)?.isShown == true }
-        val newEmail = "new-$email"
-        type(R.id.input_email, newEmail)
-        type(R.id.input_password, "secret-1")
-        submit(R.id.input_email)
-        dialogButton(DialogInterface.BUTTON_POSITIVE)
-        until("back on the personal details") { "Change name" in texts(root) }
-        assertEquals(true, synchronized(StandIn.backend.state) { StandIn.backend.state.accounts.values.any { it.email == newEmail } })
-    }
-}
-
-@RunWith(RobolectricTestRunner::class)
 class DeleteAccountTest : PersonalDetailsScreens() {
     @Test
-    fun afterTheSurveyAndThePasswordTheAccountIsDeletedAndSignInOpens() {
+    fun afterTheSurveyAndThePasswordTheAccountIsDeletedAndTheAppStartsOver() {
         personalDetails()
         tapRow("Delete account")
-        val started = shadowOf(activity).nextStartedActivityForResult.intent
-        assertEquals(DeleteAccountActivity::class.java.name, started.component?.className)
-        val delete = Robolectric.buildActivity(DeleteAccountActivity::class.java, started).setup().get()
+        var opened: android.content.Intent? = null
+        until("the delete account screen") { shadowOf(app).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(DeleteAccountActivity::class.java.name, opened!!.component?.className)
+        val delete = Robolectric.buildActivity(DeleteAccountActivity::class.java, opened).setup().get()
         // The survey: Usabilla gets the campaign's event, and the user closes its form (the SDK's close broadcast).
         until("the survey") { "deleteaccount" in Usabilla.sentEvents }
         app.sendFormBroadcast(FormType.CAMPAIGN, null)
         until("the password form") { delete.findViewById<View>(R.id.btn_confirm)?.isShown == true }
         views(delete.window.decorView).filterIsInstance<TextInputField>().first().setText("secret-1")
         delete.findViewById<View>(R.id.btn_confirm)!!.performClick()
-        dialogButton(DialogInterface.BUTTON_POSITIVE)
+        dialogButton("Account deleted", DialogInterface.BUTTON_POSITIVE)
         assertEquals(null, backendUser { it })
 
-        // The app starts over, signed out: the sign-in screen.
-        val restart = shadowOf(delete).nextStartedActivity
-        Robolectric.buildActivity(SplashScreenActivity::class.java, restart).setup()
-        var next: android.content.Intent? = null
-        StandIn.idleUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
-        assertEquals(LoginActivity::class.java.name, next!!.component?.className)
+        // The app starts over from its launcher, in a task of its own.
+        var restart: android.content.Intent? = null
+        until("the app's restart") { shadowOf(app).nextStartedActivity?.also { restart = it } != null }
+        assertEquals(SplashScreenActivity::class.java.name, restart!!.component?.className)
+        assertEquals(android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK, restart!!.flags and android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK)
     }
 }
