@@ -340,10 +340,10 @@ public class FirebaseAuthRepository implements SessionManager {
 
             // Reauthenticate with the old email before the backend change, then save the edited
             // user locally, then reauthenticate with the new email. The local user is only saved
-            // after the backend accepts the new email. The object `existing` has already been
-            // given the new email before the chain runs.
+            // after the backend accepts the new email; the backend gets the stored user, whose
+            // email is still the old one, and the new email.
             reauthenticateCredential(current, oldCred).ignoreElement()
-                .andThen(backend.updateUserEmail(existing, password))
+                .andThen(backend.updateUserEmail(userStore.getUser(), email))
                 .andThen(Completable.fromAction(() -> storeUser(existing)))
                 .andThen(reauthenticateCredential(current, newCred).ignoreElement())
                 .subscribe(callback::onSuccess,
