@@ -3,8 +3,6 @@ package com.cyrano.sense.main
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation3.MainTab
 import app.result2.Resource
-import androidx.databinding.DataBindingUtil
-import app.databinding.FragmentDashboardBinding
 import com.cyrano.androidcore.customview.ViewStateDisplay
 import com.cyrano.sense.dashboard.components.monthstat.DashboardMonthStatView
 import com.cyrano.sense.dashboard.components.scoregauge.view.ScoreGaugeView
@@ -61,9 +59,7 @@ class DashboardBackendDownTest : MainScreenTest() {
         }
         // The backend is back: pulling to refresh shows the dashboard.
         StandIn.call("DELETE", "standin/outage")
-        val dashboard = activity.supportFragmentManager.findFragmentByTag(MainTab.DASHBOARD.pageTag)!!
-            .childFragmentManager.findFragmentByTag("fragment_dashboard_tag")!!.requireView()
-        DataBindingUtil.getBinding<FragmentDashboardBinding>(dashboard)!!.viewModel!!.onRefreshListener.onRefresh()
+        pullToRefresh()
         until("the dashboard") { find<ViewStateDisplay>()!!.let { d -> d.getChildAt(d.displayedChild).id == com.services.onlia.sense.R.id.uiStateContentView } }
     }
 }

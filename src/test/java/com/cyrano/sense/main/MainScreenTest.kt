@@ -73,6 +73,10 @@ abstract class MainScreenTest {
     /** Taps a view whose click goes to the layout it inflated (the app's custom views). */
     protected fun tap(view: View) = ((view as? ViewGroup)?.getChildAt(0) ?: view).performClick()
 
+    /** Pulls the dashboard down to refresh it. */
+    protected fun pullToRefresh() =
+        DataBindingUtil.findBinding<FragmentDashboardBinding>(find<SwipeRefreshLayout>()!!)!!.viewModel!!.onRefreshListener.onRefresh()
+
     /** Lets time pass on the main looper (animations, delays). */
     protected fun pass(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
@@ -145,8 +149,7 @@ class MainScreenSnackbarRetryTest : MainScreenTest() {
         until("the month's figures") { stats().any { it.startsWith("10 ") } }
         val connectivity = shadowOf(activity.getSystemService(ConnectivityManager::class.java))
         connectivity.setDefaultNetworkActive(false)
-        // Pulled to refresh while offline: the snackbar says so and offers to try again.
-        find<SwipeRefreshLayout>()!!.let { DataBindingUtil.findBinding<FragmentDashboardBinding>(it)!!.viewModel!!.onRefreshListener.onRefresh() }
+        pullToRefresh() // offline: the snackbar says so and offers to try again
         until("the snackbar") { texts(root).contains(activity.getString(R.string.snackbar_no_internet_error)) }
         StandIn.trip(email, km = 15.0)
         connectivity.setDefaultNetworkActive(true)

@@ -29,8 +29,8 @@ abstract class PermissionScreenTest : MainScreenTest() {
 
     /** Taps the bar once it asks for [text]; the system's answer to the request it makes is [granted]. */
     protected fun tapBar(text: String) {
-        val bar = { screen(app.navigation3.MainTab.DASHBOARD.pageTag)?.let { find<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(it) }
-            ?.let { DataBindingUtil.findBinding<FragmentDashboardBinding>(it) }?.takeIf { it.footerLayout.isShown && it.titleText.text.toString() == text } }
+        val bar = { find<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>()?.let { DataBindingUtil.findBinding<FragmentDashboardBinding>(it) }
+            ?.takeIf { it.footerLayout.isShown && it.titleText.text.toString() == text } }
         until("the bar: $text") { bar() != null }
         bar()!!.footerLayout.performClick()
     }
