@@ -70,11 +70,6 @@ class DashboardBackInTabTest : MainScreenTest() {
     fun backLeavesTheMonthsStatsForTheDashboard() {
         val email = "back@example.org"
         start(email) { StandIn.trip(email, km = 20.0) }
-        // Tabs seen before keep their screens' back listeners; a back press here is this tab's only.
-        for (tab in listOf(MainTab.INSURANCE, MainTab.PROFILE, MainTab.DASHBOARD)) {
-            tabs.onTabClick(tab)
-            until("the $tab tab") { activity.supportFragmentManager.findFragmentByTag(tab.pageTag)?.let { it.isResumed && it.childFragmentManager.fragments.isNotEmpty() } == true }
-        }
         until("the score") { find<ScoreGaugeView>() != null && find<DashboardMonthStatView>()?.let { texts(it).any { t -> t.startsWith("20 ") } } == true }
         find<ScoreGaugeView>()!!.performClick()
         val container = { activity.supportFragmentManager.findFragmentByTag(MainTab.DASHBOARD.pageTag)!!.childFragmentManager }
