@@ -23,7 +23,6 @@ import java.time.Year
 
 /** Steps a signed-in user takes on screens that the profile opens. One test a class. */
 abstract class AccountStepsTest {
-    init { org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(timber.log.Timber.DebugTree()) }
 
     /** Signs a new account in; the user's ID token. */
     protected fun signIn(email: String): String {
@@ -56,10 +55,7 @@ class PhoneVerificationTest : AccountStepsTest() {
         val token = signIn("phone@example.org")
         val screen = Robolectric.buildActivity(SmsVerificationActivity::class.java).setup().get()
         views(screen.window.decorView).filterIsInstance<EditText>().first().setText("4165550100")
-        views(screen.window.decorView).filterIsInstance<Button>().first().performClick()
-        repeat(50) { idle(); Thread.sleep(50) }
-        println("TEXTS " + views(screen.window.decorView).filterIsInstance<android.widget.TextView>().map { it.text })
-        println("OUTBOX " + StandIn.call("GET", "standin/outbox"))
+        views(screen.window.decorView).filterIsInstance<Button>().first { it.text == screen.getString(R.string.phone_number_verification_button) }.performClick()
         val codeScreen = until { screen.supportFragmentManager.findFragmentByTag("fragment_code_verification_tag")?.view }
         val code = until { StandIn.call("GET", "standin/outbox?to=%2B14165550100").asJsonArray.lastOrNull()?.asJsonObject?.get("code")?.asString }
         listOf(R.id.code_input_1, R.id.code_input_2, R.id.code_input_3, R.id.code_input_4).forEachIndexed { i, id ->

@@ -35,13 +35,15 @@ abstract class LoginTest {
 
     protected val app: Application get() = ApplicationProvider.getApplicationContext()
     protected lateinit var screen: Activity
+    protected lateinit var login: org.robolectric.android.controller.ActivityController<LoginActivity>
 
     /** Starts the launcher activity and follows it to sign-in. */
     protected fun startSignIn() {
         Robolectric.buildActivity(Class.forName(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component!!.className).asSubclass(Activity::class.java)).setup()
         val next = waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(LoginActivity::class.java.name, next.component?.className)
-        screen = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+        login = Robolectric.buildActivity(LoginActivity::class.java, next).setup()
+        screen = login.get()
     }
 
     protected fun nodes(): List<SemanticsNode> {

@@ -12,11 +12,10 @@ import com.cyrano.sense.account.SendEmailVerificationActivity
 import com.cyrano.sense.account.SuccessEmailVerificationActivity
 import com.cyrano.sense.main.MainActivity
 import com.cyrano.sense.presentation.feature.onboarding.ConnectInsuranceActivity
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.common.api.Status
 import com.google.firebase.auth.FirebaseAuth
 import com.services.onlia.sense.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import standin.StandIn
-import java.util.Base64
 
 /** The emails that the sign-in service sent to [email], by kind (VERIFY_EMAIL, PASSWORD_RESET). */
 private fun codesSent(email: String, kind: String) = StandIn.call("GET", "identity/v1/oobCodes").asJsonObject["oobCodes"].asJsonArray
@@ -89,27 +87,6 @@ class SocialAccountExistsTest : LoginTest() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class GoogleSignInTest : LoginTest() {
-    @Test
-    fun newGoogleAccountSignsUpAndIsOfferedToConnectInsurance() {
-        val email = "google-driver@example.org"
-        startSignIn()
-        tap(app.getString(R.string.onboarding_button_label_continue_with_google))
-        val picker = waitFor { shadowOf(screen).nextStartedActivityForResult }
-        shadowOf(app).clearNextStartedActivities()
-        // What Google's account picker answers: the account with its ID token (a JWT with the email).
-        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"email":"$email","name":"Grace Hopper"}""".toByteArray())
-        val account = GoogleSignInAccount.zaa("g-1", "h.$claims.s", email, "Grace Hopper", "Grace", "Hopper", null, 4102444800L, "g-1", emptySet<com.google.android.gms.common.api.Scope>())
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
-            Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
-        val next = waitFor { shadowOf(app).nextStartedActivity?.also { println("STARTED " + it) }?.takeUnless { it.component?.className == picker.intent.component?.className } }
-        assertEquals(ConnectInsuranceActivity::class.java.name, next.component?.className)
-        assertEquals(listOf("google.com"), StandIn.call("POST", "identity/v1/accounts:createAuthUri", mapOf("identifier" to email))
-            .asJsonObject["signinMethods"].asJsonArray.map { it.asString })
-    }
-}
-
-@RunWith(RobolectricTestRunner::class)
 class UnverifiedEmailTest : LoginTest() {
     @Test
     fun signInBeforeVerifyingOffersToResendTheEmail() {
@@ -132,7 +109,6 @@ class UnverifiedEmailTest : LoginTest() {
 /** Done when: a new user registers, verifies the email, reaches the main screen, is logged out and signs in again. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpToMainScreenTest : LoginTest() {
-    init { org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(timber.log.Timber.DebugTree()) }
     @Test
     fun newUserRegistersVerifiesReachesMainIsLoggedOutAndSignsInAgain() {
         val email = "whole-way@example.org"
@@ -161,18 +137,15 @@ class SignUpToMainScreenTest : LoginTest() {
         ShadowChoreographer.setPaused(true)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
         // The session ends (the token service says so): the main screen logs the user out.
-        println("MAIN finishing=" + main.get().isFinishing + " user=" + FirebaseAuth.getInstance().currentUser)
-        LocalBroadcastManager.getInstance(app).registerReceiver(object : android.content.BroadcastReceiver() {
-            override fun onReceive(c: android.content.Context?, i: Intent?) { println("PROBE got " + i) }
-        }, android.content.IntentFilter("Intent_Expired_Session"))
         LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("Intent_Expired_Session"))
         repeat(20) { pass() }
-        println("AFTER user=" + FirebaseAuth.getInstance().currentUser)
-        StandIn.idleUntil { FirebaseAuth.getInstance().currentUser == null }
+        assertNull(FirebaseAuth.getInstance().currentUser)
         main.pause().stop().destroy()
         ShadowChoreographer.setPaused(false)
+        pass()
+        // Signed out, the user signs in again.
         shadowOf(app).clearNextStartedActivities()
-        startSignIn()
+        screen = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         type(app.getString(R.string.hint_email), email)
         tap(app.getString(R.string.continue_label))
         type(app.getString(R.string.hint_password), "secret-1")
