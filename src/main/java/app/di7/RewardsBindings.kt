@@ -181,6 +181,9 @@ abstract class RewardsBindings {
     abstract fun cashbackDonationDialogFragment(): CashbackDonationDialogFragment
 
     @ContributesAndroidInjector
+    abstract fun cashbackDonationSuccessDialogFragment(): CashbackDonationDialogFragment.Success
+
+    @ContributesAndroidInjector
     abstract fun leaderboardPageFragment(): LeaderboardPageFragment
 
     @ContributesAndroidInjector

@@ -157,7 +157,7 @@ class AppRepository(
         }
     }
 
-    override suspend fun resendVerification(email: String) = remoteDataSource.removeInsurancePolicy(email)
+    override suspend fun resendVerification(email: String) = remoteDataSource.deleteInsuranceLogin(email)
 
     /**
      * Ending the session deletes only the locally stored profile; nothing is sent to the remote
@@ -237,7 +237,7 @@ class AppRepository(
     }
 
     override suspend fun removeInsurancePolicy(insuranceLoginEmail: String): Flow<ApiResult<out HttpBaseResponse>> {
-        return remoteDataSource.deleteInsuranceLogin(insuranceLoginEmail)
+        return remoteDataSource.removeInsurancePolicy(insuranceLoginEmail)
     }
 
     override suspend fun loginInsurance(request: InsuranceLoginRequest): Flow<ApiResult<InsuranceLoginResponse>> {

@@ -104,7 +104,7 @@ class GeneralLeaderboardFragment : Fragment() {
 
         override fun getCount(): Int = 2
 
-        override fun getItem(position: Int): Fragment = LeaderboardPageFragment.newInstance(position)
+        override fun getItem(position: Int): Fragment = LeaderboardPageFragment.newInstance(position, memberData?.groupId)
 
         override fun getPageTitle(position: Int): CharSequence = getString(
             if (position == LeaderboardPageFragment.PAGE_CURRENT) R.string.leaderboard_tab_current

@@ -46,6 +46,9 @@ class LeaderboardPageFragment : Fragment(), FocusListener {
         } else {
             provider[LeaderboardCurrentFragmentViewModel::class.java]
         }
+        // A group's leaderboard: the page view model asks for the ranking of the leaderboard (the
+        // group) that it holds; none gives the general one.
+        viewModel.setToken(arguments?.getString(ARG_GROUP_ID))
         lifecycle.addObserver(viewModel)
     }
 
@@ -86,9 +89,10 @@ class LeaderboardPageFragment : Fragment(), FocusListener {
         const val PAGE_CURRENT = 0
         const val PAGE_RESULTS = 1
         private const val ARG_PAGE = "page"
+        private const val ARG_GROUP_ID = "groupId"
 
-        fun newInstance(page: Int) = LeaderboardPageFragment().apply {
-            arguments = bundleOf(ARG_PAGE to page)
+        fun newInstance(page: Int, groupId: String? = null) = LeaderboardPageFragment().apply {
+            arguments = bundleOf(ARG_PAGE to page, ARG_GROUP_ID to groupId)
         }
     }
 }

@@ -105,31 +105,25 @@ object BindingAdapters {
         return if (value.resourceId != 0) ContextCompat.getColor(context, value.resourceId) else value.data
     }
 
-    /** Colours the ring behind the progress (the track) of a circular progress bar. */
+    /** Colours the ring behind the progress (the track) of a circular progress bar with the theme colour [colorAttr] names. */
     @BindingAdapter("ringColor")
     @JvmStatic
-    fun setRingColor(view: ProgressBar, @ColorRes colorRes: Int) {
-        if (colorRes != 0) {
-            view.progressBackgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(view.context, colorRes))
-        }
+    fun setRingColor(view: ProgressBar, @AttrRes colorAttr: Int) {
+        attrColor(view.context, colorAttr)?.let { view.progressBackgroundTintList = ColorStateList.valueOf(it) }
     }
 
-    /** Colours the progress ring of a circular progress bar. */
+    /** Colours the progress ring of a circular progress bar with the theme colour [colorAttr] names. */
     @BindingAdapter("progressRingColor")
     @JvmStatic
-    fun setProgressRingColor(view: ProgressBar, @ColorRes colorRes: Int) {
-        if (colorRes != 0) {
-            view.progressTintList = ColorStateList.valueOf(ContextCompat.getColor(view.context, colorRes))
-        }
+    fun setProgressRingColor(view: ProgressBar, @AttrRes colorAttr: Int) {
+        attrColor(view.context, colorAttr)?.let { view.progressTintList = ColorStateList.valueOf(it) }
     }
 
-    /** Colours the secondary progress ring of a circular progress bar. */
+    /** Colours the secondary progress ring of a circular progress bar with the theme colour [colorAttr] names. */
     @BindingAdapter("secondaryProgressColor")
     @JvmStatic
-    fun setSecondaryProgressColor(view: ProgressBar, @ColorRes colorRes: Int) {
-        if (colorRes != 0) {
-            view.secondaryProgressTintList = ColorStateList.valueOf(ContextCompat.getColor(view.context, colorRes))
-        }
+    fun setSecondaryProgressColor(view: ProgressBar, @AttrRes colorAttr: Int) {
+        attrColor(view.context, colorAttr)?.let { view.secondaryProgressTintList = ColorStateList.valueOf(it) }
     }
 
     /** Hands the badges to the list's BadgesAdapter; a null list shows no badges. */

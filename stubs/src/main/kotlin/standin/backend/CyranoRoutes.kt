@@ -152,10 +152,10 @@ class CyranoRoutes(private val backend: StandInBackend) {
         }
         router.get("api/v0/groups/{id}/members") { c ->
             val me = backend.user(c)
+            // Whoever holds the group's id (its invite link) sees its members before joining.
             val g = group(c.param("id"))
-            if (me !in g.members) throw ApiError(403, "NotAllowed", "Not a member of the group")
             ok("groupId" to g.id, "isOwner" to (g.owner === me), "groupName" to g.name, "colorId" to g.colorId,
-                "owner" to member(g.owner, g), "members" to g.members.map { member(it, g) })
+                "owner" to member(g.owner, g), "members" to (g.members - g.owner).map { member(it, g) })
         }
         router.patch("api/v0/groups/{id}/join") { c ->
             val me = backend.user(c)

@@ -79,9 +79,12 @@ class SenseRoutes(private val backend: StandInBackend) {
             "description" to "${def.criteria}: ${def.goals.joinToString(", ")}", "congratulatoryMessage" to "You earned ${def.name}!",
             "surveyUrl" to null, "videoUrl" to null, "points" to def.pointsPerTier * reached.size, "quickTip" to null,
             "currentTier" to reached.size,
-            "tiers" to def.goals.mapIndexed { i, goal ->
-                linkedMapOf("tier" to i + 1, "description" to "${def.criteria}: $goal", "congratulatoryMessage" to "Tier ${i + 1} of ${def.name}",
-                    "points" to def.pointsPerTier, "progress" to minOf(progress, goal.toDouble()).toInt(), "quickTip" to null)
+            // A badge of one goal has no tiers; a tiered one lists tier 0 (nothing reached yet) to 3, as the
+            // app reads them by tier number: each with its goal, the points it brings and the progress to it (%).
+            "tiers" to if (def.goals.size < 2) emptyList() else (listOf(0) + def.goals).mapIndexed { i, goal ->
+                linkedMapOf("tier" to i, "description" to if (i == 0) def.criteria else "${def.criteria}: $goal",
+                    "congratulatoryMessage" to "Tier $i of ${def.name}", "points" to def.pointsPerTier * i,
+                    "progress" to if (goal == 0) 100 else (minOf(progress, goal.toDouble()) * 100 / goal).toInt(), "quickTip" to null)
             })
     }
 
@@ -355,7 +358,8 @@ class SenseRoutes(private val backend: StandInBackend) {
                     "color" to partner.third, "name" to e.perk.name, "amount" to (e.amount?.let { "$%.2f".format(it) } ?: "1"),
                     "expirationDate" to iso(e.at.plusDays(60)), "earnedDate" to iso(e.at),
                     "statusDate" to iso(redeemed?.at?.atOffset(ZoneOffset.UTC) ?: e.at), "statusId" to if (redeemed != null) 2 else 1,
-                    "rewardTypeId" to state.perkDefs.indexOf(e.perk) + 1)
+                    // The app's earned reward types: 1 a gift card, 2 an e-transfer (the insurance cashback).
+                    "rewardTypeId" to if (e.perk.id == 204) 2 else 1)
             })
         }
         router.get("api/v0/rewards/news") { c ->

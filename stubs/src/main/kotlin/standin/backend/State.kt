@@ -198,8 +198,8 @@ class State {
         BadgeDef(1, "First drive", 1, "Record your first trip", listOf(1), 50) { it.size.toDouble() },
         BadgeDef(2, "Regular driver", 2, "Record trips", listOf(5, 25, 100), 100) { it.size.toDouble() },
         BadgeDef(3, "Distance", 2, "Drive kilometres", listOf(50, 250, 1000), 100) { t -> t.sumOf { it.km } },
-        BadgeDef(4, "Smooth driver", 3, "Trips scoring 90 or more", listOf(1, 10), 150) { t -> t.count { it.overall >= 90 }.toDouble() },
-        BadgeDef(5, "Focused", 3, "Trips without distraction", listOf(5, 50), 150) { t -> t.count { it.distractedSeconds == 0 }.toDouble() })
+        BadgeDef(4, "Smooth driver", 3, "Trips scoring 90 or more", listOf(1, 10, 50), 150) { t -> t.count { it.overall >= 90 }.toDouble() },
+        BadgeDef(5, "Focused", 3, "Trips without distraction", listOf(5, 50, 200), 150) { t -> t.count { it.distractedSeconds == 0 }.toDouble() })
 
     /** The tiers of a badge reached, each with the end of the trip that reached it. */
     fun badgeTiers(user: SenseUser, def: BadgeDef): List<OffsetDateTime> {
