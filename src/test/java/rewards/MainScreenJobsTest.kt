@@ -204,3 +204,61 @@ class CashbackDonationTest : FromMainScreen() {
         until("the thank-you dialog") { wallet.supportFragmentManager.findFragmentByTag("fragment_cashback_donation_success_tag") != null }
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class RedeemFromRewardAddedSheetTest : FromMainScreen() {
+    @Test
+    fun theSheetLeadsToTheWalletWhereTheRewardIsRedeemed() {
+        val email = "ruby@example.org"
+        start(email) { repeat(5) { StandIn.trip(email, km = 15.0, hoursAgo = it + 1L) } }
+        tapInDialog("Go to wallet")
+        val wallet = opened(NonBottomBarActivity::class.java)
+        var row: LayoutWalletItemBinding? = null
+        until("the earned reward in the wallet") {
+            shown(wallet)
+            row = views(wallet.window.decorView).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? LayoutWalletItemBinding }.firstOrNull()
+            row?.redeemButton?.let { it.isShown && it.hasOnClickListeners() } == true
+        }
+        row!!.redeemButton.performClick()
+        until("the redeem dialog") { wallet.supportFragmentManager.findFragmentByTag("fragment_redeem_reward_tag") != null }
+        // The redeem dialog shows the security answer of the redemption that reached the backend.
+        val answer = { send("GET", "api/v0/rewards/perk/201/redeemed").asJsonObject["reward"]?.asJsonObject?.get("securityAnswer")?.asString }
+        until("the redemption") { answer() != null }
+        until("the security answer in the redeem dialog") {
+            ShadowDialog.getShownDialogs().any { d -> d.isShowing && texts(d.window!!.decorView).contains(answer()) }
+        }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class RewardEmailTest : FromMainScreen() {
+    @Test
+    fun theWalletsBannerRegistersAndVerifiesTheRewardEmail() {
+        val email = "remy@example.org"
+        start(email) { repeat(5) { StandIn.trip(email, km = 15.0, hoursAgo = it + 1L) } }
+        tapInDialog("Go to wallet")
+        val wallet = opened(NonBottomBarActivity::class.java)
+        var banner: View? = null
+        until("the email banner") { shown(wallet); banner = views(wallet.window.decorView).firstOrNull { it is com.cyrano.sense.views.AlertView && it.isShown }; banner != null }
+        banner!!.performClick()
+        val screen = opened(NonBottomBarActivity::class.java)
+        var form: RewardEmailVerificationBinding? = null
+        until("the email form") { shown(screen); form = views(screen.window.decorView).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? RewardEmailVerificationBinding }.firstOrNull(); form?.sendButton?.isShown == true }
+        fun type(field: View, text: String) = views(field).filterIsInstance<EditText>().first().setText(text)
+        // A bad address gets the code's message and reaches no backend.
+        type(form!!.codeInput, "remy-at-example"); type(form!!.passwordInput, "remy-at-example")
+        form!!.sendButton.performClick()
+        until("the invalid email message") { shown(screen).contains(app.getString(com.services.onlia.sense.R.string.invalid_email)) }
+        val rewardEmail = "remy.rewards@example.org"
+        type(form!!.codeInput, rewardEmail); type(form!!.passwordInput, rewardEmail)
+        form!!.sendButton.performClick()
+        var code: String? = null
+        until("the code mailed") { code = StandIn.call("GET", "standin/outbox?to=$rewardEmail").asJsonArray.lastOrNull()?.asJsonObject?.get("code")?.asString; code != null }
+        until("the code field") { shown(screen); form!!.confirmButton.isShown }
+        pass(1)
+        code = StandIn.call("GET", "standin/outbox?to=$rewardEmail").asJsonArray.last().asJsonObject["code"].asString
+        type(form!!.emailInput, code!!)
+        form!!.confirmButton.performClick()
+        until("the verified email to close the screen") { screen.isFinishing }
+    }
+}

@@ -726,7 +726,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_FRAGMENTREWARDEMAIL:{
       if ("layout/fragment_reward_email_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.RewardEmailFragmentBindingImpl", component, view);
+        return BindingsByName.create("app.databinding.RewardEmailVerificationBinding2", component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_reward_email is invalid. Received: " + tag);
     }
