@@ -262,3 +262,21 @@ class RewardEmailTest : FromMainScreen() {
         until("the verified email to close the screen") { screen.isFinishing }
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class RewardsNotificationTest : FromMainScreen() {
+    @Test
+    fun aNewRewardPushIsKeptUntilTheWalletIsSeen() {
+        val email = "nora@example.org"
+        start(email) { repeat(5) { StandIn.trip(email, km = 15.0, hoursAgo = it + 1L) } }
+        val kept = app.getSharedPreferences("rewards_info_preferences", android.content.Context.MODE_PRIVATE)
+        val message = com.google.firebase.messaging.RemoteMessage.Builder("sense@fcm.googleapis.com")
+            .addData("event", "NewPerk").addData("authId", com.google.firebase.auth.FirebaseAuth.getInstance().currentUser!!.uid)
+            .addData("title", "New reward").addData("body", "Free coffee is in your wallet").build()
+        Robolectric.buildService(com.cyrano.sense.pushnotifications.CyranoFirebaseMessagingService::class.java).create().get().onMessageReceived(message)
+        until("the new reward kept") { kept.getBoolean("new_perk_preference_key", false) }
+        tapInDialog("Go to wallet")
+        opened(NonBottomBarActivity::class.java)
+        until("the wallet seen") { !kept.getBoolean("new_perk_preference_key", true) }
+    }
+}
