@@ -17,9 +17,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.CashbackDonationDialogBinding
-import app.databinding.EditGroupLeaderboardFragmentBinding
-import app.databinding.FragmentCreateGroupLeaderboardBinding
-import app.databinding.FragmentGroupLeaderboardInviteBinding
 import app.databinding.JoinGroupBindingBase
 import app.databinding.LayoutWalletItemBinding
 import app.databinding.RewardEmailVerificationBinding
@@ -30,8 +27,6 @@ import com.cyrano.sense.presentation.NonBottomBarActivity
 import com.cyrano.sense.presentation.customview.DashboardBadgesComponentView
 import com.cyrano.sense.presentation.feature.leaderboard.GroupLeaderboardActivity
 import com.cyrano.sense.views.navigationbar.BottomNavigationBar
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
