@@ -10,6 +10,7 @@ import app.claim.photo.DamageToThirdVehicleFragment
 import app.claim.photo.FnolDamagePhotoFragment
 import app.claim.photo.FnolDateTimeFragment
 import app.claim.photo.FnolFragment
+import com.cyrano.insurance.view.fragment.fnol.auto.IncidentDescriptionFragment
 import app.claim.photo.FnolLocationFragment
 import app.claim.photo.FnolVehicleFragmentProvider
 import app.claims.AutoClaimViewModel
@@ -124,5 +125,8 @@ abstract class AutoClaimBindings {
 
         @ContributesAndroidInjector
         abstract fun fnolFragment(): FnolFragment
+
+        @ContributesAndroidInjector
+        abstract fun incidentDescriptionFragment(): IncidentDescriptionFragment
     }
 }

@@ -18,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.cyrano.insurance.view.FnolActivity
 import com.cyrano.insurance.view.fragment.fnol.auto.AutoClaimImage
+import com.cyrano.insurance.view.fragment.fnol.auto.IncidentDescriptionFragment
 import com.cyrano.insurance.view.fragment.fnol.utils.ClaimImageCategory
 import dagger.android.support.AndroidSupportInjection
 import app.R
@@ -40,7 +41,7 @@ class AdditionalPhotosFragment : ClaimPhotoFragment(), View.OnClickListener {
     lateinit var factory: ViewModelProvider.Factory
     /**
      * The view model is scoped to the activity, not this fragment, so the photo map and submit
-     * flag outlive the swap to FnolFragment or AutoClaimFragment and are shared with
+     * flag outlive the swap to IncidentDescriptionFragment or AutoClaimFragment and are shared with
      * them.
      */
     internal val viewModel: AutoClaimViewModel by createViewModelLazy(
@@ -63,7 +64,7 @@ class AdditionalPhotosFragment : ClaimPhotoFragment(), View.OnClickListener {
                 || viewModel.viewState.value.additionalImages.get(image) == null
 
     private fun replaceFragment() {
-        val newFragment = FnolFragment.create()
+        val newFragment = IncidentDescriptionFragment.newInstance()
         val transaction = parentFragmentManager.beginTransaction()
         transaction.replace(R.id.fragmentContainer, newFragment)
         transaction.commit()

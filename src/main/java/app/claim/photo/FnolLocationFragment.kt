@@ -54,8 +54,9 @@ class FnolLocationFragment : BaseFragment() {
 	lateinit var factory: ViewModelProvider.Factory
 	private lateinit var geocoder: MutableList<Address>
 
+	// The activity's claim state, which every step of the claim shares.
 	private val viewModel: AutoClaimViewModel by viewModels(
-		{ this },
+		{ requireActivity() },
 		factoryProducer = { this.factory })
 
 	/**

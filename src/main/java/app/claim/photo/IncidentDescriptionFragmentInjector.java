@@ -2,6 +2,7 @@ package app.claim.photo;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.cyrano.insurance.view.fragment.fnol.auto.IncidentDescriptionFragment;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
