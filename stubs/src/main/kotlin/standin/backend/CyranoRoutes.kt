@@ -93,7 +93,9 @@ class CyranoRoutes(private val backend: StandInBackend) {
             "dateOfLoss" to date, "description" to claim.description.orEmpty(), "fileNumber" to claim.fileNumber, "postalCode" to (p["postalCode"] ?: ""),
             "province" to (p["province"] ?: ""), "status" to claim.status)
         else linkedMapOf("dateOfLoss" to date, "description" to claim.description.orEmpty(), "fileNumber" to claim.fileNumber,
-            "make" to (p["make"] ?: ""), "model" to (p["model"] ?: ""), "policyId" to (claim.request["policyId"] as? Number)?.toInt(),
+            "make" to (p["make"] ?: ""), "model" to (p["model"] ?: ""),
+            // the policy's number at the insurer: the one the claim names, else the policy's place in the insurer's records
+            "policyId" to ((claim.request["policyId"] as? Number)?.toInt() ?: allAutoPolicies().indexOf(p).takeIf { it >= 0 }?.plus(1)),
             "status" to claim.status, "vin" to (p["vin"] ?: ""), "year" to (p["year"] as? Number)?.toInt())
     }
 
