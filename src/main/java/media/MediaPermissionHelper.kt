@@ -1,28 +1,19 @@
 package media
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import app.permission2.setApplicationId
+import app.permission2.setFileProviderAuthority
 
 /**
- * Takes back the content-URI grants the app handed out earlier (files shared through its
- * FileProvider for viewing), so other apps keep no access to them after the session that shared
- * them. Runs on the IO dispatcher.
+ * Saves what the claim photo steps read to store and share their photos (app.permission2's
+ * settings): the app's package name and its FileProvider's authority, which the dashboard syncs
+ * at start.
  */
 object MediaPermissionHelper {
 
-    private const val GRANT_FLAGS =
-        Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+    /** Saves [packageName] as the application id. */
+    suspend fun executePrimary(context: Context, packageName: String) = setApplicationId(context, packageName)
 
-    /** Revokes every grant under content://[packageName]. */
-    suspend fun executePrimary(context: Context, packageName: String) = revoke(context, packageName)
-
-    /** Revokes every grant under content://[authority] (the app's FileProvider). */
-    suspend fun executeSecondary(context: Context, authority: String) = revoke(context, authority)
-
-    private suspend fun revoke(context: Context, authority: String) = withContext(Dispatchers.IO) {
-        context.applicationContext.revokeUriPermission(Uri.parse("content://$authority"), GRANT_FLAGS)
-    }
+    /** Saves [authority] as the FileProvider authority. */
+    suspend fun executeSecondary(context: Context, authority: String) = setFileProviderAuthority(context, authority)
 }
