@@ -42,7 +42,8 @@ class IdentityRoutes(private val backend: StandInBackend) {
     }
 
     private fun accountOf(idToken: String?): Account =
-        state.sessions[idToken]?.takeIf { Instant.now().isBefore(it.expiresAt) }?.account ?: fail("INVALID_ID_TOKEN")
+        (state.sessions[idToken]?.takeIf { Instant.now().isBefore(it.expiresAt) }?.account ?: fail("INVALID_ID_TOKEN"))
+            .also { if (it.uid !in state.accounts) fail("USER_NOT_FOUND") }
 
     private fun describe(account: Account) = mapOf("localId" to account.uid, "email" to account.email,
         "emailVerified" to account.emailVerified, "displayName" to account.displayName,
@@ -146,7 +147,8 @@ class IdentityRoutes(private val backend: StandInBackend) {
             val form = if (call.header("Content-Type").orEmpty().contains("json")) call.json().entrySet().associate { it.key to it.value.asString }
             else Call.parseQuery(call.text()).mapValues { it.value.first() }
             val (account, signIn) = state.refreshTokens[form["refresh_token"]] ?: fail("INVALID_REFRESH_TOKEN")
-            if (signIn != account.signIns || account.uid !in state.accounts) fail("TOKEN_EXPIRED")
+            if (account.uid !in state.accounts) fail("USER_NOT_FOUND")
+            if (signIn != account.signIns) fail("TOKEN_EXPIRED")
             val t = tokens(account, signIn)
             mapOf("id_token" to t["idToken"], "refresh_token" to t["refreshToken"], "expires_in" to t["expiresIn"],
                 "token_type" to "Bearer", "user_id" to account.uid)

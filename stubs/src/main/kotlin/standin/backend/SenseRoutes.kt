@@ -182,6 +182,8 @@ class SenseRoutes(private val backend: StandInBackend) {
             state.trips.removeAll { it.user === user }
             state.users.remove(user.enterpriseId)
             user.account.user = null
+            // The account goes with its sign-in: its tokens no longer refresh.
+            state.accounts.remove(user.account.uid)
             ok()
         }
         router.get("api/v0/users/welcomeemail") { c ->

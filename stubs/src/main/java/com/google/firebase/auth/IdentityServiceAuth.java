@@ -78,6 +78,7 @@ final class IdentityServiceAuth extends FirebaseAuth {
         String reason = message.split(" ")[0];
         switch (reason) {
             case "EMAIL_NOT_FOUND":
+            case "USER_NOT_FOUND":
                 return new FirebaseAuthInvalidUserException("ERROR_USER_NOT_FOUND", message);
             case "TOKEN_EXPIRED":
             case "INVALID_ID_TOKEN":
@@ -171,15 +172,22 @@ final class IdentityServiceAuth extends FirebaseAuth {
             EmailAuthProvider.EmailAuthCredential email = (EmailAuthProvider.EmailAuthCredential) credential;
             return signInWithEmailAndPassword(email.getEmail(), email.getPassword());
         }
-        return run(() -> {
-            JsonObject reply = post("accounts:signInWithIdp", map("postBody", idpPostBody(credential),
-                    "requestUri", "http://localhost", "returnSecureToken", true));
-            if (reply.has("needConfirmation") && reply.get("needConfirmation").getAsBoolean()) {
-                throw new FirebaseAuthUserCollisionException("ERROR_ACCOUNT_EXISTS_WITH_DIFFERENT_CREDENTIAL",
-                        "An account already exists with the same email address but different sign-in credentials.");
-            }
-            return signedIn(reply);
-        });
+        return run(() -> signedIn(signInReply(credential)));
+    }
+
+    /** The sign-in service's reply to a sign-in with the credential. */
+    private JsonObject signInReply(AuthCredential credential) throws IOException, FirebaseAuthException {
+        if (credential instanceof EmailAuthProvider.EmailAuthCredential) {
+            EmailAuthProvider.EmailAuthCredential email = (EmailAuthProvider.EmailAuthCredential) credential;
+            return post("accounts:signInWithPassword", map("email", email.getEmail(), "password", email.getPassword(), "returnSecureToken", true));
+        }
+        JsonObject reply = post("accounts:signInWithIdp", map("postBody", idpPostBody(credential),
+                "requestUri", "http://localhost", "returnSecureToken", true));
+        if (reply.has("needConfirmation") && reply.get("needConfirmation").getAsBoolean()) {
+            throw new FirebaseAuthUserCollisionException("ERROR_ACCOUNT_EXISTS_WITH_DIFFERENT_CREDENTIAL",
+                    "An account already exists with the same email address but different sign-in credentials.");
+        }
+        return reply;
     }
 
     /** The identity provider's post body: its id and the identity that its ID token (a JWT) carries. */
@@ -237,6 +245,21 @@ final class IdentityServiceAuth extends FirebaseAuth {
             this.refreshToken = refreshToken;
         }
 
+        /**
+         * The sign-in service's reply; as Firebase does, a user that the service no longer knows
+         * (its account deleted) is signed out.
+         */
+        private JsonObject signedOutIfGone(Callable<JsonObject> call) throws Exception {
+            try {
+                return call.call();
+            } catch (FirebaseAuthInvalidUserException e) {
+                if (current == this && "ERROR_USER_NOT_FOUND".equals(e.getErrorCode())) {
+                    current = null;
+                }
+                throw e;
+            }
+        }
+
         /** Takes the user's data from a lookup or update reply (and new tokens when it has them). */
         private void update(JsonObject info) {
             if (info.has("email")) {
@@ -261,7 +284,7 @@ final class IdentityServiceAuth extends FirebaseAuth {
                 return Tasks.forResult(new GetTokenResult(idToken));
             }
             return run(() -> {
-                JsonObject reply = post("token", map("grant_type", "refresh_token", "refresh_token", refreshToken));
+                JsonObject reply = signedOutIfGone(() -> post("token", map("grant_type", "refresh_token", "refresh_token", refreshToken)));
                 idToken = str(reply, "id_token");
                 refreshToken = str(reply, "refresh_token");
                 return new GetTokenResult(idToken);
@@ -321,14 +344,34 @@ final class IdentityServiceAuth extends FirebaseAuth {
         @NonNull
         @Override
         public Task<AuthResult> reauthenticateAndRetrieveData(@NonNull AuthCredential credential) {
-            return signInWithCredential(credential);
+            // As Firebase's: the same user, now holding the tokens of this sign-in; a credential of
+            // another account fails and leaves the user as it was.
+            return run(() -> {
+                JsonObject reply = signInReply(credential);
+                if (!uid.equals(str(reply, "localId"))) {
+                    throw new FirebaseAuthInvalidUserException("ERROR_USER_MISMATCH",
+                            "The supplied credentials do not correspond to the previously signed in user.");
+                }
+                update(reply);
+                return new AuthResult() {
+                    @Override
+                    public FirebaseUser getUser() {
+                        return User.this;
+                    }
+
+                    @Override
+                    public AdditionalUserInfo getAdditionalUserInfo() {
+                        return () -> false;
+                    }
+                };
+            });
         }
 
         @NonNull
         @Override
         public Task<Void> reload() {
             return run(() -> {
-                update(post("accounts:lookup", map("idToken", idToken)).getAsJsonArray("users").get(0).getAsJsonObject());
+                update(signedOutIfGone(() -> post("accounts:lookup", map("idToken", idToken))).getAsJsonArray("users").get(0).getAsJsonObject());
                 return null;
             });
         }

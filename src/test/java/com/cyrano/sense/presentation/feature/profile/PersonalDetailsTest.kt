@@ -11,6 +11,7 @@ import app.navigation3.MainTab
 import com.cyrano.androidcore.customview.TextInputField
 import com.cyrano.sense.main.MainActivity
 import com.cyrano.sense.main.MainScreenTest
+import com.cyrano.sense.presentation.feature.LoginActivity
 import com.cyrano.sense.presentation.feature.deleteaccount.DeleteAccountActivity
 import com.cyrano.sense.splash.SplashScreenActivity
 import com.usabilla.sdk.ubform.Usabilla
@@ -144,12 +145,37 @@ class DeleteAccountTest : PersonalDetailsScreens() {
         views(delete.window.decorView).filterIsInstance<TextInputField>().first().setText("secret-1")
         delete.findViewById<View>(R.id.btn_confirm)!!.performClick()
         dialogButton("Account deleted", DialogInterface.BUTTON_POSITIVE)
-        assertEquals(null, backendUser { it })
+        assertEquals(null, synchronized(StandIn.backend.state) { StandIn.backend.state.accounts.values.firstOrNull { it.email == email } })
 
         // The app starts over from its launcher, in a task of its own.
         var restart: android.content.Intent? = null
         until("the app's restart") { shadowOf(app).nextStartedActivity?.also { restart = it } != null }
         assertEquals(SplashScreenActivity::class.java.name, restart!!.component?.className)
         assertEquals(android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK, restart!!.flags and android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK)
+
+        // The restarted app finds the account gone: signed out, it opens on the sign-in screen.
+        Robolectric.buildActivity(SplashScreenActivity::class.java, restart).setup()
+        var login: android.content.Intent? = null
+        until("the sign-in screen") { shadowOf(app).nextStartedActivity?.also { login = it } != null }
+        assertEquals(LoginActivity::class.java.name, login!!.component?.className)
+        assertEquals(null, FirebaseAuth.getInstance().currentUser)
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class ChangeEmailTest : PersonalDetailsScreens() {
+    @Test
+    fun theNewEmailIsTheAccountsAfterThePassword() {
+        personalDetails()
+        tapRow("Change email")
+        until("the email form") { activity.findViewById<View>(R.id.input_email)?.isShown == true }
+        val newEmail = "new-$email"
+        type(R.id.input_email, newEmail)
+        type(R.id.input_password, "secret-1")
+        submit(R.id.input_email)
+        dialogButton("Email changed", DialogInterface.BUTTON_POSITIVE)
+        until("back on the personal details") { "Change name" in texts(root) }
+        assertEquals(true, synchronized(StandIn.backend.state) { StandIn.backend.state.accounts.values.any { it.email == newEmail } })
+    }
+}
+
