@@ -295,7 +295,8 @@ class PortalRoutes(private val backend: StandInBackend) {
         }
         portal("GET", "trips/{tripId}") { c ->
             val me = me(c)
-            val t = trips(me).firstOrNull { it.id.toString() == c.param("tripId") } ?: throw notFound("Trip")
+            // The trip detail asks by the summary id that the Sense API gives the trip.
+            val t = trips(me).firstOrNull { it.id.toString() == c.param("tripId") || it.summaryId == c.param("tripId") } ?: throw notFound("Trip")
             Reply.json(tripJson(t, expand(c), me))
         }
         portal("POST", "trips/{tripId}") { c ->
