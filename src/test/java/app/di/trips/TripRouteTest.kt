@@ -30,9 +30,6 @@ class TripRouteTest : MainScreenTest() {
         start(email) {
             tripId = StandIn.call("POST", "standin/trips", mapOf("email" to email, "start" to end.minusMinutes(15).toString(), "end" to end.toString(),
                 "km" to 14.0, "maxKmh" to 80, "startLat" to 45.45, "startLon" to -73.75, "endLat" to 45.5, "endLon" to -73.6)).asJsonObject["tripId"].asInt
-            // The session token as a phone that signed in before keeps it (the app itself stores none yet, as in DriveTest).
-            val token = FirebaseAuth.getInstance().currentUser!!.getIdToken(false).also { t -> StandIn.idleUntil { t.isComplete } }.result!!.token
-            ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("user_token", token).commit()
         }
         until("the latest trips") { ((find<LatestTripsView>()?.trips as? Resource.Ready)?.resourceValue?.getOrNull()?.size) == 1 }
         // The trip card's click, as the dashboard set it.
