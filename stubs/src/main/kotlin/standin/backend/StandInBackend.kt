@@ -9,6 +9,7 @@
 //   /standin/...        the stand-in's own set-up calls (see SetupRoutes); /standin/remoteconfig
 //                       is also the remote config that the app fetches     standin.remoteconfig.url
 //   /chatbot/...        the chatbot (ChatbotRoutes) and its API key      cyrano.chatbot.baseUrl, .apiKey
+//   /dynamiclinks/...   dynamic links' short-link service (DynamicLinkRoutes)             standin.dynamiclinks.url
 // The certificate comes from the key store the build makes (stubs/target/standin/backend.p12),
 // named by the system properties standin.keystore and standin.keystorePassword.
 package standin.backend
@@ -45,6 +46,7 @@ class StandInBackend(private val keyStorePath: String, private val keyStorePassw
         PortalRoutes(this).register(router)
         SetupRoutes(this).register(router)
         ChatbotRoutes(this).register(router)
+        DynamicLinkRoutes(this).register(router)
     }
 
     /** Starts listening on 127.0.0.1 (port 0: any free port). */
@@ -75,7 +77,8 @@ class StandInBackend(private val keyStorePath: String, private val keyStorePassw
         "standin.identity.url" to "${baseUrl}identity/",
         "standin.remoteconfig.url" to "${baseUrl}standin/remoteconfig",
         "cyrano.chatbot.baseUrl" to "${baseUrl}chatbot/",
-        "cyrano.chatbot.apiKey" to ChatbotRoutes.API_KEY)
+        "cyrano.chatbot.apiKey" to ChatbotRoutes.API_KEY,
+        "standin.dynamiclinks.url" to "${baseUrl}dynamiclinks/")
 
     private fun handle(exchange: HttpExchange) {
         val body = exchange.requestBody.readBytes()

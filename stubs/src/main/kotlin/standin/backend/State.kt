@@ -155,6 +155,8 @@ class State {
     val invitations = linkedMapOf<String, Invitation>()
     val uploads = mutableListOf<Upload>()
     val heartbeats = mutableListOf<Map<String, Any?>>()
+    /** Dynamic links' short links and the long links they stand for. */
+    val shortLinks = linkedMapOf<String, String>()
     private var counter = 1000
     fun nextId() = ++counter
     var tokenLifetime: Duration = Duration.ofHours(1)
