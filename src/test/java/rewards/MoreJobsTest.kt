@@ -92,6 +92,7 @@ class EditGroupTest : OwnGroup() {
         field!!.setText("New name")
         edit.titleText.performClick()
         until("the renamed group") { backend("api/v0/groups/$groupId")["groupName"].asString == "New name" }
+        assertEquals(1, backend("api/v0/groups/$groupId")["colorId"].asInt)
         until("the screen to close") { screen.isFinishing }
     }
 }
@@ -129,7 +130,7 @@ class BlankGroupNameTest : SignedInWithTheApp() {
         until("the create button") { shown(create); form!!.actionButton.isEnabled }
         form!!.actionButton.performClick()
         val message = app.getString(com.services.onlia.sense.R.string.create_group_inappropriate_content_message)
-        until("the message") { ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView).contains(message) } }
+        on(create, "the message") { ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView).contains(message) } }
         assertEquals(0, backend("api/v0/groups")["userGenerated"].asJsonArray.size())
     }
 }

@@ -148,7 +148,7 @@ class CyranoRoutes(private val backend: StandInBackend) {
             val g = group(c.param("id"))
             if (g.owner !== me) throw ApiError(403, "NotAllowed", "Only the owner deletes the group")
             g.active = false
-            ok()
+            Reply.empty()
         }
         router.get("api/v0/groups/{id}/members") { c ->
             val me = backend.user(c)
