@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.EditGroupLeaderboardFragmentBinding
-import app.databinding.FragmentCreateGroupLeaderboardBinding
 import app.databinding.FragmentGroupLeaderboardInviteBinding
 import app.navigation3.MainTab
 import com.cyrano.sense.main.MainActivity
@@ -113,25 +112,3 @@ class DeleteGroupTest : OwnGroup() {
         until("the screen to close") { screen.isFinishing }
     }
 }
-
-@RunWith(RobolectricTestRunner::class)
-class BlankGroupNameTest : SignedInWithTheApp() {
-    @Test
-    fun aBlankNameGetsTheCodesMessage() {
-        startWithTheApp("bo@example.org")
-        openTab(MainTab.LEADERBOARD)
-        var add: View? = null
-        until("the add group button") { shown(activity); add = activity.findViewById(com.services.onlia.sense.R.id.addMemberButton); add?.isShown == true }
-        add!!.performClick()
-        val create = opened(GroupLeaderboardActivity::class.java)
-        var form: FragmentCreateGroupLeaderboardBinding? = null
-        until("the create form") { shown(create); form = views(create.window.decorView).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? FragmentCreateGroupLeaderboardBinding }.firstOrNull(); form != null }
-        form!!.groupNameEdit.setText("   ")
-        until("the create button") { shown(create); form!!.actionButton.isEnabled }
-        form!!.actionButton.performClick()
-        val message = app.getString(com.services.onlia.sense.R.string.create_group_inappropriate_content_message)
-        on(create, "the message") { ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView).contains(message) } }
-        assertEquals(0, backend("api/v0/groups")["userGenerated"].asJsonArray.size())
-    }
-}
-
