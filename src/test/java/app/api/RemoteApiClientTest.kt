@@ -92,7 +92,7 @@ class RemoteApiClientTest {
         assertEquals(listOf("Early birds"), boards.userGenerated!!.map { it.name })
         assertEquals(3, success { getGroupDetails(id) }.colorId)
 
-        success { cancelFnolClaim(id) } // DELETE v0/groups/{id}
+        assertTrue(result { cancelFnolClaim(id) } is ApiResult.Empty) // DELETE v0/groups/{id}: no content
         assertEquals(emptyList<Any>(), success { getUserLeaderboards() }.userGenerated)
     }
 
