@@ -7,11 +7,12 @@ import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.test.core.app.ApplicationProvider
+import androidx.fragment.app.FragmentActivity
 import com.services.onlia.sense.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -29,8 +30,10 @@ class LayoutBindingsTest {
 
     @Test
     fun everyRegisteredLayoutBindsAllItsViews() {
-        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_Sense_Main)
-        val inflater = LayoutInflater.from(context)
+        // An activity's inflater, as the screens inflate with: it creates the fragments that layouts name.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val context = ContextThemeWrapper(activity, R.style.Theme_Sense_Main)
+        val inflater = activity.layoutInflater.cloneInContext(context)
         val faults = mutableListOf<String>()
         var count = 0
         for (mapper in listOf("com.cyrano.sense", "com.cyrano.insurance", "com.cyrano.androidcore")) {
