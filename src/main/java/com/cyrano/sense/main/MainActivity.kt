@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ui.attrs.BaseActivity
 import com.google.android.material.snackbar.Snackbar
+import com.cyrano.sense.presentation.feature.LoginActivity
 import com.cyrano.sense.presentation.feature.leaderboard.GroupLeaderboardActivity
 import com.services.onlia.sense.R
 import dagger.android.AndroidInjection
@@ -52,7 +53,7 @@ class MainActivity : BaseActivity() {
     private var snackbar: Snackbar? = null
 
     /**
-     * Created lazily on first broadcast, by which point injection has set viewModelFactory.
+     * Created lazily in onCreate, by which point injection has set viewModelFactory.
      */
     private val lazyViewModel: LogoutViewModel by viewModels { viewModelFactory }
 
@@ -204,6 +205,12 @@ class MainActivity : BaseActivity() {
                 }
             }
         }
+
+        // A logout runs the view model's action, which then opens sign-in in a task of its own.
+        lazyViewModel.events.observe(this, Observer { it() })
+        lazyViewModel.client.observe(this, Observer {
+            startActivity(Intent(this, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        })
 
         // Registered in onCreate and unregistered in onDestroy, so the receiver lives exactly as
         // long as the activity instance.

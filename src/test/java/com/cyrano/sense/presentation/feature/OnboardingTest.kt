@@ -1,12 +1,18 @@
 package com.cyrano.sense.presentation.feature
 
 import android.app.Activity
-import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import app.navigation3.MainTab
+import app.providers.TabBarViewModel
+import com.cyrano.sense.views.navigationbar.BottomNavigationBar
+import java.time.Duration
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.cyrano.sense.account.PendingEmailVerificationActivity
 import com.cyrano.sense.account.SendEmailVerificationActivity
 import com.cyrano.sense.account.SuccessEmailVerificationActivity
@@ -106,11 +112,11 @@ class UnverifiedEmailTest : LoginTest() {
     }
 }
 
-/** Done when: a new user registers, verifies the email, reaches the main screen, is logged out and signs in again. */
+/** Done when: a new user registers, verifies the email, reaches the main screen, logs out and signs in again. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpToMainScreenTest : LoginTest() {
     @Test
-    fun newUserRegistersVerifiesReachesMainIsLoggedOutAndSignsInAgain() {
+    fun newUserRegistersVerifiesReachesMainLogsOutAndSignsInAgain() {
         val email = "whole-way@example.org"
         startSignIn()
         type(app.getString(R.string.hint_email), email)
@@ -135,17 +141,26 @@ class SignUpToMainScreenTest : LoginTest() {
         next = nextScreen()
         assertEquals(MainActivity::class.java.name, next.component?.className)
         ShadowChoreographer.setPaused(true)
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
-        // The session ends (the token service says so): the main screen logs the user out.
-        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("Intent_Expired_Session"))
-        repeat(20) { pass() }
+        val mainScreen = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        val main = mainScreen.get()
+        // The user logs out: the profile tab, its "My account" row, "Log out".
+        fun <T : Any> frames(find: () -> T?): T = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); find() }
+        val bar = frames { views(main.window.decorView).filterIsInstance<BottomNavigationBar>().firstOrNull()?.takeIf { it.getChildAt(0).hasOnClickListeners() } }
+        val tabs = ViewModelProvider(main, main.viewModelFactory)[TabBarViewModel::class.java]
+        (0 until bar.childCount).first { bar.getChildAt(it).performClick(); tabs.selectedPage.value == MainTab.PROFILE }
+        frames { main.findViewById<View>(R.id.myAccountArrow)?.takeIf { it.isShown } }.performClick()
+        var row: View? = frames { views(main.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == app.getString(R.string.logout) } }
+        while (!row!!.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        next = nextScreen()
+        assertEquals(LoginActivity::class.java.name, next.component?.className)
         assertNull(FirebaseAuth.getInstance().currentUser)
-        main.pause().stop().destroy()
+        // Sign-in clears the task: the main screen goes.
+        mainScreen.pause().stop().destroy()
         ShadowChoreographer.setPaused(false)
         pass()
-        // Signed out, the user signs in again.
-        shadowOf(app).clearNextStartedActivities()
-        screen = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        // Signed out, the user signs in again on the sign-in screen that the app shows.
+        screen = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
         type(app.getString(R.string.hint_email), email)
         tap(app.getString(R.string.continue_label))
         type(app.getString(R.string.hint_password), "secret-1")
@@ -153,8 +168,7 @@ class SignUpToMainScreenTest : LoginTest() {
         assertEquals(ConnectInsuranceActivity::class.java.name, nextScreen().component?.className)
     }
 
-    private fun findButton(activity: Activity): Button {
-        fun all(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        return all(activity.window.decorView).filterIsInstance<Button>().first()
-    }
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun findButton(activity: Activity): Button = views(activity.window.decorView).filterIsInstance<Button>().first()
 }

@@ -1,0 +1,54 @@
+package com.cyrano.sense.presentation.feature
+
+import android.content.Intent
+import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.cyrano.sense.main.MainActivity
+import com.cyrano.sense.presentation.feature.profile.PersonalDetailsScreens
+import com.cyrano.sense.splash.SplashScreenTest
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/** Sign-in, opened by the app in a task of its own (nothing to go back to), for a signed-out user. */
+private fun assertSignInInNewTask(next: Intent) {
+    assertEquals(LoginActivity::class.java.name, next.component?.className)
+    assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    assertNull(FirebaseAuth.getInstance().currentUser)
+}
+
+/** The session ends while the main screen shows (the token service broadcasts it): the app logs out. */
+@RunWith(RobolectricTestRunner::class)
+class ExpiredSessionTest : SplashScreenTest() {
+    @Test
+    fun theMainScreenLogsOutAndShowsSignIn() {
+        signIn("expired@example.org", verified = true)
+        val main = launchAndWait()
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+        ShadowChoreographer.setPaused(true)
+        Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("Intent_Expired_Session"))
+        // Frames come as time passes (the dashboard's compose views animate without end).
+        assertSignInInNewTask(waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); shadowOf(app).nextStartedActivity })
+    }
+}
+
+/** The user logs out from the profile tab's "My account". */
+@RunWith(RobolectricTestRunner::class)
+class LogoutTest : PersonalDetailsScreens() {
+    @Test
+    fun logoutClearsTheSessionAndShowsSignIn() {
+        personalDetails()
+        tapRow(app.getString(com.services.onlia.sense.R.string.logout))
+        var next: Intent? = null
+        until("the sign-in screen") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        assertSignInInNewTask(next!!)
+    }
+}
