@@ -52,3 +52,4 @@ class LogoutTest : PersonalDetailsScreens() {
         assertSignInInNewTask(next!!)
     }
 }
+
