@@ -2,11 +2,14 @@ package com.cyrano.sense.presentation.feature
 
 import android.content.Intent
 import android.os.Looper
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.databinding.MainActivityBinding
 import com.cyrano.sense.main.MainActivity
 import com.cyrano.sense.presentation.feature.profile.PersonalDetailsScreens
 import com.cyrano.sense.splash.SplashScreenTest
 import com.google.firebase.auth.FirebaseAuth
+import com.services.onlia.sense.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -24,7 +27,10 @@ private fun assertSignInInNewTask(next: Intent) {
     assertNull(FirebaseAuth.getInstance().currentUser)
 }
 
-/** The session ends while the main screen shows (the token service broadcasts it): the app logs out. */
+/**
+ * The session ends while the main screen shows (the sign-in service drops the user): the next call
+ * that asks for a token broadcasts the expired session, and the app logs out.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ExpiredSessionTest : SplashScreenTest() {
     @Test
@@ -33,10 +39,14 @@ class ExpiredSessionTest : SplashScreenTest() {
         val main = launchAndWait()
         assertEquals(MainActivity::class.java.name, main.component?.className)
         ShadowChoreographer.setPaused(true)
-        Robolectric.buildActivity(MainActivity::class.java, main).setup()
-        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("Intent_Expired_Session"))
+        val screen = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        FirebaseAuth.getInstance().signOut()
+        // The profile tab asks for the user's token.
         // Frames come as time passes (the dashboard's compose views animate without end).
-        assertSignInInNewTask(waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); shadowOf(app).nextStartedActivity })
+        fun <T : Any> frames(next: () -> T?) = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); next() }
+        val bar = frames { DataBindingUtil.findBinding<MainActivityBinding>(screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))?.bottomNav?.takeIf { it.getChildAt(0).hasOnClickListeners() } }
+        (0 until bar.childCount).forEach { bar.getChildAt(it).performClick() }
+        assertSignInInNewTask(frames { shadowOf(app).nextStartedActivity })
     }
 }
 
@@ -46,7 +56,7 @@ class LogoutTest : PersonalDetailsScreens() {
     @Test
     fun logoutClearsTheSessionAndShowsSignIn() {
         personalDetails()
-        tapRow(app.getString(com.services.onlia.sense.R.string.logout))
+        tapRow(app.getString(R.string.logout))
         var next: Intent? = null
         until("the sign-in screen") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
         assertSignInInNewTask(next!!)
