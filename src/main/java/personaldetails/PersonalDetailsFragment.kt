@@ -2,6 +2,7 @@ package personaldetails
 
 import account.fragments.ChangeEmailFragment
 import account.fragments.ChangePasswordFragment
+import account.fragments.CropImageFragment
 import account.fragments.EditNameFragment
 import android.content.Context
 import android.content.Intent
@@ -9,6 +10,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -35,6 +37,11 @@ class PersonalDetailsFragment : Fragment() {
     private lateinit var binding: PersonalDetailsFragmentBinding
 
     private val viewModel: PersonalDetailsFragmentViewModel by viewModels { viewModelFactory }
+
+    /** The picture picked for the avatar opens the crop screen; leaving the picker changes nothing. */
+    private val pickPicture = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        uri?.let { showFragment(CropImageFragment().apply { arguments = bundleOf("param_uri" to it) }) }
+    }
 
     override fun onAttach(context: Context) {
         // Injection has to run before super.onAttach and before the viewModel delegate first uses
@@ -85,7 +92,7 @@ class PersonalDetailsFragment : Fragment() {
             binding.avatarImage.bearerToken = bearerToken
             binding.avatarImage.avatarUrl = avatarUrl
             binding.avatarImage.onProfilePhotoClick = {
-                viewModel.onPhoneButtonClicked()
+                pickPicture.launch("image/*")
             }
         })
 

@@ -3,7 +3,10 @@ package account.fragments
 import account.SessionManager
 import analytics.BackPressedDispatcher
 import analytics.BackPressedListener
+import android.content.ContentResolver
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,6 +17,15 @@ import dagger.android.support.AndroidSupportInjection
 import app.dashboard.DashboardRepository
 import app.databinding.FragmentUploadAvatarBinding
 import app.glide.DialogUtils
+import com.cyrano.core.data.model.exception.ExpiredSessionException
+import com.cyrano.core.data.model.exception.InvalidContentException
+import com.cyrano.core.data.model.exception.InvalidTokenException
+import com.cyrano.core.data.model.exception.UsedByAnotherDeviceException
+import com.cyrano.sense.datarepository.remote.manager.UserBackendManager
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import javax.inject.Inject
 import app.logout.LogoutViewModel
@@ -21,6 +33,7 @@ import app.media.PickerCallback
 import app.navigation3.FragmentNavigator2
 import app.permission.PermissionHelper
 import app.presentation.account.ProfilePictureViewModel
+import user.UserRepository
 
 class CropImageFragment : BindingFragment<FragmentUploadAvatarBinding>(), PickerCallback,
     BackPressedListener {
@@ -43,7 +56,48 @@ class CropImageFragment : BindingFragment<FragmentUploadAvatarBinding>(), Picker
     @Inject
     lateinit var expiredSessionModel: LogoutViewModel
 
+    @Inject
+    lateinit var userBackend: UserBackendManager
+
+    @Inject
+    lateinit var userRepository: UserRepository
+
+    private val subscriptions = CompositeDisposable()
+
+    /**
+     * Saves the picked picture, cropped to the centred square that the round avatar shows, to
+     * [saveUri] as a JPEG and uploads it as the user's avatar; the view model hears how it went.
+     */
     override fun setImageUri(saveUri: Uri) {
+        val viewModel = binding?.viewModel ?: return
+        val source = arguments?.getParcelable<Uri>("param_uri") ?: Uri.EMPTY
+        val resolver = requireContext().contentResolver
+        subscriptions.add(
+            Single.fromCallable { crop(resolver, source, File(saveUri.path!!)) }
+                .subscribeOn(Schedulers.io())
+                .flatMap { userBackend.uploadAvatar(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ url ->
+                    userRepository.saveUser(userRepository.user.apply { setAvatarUrl(url) })
+                    viewModel.onSuccess()
+                }, { error ->
+                    viewModel.onError(
+                        when (error) {
+                            is InvalidContentException -> 13
+                            is InvalidTokenException, is UsedByAnotherDeviceException, is ExpiredSessionException -> 7
+                            else -> 12
+                        }
+                    )
+                })
+        )
+    }
+
+    private fun crop(resolver: ContentResolver, source: Uri, file: File): File {
+        val picture = resolver.openInputStream(source).use { BitmapFactory.decodeStream(it) }
+        val side = minOf(picture.width, picture.height)
+        val square = Bitmap.createBitmap(picture, (picture.width - side) / 2, (picture.height - side) / 2, side, side)
+        file.outputStream().use { square.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return file
     }
 
     override fun setEnabled(enabled: Boolean) {
@@ -97,6 +151,7 @@ class CropImageFragment : BindingFragment<FragmentUploadAvatarBinding>(), Picker
     }
 
     override fun onDestroyView() {
+        subscriptions.clear()
         backPressedClient.removeListener(this)
         super.onDestroyView()
     }

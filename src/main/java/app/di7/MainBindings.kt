@@ -143,7 +143,7 @@ abstract class MainBindings {
     abstract fun dashboardRootFragment(): app.roots.DashboardFragment
 
     @SectionScope
-    @ContributesAndroidInjector(modules = [ActivityModule::class, ProfileRootActivity::class, SectionHelperModule::class])
+    @ContributesAndroidInjector(modules = [ActivityModule::class, ProfileRootActivity::class, SectionHelperModule::class, ProfilePictureBindings::class])
     abstract fun profileRootFragment(): app.roots.ProfileFragment
 
     @SectionScope

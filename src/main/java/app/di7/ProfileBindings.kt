@@ -1,6 +1,7 @@
 package app.di7
 
 import account.SessionManager
+import account.fragments.CropImageFragment
 import account.fragments.DeleteAccountFragment
 import analytics.AnalyticsEventsTracker
 import androidx.core.app.NotificationManagerCompat
@@ -25,6 +26,7 @@ import app.di.profile.ProfileViewModelFactory
 import app.di.settings.OnlineSettingsViewModelFactory
 import app.di.settings.SettingsFragment
 import app.di.subcomponents.SubcomponentFifteen
+import app.di.subcomponents.SubcomponentSixteen
 import app.di.subcomponents.SubcomponentEleven
 import app.di.subcomponents.SubcomponentFourteen
 import app.di.subcomponents.SubcomponentThirteen
@@ -266,4 +268,15 @@ abstract class ProfileBindings {
         fun reauthViewModel(session: SessionManager, connectivity: ConnectivityMonitor, logout: LogoutViewModel): ViewModel =
             SignUpFormViewModelFactory.newInstance(session, connectivity, logout)
     }
+}
+
+/**
+ * The profile picture's crop screen, opened from the personal details in the profile section: its
+ * injector is the section root's, where the activity that asks for the storage permission is
+ * (ActivityModule's PermissionHelper).
+ */
+@Module(subcomponents = [SubcomponentSixteen::class])
+abstract class ProfilePictureBindings {
+    @Binds @IntoMap @ClassKey(CropImageFragment::class)
+    abstract fun bindCropImageFragment(factory: SubcomponentSixteen.Factory): AndroidInjector.Factory<*>
 }

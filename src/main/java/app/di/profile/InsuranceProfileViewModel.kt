@@ -66,7 +66,7 @@ class InsuranceProfileViewModel(
                         userNameEvents.post(
                             Pair(
                                 token,
-                                accountManager.user.getId() ?: ""
+                                accountManager.user.getAvatarUrl() ?: ""
                             )
                         )
                         // A null firstName or lastName becomes the text "null" under Kotlin string

@@ -65,6 +65,11 @@ class ProfileContentFragment : Fragment(), BackPressedListener {
         super.onViewCreated(view, savedInstanceState)
         backPressedClient.addListener(this)
         viewModel.renderState.observe(viewLifecycleOwner) { render(it) }
+        // The user's picture, loaded with the session token.
+        viewModel.getUserNameEvents().observe(viewLifecycleOwner) { (token, avatarUrl) ->
+            binding.avatar.bearerToken = token
+            binding.avatar.avatarUrl = avatarUrl
+        }
         viewModel.retryAction.observeEvent(viewLifecycleOwner) { loadProfile() }
         viewModel.refreshAction.observeEvent(viewLifecycleOwner) { loadProfile() }
         // The "My account" row (its subtitle and arrow) opens the personal details.

@@ -1,6 +1,15 @@
 package com.cyrano.sense.presentation.feature.profile
 
+import account.fragments.CropImageFragment
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import com.cyrano.androidcore.composable.component.AvatarCircleImageView
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import android.content.DialogInterface
 import android.view.View
 import android.widget.Button
@@ -179,3 +188,31 @@ class ChangeEmailTest : PersonalDetailsScreens() {
     }
 }
 
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProfilePictureTest : PersonalDetailsScreens() {
+    @Test
+    fun thePickedPictureIsCroppedUploadedAndShownOnTheProfile() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        personalDetails()
+        val picture = File(app.cacheDir, "picked.png")
+        picture.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // The avatar's tap (its compose click) opens the picker; the user picks the picture.
+        activity.findViewById<AvatarCircleImageView>(R.id.avatar)!!.onProfilePhotoClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+
+        val crop = { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<CropImageFragment>().firstOrNull { it.isResumed } }
+        val upload = { crop()?.let { views(it.requireView()).filterIsInstance<Button>().first() } }
+        until("the crop screen") { upload()?.hasOnClickListeners() == true }
+        upload()!!.performClick()
+        until("the picture on the backend") { backendUser { it!!.avatar } != null }
+        val uploaded = backendUser { it!!.avatar!! }.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        assertEquals(200 to 200, uploaded.width to uploaded.height)
+        // Back on the profile, whose avatar loads the uploaded picture.
+        val url = backendUser { it!!.avatarUrl }
+        until("the profile's picture") { activity.findViewById<AvatarCircleImageView>(R.id.avatar)?.takeIf { it.isShown }?.avatarUrl == url }
+    }
+}

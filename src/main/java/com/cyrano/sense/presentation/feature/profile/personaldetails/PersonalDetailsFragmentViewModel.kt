@@ -231,9 +231,9 @@ class PersonalDetailsFragmentViewModel @Inject constructor(
 
     fun loadUserContact() {
         viewModelScope.launch {
-            // The pair holds the fetched token and the phone number. A missing phone becomes an
-            // empty string rather than null.
-            nickName.post(Pair(authTokenProvider.fetchToken(), accountManager.user.getPhone() ?:""))
+            // The pair holds the fetched token and the avatar's URL, which the avatar view loads. A
+            // missing avatar becomes an empty string rather than null.
+            nickName.post(Pair(authTokenProvider.fetchToken(), accountManager.user.getAvatarUrl() ?:""))
             // A blank email is treated the same as having no email.
             hasEmail.post(accountManager.user.getEmail().isNullOrBlank().not())
         }
