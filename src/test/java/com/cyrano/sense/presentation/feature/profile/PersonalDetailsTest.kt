@@ -39,26 +39,11 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
 
-/**
- * The personal details, as a signed-in user reaches them: the app launched from its launcher, the
- * profile tab, its "My account" row. One test a class: the app starts once a process.
- */
-abstract class PersonalDetailsScreens : MainScreenTest() {
-
-    protected val app: Application get() = ApplicationProvider.getApplicationContext()
-    protected val email = "details-${System.nanoTime()}@example.org"
+/** The personal details, as a signed-in user reaches them: the profile tab, its "My account" row. */
+abstract class PersonalDetailsScreens : ProfileScreens() {
 
     protected fun personalDetails() {
-        val token = StandIn.newUser(email)
-        StandIn.verifyEmail(email, token)
-        val signIn = FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret-1")
-        StandIn.idleUntil { signIn.isComplete }
-        Robolectric.buildActivity(SplashScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        var main: android.content.Intent? = null
-        StandIn.idleUntil { shadowOf(app).nextStartedActivity?.also { main = it } != null }
-        // Frames come as time passes (the dashboard's compose views animate without end).
-        ShadowChoreographer.setPaused(true)
-        activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        mainScreen()
         val bar = find<BottomNavigationBar>()!!
         until("the tab bar's listeners") { bar.getChildAt(0).hasOnClickListeners() }
         (0 until bar.childCount).first { bar.getChildAt(it).performClick(); tabs.selectedPage.value == MainTab.PROFILE }
@@ -66,13 +51,6 @@ abstract class PersonalDetailsScreens : MainScreenTest() {
         until("the profile tab") { "${email.substringBefore('@')} Test" in texts(root) }
         activity.findViewById<View>(R.id.myAccountArrow)!!.performClick()
         until("the personal details") { "Change name" in texts(root) }
-    }
-
-    /** Taps the personal details' row titled [title]. */
-    protected fun tapRow(title: String) {
-        var v: View? = views(root).first { it is android.widget.TextView && it.isShown && it.text.toString() == title }
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
     }
 
     /** Types [text] into the form field [id], then leaves the field (the forms read a field when it loses focus). */
@@ -96,18 +74,18 @@ abstract class PersonalDetailsScreens : MainScreenTest() {
         until("the dialog \"$title\"") { shown() != null }
         shown()!!.getButton(which).performClick()
     }
-
-    protected fun <T> backendUser(read: (standin.backend.SenseUser?) -> T): T =
-        synchronized(StandIn.backend.state) { read(StandIn.backend.state.accounts.values.first { it.email == email }.user) }
 }
 
 @RunWith(RobolectricTestRunner::class)
 class EditNameTest : PersonalDetailsScreens() {
     @Test
-    fun theNewNameIsSavedToTheBackend() {
+    fun anEmptyNameGetsTheMessageAndTheNewNameIsSavedToTheBackend() {
         personalDetails()
         tapRow("Change name")
         until("the name form") { activity.findViewById<View>(R.id.input_first_name)?.isShown == true }
+        type(R.id.input_first_name, "")
+        submit(R.id.input_first_name)
+        until("the message") { "Enter your first name." in texts(root) }
         type(R.id.input_first_name, "Ada")
         type(R.id.input_last_name, "Lovelace")
         submit(R.id.input_first_name)

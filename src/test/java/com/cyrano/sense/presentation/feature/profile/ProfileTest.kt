@@ -1,28 +1,30 @@
 package com.cyrano.sense.presentation.feature.profile
 
+import android.app.Activity
+import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
-import android.widget.TextView
-import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
-import app.di.notifications.NotificationCenterInboxFragment
+import app.databinding.FragmentDashboardBinding
+import app.di.notifications.NotificationCenterDetailFragment
 import app.di.singleton.Router
+import com.cyrano.sense.main.MainActivity
+import com.cyrano.sense.main.MainScreenTest
 import com.cyrano.sense.presentation.NonBottomBarActivity
-import com.cyrano.sense.presentation.NonBottomBarActivityDest
 import com.cyrano.sense.pushnotifications.CyranoFirebaseMessagingService
 import com.cyrano.sense.pushnotifications.NotificationActivity
+import com.cyrano.sense.splash.SplashScreenActivity
 import com.cyrano.sense.web.WebViewActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.RemoteMessage
@@ -32,126 +34,119 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import standin.StandIn
-import java.time.Duration
 
-/** The profile tab's screens as the app opens them, signed in, against the stand-in backend. */
-abstract class ProfileScreens {
+/**
+ * The profile tab's screens and the app's services, as a signed-in user reaches them: the app
+ * launched from its launcher, then the app's own taps. One test a class: the app starts once a process.
+ */
+abstract class ProfileScreens : MainScreenTest() {
 
-    /** A new account, signed in on this phone: its email. */
-    protected fun signedIn(name: String): String {
-        val email = "$name-${System.nanoTime()}@example.com"
-        StandIn.newUser(email)
+    protected val app: Application get() = ApplicationProvider.getApplicationContext()
+    protected val email = "profile-${System.nanoTime()}@example.org"
+
+    /** A new user with a verified email, signed in; [prepare] seeds the backend; then the app from its launcher. */
+    protected fun mainScreen(prepare: () -> Unit = {}) {
+        val token = StandIn.newUser(email)
+        StandIn.verifyEmail(email, token)
         val signIn = FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret-1")
         StandIn.idleUntil { signIn.isComplete }
-        signIn.result
-        return email
+        prepare()
+        Robolectric.buildActivity(SplashScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        // Frames come as time passes (the dashboard's compose views animate without end).
+        ShadowChoreographer.setPaused(true)
+        activity = open(MainActivity::class.java, started())
     }
 
-    protected fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+    /** The dashboard, which the main screen opens on. */
+    protected fun dashboard(): FragmentDashboardBinding {
+        until("the dashboard") { find<SwipeRefreshLayout>() != null }
+        return DataBindingUtil.findBinding(find<SwipeRefreshLayout>()!!)!!
     }
 
-    protected fun <T : View> find(v: View, match: (View) -> Boolean): T? = when {
-        match(v) -> @Suppress("UNCHECKED_CAST") (v as T)
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find<T>(v.getChildAt(it), match) }
-        else -> null
-    }
-
-    /** The row that shows [text]: the view the user taps. */
-    protected fun row(root: View, text: String): View {
-        var v: View? = find<View>(root) { it is TextView && it.text.toString() == text } ?: error("no \"$text\" on the screen: ${texts(root)}")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        return v!!
-    }
-
-    protected fun screen(activity: FragmentActivity) = activity.window.decorView
-
-    /** The screens outside the tabs, as the app opens them (NonBottomBarActivity with its destination). */
-    protected fun nonTabbed(dest: NonBottomBarActivityDest): FragmentActivity {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), NonBottomBarActivity::class.java)
-            .putExtras(bundleOf("non_tabbed_activity_navigate_to_fragment" to dest))
-        val host = Robolectric.buildActivity(NonBottomBarActivity::class.java, intent)
-        // The manifest gives NonBottomBarActivity no theme yet (part G's main screen theme comes with the main screen).
-        host.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_DayNight_NoActionBar)
-        return host.setup().get()
-    }
-
-    /** Runs the main looper, letting its clock run (the chat paces its messages with delays), until [done]. */
-    protected fun waitUntil(what: () -> Any?, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out; ${what()}" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-    }
-
-    protected fun waitForText(activity: FragmentActivity, match: (String) -> Boolean): String {
-        waitUntil({ "the screen shows ${texts(screen(activity))}" }) { texts(screen(activity)).any(match) }
-        return texts(screen(activity)).first(match)
-    }
-
-    /** The next activity that [activity] starts. */
-    protected fun nextStarted(activity: FragmentActivity): Intent {
+    /** The next activity the app starts. */
+    protected fun started(): Intent {
         var next: Intent? = null
-        waitUntil({ "nothing started" }) { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        until("the next screen") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
         return next!!
     }
 
-    /** The stand-in backend's record of the account with [email]. */
-    protected fun <T> backendUser(email: String, read: (standin.backend.SenseUser) -> T): T =
-        synchronized(StandIn.backend.state) { read(StandIn.backend.state.accounts.values.first { it.email == email }.user!!) }
+    /** Starts the activity that the app asked for, as the system does. */
+    protected fun <T : Activity> open(type: Class<T>, intent: Intent): T {
+        assertEquals(type.name, intent.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The settings, as the dashboard's trip detection alert opens them. */
+    protected fun settings(): NonBottomBarActivity {
+        val alert = dashboard().alertView
+        until("the alert") { alert.isShown && alert.hasOnClickListeners() }
+        alert.performClick()
+        return open(NonBottomBarActivity::class.java, started()).also { activityRoot = it.window.decorView }
+    }
+
+    /** The window whose views the test reads and taps (the main screen's unless another opened). */
+    protected var activityRoot: View? = null
+    protected val screen: View get() = activityRoot ?: root
+
+    protected fun waitForText(match: (String) -> Boolean): String {
+        until("the text") { texts(screen).any(match) }
+        return texts(screen).first(match)
+    }
+
+    /** Taps the row that shows [title]. */
+    protected fun tapRow(title: String) {
+        var v: View? = views(screen).first { it is android.widget.TextView && it.isShown && it.text.toString() == title }
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    protected fun <T> backendUser(read: (standin.backend.SenseUser?) -> T): T =
+        synchronized(StandIn.backend.state) { read(StandIn.backend.state.accounts.values.first { it.email == email }.user) }
 }
 
 @RunWith(RobolectricTestRunner::class)
-class ProfileTest : ProfileScreens() {
-
-    /** The notification centre, as the dashboard's bell opens it: over the whole screen. */
-    private fun inbox(): FragmentActivity {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java)
-        host.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_DayNight_NoActionBar)
-        return host.setup().get().also {
-            it.supportFragmentManager.beginTransaction().add(android.R.id.content, NotificationCenterInboxFragment()).commitNow()
-        }
-    }
-
+class NotificationCentreTest : ProfileScreens() {
     @Test
-    fun theNotificationCentreListsTheMessagesAndOpensOne() {
-        val email = signedIn("inbox")
-        StandIn.trip(email, km = 12.0) // the first trip earns a badge, which leaves a message
-        val activity = inbox()
-        val title = waitForText(activity) { it.startsWith("New badge: ") }
-
-        row(screen(activity), title).performClick()
-        StandIn.idleUntil { activity.supportFragmentManager.fragments.any { it is app.di.notifications.NotificationCenterDetailFragment } }
-        // The detail opens over the inbox (added on top of it).
-        val detail: Fragment = activity.supportFragmentManager.fragments.last()
-        StandIn.idleUntil { texts(detail.requireView()).contains(title) }
+    fun theBellOpensTheInboxAndAMessagesDetail() {
+        mainScreen { StandIn.trip(email, km = 12.0) } // the first trip earns a badge, which leaves a message
+        dashboard().avatarImage.performClick()
+        val title = waitForText { it.startsWith("New badge: ") }
+        tapRow(title)
+        fun detail() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<NotificationCenterDetailFragment>().firstOrNull { it.isResumed }
+        until("the message's detail") { detail()?.let { title in texts(it.requireView()) } == true }
     }
 }
 
 @RunWith(RobolectricTestRunner::class)
 class ChatbotTest : ProfileScreens() {
-    @Test
-    fun theBotGreetsAndAnswersAQuestion() {
-        signedIn("chat")
-        val activity = nonTabbed(NonBottomBarActivityDest.Chatbot)
-        waitForText(activity) { it.startsWith("Hi! I am the Sense assistant") }
+    private fun chatbot(): NonBottomBarActivity {
+        activityRoot = null
+        dashboard().logoImage.performClick()
+        return open(NonBottomBarActivity::class.java, started()).also { activityRoot = it.window.decorView }
+    }
 
-        val chat = activity.supportFragmentManager.findFragmentByTag("fragment_chatbot")!!.requireView()
-        val input = find<EditText>(chat) { it is EditText }!!
+    @Test
+    fun theBotAnswersAQuestionAndKeepsTheHistory() {
+        mainScreen()
+        val chat = chatbot()
+        waitForText { it.startsWith("Hi! I am the Sense assistant") }
+        val input = views(screen).filterIsInstance<EditText>().first()
         input.setText("How are my trips scored?")
         // The send icon at the end of the input.
-        val x = input.width - 1f
         val now = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            input.dispatchTouchEvent(MotionEvent.obtain(now, now, it, x, input.height / 2f, 0))
+            input.dispatchTouchEvent(MotionEvent.obtain(now, now, it, input.width - 1f, input.height / 2f, 0))
         }
-        waitForText(activity) { it.startsWith("Each trip is scored from 0 to 100") }
+        waitForText { it.startsWith("Each trip is scored from 0 to 100") }
+
+        // Opened again, the chat shows what was said.
+        chat.finish()
+        chatbot()
+        waitForText { it.startsWith("Each trip is scored from 0 to 100") }
+        waitForText { it == "How are my trips scored?" }
     }
 }
 
@@ -159,15 +154,14 @@ class ChatbotTest : ProfileScreens() {
 class PushNotificationSettingsTest : ProfileScreens() {
     @Test
     fun turningOffPromotionsIsSavedToTheBackend() {
-        val email = signedIn("push")
-        val activity = nonTabbed(NonBottomBarActivityDest.Settings)
-        waitForText(activity) { it == "Push notifications" }
-        row(screen(activity), "Push notifications").performClick()
-        waitForText(activity) { it == "Promotions and offers" }
-
-        row(screen(activity), "Promotions and offers").performClick()
-        waitUntil({ backendUser(email) { it.notificationSettings } }) { backendUser(email) { it.notificationSettings["promotionAndOffers"] } == false }
-        assertEquals(true, backendUser(email) { it.notificationSettings["insurance"] })
+        mainScreen()
+        settings()
+        waitForText { it == "Push notifications" }
+        tapRow("Push notifications")
+        waitForText { it == "Promotions and offers" }
+        tapRow("Promotions and offers")
+        until("the setting on the backend") { backendUser { it!!.notificationSettings["promotionAndOffers"] } == false }
+        assertEquals(true, backendUser { it!!.notificationSettings["insurance"] })
     }
 }
 
@@ -175,27 +169,24 @@ class PushNotificationSettingsTest : ProfileScreens() {
 class PushMessageTest : ProfileScreens() {
     @Test
     fun aPushMessageIsShownAndOpensNotificationActivity() {
-        signedIn("pushmessage")
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        mainScreen()
         val message = RemoteMessage.Builder("sense@fcm.googleapis.com")
             .addData("event", "Insurance").addData("authId", FirebaseAuth.getInstance().currentUser!!.uid)
             .addData("title", "Your bill is ready").addData("body", "Pay it before the 15th").build()
         Robolectric.buildService(CyranoFirebaseMessagingService::class.java).create().get().onMessageReceived(message)
 
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        waitUntil({ "no notification" }) { notifications.allNotifications.isNotEmpty() }
-        val shown = notifications.allNotifications.single()
-        assertEquals("Your bill is ready", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        fun shown() = notifications.allNotifications.singleOrNull { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() == "Your bill is ready" }
+        until("the notification") { shown() != null }
+        val shown = shown()!!
         assertEquals("Pay it before the 15th", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
 
-        // The tap opens NotificationActivity, which routes to the insurance screen.
+        // The tap opens NotificationActivity, which hands the insurance screen to the app's router and starts the app.
         val tap = shadowOf(shown.contentIntent).savedIntent
-        assertEquals(NotificationActivity::class.java.name, tap.component?.className)
         assertEquals(Router.TargetScreen.INSURANCE, tap.getSerializableExtra("arg_target_screen"))
-        // NotificationActivity hands the target to the app's router and, alone in its task, starts the app.
-        val opened = Robolectric.buildActivity(NotificationActivity::class.java, tap).setup().get()
+        val opened = open(NotificationActivity::class.java, tap)
         assertEquals(true, opened.isFinishing)
-        assertEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component, shadowOf(opened).nextStartedActivity.component)
+        assertEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component, started().component)
     }
 }
 
@@ -203,17 +194,15 @@ class PushMessageTest : ProfileScreens() {
 class SupportEmailTest : ProfileScreens() {
     @Test
     fun supportWritesAnEmailToSupport() {
-        signedIn("support")
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         // The phone has a mail app.
         val mail = ComponentName("com.example.mail", "com.example.mail.Compose")
         shadowOf(app.packageManager).addActivityIfNotPresent(mail)
         shadowOf(app.packageManager).addIntentFilterForActivity(mail, IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto") })
-        val activity = nonTabbed(NonBottomBarActivityDest.Settings)
-        waitForText(activity) { it == "Support" }
-
-        row(screen(activity), "Support").performClick()
-        val sent = nextStarted(activity)
+        mainScreen()
+        settings()
+        waitForText { it == "Support" }
+        tapRow("Support")
+        val sent = started()
         assertEquals(Intent.ACTION_SENDTO, sent.action)
         assertEquals("mailto:support@onlia.ca", sent.dataString)
     }
@@ -223,16 +212,14 @@ class SupportEmailTest : ProfileScreens() {
 class WebPageTest : ProfileScreens() {
     @Test
     fun thePrivacyPolicyOpensInTheWebView() {
-        signedIn("web")
-        val settings = nonTabbed(NonBottomBarActivityDest.Settings)
-        waitForText(settings) { it == "Privacy policy" }
-
-        row(screen(settings), "Privacy policy").performClick()
-        val opened = nextStarted(settings)
-        assertEquals(WebViewActivity::class.java.name, opened.component?.className)
-        val web = Robolectric.buildActivity(WebViewActivity::class.java, opened).setup().get()
-        val page = find<WebView>(screen(web)) { it is WebView }!!
-        waitUntil({ shadowOf(page).lastLoadedUrl }) { shadowOf(page).lastLoadedUrl == "https://www.example.com/privacy" }
-        waitForText(web) { it == "Privacy policy" }
+        mainScreen()
+        settings()
+        waitForText { it == "Privacy policy" }
+        tapRow("Privacy policy")
+        val web = open(WebViewActivity::class.java, started())
+        activityRoot = web.window.decorView
+        val page = views(screen).filterIsInstance<WebView>().first()
+        until("the page") { shadowOf(page).lastLoadedUrl == "https://www.example.com/privacy" }
+        waitForText { it == "Privacy policy" }
     }
 }
