@@ -2,42 +2,39 @@ package com.cyrano.sense.presentation.feature.profile
 
 import account.fragments.CropImageFragment
 import android.app.Activity
-import android.app.Application
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
-import com.cyrano.androidcore.composable.component.AvatarCircleImageView
-import org.robolectric.annotation.GraphicsMode
-import java.io.File
-import android.content.DialogInterface
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import app.navigation3.MainTab
+import com.cyrano.androidcore.composable.component.AvatarCircleImageView
 import com.cyrano.androidcore.customview.TextInputField
-import com.cyrano.sense.main.MainActivity
-import com.cyrano.sense.main.MainScreenTest
 import com.cyrano.sense.presentation.feature.LoginActivity
 import com.cyrano.sense.presentation.feature.deleteaccount.DeleteAccountActivity
 import com.cyrano.sense.splash.SplashScreenActivity
-import com.usabilla.sdk.ubform.Usabilla
-import feedback.ext.sendFormBroadcast
-import form.FormType
 import com.cyrano.sense.views.navigationbar.BottomNavigationBar
 import com.google.firebase.auth.FirebaseAuth
 import com.services.onlia.sense.R
+import com.usabilla.sdk.ubform.Usabilla
+import feedback.ext.sendFormBroadcast
+import form.FormType
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
+import java.io.File
 
 /** The personal details, as a signed-in user reaches them: the profile tab, its "My account" row. */
 abstract class PersonalDetailsScreens : ProfileScreens() {
@@ -121,10 +118,7 @@ class DeleteAccountTest : PersonalDetailsScreens() {
     fun afterTheSurveyAndThePasswordTheAccountIsDeletedAndTheAppStartsOver() {
         personalDetails()
         tapRow("Delete account")
-        var opened: android.content.Intent? = null
-        until("the delete account screen") { shadowOf(app).nextStartedActivity?.also { opened = it } != null }
-        assertEquals(DeleteAccountActivity::class.java.name, opened!!.component?.className)
-        val delete = Robolectric.buildActivity(DeleteAccountActivity::class.java, opened).setup().get()
+        val delete = open(DeleteAccountActivity::class.java, started())
         // The survey: Usabilla gets the campaign's event, and the user closes its form (the SDK's close broadcast).
         until("the survey") { "deleteaccount" in Usabilla.sentEvents }
         app.sendFormBroadcast(FormType.CAMPAIGN, null)
@@ -134,17 +128,11 @@ class DeleteAccountTest : PersonalDetailsScreens() {
         dialogButton("Account deleted", DialogInterface.BUTTON_POSITIVE)
         assertEquals(null, synchronized(StandIn.backend.state) { StandIn.backend.state.accounts.values.firstOrNull { it.email == email } })
 
-        // The app starts over from its launcher, in a task of its own.
-        var restart: android.content.Intent? = null
-        until("the app's restart") { shadowOf(app).nextStartedActivity?.also { restart = it } != null }
-        assertEquals(SplashScreenActivity::class.java.name, restart!!.component?.className)
-        assertEquals(android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK, restart!!.flags and android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK)
-
-        // The restarted app finds the account gone: signed out, it opens on the sign-in screen.
-        Robolectric.buildActivity(SplashScreenActivity::class.java, restart).setup()
-        var login: android.content.Intent? = null
-        until("the sign-in screen") { shadowOf(app).nextStartedActivity?.also { login = it } != null }
-        assertEquals(LoginActivity::class.java.name, login!!.component?.className)
+        // The app starts over from its launcher, in a task of its own; signed out, it opens on the sign-in screen.
+        val restart = started()
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        open(SplashScreenActivity::class.java, restart)
+        assertEquals(LoginActivity::class.java.name, started().component?.className)
         assertEquals(null, FirebaseAuth.getInstance().currentUser)
     }
 }
@@ -166,7 +154,6 @@ class ChangeEmailTest : PersonalDetailsScreens() {
     }
 }
 
-
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfilePictureTest : PersonalDetailsScreens() {
@@ -176,11 +163,16 @@ class ProfilePictureTest : PersonalDetailsScreens() {
         personalDetails()
         val picture = File(app.cacheDir, "picked.png")
         picture.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        // The avatar's tap (its compose click) opens the picker; the user picks the picture.
-        activity.findViewById<AvatarCircleImageView>(R.id.avatar)!!.onProfilePhotoClick()
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        // A tap on the avatar (its compose click) opens the picker; the user picks the picture.
+        val avatar = activity.findViewById<AvatarCircleImageView>(R.id.avatar)!!
+        until("the avatar") { avatar.bearerToken.isNotEmpty() }
+        pass(1)
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        all(views(avatar).filterIsInstance<ViewRootForTest>().first().semanticsOwner.unmergedRootSemanticsNode)
+            .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        var picker: Intent? = null
+        until("the picker") { shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf { it.action == Intent.ACTION_GET_CONTENT }?.also { picker = it } != null }
+        shadowOf(activity).receiveResult(picker!!, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
 
         val crop = { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<CropImageFragment>().firstOrNull { it.isResumed } }
         val upload = { crop()?.let { views(it.requireView()).filterIsInstance<Button>().first() } }

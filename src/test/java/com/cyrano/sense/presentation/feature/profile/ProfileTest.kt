@@ -13,7 +13,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.FragmentDashboardBinding
