@@ -1,39 +1,63 @@
 package com.cyrano.sense.presentation.feature.profile
 
+import account.fragments.CropImageFragment
 import android.app.Activity
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
+import android.widget.Button
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.FragmentDashboardBinding
 import app.di.notifications.NotificationCenterDetailFragment
 import app.di.singleton.Router
+import app.navigation3.MainTab
+import com.cyrano.androidcore.composable.component.AvatarCircleImageView
+import com.cyrano.androidcore.customview.TextInputField
 import com.cyrano.sense.main.MainActivity
 import com.cyrano.sense.main.MainScreenTest
 import com.cyrano.sense.presentation.NonBottomBarActivity
+import com.cyrano.sense.presentation.feature.LoginActivity
+import com.cyrano.sense.presentation.feature.deleteaccount.DeleteAccountActivity
 import com.cyrano.sense.pushnotifications.CyranoFirebaseMessagingService
 import com.cyrano.sense.pushnotifications.NotificationActivity
 import com.cyrano.sense.splash.SplashScreenActivity
+import com.cyrano.sense.views.navigationbar.BottomNavigationBar
 import com.cyrano.sense.web.WebViewActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.RemoteMessage
+import com.services.onlia.sense.R
+import com.usabilla.sdk.ubform.Usabilla
+import feedback.ext.sendFormBroadcast
+import form.FormType
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
 
 /**
@@ -94,6 +118,12 @@ abstract class ProfileScreens : MainScreenTest() {
         return texts(screen).first(match)
     }
 
+    protected fun shows(text: String) = until("\"$text\"") { text in texts(screen) }
+
+    /** The resumed screen of type [T] in a tab of the main screen. */
+    protected inline fun <reified T : Fragment> inTab(): T? =
+        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().firstOrNull { it.isResumed }
+
     /** Taps the row that shows [title]. */
     protected fun tapRow(title: String) {
         var v: View? = views(screen).first { it is android.widget.TextView && it.isShown && it.text.toString() == title }
@@ -103,6 +133,46 @@ abstract class ProfileScreens : MainScreenTest() {
 
     protected fun <T> backendUser(read: (standin.backend.SenseUser?) -> T): T =
         synchronized(StandIn.backend.state) { read(StandIn.backend.state.accounts.values.first { it.email == email }.user) }
+
+    /** The personal details: the profile tab, its "My account" row. */
+    protected fun personalDetails() {
+        mainScreen()
+        val bar = find<BottomNavigationBar>()!!
+        until("the tab bar's listeners") { bar.getChildAt(0).hasOnClickListeners() }
+        (0 until bar.childCount).first { bar.getChildAt(it).performClick(); tabs.selectedPage.value == MainTab.PROFILE }
+        // The profile tab shows the user's name (sign-up named the user after the email, "Test").
+        until("the profile tab") { "${email.substringBefore('@')} Test" in texts(root) }
+        activity.findViewById<View>(R.id.myAccountArrow)!!.performClick()
+        shows("Change name")
+    }
+
+    /** Taps the personal details' row [title] and waits for its form's field [id]. */
+    protected fun form(title: String, id: Int) {
+        tapRow(title)
+        until("the form") { activity.findViewById<View>(id)?.isShown == true }
+    }
+
+    /** Types [text] into the form field [id], then leaves the field (the forms read a field when it loses focus). */
+    protected fun type(id: Int, text: String) {
+        val field = activity.findViewById<TextInputField>(id)!!
+        val input = views(field).filterIsInstance<EditText>().first()
+        input.requestFocus()
+        field.setText(text)
+        input.clearFocus()
+    }
+
+    /** The form's button. */
+    protected fun submit(fieldId: Int) {
+        val form = activity.findViewById<View>(fieldId)!!.parent as View
+        views(form).filterIsInstance<Button>().first { it.isShown }.performClick()
+    }
+
+    /** Taps the button [which] of the dialog titled [title]. */
+    protected fun dialogButton(title: String, which: Int) {
+        fun shown() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && title in texts(it.window!!.decorView) }
+        until("the dialog \"$title\"") { shown() != null }
+        shown()!!.getButton(which).performClick()
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -113,9 +183,7 @@ class NotificationCentreTest : ProfileScreens() {
         dashboard().avatarImage.performClick()
         val title = waitForText { it.startsWith("New badge: ") }
         tapRow(title)
-        fun detail() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<NotificationCenterDetailFragment>().firstOrNull { it.isResumed }
-        until("the message's detail") { detail()?.let { title in texts(it.requireView()) } == true }
+        until("the message's detail") { inTab<NotificationCenterDetailFragment>()?.let { title in texts(it.requireView()) } == true }
     }
 }
 
@@ -145,7 +213,7 @@ class ChatbotTest : ProfileScreens() {
         chat.finish()
         chatbot()
         waitForText { it.startsWith("Each trip is scored from 0 to 100") }
-        waitForText { it == "How are my trips scored?" }
+        shows("How are my trips scored?")
     }
 }
 
@@ -155,9 +223,9 @@ class PushNotificationSettingsTest : ProfileScreens() {
     fun turningOffPromotionsIsSavedToTheBackend() {
         mainScreen()
         settings()
-        waitForText { it == "Push notifications" }
+        shows("Push notifications")
         tapRow("Push notifications")
-        waitForText { it == "Promotions and offers" }
+        shows("Promotions and offers")
         tapRow("Promotions and offers")
         until("the setting on the backend") { backendUser { it!!.notificationSettings["promotionAndOffers"] } == false }
         assertEquals(true, backendUser { it!!.notificationSettings["insurance"] })
@@ -177,14 +245,12 @@ class PushMessageTest : ProfileScreens() {
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         fun shown() = notifications.allNotifications.singleOrNull { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() == "Your bill is ready" }
         until("the notification") { shown() != null }
-        val shown = shown()!!
-        assertEquals("Pay it before the 15th", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals("Pay it before the 15th", shown()!!.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
 
         // The tap opens NotificationActivity, which hands the insurance screen to the app's router and starts the app.
-        val tap = shadowOf(shown.contentIntent).savedIntent
+        val tap = shadowOf(shown()!!.contentIntent).savedIntent
         assertEquals(Router.TargetScreen.INSURANCE, tap.getSerializableExtra("arg_target_screen"))
-        val opened = open(NotificationActivity::class.java, tap)
-        assertEquals(true, opened.isFinishing)
+        assertEquals(true, open(NotificationActivity::class.java, tap).isFinishing)
         assertEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component, started().component)
     }
 }
@@ -199,7 +265,7 @@ class SupportEmailTest : ProfileScreens() {
         shadowOf(app.packageManager).addIntentFilterForActivity(mail, IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto") })
         mainScreen()
         settings()
-        waitForText { it == "Support" }
+        shows("Support")
         tapRow("Support")
         val sent = started()
         assertEquals(Intent.ACTION_SENDTO, sent.action)
@@ -213,12 +279,121 @@ class WebPageTest : ProfileScreens() {
     fun thePrivacyPolicyOpensInTheWebView() {
         mainScreen()
         settings()
-        waitForText { it == "Privacy policy" }
+        shows("Privacy policy")
         tapRow("Privacy policy")
-        val web = open(WebViewActivity::class.java, started())
-        activityRoot = web.window.decorView
+        activityRoot = open(WebViewActivity::class.java, started()).window.decorView
         val page = views(screen).filterIsInstance<WebView>().first()
         until("the page") { shadowOf(page).lastLoadedUrl == "https://www.example.com/privacy" }
-        waitForText { it == "Privacy policy" }
+        shows("Privacy policy")
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class EditNameTest : ProfileScreens() {
+    @Test
+    fun anEmptyNameGetsTheMessageAndTheNewNameIsSavedToTheBackend() {
+        personalDetails()
+        form("Change name", R.id.input_first_name)
+        type(R.id.input_first_name, "")
+        submit(R.id.input_first_name)
+        shows("Enter your first name.")
+        type(R.id.input_first_name, "Ada")
+        type(R.id.input_last_name, "Lovelace")
+        submit(R.id.input_first_name)
+        until("the new name on the backend") { backendUser { it!!.firstName to it.lastName } == ("Ada" to "Lovelace") }
+        shows("Change name")
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ChangePasswordTest : ProfileScreens() {
+    @Test
+    fun aWrongPasswordGetsTheMessageAndTheRightOneChangesIt() {
+        personalDetails()
+        form("Change password", R.id.input_current_password)
+        type(R.id.input_current_password, "wrong-1")
+        type(R.id.input_new_password, "secret-2")
+        submit(R.id.input_current_password)
+        shows("The password is incorrect.")
+
+        type(R.id.input_current_password, "secret-1")
+        submit(R.id.input_current_password)
+        dialogButton("Password changed", DialogInterface.BUTTON_POSITIVE)
+        shows("Change name")
+        val signIn = StandIn.call("POST", "identity/v1/accounts:signInWithPassword", mapOf("email" to email, "password" to "secret-2"))
+        assertEquals(true, signIn.asJsonObject.has("idToken"))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class DeleteAccountTest : ProfileScreens() {
+    @Test
+    fun afterTheSurveyAndThePasswordTheAccountIsDeletedAndTheAppStartsOver() {
+        personalDetails()
+        tapRow("Delete account")
+        val delete = open(DeleteAccountActivity::class.java, started())
+        // The survey: Usabilla gets the campaign's event, and the user closes its form (the SDK's close broadcast).
+        until("the survey") { "deleteaccount" in Usabilla.sentEvents }
+        app.sendFormBroadcast(FormType.CAMPAIGN, null)
+        until("the password form") { delete.findViewById<View>(R.id.btn_confirm)?.isShown == true }
+        views(delete.window.decorView).filterIsInstance<TextInputField>().first().setText("secret-1")
+        delete.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        dialogButton("Account deleted", DialogInterface.BUTTON_POSITIVE)
+        assertEquals(null, synchronized(StandIn.backend.state) { StandIn.backend.state.accounts.values.firstOrNull { it.email == email } })
+
+        // The app starts over from its launcher, in a task of its own; signed out, it opens on the sign-in screen.
+        val restart = started()
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        open(SplashScreenActivity::class.java, restart)
+        assertEquals(LoginActivity::class.java.name, started().component?.className)
+        assertEquals(null, FirebaseAuth.getInstance().currentUser)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ChangeEmailTest : ProfileScreens() {
+    @Test
+    fun theNewEmailIsTheAccountsAfterThePassword() {
+        personalDetails()
+        form("Change email", R.id.input_email)
+        val newEmail = "new-$email"
+        type(R.id.input_email, newEmail)
+        type(R.id.input_password, "secret-1")
+        submit(R.id.input_email)
+        dialogButton("Email changed", DialogInterface.BUTTON_POSITIVE)
+        shows("Change name")
+        assertEquals(true, synchronized(StandIn.backend.state) { StandIn.backend.state.accounts.values.any { it.email == newEmail } })
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProfilePictureTest : ProfileScreens() {
+    @Test
+    fun thePickedPictureIsCroppedUploadedAndShownOnTheProfile() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        personalDetails()
+        val picture = File(app.cacheDir, "picked.png")
+        picture.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // A tap on the avatar (its compose click) opens the picker; the user picks the picture.
+        val avatar = activity.findViewById<AvatarCircleImageView>(R.id.avatar)!!
+        until("the avatar") { avatar.bearerToken.isNotEmpty() }
+        pass(1)
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        all(views(avatar).filterIsInstance<ViewRootForTest>().first().semanticsOwner.unmergedRootSemanticsNode)
+            .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        var picker: Intent? = null
+        until("the picker") { shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf { it.action == Intent.ACTION_GET_CONTENT }?.also { picker = it } != null }
+        shadowOf(activity).receiveResult(picker!!, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+
+        val upload = { inTab<CropImageFragment>()?.let { views(it.requireView()).filterIsInstance<Button>().first() } }
+        until("the crop screen") { upload()?.hasOnClickListeners() == true }
+        upload()!!.performClick()
+        until("the picture on the backend") { backendUser { it!!.avatar } != null }
+        val uploaded = backendUser { it!!.avatar!! }.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        assertEquals(200 to 200, uploaded.width to uploaded.height)
+        // Back on the profile, whose avatar loads the uploaded picture.
+        val url = backendUser { it!!.avatarUrl }
+        until("the profile's picture") { activity.findViewById<AvatarCircleImageView>(R.id.avatar)?.takeIf { it.isShown }?.avatarUrl == url }
     }
 }
