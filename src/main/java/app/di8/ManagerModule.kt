@@ -39,6 +39,7 @@ import com.cyrano.sense.datarepository.remote.manager.TriviaBackendManager
 import com.cyrano.sense.datarepository.remote.manager.UserBackendManager
 import dagger.Module
 import dagger.Provides
+import javax.inject.Singleton
 
 /**
  * Each repository is built around its own SharedPreferences file; the file names are persisted on
@@ -154,6 +155,7 @@ object ManagerModule {
     }
 
     @Provides
+    @Singleton
     fun provideBadgesRepository(
         appExecutors: AppExecutors,
         backendManager: BadgesBackendManager,
