@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.core.content.getSystemService
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
@@ -15,13 +14,12 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.FragmentRedeemRewardDialogBinding
 import app.rewards.RewardsViewModel
 import com.cyrano.sense.rewards.models.RedeemRewardData
-import com.services.onlia.sense.R
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 /**
  * The wallet's redeem dialog for one earned reward: its state banners, days left and security
- * answer (copied to the clipboard on tap, with a confirmation), driven by [RewardsViewModel]; closing or redeeming
+ * answer (copied to the clipboard on tap), driven by [RewardsViewModel]; closing or redeeming
  * dismisses it (the view model then reports a success to the wallet for open or redeemed rewards).
  */
 class RedeemRewardDialogFragment : DialogFragment() {
@@ -50,7 +48,6 @@ class RedeemRewardDialogFragment : DialogFragment() {
             val answer = viewModel.rewardViewState.value?.securityAnswer.orEmpty()
             requireContext().getSystemService<ClipboardManager>()
                 ?.setPrimaryClip(ClipData.newPlainText(binding.codeText.text, answer))
-            Toast.makeText(requireContext(), R.string.reward_code_copied, Toast.LENGTH_SHORT).show()
         }
         return binding.root
     }

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import standin.StandIn
 
 /** The rewards tab, reached by the main screen's tab bar, of a user with [trips] trips of 15 km this month. */
@@ -67,8 +66,7 @@ class RewardCodeCopyTest : OnRewardsTab() {
             dialog != null && answer() != null && texts(dialog!!.root).contains(answer())
         }
         dialog!!.redeemButton.performClick()
-        until("the code's confirmation") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.reward_code_copied) }
-        assertEquals(answer(), app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
+        until("the code on the clipboard") { app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text?.toString() == answer() }
     }
 }
 

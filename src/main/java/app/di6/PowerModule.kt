@@ -7,11 +7,13 @@ import dagger.Module
 import dagger.Provides
 import app.power.BatteryOptimizationPolicy
 import app.power.PowerBatteryOptimizationPolicy
+import javax.inject.Singleton
 
 @Module
 object PowerModule {
 
     @Provides
+    @Singleton
     fun providePowerMonitor(context: Context): BatteryOptimizationPolicy =
         PowerBatteryOptimizationPolicy(
             context = context,

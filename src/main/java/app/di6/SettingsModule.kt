@@ -5,11 +5,13 @@ import dagger.Module
 import dagger.Provides
 import app.permission.DataStore
 import app.permission.SettingsStoreImpl
+import javax.inject.Singleton
 
 @Module
 object SettingsModule {
 
     @Provides
+    @Singleton
     fun provideSettings(context: Context): DataStore =
         SettingsStoreImpl(context)
 }

@@ -73,6 +73,7 @@ import mapper.InsuranceClaimDetailsMapper
 import mapper.LinkTextMapper
 import mapper.RewardProgressMapper
 import mapper.TripListMapper
+import javax.inject.Singleton
 
 /**
  * No provider here is scoped, so every injection point gets a newly constructed instance, each
@@ -86,6 +87,7 @@ object DomainModule {
      * graph fails at compile time.
      */
     @Provides
+    @Singleton
     fun provideGetGroupColorsUseCase(repository: ApiRepository): GetGroupColorsUseCase = GetGroupColorsUseCase(repository = repository)
 
     /**
@@ -93,10 +95,12 @@ object DomainModule {
      * the constructor's first parameter changes which value lands there.
      */
     @Provides
+    @Singleton
     fun provideBillOverviewUseCase(repository: ApiRepository, billOverviewDataMapper: InsuranceBillOverviewMapper):
             GetBillOverviewUseCase = GetBillOverviewUseCase(billOverviewDataMapper, repository = repository)
 
     @Provides
+    @Singleton
     fun providePolicyDocumentFetcher(repository: ApiRepository): PolicyDocumentFetcher = PolicyDocumentFetcher(repository = repository)
 
     /**
@@ -104,76 +108,95 @@ object DomainModule {
      * callers inject by type, so the method name has no effect on resolution.
      */
     @Provides
+    @Singleton
     fun provideTermsUrlUseCase(
         termsUrlDataMapper: LinkTextMapper,
         repository: ApiRepository
     ): PaymentUrlProvider = PaymentUrlProvider(termsUrlDataMapper, repository = repository)
 
     @Provides
+    @Singleton
     fun providePolicyDocumentsFlow(repository: ApiRepository): PolicyDocumentsFlow = PolicyDocumentsFlow(repository = repository)
 
     @Provides
+    @Singleton
     fun providePolicyPairConnector(repository: ApiRepository): PolicyPairConnector = PolicyPairConnector(repository = repository)
 
     /**
      * Both arguments are named, so reordering the constructor's parameters will not swap them.
      */
     @Provides
+    @Singleton
     fun provideTripUseCase(repository: ApiRepository, tripDataMapper: TripListMapper)
     : TripUseCase = TripUseCase(repository = repository, tripDataMapper = tripDataMapper)
 
     @Provides
+    @Singleton
     fun provideGetLeaderboardsUseCase(repository: ApiRepository): GetLeaderboardsUseCase = GetLeaderboardsUseCase(repository = repository)
 
     @Provides
     fun provideNotificationSettingsFetcher(repository: ApiRepository): NotificationSettingsFetcher = NotificationSettingsFetcher(repository = repository)
 
     @Provides
+    @Singleton
     fun provideGetUserProfileUseCase(repository: ApiRepository): GetUserProfileUseCase = GetUserProfileUseCase(repository = repository)
 
     @Provides
+    @Singleton
     fun provideGetGroupDetailsUseCase(repository: ApiRepository): GetGroupDetailsUseCase = GetGroupDetailsUseCase(repository = repository)
 
     @Provides
+    @Singleton
     fun provideInsuranceConnectStatusFetcher(repository: ApiRepository): InsuranceConnectStatusFetcher =
         InsuranceConnectStatusFetcher(repository = repository)
 
     @Provides
+    @Singleton
     fun provideInsuranceLoginFlowProvider(repository: ApiRepository): InsuranceLoginFlowProvider = InsuranceLoginFlowProvider(repository = repository)
 
     @Provides
+    @Singleton
     fun provideInsuranceConnectStatusLoader(repository: ApiRepository): InsuranceConnectStatusLoader =
         InsuranceConnectStatusLoader(repository = repository)
 
     @Provides
+    @Singleton
     fun provideInsurancePolicyConnector(repository: ApiRepository): InsurancePolicyConnector = InsurancePolicyConnector(repository = repository)
 
     @Provides
+    @Singleton
     fun provideAutoPolicyFlowProvider(repository: ApiRepository): AutoPolicyFlowProvider = AutoPolicyFlowProvider(repository = repository)
 
     @Provides
+    @Singleton
     fun provideInsuranceLoginUseCase(repository: ApiRepository): InsuranceLoginUseCase = InsuranceLoginUseCase(repository = repository)
 
     @Provides
+    @Singleton
     fun provideInsuranceInfoUrlFetcher(repository: ApiRepository): InsuranceInfoUrlFetcher = InsuranceInfoUrlFetcher(repository = repository)
 
     @Provides
+    @Singleton
     fun provideInsuranceRemoveUseCase(repository: ApiRepository): InsuranceRemoveUseCase = InsuranceRemoveUseCase(repository = repository)
 
     @Provides
+    @Singleton
     fun provideUpdateUseCase(repository: ApiRepository): UpdateUseCase = UpdateUseCase(repository = repository)
 
     @Provides
+    @Singleton
     fun provideGetGroupLeaderboardMembersUseCase(repository: ApiRepository): GetGroupLeaderboardMembersUseCase =
         GetGroupLeaderboardMembersUseCase(repository = repository)
 
     @Provides
+    @Singleton
     fun provideRequestByIdUseCase(repository: ApiRepository): RequestByIdUseCase = RequestByIdUseCase(repository = repository)
 
     @Provides
     fun provideDocumentUploadUseCase(repository: ApiRepository): DocumentUploadUseCase = DocumentUploadUseCase(repository = repository)
 
     @Provides
+    @Singleton
     fun providePayBalanceUseCase(repository: ApiRepository): PayBalanceUseCase = PayBalanceUseCase(repository = repository)
 
     @Provides
@@ -186,28 +209,36 @@ object DomainModule {
     fun providePhotoUploadUseCase(repository: ApiRepository): PhotoUploadUseCase = PhotoUploadUseCase(repository = repository)
 
     @Provides
+    @Singleton
     fun provideRequestByPairUseCase(repository: ApiRepository): RequestByPairUseCase = RequestByPairUseCase(repository = repository)
 
     @Provides
+    @Singleton
     fun provideAutoPolicyStatusFetcher(repository: ApiRepository): AutoPolicyStatusFetcher = AutoPolicyStatusFetcher(repository = repository)
 
     @Provides
+    @Singleton
     fun provideUpdateGroupUseCase(repository: ApiRepository): UpdateGroupUseCase = UpdateGroupUseCase(repository = repository)
 
     @Provides
+    @Singleton
     fun provideUserIdFlow(repository: ApiRepository): UserIdFlow = UserIdFlow(repository = repository)
 
     @Provides
+    @Singleton
     fun provideRewardRepositoryHolder(repository: ApiRepository): RewardRepositoryHolder = RewardRepositoryHolder(repository = repository)
 
     @Provides
+    @Singleton
     fun provideGetUserPublicProfileUseCase(repository: ApiRepository): GetUserPublicProfileUseCase =
         GetUserPublicProfileUseCase(repository = repository)
 
     @Provides
+    @Singleton
     fun provideRegisterEmailUseCase(repository: ApiRepository): RegisterEmailUseCase = RegisterEmailUseCase(repository = repository)
 
     @Provides
+    @Singleton
     fun provideCashbackDonationUseCase(repository: ApiRepository): CashbackDonationUseCase = CashbackDonationUseCase(repository = repository)
 
     /**
@@ -215,12 +246,14 @@ object DomainModule {
      * called.
      */
     @Provides
+    @Singleton
     fun provideMapperUseCase(
         repository: ApiRepository,
         mapper: RewardProgressMapper
     ): RewardProgressUseCase = RewardProgressUseCase(repository = repository, rewardMapper = mapper)
 
     @Provides
+    @Singleton
     fun provideCashbackHistoryUseCase(repository: ApiRepository): CashbackHistoryUseCase = CashbackHistoryUseCase(repository = repository)
 
     @Provides
@@ -237,6 +270,7 @@ object DomainModule {
     ): ClaimDetailsUseCase = ClaimDetailsUseCase(repository = repository, mapper = dataMapper)
 
     @Provides
+    @Singleton
     fun provideWelveLioFetcher(repository: ApiRepository): WelveLioFetcher = WelveLioFetcher(repository = repository)
 
     /**
@@ -250,15 +284,19 @@ object DomainModule {
     ): AllClaimsUseCase = AllClaimsUseCase(repository = repository, dataMapper = dataMapper)
 
     @Provides
+    @Singleton
     fun provideCreditCardUpdateUseCase(repository: ApiRepository): CreditCardUpdateUseCase = CreditCardUpdateUseCase(repository = repository)
 
     @Provides
+    @Singleton
     fun provideUpdateUserProfileUseCase(repository: ApiRepository): UpdateUserProfileUseCase = UpdateUserProfileUseCase(repository = repository)
 
     @Provides
+    @Singleton
     fun provideEftUpdateUseCase(repository: ApiRepository): EftUpdateUseCase = EftUpdateUseCase(repository = repository)
 
     @Provides
+    @Singleton
     fun provideCreateGroupLeaderboardUseCase(repository: ApiRepository): CreateGroupLeaderboardUseCase =
         CreateGroupLeaderboardUseCase(repository = repository)
 
@@ -284,6 +322,7 @@ object DomainModule {
     fun provideFnolClaimUseCase(repository: ApiRepository): FnolClaimUseCase = FnolClaimUseCase(repository = repository)
 
     @Provides
+    @Singleton
     fun provideVerifyEmailUseCase(repository: ApiRepository): VerifyEmailUseCase = VerifyEmailUseCase(repository = repository)
 
     @Provides
@@ -293,9 +332,11 @@ object DomainModule {
     fun provideUploadUseCase(repository: ApiRepository): UploadUseCase = UploadUseCase(repository = repository)
 
     @Provides
+    @Singleton
     fun providePolicyStatusFlowProvider(repository: ApiRepository): PolicyStatusFlowProvider = PolicyStatusFlowProvider(repository = repository)
 
     @Provides
+    @Singleton
     fun provideDeleteGroupUseCase(repository: ApiRepository): DeleteGroupUseCase = DeleteGroupUseCase(repository = repository)
 
     @Provides
@@ -303,9 +344,11 @@ object DomainModule {
         DeletePropertyDocumentsUseCase(repository = repository)
 
     @Provides
+    @Singleton
     fun provideUrlTextFlow(repository: ApiRepository): UrlTextFlow = UrlTextFlow(repository = repository)
 
     @Provides
+    @Singleton
     fun provideDocumentBytesFlow(repository: ApiRepository): DocumentBytesFlow = DocumentBytesFlow(repository = repository)
 
     @Provides
@@ -327,5 +370,6 @@ object DomainModule {
     fun provideForwardClaimEmailUseCase(repository: ApiRepository): ForwardClaimEmailUseCase = ForwardClaimEmailUseCase(repository = repository)
 
     @Provides
+    @Singleton
     fun providePolicyListFetcher(repository: ApiRepository): PolicyListFetcher = PolicyListFetcher(repository = repository)
 }

@@ -18,6 +18,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import dagger.Module
 import dagger.Provides
+import javax.inject.Singleton
 
 /**
  * Most providers return the library's process-wide instance, so each injection yields the same
@@ -27,6 +28,7 @@ import dagger.Provides
 object FirebaseModule {
 
     @Provides
+    @Singleton
     fun provideRemoteConfig(): FirebaseRemoteConfig {
         // A 30 second minimum means repeated fetches within 30 seconds are served from the cached
         // values instead of the network.
@@ -47,31 +49,37 @@ object FirebaseModule {
     }
 
     @Provides
+    @Singleton
     fun provideFirebaseRepository(firebaseRemoteDataSource: WebRepository): RemoteRepository {
         return RemoteRepository(firebaseRemoteDataSource)
     }
 
     @Provides
+    @Singleton
     fun provideDynamicLinks(): FirebaseDynamicLinks {
         return FirebaseDynamicLinks.getInstance()
     }
 
     @Provides
+    @Singleton
     fun provideFirebaseAnalytics(context: Context): FirebaseAnalytics {
         return FirebaseAnalytics.getInstance(context)
     }
 
     @Provides
+    @Singleton
     fun provideFirebaseAuth(): FirebaseAuth {
         return FirebaseAuth.getInstance()
     }
 
     @Provides
+    @Singleton
     fun provideCrashlytics(): FirebaseCrashlytics {
         return FirebaseCrashlytics.getInstance()
     }
 
     @Provides
+    @Singleton
     fun provideInstanceId(): FirebaseInstanceId {
         return FirebaseInstanceId.getInstance()
     }
@@ -81,6 +89,7 @@ object FirebaseModule {
      * repository and the use cases that take it depend on these two inputs.
      */
     @Provides
+    @Singleton
     fun provideFirebaseDataSource(
         debugPreferences: DebugPreferences,
         firebaseWebService: DeepLinkRepository
@@ -89,6 +98,7 @@ object FirebaseModule {
     }
 
     @Provides
+    @Singleton
     fun provideShareLinkBuilder(
         firebaseRepository: RemoteRepository
     ): GetGroupInviteUseCase {
@@ -105,6 +115,7 @@ object FirebaseModule {
     }
 
     @Provides
+    @Singleton
     fun provideLinkHandler(
         firebaseRepository: RemoteRepository
     ): LinkHandler {

@@ -48,6 +48,7 @@ import javax.inject.Singleton
 @Module
 object ManagerModule {
     @Provides
+    @Singleton
     fun provideDashboardRepository(
         context: Context,
         appExecutors: AppExecutors,
@@ -76,6 +77,7 @@ object ManagerModule {
     }
 
     @Provides
+    @Singleton
     fun provideNotificationsCenterRepository(
         context: Context,
         notificationsCenterBackendManager: NotificationsCenterBackendManager,
@@ -100,6 +102,7 @@ object ManagerModule {
      * on upgrade.
      */
     @Provides
+    @Singleton
     fun providePreferencesManager(
         context: Context,
         dateTimeHelper: TimeFormatter
@@ -113,6 +116,7 @@ object ManagerModule {
     }
 
     @Provides
+    @Singleton
     fun provideTripsRepository(
         context: Context,
         appExecutors: AppExecutors,
@@ -145,6 +149,7 @@ object ManagerModule {
      * same "user" file, so stored values agree but in-memory state does not.
      */
     @Provides
+    @Singleton
     fun provideUserRepository(
         context: Context,
         dateTimeHelper: TimeFormatter
@@ -173,6 +178,7 @@ object ManagerModule {
     }
 
     @Provides
+    @Singleton
     fun provideLeaderboardRepository(
         leaderboardBackendManager: LeaderboardBackendManager,
         dateTimeHelper: TimeFormatter
@@ -181,6 +187,7 @@ object ManagerModule {
     }
 
     @Provides
+    @Singleton
     fun provideMonthlyStatsRepository(
         monthlyStatsBackendManager: MonthlyStatsBackendManager,
         dateTimeHelper: TimeFormatter
@@ -193,6 +200,7 @@ object ManagerModule {
      * ask for RewardsSource.
      */
     @Provides
+    @Singleton
     fun provideRewardsRepository(
         backendManager: RewardsBackendManager,
         dateTimeHelper: TimeFormatter
@@ -201,6 +209,7 @@ object ManagerModule {
     }
 
     @Provides
+    @Singleton
     fun provideTriviaRepository(triviaBackendManager: TriviaBackendManager): TriviaRepository {
         return TriviaRepositoryImpl(triviaBackendManager)
     }
@@ -210,6 +219,7 @@ object ManagerModule {
      * binding must exist in the graph.
      */
     @Provides
+    @Singleton
     fun provideUserSettingsRepository(
         appExecutors: AppExecutors,
         userBackendManager: UserBackendManager,

@@ -21,6 +21,7 @@ import mapper.RewardProgressMapper
 import mapper.RewardProgressRuleMapper
 import mapper.RewardTypeMapper
 import mapper.TripListMapper
+import javax.inject.Singleton
 
 /**
  * Provider names here do not match the types they return. Dagger binds by return type, so the type
@@ -42,26 +43,31 @@ object MapperModule {
      * provideMemberListMapper below.
      */
     @Provides
+    @Singleton
     fun provideMemberDetailMapper(memberMapper: GroupMemberMapper): GroupLeaderboardMapper {
         return GroupLeaderboardMapper(memberMapper)
     }
 
     @Provides
+    @Singleton
     fun provideMemberSummaryMapper(memberMapper: GroupMemberDataMapper): GroupLeaderboardResponseMapper {
         return GroupLeaderboardResponseMapper(memberMapper)
     }
 
     @Provides
+    @Singleton
     fun provideProgressAmountMapper(): RewardProgressAmountMapper {
         return RewardProgressAmountMapper()
     }
 
     @Provides
+    @Singleton
     fun provideProgressStateMapper(): InsuranceClaimDetailsMapper {
         return InsuranceClaimDetailsMapper()
     }
 
     @Provides
+    @Singleton
     fun provideProgressDetailMapper(): ClaimListMapper {
         return ClaimListMapper()
     }
@@ -72,11 +78,13 @@ object MapperModule {
     }
 
     @Provides
+    @Singleton
     fun provideMemberListMapper(): GroupMemberDataMapper {
         return GroupMemberDataMapper()
     }
 
     @Provides
+    @Singleton
     fun provideMemberStatsMapper(): LeaderboardMapper {
         return LeaderboardMapper()
     }
@@ -85,6 +93,7 @@ object MapperModule {
      * This mapper needs the rule and amount mappers, which come from the providers in this module.
      */
     @Provides
+    @Singleton
     fun provideProgressRules(
         progressRuleMapper: RewardProgressRuleMapper,
         progressAmountMapper: RewardProgressAmountMapper
@@ -96,36 +105,43 @@ object MapperModule {
     }
 
     @Provides
+    @Singleton
     fun provideProgressHistoryMapper(): RewardTypeMapper {
         return RewardTypeMapper()
     }
 
     @Provides
+    @Singleton
     fun provideProgressRuleMapper(): RewardProgressRuleMapper {
         return RewardProgressRuleMapper()
     }
 
     @Provides
+    @Singleton
     fun provideProgressRewardMapper(): TripListMapper {
         return TripListMapper()
     }
 
     @Provides
+    @Singleton
     fun provideMemberRoleMapper(): UserProfileEntityMapper {
         return UserProfileEntityMapper()
     }
 
     @Provides
+    @Singleton
     fun provideMemberProfileMapper(): UserProfileDtoMapper {
         return UserProfileDtoMapper()
     }
 
     @Provides
+    @Singleton
     fun provideMemberAvatarMapper(): UserPublicProfileEntityMapper {
         return UserPublicProfileEntityMapper()
     }
 
     @Provides
+    @Singleton
     fun provideMemberStatusMapper(): UserPublicProfileDtoMapper {
         return UserPublicProfileDtoMapper()
     }
@@ -136,6 +152,7 @@ object MapperModule {
     }
 
     @Provides
+    @Singleton
     fun provideMemberGroupMapper(): UserMapper {
         return UserMapper()
     }

@@ -3,6 +3,7 @@ package app.di8
 import app.navigation.NavigationEventBus
 import dagger.Module
 import dagger.Provides
+import javax.inject.Singleton
 
 /**
  * Unscoped: each injection gets its own NavigationEventBus, so two consumers injected separately
@@ -11,5 +12,6 @@ import dagger.Provides
 @Module
 object MiscModule {
     @Provides
+    @Singleton
     fun provideHelper(): NavigationEventBus = NavigationEventBus()
 }
