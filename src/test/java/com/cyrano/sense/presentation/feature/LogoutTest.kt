@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.MainActivityBinding
 import com.cyrano.sense.main.MainActivity
-import com.cyrano.sense.presentation.feature.profile.PersonalDetailsScreens
+import com.cyrano.sense.presentation.feature.profile.ProfileScreens
 import com.cyrano.sense.splash.SplashScreenTest
 import com.google.firebase.auth.FirebaseAuth
 import com.services.onlia.sense.R
@@ -52,7 +52,7 @@ class ExpiredSessionTest : SplashScreenTest() {
 
 /** The user logs out from the profile tab's "My account". */
 @RunWith(RobolectricTestRunner::class)
-class LogoutTest : PersonalDetailsScreens() {
+class LogoutTest : ProfileScreens() {
     @Test
     fun logoutClearsTheSessionAndShowsSignIn() {
         personalDetails()
