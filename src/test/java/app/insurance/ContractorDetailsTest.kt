@@ -1,0 +1,47 @@
+package app.insurance
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.dratetec.ContractorListFragment
+import app.dratetec.FnolOverviewFragment
+import com.google.firebase.auth.FirebaseAuth
+import com.services.onlia.sense.R
+import fnol.PropertyClaimSteps
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.StandIn
+
+/** The contractors the insurer offers for a submitted property claim (the claim's steps are part L's). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = start.PhoneProcessApp::class)
+class ContractorDetailsTest : PropertyClaimSteps() {
+    @Test
+    fun theInsurersContractorOpensFromTheClaimOverview() {
+        val (activity, _) = submitPropertyClaim("cody")
+        // The insurer now offers a contractor; the claim overview asks for them when it shows.
+        val site = StandIn.backend.url("standin/pages/dry-basements")
+        StandIn.call("POST", "standin/insurer/customers", mapOf("username" to "cody", "password" to "pw",
+            "homePolicies" to StandIn.backend.state.insurers["cody"]!!.homePolicies,
+            "contractors" to listOf(mapOf("name" to "Dry Basements Inc", "url" to site))))
+        StandIn.call("POST", "api/v0/insurance/cyrano/login", mapOf("username" to "cody", "password" to "pw"),
+            FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token)
+        val overview = FnolOverviewFragment()
+        activity.supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, overview).commitNow()
+        val next = overview.requireView().findViewById<View>(R.id.actionButton)!!
+        StandIn.idleUntil { next.isShown }
+        next.performClick()
+
+        StandIn.idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is ContractorListFragment }
+        val list = activity.findViewById<RecyclerView>(R.id.listRecycler)!!
+        StandIn.idleUntil { list.adapter?.itemCount == 1 }
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        val row = list.getChildAt(0)
+        assertEquals("Dry Basements Inc", row.findViewById<android.widget.TextView>(R.id.cardImageTitle)!!.text.toString())
+        row.performClick()
+        assertEquals(site, shadowOf(activity).nextStartedActivity.dataString)
+    }
+}
