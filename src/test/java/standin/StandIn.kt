@@ -66,7 +66,7 @@ object StandIn {
      * Signs in as a user does, on the app's sign-in screen (email, continue, password, sign in),
      * so that the app stores the user as its sign-in does; done when the app moves on.
      */
-    fun signInWithTheApp(email: String) {
+    fun signInWithTheApp(email: String): android.content.Intent {
         val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
         val screen = org.robolectric.Robolectric.buildActivity(com.cyrano.sense.presentation.feature.LoginActivity::class.java).setup().get()
         fun nodes(view: android.view.View): List<SemanticsNode> = when (view) {
@@ -86,7 +86,9 @@ object StandIn {
         fun tap(label: Int) = node(app.getString(label), SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!.invoke()
         type(R.string.hint_email, email); tap(R.string.continue_label)
         type(R.string.hint_password, "secret-1"); tap(R.string.sign_in)
-        idleUntil { shadowOf(app).nextStartedActivity != null }
+        var next: android.content.Intent? = null
+        idleUntil { next = shadowOf(app).nextStartedActivity; next != null }
+        return next!!
     }
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }

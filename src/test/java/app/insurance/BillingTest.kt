@@ -27,7 +27,7 @@ abstract class BillingTest : InsuranceTest() {
         signedInCustomer(name, connected = true)
         val bill = open(R.id.optionPolicy)
         val due = "%.2f".format(billing()["outstandingAmount"].asDouble)
-        StandIn.idleUntil { texts(bill.window.decorView).any { due in it } }
+        until { texts(bill.window.decorView).any { due in it } }
         return bill
     }
 
@@ -36,7 +36,7 @@ abstract class BillingTest : InsuranceTest() {
         StandIn.call("GET", "api/v0/insurance/cyrano/billing", token = token).asJsonObject["billOverview"].asJsonObject
 
     protected inline fun <reified F> AppCompatActivity.shown(): F {
-        StandIn.idleUntil { supportFragmentManager.fragments.lastOrNull() is F }
+        until { supportFragmentManager.fragments.lastOrNull() is F }
         return supportFragmentManager.fragments.last() as F
     }
 
@@ -48,14 +48,14 @@ abstract class BillingTest : InsuranceTest() {
         fields.forEach { (id, text) -> form.findViewById<TextInputField>(id)!!.setText(text) }
         form.findViewById<View>(R.id.formCheckBox)!!.performClick()
         val submit = form.findViewById<Button>(R.id.formSubmitButton)!!
-        StandIn.idleUntil { submit.isEnabled }
+        until { submit.isEnabled }
         return form
     }
 
     /** Saves the form; back on the bill once the insurer took it. */
     protected fun save(bill: AppCompatActivity, form: View) {
         form.findViewById<View>(R.id.formSubmitButton)!!.performClick()
-        StandIn.idleUntil { bill.supportFragmentManager.fragments.none { it is PaymentTypeFragment || it is UpdatePaymentFragment } }
+        until { bill.supportFragmentManager.fragments.none { it is PaymentTypeFragment || it is UpdatePaymentFragment } }
     }
 
     protected fun card(expiry: String) = arrayOf(R.id.formFifthInput to "Card", R.id.formSeventhInput to "Holder",
@@ -70,9 +70,9 @@ class PayBillTest : BillingTest() {
         tap(bill.window.decorView, bill.getString(R.string.pay_now_button_text))
         bill.shown<AmountDisplayFragment>().requireView().descendants().filterIsInstance<Button>().single().performClick()
         // The insurer took the whole amount, and the bill no longer offers to pay it.
-        StandIn.idleUntil { billing()["outstandingAmount"].asDouble == 0.0 }
+        until { billing()["outstandingAmount"].asDouble == 0.0 }
         val label = bill.getString(R.string.amount_due_label)
-        StandIn.idleUntil { bill.supportFragmentManager.fragments.none { it is AmountDisplayFragment } && label !in texts(bill.window.decorView) }
+        until { bill.supportFragmentManager.fragments.none { it is AmountDisplayFragment } && label !in texts(bill.window.decorView) }
     }
 }
 
@@ -85,7 +85,7 @@ class UpdateCardTest : BillingTest() {
         assertEquals("4111 1111 1111 1111", form.findViewById<TextInputField>(R.id.formSecondInput)!!.getText()) // grouped as a Visa number
         save(bill, form)
         assertEquals("Credit Card", billing()["paymentType"].asString)
-        StandIn.idleUntil { texts(bill.window.decorView).contains("**** 1111") }
+        until { texts(bill.window.decorView).contains("**** 1111") }
     }
 }
 
@@ -95,7 +95,7 @@ class ExpiredCardRefusedTest : BillingTest() {
     fun anExpiredCardIsRefusedAndTheFormStays() {
         val bill = bill("exp")
         paymentForm(bill, R.id.secondLargeButton, *card("01/20")).findViewById<View>(R.id.formSubmitButton)!!.performClick()
-        StandIn.idleUntil { dialogTexts().contains(bill.getString(R.string.payment_update_failure_title)) }
+        until { dialogTexts().contains(bill.getString(R.string.payment_update_failure_title)) }
         assertTrue(bill.supportFragmentManager.fragments.last() is UpdatePaymentFragment)
         assertEquals("Bank Withdrawal", billing()["paymentType"].asString)
     }
@@ -108,7 +108,7 @@ class UpdateBankAccountTest : BillingTest() {
         val bill = bill("eft")
         save(bill, paymentForm(bill, R.id.firstLargeButton, R.id.formSixthInput to "003", R.id.formEighthInput to "12345", R.id.formFirstInput to "7654321"))
         assertEquals("**** 4321", billing()["paymentAccountInfo"].asString)
-        StandIn.idleUntil { texts(bill.window.decorView).contains("**** 4321") }
+        until { texts(bill.window.decorView).contains("**** 4321") }
     }
 }
 
@@ -120,7 +120,7 @@ class InvoiceTest : BillingTest() {
         val invoice = billing()["invoice"].asJsonObject["id"].asString
         bill.window.decorView.descendants().filterIsInstance<InsuranceBillInvoiceLayout>().single().findViewById<View>(R.id.summaryImage)!!.performClick()
         val downloads = bill.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!
-        StandIn.idleUntil { downloads.listFiles().orEmpty().any { String(it.readBytes(), Charsets.ISO_8859_1).contains("Invoice $invoice") } }
+        until { downloads.listFiles().orEmpty().any { String(it.readBytes(), Charsets.ISO_8859_1).contains("Invoice $invoice") } }
     }
 }
 
@@ -131,7 +131,7 @@ class InsurerSessionExpiryTest : InsuranceTest() {
         signedInCustomer("ses")
         // Signed in to the insurer through the app, which keeps the insurer account's name; then the insurer ends the session.
         val login = insurerSignIn("ses@insurer.example", "pw")
-        StandIn.idleUntil { login.page == 1 }
+        until { login.page == 1 }
         StandIn.call("POST", "standin/insurer/customers/ses@insurer.example/signout", emptyMap<String, Any>())
         // The tab finds the insurer session expired and asks for that account's password again.
         val reAuth = open(R.id.optionClaim, InsuranceLoginActivity::class.java)
@@ -139,7 +139,7 @@ class InsurerSessionExpiryTest : InsuranceTest() {
         assertTrue(texts(reAuth.window.decorView).contains("ses@insurer.example"))
         reAuth.findViewById<TextInputField>(R.id.formSectionInput)!!.setText("pw")
         reAuth.findViewById<View>(R.id.formSectionButton)!!.performClick()
-        StandIn.idleUntil { reAuth.isFinishing }
+        until { reAuth.isFinishing }
         val policies = StandIn.call("GET", "api/v0/insurance/cyrano/policy/type/auto", token = token).asJsonObject
         assertEquals("P-ses", policies["autoPolicies"].asJsonArray.single().asJsonObject["policyId"].asString)
     }
