@@ -193,24 +193,16 @@ class ConnectPolicyFromOnboardingTest : InsuranceTest() {
 @RunWith(RobolectricTestRunner::class)
 class WrongInsurerCredentialsTest : InsuranceTest() {
     @Test
-    fun wrongInsurerCredentialsShowTheConnectError() {
+    fun anEmptyPasswordGetsItsMessageAndAWrongOneTheConnectError() {
         signedInCustomer("lee")
-        val activity = insurerSignIn("lee@insurer.example", "not-the-password")
+        val activity = insurerSignIn("lee@insurer.example", "")
+        val password = activity.findViewById<TextInputField>(R.id.secondaryInput)!!
+        until { texts(password).contains(activity.getString(R.string.insurance_email_validation)) }
+        password.setText("not-the-password")
+        activity.findViewById<View>(R.id.confirmButton)!!.performClick()
         until { dialogTexts().contains(activity.getString(R.string.connect_error_title)) }
         assertEquals(0, activity.page) // still the sign-in page
         assertTrue(!activity.isFinishing)
-    }
-}
-
-@RunWith(RobolectricTestRunner::class)
-class EmptyInsurerPasswordTest : InsuranceTest() {
-    @Test
-    fun anEmptyPasswordGetsItsMessage() {
-        signedInCustomer("eve")
-        val activity = insurerSignIn("eve@insurer.example", "")
-        val message = activity.getString(R.string.insurance_email_validation)
-        until { texts(activity.findViewById(R.id.secondaryInput)!!).contains(message) }
-        assertEquals(0, activity.page)
     }
 }
 
