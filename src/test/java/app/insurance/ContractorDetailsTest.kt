@@ -8,6 +8,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.services.onlia.sense.R
 import fnol.PropertyClaimSteps
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,7 +23,8 @@ class ContractorDetailsTest : PropertyClaimSteps() {
     @Test
     fun theInsurersContractorOpensFromTheClaimOverview() {
         val (activity, _) = submitPropertyClaim("cody")
-        // The insurer now offers a contractor; the claim overview asks for them when it shows.
+        assertFalse(activity.findViewById<View>(R.id.actionButton)!!.isShown) // no contractor offered: no next step
+        // The insurer now offers a contractor; the claim overview asks for them when it shows, so it shows again.
         val site = StandIn.backend.url("standin/pages/dry-basements")
         StandIn.call("POST", "standin/insurer/customers", mapOf("username" to "cody", "password" to "pw",
             "homePolicies" to StandIn.backend.state.insurers["cody"]!!.homePolicies,
