@@ -71,7 +71,7 @@ import app.reward.RewardAddedBottomSheet
 import rewards.RewardDetailFragment
 import stats.StatsViewModel
 import app.di.trips.TripDetailFragment
-import app.roots.TripsFragment
+import app.di.trips.TripListFragment
 import trivia.TriviaFragment
 import util.BatteryOptimizationSupport
 import util.LocationStateHolder
@@ -376,7 +376,7 @@ class DashboardFragment : BaseChatbotFragment(), FocusListener, BackPressedListe
     internal fun showTrips() {
         FragmentNavigator2.beginReplace(
             parentFragmentManager,
-            TripsFragment(),
+            TripListFragment(),
             "fragment_trips_tag",
             R.id.fragmentContainerDashboard
         ).addToBackStack().commit()

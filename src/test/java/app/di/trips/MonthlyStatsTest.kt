@@ -1,9 +1,12 @@
 package app.di.trips
 
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.dashboard3.DashboardFragment
+import app.di.providers.CashbackComponentViewModel
+import com.cyrano.sense.dashboard.components.scoregauge.view.ScoreGaugeView
 import com.cyrano.sense.model.MonthAndYear
 import com.cyrano.sense.monthlystats.viewmodels.MonthlyStatsFragmentViewModel
-import androidx.lifecycle.ViewModelProvider
 import monthlystats.MonthlySummary
 import monthlystats.MonthlyStatsViewData
 import org.junit.Assert.assertEquals
@@ -17,29 +20,38 @@ import standin.StandIn
 import java.time.LocalDate
 import java.time.ZoneOffset
 
-/** The monthly stats of a month, opened as the dashboard opens them, follow the month chosen. */
+/** The monthly stats, opened from the dashboard's score gauge, follow the month chosen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = start.PhoneProcessApp::class)
 class MonthlyStatsTest : TripsTest() {
 
-    private fun statsShown(month: LocalDate): Pair<MonthlyStatsViewData, List<String>> {
-        val summary = MonthlySummary.newInstance(MonthAndYear(month.monthValue, month.year))
-        show(summary)
+    /** The stats screen that [choose] opens over the dashboard, once loaded, and its texts. */
+    private fun statsShown(choose: () -> Unit): Pair<MonthlyStatsViewData, List<String>> {
+        until("the dashboard") { dashboard.findFragmentByTag("fragment_monthly_stats_tag") == null && find<ScoreGaugeView>() != null }
+        until("the monthly stats") { choose(); (dashboard.findFragmentByTag("fragment_monthly_stats_tag") as? MonthlySummary)?.isResumed == true }
+        val summary = dashboard.findFragmentByTag("fragment_monthly_stats_tag") as MonthlySummary
         val viewModel = ViewModelProvider(summary, summary.factory)[MonthlyStatsFragmentViewModel::class.java]
-        StandIn.idleUntil { viewModel.uiStateData.value?.monthlyScore.orEmpty().isNotEmpty() }
-        return viewModel.uiStateData.value!! to texts(summary.requireView())
+        until("the month's score") { viewModel.uiStateData.value?.monthlyScore.orEmpty().isNotEmpty() }
+        val shown = viewModel.uiStateData.value!! to texts(summary.requireView())
+        dashboard.popBackStack()
+        return shown
     }
 
     @Test
     fun theMonthChosenShowsItsScoreAndDrivingFactors() {
-        signedIn("ana@example.org")
         val today = LocalDate.now(ZoneOffset.UTC)
-        StandIn.trip("ana@example.org", km = 30.0)
-        // A trip in the month before, with hard brakings.
-        StandIn.trip("ana@example.org", km = 10.0, brakings = 2, hoursAgo = (today.dayOfMonth + 5) * 24L)
-
-        val (thisMonth, thisMonthTexts) = statsShown(today)
-        val (lastMonth, lastMonthTexts) = statsShown(today.minusMonths(1))
+        startSignedIn("ana@example.org") {
+            StandIn.trip("ana@example.org", km = 30.0)
+            // A trip in the month before, with hard brakings.
+            StandIn.trip("ana@example.org", km = 10.0, brakings = 2, hoursAgo = (today.dayOfMonth + 5) * 24L)
+        }
+        // This month's, by a tap on the gauge; last month's, as a month chosen asks for it.
+        val (thisMonth, thisMonthTexts) = statsShown { find<ScoreGaugeView>()?.performClick() }
+        val last = today.minusMonths(1)
+        val (lastMonth, lastMonthTexts) = statsShown {
+            val gauge = ViewModelProvider(dashboard.fragments.filterIsInstance<DashboardFragment>().single())[CashbackComponentViewModel::class.java]
+            gauge.monthStatsClick.post(MonthAndYear(last.monthValue, last.year))
+        }
         assertTrue(thisMonthTexts.toString(), thisMonthTexts.contains(thisMonth.monthlyScore))
         assertTrue(lastMonthTexts.toString(), lastMonthTexts.contains(lastMonth.monthlyScore))
         assertNotEquals(thisMonth.monthlyScore, lastMonth.monthlyScore)

@@ -2,72 +2,105 @@ package app.di.trips
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import android.widget.ViewAnimator
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import app.databinding.TripListItemBaseBinding
-import com.cyrano.sense.trips.viewmodels.TripItemViewModel
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.data.trip.Trip2
+import app.databinding.TripListItemBaseBinding
+import app.navigation3.MainTab
+import app.result2.Resource
+import com.cyrano.sense.main.MainActivity
+import com.cyrano.sense.main.MainScreenTest
+import com.cyrano.sense.presentation.feature.dashboard.composable.LatestTripsView
+import com.cyrano.sense.trips.viewmodels.TripItemViewModel
 import com.services.onlia.sense.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import standin.StandIn
 
 /**
- * The trips screens, hosted as the trips tab hosts them, on the real app component and the stand-in
- * backend. The app starts once per process, so each job is a class of its own.
+ * The trips screens as the app reaches them: signed in on the app's sign-in screen, then from the
+ * dashboard's latest trips (a trip's card, or "all trips"). The app starts once per process, so
+ * each job is a class of its own.
  */
-abstract class TripsTest {
+abstract class TripsTest : MainScreenTest() {
 
-    protected fun signedIn(email: String) {
+    /** Signs [email] in with the app, lets [prepare] seed the backend, and starts the main screen. */
+    protected fun startSignedIn(email: String, prepare: () -> Unit = {}) {
         StandIn.verifyEmail(email, StandIn.newUser(email))
         StandIn.signInWithTheApp(email)
+        prepare()
+        ShadowChoreographer.setPaused(true)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    protected fun show(fragment: Fragment): AppCompatActivity {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_DayNight_NoActionBar)
-        val activity = controller.setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return activity
+    /** The dashboard tab's own fragments (its sub-screens go on its back stack). */
+    protected val dashboard: FragmentManager
+        get() = activity.supportFragmentManager.findFragmentByTag(MainTab.DASHBOARD.pageTag)!!.childFragmentManager
+
+    protected fun latestTrips(): LatestTripsView {
+        until("the latest trips") { find<LatestTripsView>()?.trips is Resource.Ready }
+        return find()!!
     }
 
-    protected fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+    /** Opens [tripId] by its card in the dashboard's latest trips. */
+    protected fun openTrip(tripId: Int): TripDetailFragment {
+        latestTrips().onClick(tripId)
+        until("the trip detail") { dashboard.findFragmentByTag("fragment_trip_detail_tag")?.isResumed == true }
+        return dashboard.findFragmentByTag("fragment_trip_detail_tag") as TripDetailFragment
     }
 
+    /** Opens the trip list by the latest trips' "all trips" and waits for [count] trips in it. */
+    @Suppress("UNCHECKED_CAST")
+    protected fun openAllTrips(count: Int): Pair<RecyclerView, PagedListAdapter<Trip2, *>> {
+        latestTrips().allTripsClick()
+        until("the trip list") { dashboard.findFragmentByTag("fragment_trips_tag")?.isResumed == true }
+        val list = dashboard.findFragmentByTag("fragment_trips_tag")!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        val adapter = list.adapter as PagedListAdapter<Trip2, *>
+        until("$count trips in the list") { adapter.currentList.orEmpty().size == count }
+        return list to adapter
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = start.PhoneProcessApp::class)
 class TripListTest : TripsTest() {
     @Test
-    fun theTripListShowsTheUsersTrips() {
-        signedIn("lea@example.org")
-        val first = StandIn.trip("lea@example.org", km = 30.0, hoursAgo = 3)
-        val second = StandIn.trip("lea@example.org", km = 12.0)
-
-        val list = show(TripListFragment()).findViewById<RecyclerView>(R.id.recyclerView)!!
-        @Suppress("UNCHECKED_CAST")
-        val adapter = list.adapter as PagedListAdapter<Trip2, *>
-        StandIn.idleUntil { adapter.currentList.orEmpty().size == 2 }
+    fun allTripsListsTheUsersTripsNewestFirst() {
+        var first = 0
+        var second = 0
+        startSignedIn("lea@example.org") {
+            first = StandIn.trip("lea@example.org", km = 30.0, hoursAgo = 3)
+            second = StandIn.trip("lea@example.org", km = 12.0)
+        }
+        val (list, adapter) = openAllTrips(2)
 
         assertEquals(listOf(second, first), adapter.currentList!!.map { it.tripId })
-        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
-        assertTrue(list.childCount > 0)
+        until("the rows") { list.childCount >= 2 }
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+@Config(application = start.PhoneProcessApp::class)
+class TripPagingTest : TripsTest() {
+    @Test
+    fun scrollingPastTheFirstPageLoadsTheNextOne() {
+        val ids = mutableListOf<Int>()
+        // 55 trips: the first load asks for a page and its prefetch (50), the rest comes on scrolling.
+        startSignedIn("pia@example.org") { repeat(55) { ids += StandIn.trip("pia@example.org", km = 5.0, hoursAgo = 1L + it) } }
+        val (list, adapter) = openAllTrips(50)
+
+        list.scrollToPosition(49)
+        until("the next page") { adapter.currentList.orEmpty().size == 55 }
+        assertEquals(ids, adapter.currentList!!.map { it.tripId })
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,14 +108,13 @@ class TripListTest : TripsTest() {
 class TripPassengerTest : TripsTest() {
     @Test
     fun aTripMarkedAsPassengerLeavesTheScoresAndOneMarkedAsDrivenStays() {
-        signedIn("noa@example.org")
-        val passenger = StandIn.trip("noa@example.org", km = 20.0, hoursAgo = 3)
-        val driven = StandIn.trip("noa@example.org", km = 15.0)
-
-        val list = show(TripListFragment()).findViewById<RecyclerView>(R.id.recyclerView)!!
-        @Suppress("UNCHECKED_CAST")
-        val adapter = list.adapter as PagedListAdapter<Trip2, *>
-        StandIn.idleUntil { adapter.currentList.orEmpty().size == 2 }
+        var passenger = 0
+        var driven = 0
+        startSignedIn("noa@example.org") {
+            passenger = StandIn.trip("noa@example.org", km = 20.0, hoursAgo = 3)
+            driven = StandIn.trip("noa@example.org", km = 15.0)
+        }
+        val (list, adapter) = openAllTrips(2)
         fun row(tripId: Int): TripListItemBaseBinding {
             list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
             val item = list.findViewHolderForAdapterPosition(adapter.currentList!!.indexOfFirst { it.tripId == tripId })!!.itemView
@@ -92,9 +124,9 @@ class TripPassengerTest : TripsTest() {
         // Trips of the last day ask who drove: one was a passenger's, the other the user drove.
         assertEquals(TripItemViewModel.STATUS_TO_SUBMIT, row(passenger).statusAnimator.displayedChild)
         row(passenger).nextButton.performClick()
-        StandIn.idleUntil { adapter.currentList!!.single { it.tripId == passenger }.passengerFlag == true }
+        until("the passenger's trip marked") { adapter.currentList!!.single { it.tripId == passenger }.passengerFlag == true }
         row(driven).previousButton.performClick()
-        StandIn.idleUntil { adapter.currentList!!.single { it.tripId == driven }.passengerFlag == false }
+        until("the driven trip marked") { adapter.currentList!!.single { it.tripId == driven }.passengerFlag == false }
 
         assertEquals(TripItemViewModel.STATUS_SUBMITTED, row(passenger).statusAnimator.displayedChild)
         assertEquals(TripItemViewModel.STATUS_NONE, row(driven).statusAnimator.displayedChild)
