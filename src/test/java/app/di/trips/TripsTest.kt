@@ -37,8 +37,14 @@ abstract class TripsTest : MainScreenTest() {
         StandIn.verifyEmail(email, StandIn.newUser(email))
         StandIn.signInWithTheApp(email)
         prepare()
+        startMain()
+    }
+
+    /** Starts the main screen as the launcher does for a signed-in user. */
+    protected fun startMain() {
         ShadowChoreographer.setPaused(true)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        until("the dashboard") { activity.supportFragmentManager.findFragmentByTag(MainTab.DASHBOARD.pageTag) != null }
     }
 
     /** The dashboard tab's own fragments (its sub-screens go on its back stack). */
@@ -122,14 +128,13 @@ class TripPassengerTest : TripsTest() {
             return DataBindingUtil.getBinding(animator(item)!!)!!
         }
         // Trips of the last day ask who drove: one was a passenger's, the other the user drove.
-        assertEquals(TripItemViewModel.STATUS_TO_SUBMIT, row(passenger).statusAnimator.displayedChild)
+        until("the question") { row(passenger).statusAnimator.displayedChild == TripItemViewModel.STATUS_TO_SUBMIT }
         row(passenger).nextButton.performClick()
         until("the passenger's trip marked") { adapter.currentList!!.single { it.tripId == passenger }.passengerFlag == true }
         row(driven).previousButton.performClick()
         until("the driven trip marked") { adapter.currentList!!.single { it.tripId == driven }.passengerFlag == false }
 
-        assertEquals(TripItemViewModel.STATUS_SUBMITTED, row(passenger).statusAnimator.displayedChild)
-        assertEquals(TripItemViewModel.STATUS_NONE, row(driven).statusAnimator.displayedChild)
+        until("the answers shown") { row(passenger).statusAnimator.displayedChild == TripItemViewModel.STATUS_SUBMITTED && row(driven).statusAnimator.displayedChild == TripItemViewModel.STATUS_NONE }
         val state = StandIn.backend.state
         assertEquals("CAR_PASSENGER", state.trips.single { it.id == passenger }.transportMode)
         // Only the driven trip counts in the user's scores.

@@ -17,6 +17,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.di.trips.TripsTest
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -31,7 +32,7 @@ import trips.TripStatus
  * encrypted file reaches the gateway of the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)
-class DriveTest {
+class DriveTest : TripsTest() {
     @Test
     fun aDriveAtSpeedThenAStopIsUploadedAsATrip() {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -71,6 +72,9 @@ class DriveTest {
         val work = WorkManager.getInstance(app)
         StandIn.idleUntil { work.getWorkInfosForUniqueWork(StandIn.backend.state.uploads.single().fileName).get().singleOrNull()?.state == WorkInfo.State.SUCCEEDED }
         assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork("PeriodicLogUploader").get().single().state)
+        // The app lists it: all trips, from the dashboard.
+        startMain()
+        assertEquals(StandIn.backend.state.tripsOf(driver).single().id, openAllTrips(1).second.currentList!!.single().tripId)
 
     }
 }
