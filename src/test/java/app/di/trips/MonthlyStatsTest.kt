@@ -1,6 +1,7 @@
 package app.di.trips
 
 import android.view.View
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.dashboard3.DashboardFragment
 import app.di.providers.CashbackComponentViewModel
@@ -49,8 +50,8 @@ class MonthlyStatsTest : TripsTest() {
         val (thisMonth, thisMonthTexts) = statsShown { find<ScoreGaugeView>()?.performClick() }
         val last = today.minusMonths(1)
         val (lastMonth, lastMonthTexts) = statsShown {
-            val gauge = ViewModelProvider(dashboard.fragments.filterIsInstance<DashboardFragment>().single())[CashbackComponentViewModel::class.java]
-            gauge.monthStatsClick.post(MonthAndYear(last.monthValue, last.year))
+            find<ScoreGaugeView>()?.let { ViewModelProvider(FragmentManager.findFragment<DashboardFragment>(it))[CashbackComponentViewModel::class.java] }
+                ?.monthStatsClick?.post(MonthAndYear(last.monthValue, last.year))
         }
         assertTrue(thisMonthTexts.toString(), thisMonthTexts.contains(thisMonth.monthlyScore))
         assertTrue(lastMonthTexts.toString(), lastMonthTexts.contains(lastMonth.monthlyScore))
