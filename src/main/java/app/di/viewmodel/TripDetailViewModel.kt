@@ -192,8 +192,9 @@ class TripDetailViewModel(
     private fun loadTelemetry(tripId: Int, summaryId: String) {
         val observable = tripsRepository.getTripTelemetry(tripId, summaryId)
             .observeOn(AndroidSchedulers.mainThread())
-        // Only the newest subscription is kept; assigning here drops the reference to any earlier
-        // one without disposing it.
+        // Only the newest subscription is kept: an earlier fetch still running is disposed, so its
+        // route is not drawn a second time beside the newest one.
+        subscription?.dispose()
         subscription = observable.subscribe({
             applyRoute(it.telemetry)
             // The success path posts the loading flag while the error path sets it directly; both

@@ -31,10 +31,8 @@ class TripDetailEventsTest : TripsTest() {
         viewModel.shareClickListener.onClick(detail.requireView())
         until("the events") { dashboard.findFragmentByTag("fragment_trip_detail_events_tag")?.isResumed == true }
         val types = dashboard.findFragmentByTag("fragment_trip_detail_events_tag")!!.requireView().findViewById<RecyclerView>(R.id.eventTypesRecyclerView)!!
-        until("the event types") { (types.adapter?.itemCount ?: 0) > 0 }
-        types.measure(1080, 1920); types.layout(0, 0, 1080, 1920)
-        val braking = texts(types)
-        assertTrue(braking.toString(), braking.contains(activity.getString(R.string.braking)))
-        assertTrue(braking.toString(), braking.contains(activity.getString(R.string.x_events, 3)))
+        // Its braking row: three of them.
+        val braking = listOf(activity.getString(R.string.braking), activity.getString(R.string.x_events, 3))
+        until("the braking events") { types.measure(1080, 1920); types.layout(0, 0, 1080, 1920); texts(types).containsAll(braking) }
     }
 }

@@ -26,8 +26,9 @@ class TripRouteTest : TripsTest() {
         }
         val detail = openTrip(tripId)
         var map: GoogleMap? = null
-        (detail.childFragmentManager.findFragmentByTag("fragment_map_tag") as SupportMapFragment).getMapAsync { map = it }
-        until("the route") { map?.polylines?.size == 1 && map!!.markers.size == 2 }
+        val mapFragment = detail.childFragmentManager.findFragmentByTag("fragment_map_tag") as SupportMapFragment
+        mapFragment.getMapAsync { map = it }
+        until("the route") { map?.polylines?.size == 1 && map!!.markers.size == 2 && mapFragment.requireView().isShown && map!!.cameraPosition.target.latitude in 45.45..45.5 }
 
         val route = map!!.polylines.single().points.map { it.latitude to it.longitude }
         assertEquals(45.45 to -73.75, route.first().let { (la, lo) -> Math.round(la * 1e4) / 1e4 to Math.round(lo * 1e4) / 1e4 })

@@ -285,7 +285,8 @@ class SenseRoutes(private val backend: StandInBackend) {
                 "distanceTravelled" to t.km, "distractedDrivingDuration" to t.distractedSeconds, "distractedDrivingScore" to t.distractedScore,
                 "id" to t.id, "maxSpeed" to t.maxKmh, "overallScore" to t.overall, "points" to t.points, "speedingScore" to t.speedingScore,
                 "summaryId" to t.summaryId, "tripDuration" to t.seconds, "tripEndTime" to iso(t.end), "tripStartTime" to iso(t.start),
-                "navigated" to false, "hasEventsMap" to false))
+                // A trip that went somewhere has a route for the map to show.
+                "navigated" to false, "hasEventsMap" to ((t.startLat to t.startLon) != (t.endLat to t.endLon))))
         }
         router.put("api/v0/trips/{tripId}/markaspassenger/{passenger}") { c ->
             val t = tripOf(backend.user(c), c.param("tripId"))
