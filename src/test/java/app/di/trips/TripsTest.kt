@@ -77,27 +77,9 @@ abstract class TripsTest : MainScreenTest() {
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = start.PhoneProcessApp::class)
-class TripListTest : TripsTest() {
-    @Test
-    fun allTripsListsTheUsersTripsNewestFirst() {
-        var first = 0
-        var second = 0
-        startSignedIn("lea@example.org") {
-            first = StandIn.trip("lea@example.org", km = 30.0, hoursAgo = 3)
-            second = StandIn.trip("lea@example.org", km = 12.0)
-        }
-        val (list, adapter) = openAllTrips(2)
-
-        assertEquals(listOf(second, first), adapter.currentList!!.map { it.tripId })
-        until("the rows") { list.childCount >= 2 }
-    }
-}
-
-@RunWith(RobolectricTestRunner::class)
-@Config(application = start.PhoneProcessApp::class)
 class TripPagingTest : TripsTest() {
     @Test
-    fun scrollingPastTheFirstPageLoadsTheNextOne() {
+    fun allTripsListsTheTripsNewestFirstAndScrollingLoadsTheNextPage() {
         val ids = mutableListOf<Int>()
         // 55 trips: the first load asks for a page and its prefetch (50), the rest comes on scrolling.
         startSignedIn("pia@example.org") { repeat(55) { ids += StandIn.trip("pia@example.org", km = 5.0, hoursAgo = 1L + it) } }
