@@ -1,36 +1,96 @@
 package rewards
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
-import android.widget.EditText
+import android.widget.Button
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.group.create.CreateGroupFragment
+import app.databinding.FragmentCreateGroupLeaderboardBinding
+import app.databinding.FragmentGroupLeaderboardInviteBinding
+import app.databinding.JoinGroupBindingBase
+import app.navigation3.MainTab
+import com.cyrano.sense.main.MainActivity
+import com.cyrano.sense.presentation.feature.leaderboard.GroupLeaderboardActivity
+import com.cyrano.sense.splash.SplashScreenActivity
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import rewards.Screens.descendants
-import rewards.Screens.host
-import rewards.Screens.signedIn
-import rewards.Screens.texts
+import org.robolectric.Shadows.shadowOf
 import standin.StandIn
 
-/** Creating a group leaderboard, joined to the app's graph, against the stand-in backend. */
+/**
+ * One driver creates a group and shares its invite link; a second opens the link, joins, and both
+ * see the group's leaderboard with their scores. Each from the app's start.
+ */
 @RunWith(RobolectricTestRunner::class)
-class GroupTest {
+class GroupTest : OwnGroup() {
 
     @Test
-    fun creatingAGroupSendsItToTheBackend() {
-        val token = signedIn("gus")
-        val fragment = CreateGroupFragment()
-        val activity = host(fragment)
-        val screen = activity.window.decorView.descendants()
-        screen.filterIsInstance<EditText>().first().setText("Night owls")
-        val colors = screen.filterIsInstance<RecyclerView>().first()
-        StandIn.idleUntil { activity.texts(); colors.childCount > 0 }
-        colors.getChildAt(0).performClick()
-        val binding = fragment.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(fragment)
-        val create = binding.javaClass.getField("actionButton").get(binding) as View
-        StandIn.idleUntil { create.isEnabled }
-        create.performClick()
-        StandIn.idleUntil { "Night owls" in StandIn.call("GET", "api/v0/groups", token = token).toString() }
+    fun aGroupIsCreatedSharedJoinedAndRankedForBoth() {
+        // The owner creates the group from the leaderboard tab.
+        startWithTheApp("gus@example.org") { StandIn.trip("gus@example.org", km = 30.0) }
+        openTab(MainTab.LEADERBOARD)
+        var add: View? = null
+        until("the add group button") { shown(activity); add = activity.findViewById(com.services.onlia.sense.R.id.addMemberButton); add?.isShown == true }
+        add!!.performClick()
+        val create = opened(GroupLeaderboardActivity::class.java)
+        val form = binding<FragmentCreateGroupLeaderboardBinding>(create)
+        on(create, "the colours") { form.leaderboardList.childCount > 0 }
+        form.groupNameEdit.setText("Night owls")
+        on(create, "the create button") { form.actionButton.isEnabled }
+        form.actionButton.performClick()
+        // The invite screen follows, with the link made and shared.
+        val invite = binding<FragmentGroupLeaderboardInviteBinding>(create)
+        on(create, "the invite link") { invite.titleText.text.startsWith("https://") }
+        val link = invite.titleText.text.toString()
+        invite.inviteButton.performClick()
+        var shared: Intent? = null
+        until("the share sheet") { shared = shadowOf(app).nextStartedActivity; shared?.action == Intent.ACTION_CHOOSER }
+        assertEquals(app.getString(com.services.onlia.sense.R.string.invite_link_share_text).format(link),
+            shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("Night owls", backend("api/v0/groups")["userGenerated"].asJsonArray.single().asJsonObject["name"].asString)
+
+        // A second driver opens the link: the splash and the main screen hand the group on.
+        FirebaseAuth.getInstance().signOut()
+        startWithTheApp("hal@example.org") { StandIn.trip("hal@example.org", km = 10.0, brakings = 6) }
+        Robolectric.buildActivity(SplashScreenActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        val main = opened(MainActivity::class.java)
+        val join = opened(GroupLeaderboardActivity::class.java)
+        var button: Button? = null
+        on(join, "the join button") {
+            val screen = views(join.window.decorView).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? JoinGroupBindingBase }.firstOrNull()
+            button = screen?.secondaryButton
+            screen?.membersRecycler?.adapter != null
+        }
+        button!!.performClick()
+        on(join, "the group's leaderboard") { shown(join).containsAll(listOf("Night owls", participants(2))) }
+        println("MEMBER SEES " + shown(join))
+        main.finish()
+
+        // The owner sees it too, from the leaderboard tab.
+        FirebaseAuth.getInstance().signOut()
+        val own = openOwnGroupAgain("gus@example.org")
+        on(own, "the group's leaderboard") { shown(own).containsAll(listOf("Night owls", participants(2))) }
+        println("OWNER SEES " + shown(own))
+    }
+
+    private fun openOwnGroupAgain(email: String): GroupLeaderboardActivity {
+        StandIn.signInWithTheApp(email)
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        openTab(MainTab.LEADERBOARD)
+        var groups: RecyclerView? = null
+        until("the user's groups") {
+            shown(activity)
+            groups = views(root).filterIsInstance<RecyclerView>().firstOrNull { it.isShown && it.id == com.services.onlia.sense.R.id.groupLeaderboardList && it.childCount > 0 }
+            groups != null
+        }
+        views(groups!!.getChildAt(0)).first { it.hasOnClickListeners() }.performClick()
+        return opened(GroupLeaderboardActivity::class.java)
     }
 }

@@ -20,7 +20,8 @@ import javax.inject.Inject
  * The leaderboard screen: the general leaderboard, or a group's leaderboard when the arguments
  * carry "memberData" (a [GroupLeaderboardData]). Two tabs, the current month and the last results,
  * each a [LeaderboardPageFragment]. For a group, the members are fetched again from the backend and
- * a failure shows the retry state; leaving the group closes the screen.
+ * a failure shows the retry state (tap to fetch again); a member leaves the group with the leave
+ * button, which closes the screen.
  */
 class GeneralLeaderboardFragment : Fragment() {
 
@@ -76,7 +77,11 @@ class GeneralLeaderboardFragment : Fragment() {
         viewModel.getLeaveSuccessEvent().observeEvent(viewLifecycleOwner) { activity?.finish() }
         viewModel.getErrorEvent().observeEvent(viewLifecycleOwner) { showError(true) }
         viewModel.getMembersHolder().observe(viewLifecycleOwner) { showError(false) }
-        binding.retryButton.setOnClickListener { fetchMembers() }
+        binding.emptyText.setOnClickListener { fetchMembers() }
+        // The binding's retryButton is the layout's leave_leaderboard_btn: a member (not the owner)
+        // leaves the group from its leaderboard.
+        binding.retryButton.visibility = if (group != null && !group.isOwner) View.VISIBLE else View.GONE
+        binding.retryButton.setOnClickListener { leaveGroup() }
 
         fetchMembers()
     }
@@ -95,7 +100,6 @@ class GeneralLeaderboardFragment : Fragment() {
 
     private fun showError(visible: Boolean) {
         binding.emptyText.visibility = if (visible) View.VISIBLE else View.GONE
-        binding.retryButton.visibility = if (visible) View.VISIBLE else View.GONE
         binding.viewPager.visibility = if (visible) View.GONE else View.VISIBLE
     }
 

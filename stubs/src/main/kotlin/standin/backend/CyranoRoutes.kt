@@ -174,7 +174,7 @@ class CyranoRoutes(private val backend: StandInBackend) {
             val g = group(c.param("id"))
             if (g.owner === me) throw ApiError(200, "NotAllowed", "The owner deletes the group instead")
             g.members.remove(me)
-            ok()
+            Reply.empty()
         }
         router.delete("api/v0/groups/{id}/member/{memberId}") { c ->
             val me = backend.user(c)

@@ -1,0 +1,67 @@
+package rewards
+
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import app.databinding.FragmentCreateGroupLeaderboardBinding
+import app.databinding.LeaderboardFragmentBinding2
+import app.navigation3.MainTab
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
+import com.cyrano.sense.presentation.feature.leaderboard.GroupLeaderboardActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import standin.StandIn
+
+/** A group's name of blanks only: the backend refuses it and the create screen shows the code's message. */
+@RunWith(RobolectricTestRunner::class)
+class BlankGroupNameTest : OwnGroup() {
+    @Test
+    fun aBlankNameGetsTheCodesMessage() {
+        startWithTheApp("bo@example.org")
+        openTab(MainTab.LEADERBOARD)
+        var add: View? = null
+        until("the add group button") { shown(activity); add = activity.findViewById(com.services.onlia.sense.R.id.addMemberButton); add?.isShown == true }
+        add!!.performClick()
+        val create = opened(GroupLeaderboardActivity::class.java)
+        val form = binding<FragmentCreateGroupLeaderboardBinding>(create)
+        // The backend's colours come first: the form sends the one picked.
+        on(create, "the colours") { form.leaderboardList.childCount > 0 }
+        form.groupNameEdit.setText("   ")
+        on(create, "the create button") { form.actionButton.isEnabled }
+        form.actionButton.performClick()
+        val message = app.getString(com.services.onlia.sense.R.string.create_group_inappropriate_content_message)
+        until("the message") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString() == message }
+        assertEquals(0, backend("api/v0/groups")["userGenerated"].asJsonArray.size())
+    }
+}
+
+/** A member leaves a group from its leaderboard, reached from the leaderboard tab. */
+@RunWith(RobolectricTestRunner::class)
+class LeaveGroupTest : OwnGroup() {
+    @Test
+    fun leavingTheGroupRemovesItFromTheListAndTheBackend() {
+        val owner = StandIn.newUser("opal@example.org")
+        val id = StandIn.call("POST", "api/v0/groups", mapOf("name" to "Car club", "colorId" to 3), owner).asJsonObject["id"].asString
+        startWithTheApp("leo@example.org") { send("PATCH", "api/v0/groups/$id/join", emptyMap<String, Any>()) }
+        openTab(MainTab.LEADERBOARD)
+        var groups: RecyclerView? = null
+        until("the user's groups") {
+            shown(activity)
+            groups = views(root).filterIsInstance<RecyclerView>().firstOrNull { it.isShown && it.id == com.services.onlia.sense.R.id.groupLeaderboardList && it.childCount > 0 }
+            groups != null
+        }
+        views(groups!!.getChildAt(0)).first { it.hasOnClickListeners() }.performClick()
+        val screen = opened(GroupLeaderboardActivity::class.java)
+        val leaderboard = binding<LeaderboardFragmentBinding2>(screen)
+        on(screen, "the leave button") { leaderboard.retryButton.isShown }
+        leaderboard.retryButton.performClick()
+        until("the group left") { backend("api/v0/groups")["userGenerated"].asJsonArray.size() == 0 }
+        until("the screen to close") { screen.isFinishing }
+        // Back on the tab, which reloads its groups when it shows again.
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(activity); callActivityOnResume(activity) }
+        until("the group gone from the list") { shown(activity); !shown(activity).contains("Car club") && groups!!.childCount == 0 }
+    }
+}
