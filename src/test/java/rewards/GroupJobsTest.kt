@@ -6,7 +6,9 @@ import app.databinding.FragmentCreateGroupLeaderboardBinding
 import app.databinding.LeaderboardFragmentBinding2
 import app.navigation3.MainTab
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry
+import com.cyrano.sense.main.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
 import com.cyrano.sense.presentation.feature.leaderboard.GroupLeaderboardActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -45,7 +47,13 @@ class LeaveGroupTest : OwnGroup() {
     fun leavingTheGroupRemovesItFromTheListAndTheBackend() {
         val owner = StandIn.newUser("opal@example.org")
         val id = StandIn.call("POST", "api/v0/groups", mapOf("name" to "Car club", "colorId" to 3), owner).asJsonObject["id"].asString
-        startWithTheApp("leo@example.org") { send("PATCH", "api/v0/groups/$id/join", emptyMap<String, Any>()) }
+        val email = "leo@example.org"
+        StandIn.verifyEmail(email, StandIn.newUser(email))
+        StandIn.signInWithTheApp(email)
+        send("PATCH", "api/v0/groups/$id/join", emptyMap<String, Any>())
+        ShadowChoreographer.setPaused(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = main.get()
         openTab(MainTab.LEADERBOARD)
         var groups: RecyclerView? = null
         until("the user's groups") {
@@ -55,13 +63,14 @@ class LeaveGroupTest : OwnGroup() {
         }
         views(groups!!.getChildAt(0)).first { it.hasOnClickListeners() }.performClick()
         val screen = opened(GroupLeaderboardActivity::class.java)
+        main.pause().stop()
         val leaderboard = binding<LeaderboardFragmentBinding2>(screen)
         on(screen, "the leave button") { leaderboard.retryButton.isShown }
         leaderboard.retryButton.performClick()
         until("the group left") { backend("api/v0/groups")["userGenerated"].asJsonArray.size() == 0 }
         until("the screen to close") { screen.isFinishing }
         // Back on the tab, which reloads its groups when it shows again.
-        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(activity); callActivityOnResume(activity) }
+        main.restart().resume()
         until("the group gone from the list") { shown(activity); !shown(activity).contains("Car club") && groups!!.childCount == 0 }
     }
 }
