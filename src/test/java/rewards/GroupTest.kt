@@ -56,8 +56,8 @@ class GroupTest : OwnGroup() {
         assertEquals("Night owls", backend("api/v0/groups")["userGenerated"].asJsonArray.single().asJsonObject["name"].asString)
 
         // A second driver opens the link: the splash and the main screen hand the group on.
-        FirebaseAuth.getInstance().signOut()
-        startWithTheApp("hal@example.org") { StandIn.trip("hal@example.org", km = 10.0, brakings = 6) }
+        StandIn.verifyEmail("hal@example.org", StandIn.newUser("hal@example.org")); StandIn.trip("hal@example.org", km = 10.0, brakings = 6)
+        signInAs("hal@example.org")
         Robolectric.buildActivity(SplashScreenActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
         val main = opened(MainActivity::class.java)
         val join = opened(GroupLeaderboardActivity::class.java)
@@ -68,19 +68,23 @@ class GroupTest : OwnGroup() {
             screen?.membersRecycler?.adapter != null
         }
         button!!.performClick()
-        on(join, "the group's leaderboard") { shown(join).containsAll(listOf("Night owls", participants(2))) }
-        println("MEMBER SEES " + shown(join))
+        // Both drivers ranked on their month's scores: the owner's 100 above the member's 83 (six hard brakings).
+        on(join, "the group's leaderboard") { shown(join).containsAll(listOf("Night owls", participants(2), "gus Test", "100", "hal Test", "83")) }
         main.finish()
 
         // The owner sees it too, from the leaderboard tab.
-        FirebaseAuth.getInstance().signOut()
         val own = openOwnGroupAgain("gus@example.org")
-        on(own, "the group's leaderboard") { shown(own).containsAll(listOf("Night owls", participants(2))) }
-        println("OWNER SEES " + shown(own))
+        on(own, "the group's leaderboard") { shown(own).containsAll(listOf("Night owls", participants(2), "gus Test", "100", "hal Test", "83")) }
+    }
+
+    private fun signInAs(email: String) {
+        FirebaseAuth.getInstance().signOut()
+        val signIn = FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret-1")
+        StandIn.idleUntil { signIn.isComplete }
     }
 
     private fun openOwnGroupAgain(email: String): GroupLeaderboardActivity {
-        StandIn.signInWithTheApp(email)
+        signInAs(email)
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         openTab(MainTab.LEADERBOARD)

@@ -14,7 +14,12 @@ import app.view.focus.FocusTracker
 import com.cyrano.sense.presentation.feature.leaderboard.viewmodels.BaseLeaderboardPageFragmentViewModel
 import com.cyrano.sense.presentation.feature.leaderboard.viewmodels.LeaderboardCurrentFragmentViewModel
 import com.cyrano.sense.presentation.feature.leaderboard.viewmodels.LeaderboardResultsFragmentViewModel
+import com.cyrano.sense.data.model.listitems.LeaderboardDriverItem
+import com.cyrano.sense.utils.recyclerview.ItemViewModelFactory
+import com.cyrano.sense.utils.recyclerview.RecyclerItemAdapter
+import com.services.onlia.sense.R
 import dagger.android.support.AndroidSupportInjection
+import leaderboard2.LeaderboardDriverViewModel
 import javax.inject.Inject
 
 /**
@@ -63,7 +68,14 @@ class LeaderboardPageFragment : Fragment(), FocusListener {
         super.onViewCreated(view, savedInstanceState)
         binding.swipeRefresh.setOnRefreshListener { viewModel.onSwipeToRefresh() }
         viewModel.getLoading().observe(viewLifecycleOwner) { binding.swipeRefresh.isRefreshing = it }
-        binding.retryButton.setOnClickListener { viewModel.onSwipeToRefresh() }
+        // The drivers around the user and the top ten, one row each; the binding switches between
+        // the two lists with its toggle buttons.
+        val myPosition = driversAdapter().also { binding.recyclerView.adapter = it }
+        val topTen = driversAdapter().also { binding.pinnedRecyclerView.adapter = it }
+        viewModel.viewData.observe(viewLifecycleOwner) {
+            myPosition.setItems(it.myPositionListItems)
+            topTen.setItems(it.topTenPositionsListItems)
+        }
     }
 
     override fun onStart() {
@@ -84,6 +96,17 @@ class LeaderboardPageFragment : Fragment(), FocusListener {
     override fun onFocusLost() {
         viewModel.setFocusAcquired(false)
     }
+
+    private fun driversAdapter() = RecyclerItemAdapter.Builder()
+        .addItemType(
+            LeaderboardDriverItem::class.java,
+            R.layout.layout_leaderboard_driver_item,
+            143,
+            object : ItemViewModelFactory.Provider {
+                @Suppress("UNCHECKED_CAST")
+                override fun create() = LeaderboardDriverViewModel() as ItemViewModelFactory<Any>
+            })
+        .build()
 
     companion object {
         const val PAGE_CURRENT = 0

@@ -51,7 +51,7 @@ class SenseRoutes(private val backend: StandInBackend) {
         val around = if (mine < 0) emptyList() else ranking.subList(maxOf(0, mine - 2), minOf(ranking.size, mine + 3))
         val closes = month.plusMonths(1).atDay(1).atStartOfDay().atOffset(ZoneOffset.UTC)
         return ok("groupName" to groupName, "position" to (mine + 1).takeIf { mine >= 0 }, "score" to ranking.getOrNull(mine)?.first?.get("score"),
-            "nextCalculation" to Duration.between(now(), closes).seconds.toInt(), "participantsCount" to ranking.size,
+            "nextCalculation" to Duration.between(now(), closes).toMinutes().toInt(), "participantsCount" to ranking.size,
             "topPositions" to ranking.take(10).map { it.first }, "positions" to around.map { it.first })
     }
 
