@@ -1,31 +1,37 @@
 package rewards
 
-import android.widget.TextView
-import app.group.create.LeaderboardPageFragment
-import com.cyrano.sense.presentation.customview.LeaderboardHeaderView
+import com.google.android.material.tabs.TabLayout
+import app.navigation3.MainTab
+import com.cyrano.sense.presentation.customview.LeaderboardItemView
+import com.cyrano.sense.presentation.feature.leaderboard.GroupLeaderboardActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import rewards.Screens.descendants
-import rewards.Screens.host
-import rewards.Screens.signedIn
-import rewards.Screens.texts
 import standin.StandIn
 
-/** The leaderboard page, joined to the app's graph, against the stand-in backend. */
+/** The general leaderboard, opened from the leaderboard tab: this month's ranking and last month's results. */
 @RunWith(RobolectricTestRunner::class)
-class LeaderboardTest {
+class LeaderboardTest : FromMainScreen() {
 
     @Test
-    fun theLeaderboardShowsTheUsersRank() {
-        signedIn("lena")
-        StandIn.trip("lena@example.org", km = 12.0)
-        val activity = host(LeaderboardPageFragment())
-        // The header of the current month's ranking shows the user's position, the only driver here.
-        StandIn.idleUntil {
-            activity.texts()
-            activity.window.decorView.descendants().filterIsInstance<LeaderboardHeaderView>().single()
-                .descendants().filterIsInstance<TextView>().any { it.text.toString().contains("1") }
+    fun theLeaderboardRanksTheMonthAndShowsTheResults() {
+        val email = "lena@example.org"
+        start(email) {
+            StandIn.trip(email, km = 12.0, brakings = 6)
+            StandIn.newUser("max@example.org"); StandIn.trip("max@example.org", km = 20.0)
+            // Last month: only Max drove, on its 15th.
+            val utc = java.time.ZoneOffset.UTC
+            val lastMonth = java.time.YearMonth.now(utc).minusMonths(1).atDay(15).atStartOfDay().atOffset(utc)
+            StandIn.trip("max@example.org", km = 20.0, hoursAgo = java.time.Duration.between(lastMonth, java.time.OffsetDateTime.now(utc)).toHours())
         }
+        openTab(MainTab.LEADERBOARD)
+        until("the general leaderboard") { shown(activity); find<LeaderboardItemView>()?.hasOnClickListeners() == true }
+        find<LeaderboardItemView>()!!.performClick()
+        val screen = opened(GroupLeaderboardActivity::class.java)
+        // This month: both drivers, Lena's own score in the header and her place below Max's.
+        on(screen, "this month's ranking") { shown(screen).containsAll(listOf(participants(2), "1", "max Test", "100", "2", "lena Test", "83")) }
+        views(screen.window.decorView).first { it is TabLayout.TabView && texts(it).contains("Results") }.performClick()
+        val tookPart = app.resources.getQuantityString(com.services.onlia.sense.R.plurals.leaderboard_participating_results_drivers, 1, 1)
+        on(screen, "last month's results") { shown(screen).containsAll(listOf(tookPart, "max Test", "100")) }
     }
 }
