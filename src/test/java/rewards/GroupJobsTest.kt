@@ -17,6 +17,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
 
+/** The leaderboard tab's list of the user's groups. */
+abstract class GroupsOfTheTab : OwnGroup() {
+    protected fun groupsOfTheTab(): RecyclerView {
+        var groups: RecyclerView? = null
+        until("the user's groups") {
+            shown(activity)
+            groups = views(root).filterIsInstance<RecyclerView>().firstOrNull { it.isShown && it.id == com.services.onlia.sense.R.id.groupLeaderboardList && it.childCount > 0 }
+            groups != null
+        }
+        return groups!!
+    }
+}
+
 /** A group's name of blanks only: the backend refuses it and the create screen shows the code's message. */
 @RunWith(RobolectricTestRunner::class)
 class BlankGroupNameTest : OwnGroup() {
@@ -42,7 +55,7 @@ class BlankGroupNameTest : OwnGroup() {
 
 /** A member leaves a group from its leaderboard, reached from the leaderboard tab. */
 @RunWith(RobolectricTestRunner::class)
-class LeaveGroupTest : OwnGroup() {
+class LeaveGroupTest : GroupsOfTheTab() {
     @Test
     fun leavingTheGroupRemovesItFromTheListAndTheBackend() {
         val owner = StandIn.newUser("opal@example.org")
@@ -55,13 +68,8 @@ class LeaveGroupTest : OwnGroup() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = main.get()
         openTab(MainTab.LEADERBOARD)
-        var groups: RecyclerView? = null
-        until("the user's groups") {
-            shown(activity)
-            groups = views(root).filterIsInstance<RecyclerView>().firstOrNull { it.isShown && it.id == com.services.onlia.sense.R.id.groupLeaderboardList && it.childCount > 0 }
-            groups != null
-        }
-        views(groups!!.getChildAt(0)).first { it.hasOnClickListeners() }.performClick()
+        val groups = groupsOfTheTab()
+        views(groups.getChildAt(0)).first { it.hasOnClickListeners() }.performClick()
         val screen = opened(GroupLeaderboardActivity::class.java)
         main.pause().stop()
         val leaderboard = binding<LeaderboardFragmentBinding2>(screen)
@@ -71,6 +79,6 @@ class LeaveGroupTest : OwnGroup() {
         until("the screen to close") { screen.isFinishing }
         // Back on the tab, which reloads its groups when it shows again.
         main.restart().resume()
-        until("the group gone from the list") { shown(activity); !shown(activity).contains("Car club") && groups!!.childCount == 0 }
+        until("the group gone from the list") { !shown(activity).contains("Car club") && groups.childCount == 0 }
     }
 }

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.Button
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FragmentCreateGroupLeaderboardBinding
 import app.databinding.FragmentGroupLeaderboardInviteBinding
 import app.databinding.JoinGroupBindingBase
@@ -28,7 +27,7 @@ import standin.StandIn
  * see the group's leaderboard with their scores. Each from the app's start.
  */
 @RunWith(RobolectricTestRunner::class)
-class GroupTest : OwnGroup() {
+class GroupTest : GroupsOfTheTab() {
 
     @Test
     fun aGroupIsCreatedSharedJoinedAndRankedForBoth() {
@@ -88,13 +87,7 @@ class GroupTest : OwnGroup() {
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         openTab(MainTab.LEADERBOARD)
-        var groups: RecyclerView? = null
-        until("the user's groups") {
-            shown(activity)
-            groups = views(root).filterIsInstance<RecyclerView>().firstOrNull { it.isShown && it.id == com.services.onlia.sense.R.id.groupLeaderboardList && it.childCount > 0 }
-            groups != null
-        }
-        views(groups!!.getChildAt(0)).first { it.hasOnClickListeners() }.performClick()
+        views(groupsOfTheTab().getChildAt(0)).first { it.hasOnClickListeners() }.performClick()
         return opened(GroupLeaderboardActivity::class.java)
     }
 }
