@@ -4,13 +4,11 @@ import android.view.View
 import android.widget.EditText
 import app.claim.photo.AdditionalPhotosFragment
 import app.claim.photo.FnolFragment
-import com.cyrano.insurance.view.fragment.InsuranceClaimsActivity
 import com.cyrano.insurance.view.fragment.fnol.auto.IncidentDescriptionFragment
 import com.services.onlia.sense.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import standin.StandIn
@@ -39,7 +37,7 @@ class AutoClaimSubmittedTest : AutoClaimSteps() {
         activity.awaitStep<FnolFragment>()
         assertEquals("Submitted" to "Rear-ended at a red light", claim.status to claim.description)
 
-        val claims = Robolectric.buildActivity(InsuranceClaimsActivity::class.java).setup().get()
+        val claims = claimsFromInsuranceTab()
         claims.click(claims.getString(R.string.claimsOptionAuto))
         claims.click(claims.getString(R.string.existingClaimOptionText))
         claims.click(claim.fileNumber!!)

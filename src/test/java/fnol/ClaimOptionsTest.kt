@@ -9,7 +9,6 @@ import com.services.onlia.sense.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandIn
@@ -18,7 +17,7 @@ import standin.StandIn
 abstract class ClaimOptionsSteps : PropertyClaimSteps() {
     protected fun autoClaimOptions(name: String): InsuranceClaimsActivity {
         signedInHomeCustomer(name)
-        return Robolectric.buildActivity(InsuranceClaimsActivity::class.java).setup().get().apply {
+        return claimsFromInsuranceTab().apply {
             click(getString(R.string.claimsOptionAuto))
         }
     }

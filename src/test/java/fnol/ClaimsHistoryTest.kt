@@ -1,23 +1,31 @@
 package fnol
 
-import com.cyrano.insurance.view.fragment.InsuranceClaimsActivity
 import com.services.onlia.sense.R
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import standin.StandIn
 
 /**
- * The submitted home claim in the claims screen (compose): options, home claims, existing claims,
+ * A home claim submitted with a photo of the damaged kitchen (picked from the gallery and uploaded
+ * by the property damage step), then in the claims screen (compose): home claims, existing claims,
  * then its detail (opened by its card's "View details" button).
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the photos are decoded as on a phone
 class ClaimsHistoryTest : PropertyClaimSteps() {
     @Test
-    fun theSubmittedClaimIsInTheHistoryWithItsDetail() {
-        val (_, claim) = submitPropertyClaim("jo")
-        val claims = Robolectric.buildActivity(InsuranceClaimsActivity::class.java).setup().get()
+    fun theClaimSubmittedWithPhotosIsInTheHistoryWithItsDetail() {
+        val (_, claim) = submitPropertyClaim("jo") {
+            kitchenPhoto()
+            nextArea()
+        }
+        assertEquals(listOf("kitchen"), claim.documents.map { it.kind })
+        assertEquals("Submitted", claim.status)
+
+        val claims = claimsFromInsuranceTab()
         claims.click(claims.getString(R.string.claimsOptionHome))
         claims.click(claims.getString(R.string.existingClaimOptionText))
         claims.click(claim.fileNumber!!)

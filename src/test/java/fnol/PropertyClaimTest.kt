@@ -1,13 +1,22 @@
 package fnol
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.ListView
+import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.dratetec.DatePickerListener
@@ -15,8 +24,8 @@ import app.dratetec.FnolDateTimeFragment
 import app.dratetec.FnolDescriptionFragment
 import app.dratetec.FnolOverviewFragment
 import app.dratetec.FnolLocationFragment
+import app.permission2.setFileProviderAuthority
 import com.cyrano.androidcore.customview.TextInputField
-import com.cyrano.insurance.view.FnolActivity
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.firebase.auth.FirebaseAuth
@@ -25,10 +34,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import kotlinx.coroutines.runBlocking
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
 import standin.backend.Claim
+import java.io.File
 
 /** A property claim (FNOL home) in FnolActivity, against the stand-in backend. */
 abstract class PropertyClaimSteps {
@@ -46,14 +58,13 @@ abstract class PropertyClaimSteps {
                 "province" to "ON", "startDate" to "2024-01-01T00:00:00Z", "cyranoPolicyId" to "H-$name"))))
         StandIn.call("POST", "api/v0/insurance/login", mapOf("username" to name, "password" to "pw"),
             signIn.result.user!!.getIdToken(false).result.token)
+        // What the dashboard stores at the app's start: the FileProvider that the camera and gallery write through.
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        runBlocking { setFileProviderAuthority(app, app.packageName + ".provider") }
     }
 
-    /** FnolActivity as the claims screen starts it for a home claim (the claim type stored under "claim-type"). */
-    private fun startPropertyClaim(): FragmentActivity {
-        val app = ApplicationProvider.getApplicationContext<Context>()
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("claim-type", "HOME").commit()
-        return Robolectric.buildActivity(FnolActivity::class.java).setup().get()
-    }
+    /** FnolActivity as the insurance tab's claims screen starts it for a home claim. */
+    private fun startPropertyClaim(): FragmentActivity = claimsFromInsuranceTab().startNewClaim(R.string.claimsOptionHome)
 
     protected fun FragmentActivity.step(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
 
@@ -62,8 +73,8 @@ abstract class PropertyClaimSteps {
         return step() as T
     }
 
-    /** The claim of [name]'s home policy through its steps to the overview, as the insurer then holds it. */
-    protected fun submitPropertyClaim(name: String): Pair<FragmentActivity, Claim> {
+    /** The claim of [name]'s home policy through the property, date and time steps to the location step. */
+    protected fun propertyClaimAtLocation(name: String): FragmentActivity {
         signedInHomeCustomer(name)
         val activity = startPropertyClaim()
 
@@ -89,25 +100,79 @@ abstract class PropertyClaimSteps {
         assertEquals("H-$name", state.uiState.value.policyId)
         assertTrue(state.uiState.value.selectedTime != null && state.uiState.value.selectedDate != null)
         activity.findViewById<View>(R.id.submitButton)!!.performClick()
+        activity.awaitStep<FnolLocationFragment>()
+        return activity
+    }
 
-        // The location (as the place search hands it on); next creates the claim at the insurer.
-        val location = activity.awaitStep<FnolLocationFragment>()
-        location.getClaimStateProvider().updateState { it.copy(address = "12 Elm St, Ottawa", latitude = 45.4, longitude = -75.7, selectedLocation = "12 Elm St, Ottawa") }
+    /** The claim through the location step (as the place search hands it on): next creates the claim at the insurer; the damage step. */
+    protected fun propertyClaimAtDamage(name: String): Pair<FragmentActivity, Claim> {
+        val activity = propertyClaimAtLocation(name)
+        (activity.step() as FnolLocationFragment).getClaimStateProvider().updateState { it.copy(address = "12 Elm St, Ottawa", latitude = 45.4, longitude = -75.7, selectedLocation = "12 Elm St, Ottawa") }
         StandIn.idleUntil { activity.findViewById<View>(R.id.submitButton)!!.isEnabled }
         activity.findViewById<View>(R.id.submitButton)!!.performClick()
         activity.awaitStep<DamagePropertyFragment>()
-        StandIn.idleUntil { StandIn.backend.state.claims.values.any { it.request["address"] == "12 Elm St, Ottawa" } }
-        val claim = StandIn.backend.state.claims.values.single { it.request["address"] == "12 Elm St, Ottawa" }
-        assertEquals("HOME" to "H-$name", claim.request["policyType"] to claim.request["policyNumber"])
+        StandIn.idleUntil { StandIn.backend.state.claims.values.any { it.user.email == "$name@example.org" } }
+        val claim = StandIn.backend.state.claims.values.single { it.user.email == "$name@example.org" }
+        assertEquals(Triple("HOME", "H-$name", "12 Elm St, Ottawa"), Triple(claim.request["policyType"], claim.request["policyNumber"], claim.request["address"]))
+        return activity to claim
+    }
 
-        // After the damage steps, the description (at least ten characters) is sent and the claim submitted.
-        activity.supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, FnolDescriptionFragment.newInstance()).commitNow()
+    /** The claim through its damage steps ([damage] on the property damage step, then skipped on) and its description, submitted: the overview. */
+    protected fun submitPropertyClaim(name: String, damage: FragmentActivity.() -> Unit = {}): Pair<FragmentActivity, Claim> {
+        val (activity, claim) = propertyClaimAtDamage(name)
+        activity.damage()
+        activity.findViewById<View>(R.id.cancelButton)!!.performClick()
+        activity.awaitStep<DamageToContentFragment>()
+        activity.findViewById<View>(R.id.fnolCancelButton)!!.performClick()
+
+        // The description (at least ten characters) is sent and the claim submitted.
         activity.awaitStep<FnolDescriptionFragment>()
         activity.findViewById<EditText>(R.id.policyDetailEditText)!!.setText("The basement flooded overnight")
         StandIn.idleUntil { activity.findViewById<View>(R.id.policyDetailButton)!!.isEnabled }
         activity.findViewById<View>(R.id.policyDetailButton)!!.performClick()
         activity.awaitStep<FnolOverviewFragment>()
         return activity to claim
+    }
+
+    /** Taps [slot], chooses "Choose from gallery" and answers the picker with a small JPEG. */
+    protected fun FragmentActivity.pickPhoto(slot: View, picture: String) {
+        // The step reads the FileProvider's authority from the settings store as it starts.
+        val settled = System.currentTimeMillis() + 1_000
+        StandIn.idleUntil { System.currentTimeMillis() > settled }
+        slot.performClick()
+        val chooser = ShadowDialog.getLatestDialog() as AlertDialog
+        (chooser.listView as ListView).performItemClick(null, 1, 1L)
+        StandIn.idleUntil { shadowOf(this).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(this).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, request.intent.action)
+        shadowOf(this).nextStartedActivity // the same request, which the started activities list too
+        val file = File(cacheDir, "$picture.jpeg").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    /** On the property damage step: the kitchen chosen as the area and a photo of it picked from the gallery. */
+    protected fun FragmentActivity.kitchenPhoto() {
+        findViewById<Spinner>(R.id.vehicleSpinner)!!.setSelection(1, false)
+        pickPhoto(findViewById(R.id.photoFrontView)!!, "kitchen")
+        StandIn.idleUntil { findViewById<View>(R.id.nextButton)!!.isEnabled }
+    }
+
+    /** Waits for the property damage step that [action] opens anew (another area). */
+    protected fun FragmentActivity.newDamageStepAfter(action: () -> Unit) {
+        val before = step()
+        action()
+        StandIn.idleUntil { step() !== before && step() is DamagePropertyFragment && step()!!.isResumed }
+    }
+
+    /** The damage step's next: the area's photos uploaded, the next area's step. */
+    protected fun FragmentActivity.nextArea() = newDamageStepAfter { findViewById<View>(R.id.nextButton)!!.performClick() }
+
+    /** The current step's toolbar navigation (back) tapped. */
+    protected fun FragmentActivity.toolbarBack() {
+        fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
+        all(all(step()!!.requireView()).filterIsInstance<Toolbar>().first()).filterIsInstance<ImageButton>().first().performClick()
     }
 }
 
