@@ -49,6 +49,7 @@ fun claimsFromInsuranceTab(): InsuranceClaimsActivity {
     main.supportFragmentManager.beginTransaction().add(android.R.id.content, tab, MainTab.INSURANCE.pageTag).commitNow()
     tab.setFocusAcquired(true)
     StandIn.idleUntil { main.findViewById<View?>(R.id.optionPayment) != null }
+    while (shadowOf(main).nextStartedActivity != null) Unit // what earlier screens started (a claim's steps: the gallery, the settings page)
     main.findViewById<View>(R.id.optionPayment)!!.performClick()
     return Robolectric.buildActivity(InsuranceClaimsActivity::class.java, main.nextStarted(InsuranceClaimsActivity::class.java)).setup().get()
 }
@@ -56,7 +57,7 @@ fun claimsFromInsuranceTab(): InsuranceClaimsActivity {
 /** The activity that [this] started next, checked to be of [type]. */
 fun android.app.Activity.nextStarted(type: Class<*>): android.content.Intent {
     StandIn.idleUntil { shadowOf(this).peekNextStartedActivity() != null }
-    return shadowOf(this).nextStartedActivity.also { assertEquals(type.name, it.component!!.className) }
+    return shadowOf(this).nextStartedActivity.also { assertEquals(type.name, it.component?.className ?: it.toString()) }
 }
 
 /** Notify a new claim of the type [option] names: the FNOL flow (FnolActivity) that its start button starts. */

@@ -145,7 +145,6 @@ abstract class PropertyClaimSteps {
         StandIn.idleUntil { shadowOf(this).peekNextStartedActivityForResult() != null }
         val request = shadowOf(this).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, request.intent.action)
-        shadowOf(this).nextStartedActivity // the same request, which the started activities list too
         val file = File(cacheDir, "$picture.jpeg").apply {
             outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
