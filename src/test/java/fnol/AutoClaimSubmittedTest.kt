@@ -3,6 +3,9 @@ package fnol
 import android.view.View
 import android.widget.EditText
 import app.claim.photo.AdditionalPhotosFragment
+import app.claim.photo.AutoClaimFragment
+import app.claim.photo.ClaimFormFragment
+import app.claim.photo.FnolDamagePhotoFragment
 import app.claim.photo.FnolFragment
 import com.cyrano.insurance.view.fragment.fnol.auto.IncidentDescriptionFragment
 import com.services.onlia.sense.R
@@ -14,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import standin.StandIn
 
 /**
- * The auto claim submitted: after the vehicle photo steps, an additional photo is picked and uploaded,
+ * The auto claim submitted: through the vehicle photo steps (the licence and the other vehicle's photo uploaded), an additional photo is picked and uploaded,
  * the incident description is sent and the claim submitted; it then shows in the auto claims history with its detail.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -24,13 +27,22 @@ class AutoClaimSubmittedTest : AutoClaimSteps() {
     fun theAutoClaimIsSubmittedAndInTheHistory() {
         val activity = autoClaimAtDriverStep("ana")
         val claim = StandIn.backend.state.claims.values.single { it.user.email == "ana@example.org" }
-        activity.supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, AdditionalPhotosFragment.newInstance()).commitNow()
+        // The licence, then the car's photos and its damage passed on without photos; a photo of the other vehicle, uploaded.
+        activity.pickPhoto(activity.findViewById(R.id.viewIdSectionOnePhoto)!!, "licence")
+        activity.findViewById<View>(R.id.viewIdSecondaryButton)!!.performClick()
+        activity.awaitStep<ClaimFormFragment>()
+        activity.findViewById<View>(R.id.submitButton)!!.performClick()
+        activity.awaitStep<FnolDamagePhotoFragment>()
+        activity.findViewById<View>(R.id.submitButton)!!.performClick()
+        activity.awaitStep<AutoClaimFragment>()
+        activity.pickPhoto(activity.findViewById(R.id.screenPhotoView1)!!, "bumper")
+        activity.findViewById<View>(R.id.screenActionButton)!!.performClick()
         activity.awaitStep<AdditionalPhotosFragment>()
         activity.pickPhoto(activity.findViewById(R.id.addPhotoView1)!!, "scratch")
         activity.findViewById<View>(R.id.submitButton)!!.performClick()
 
         activity.awaitStep<IncidentDescriptionFragment>()
-        assertEquals(1, claim.documents.size)
+        assertEquals(3, claim.documents.size)
         activity.findViewById<EditText>(R.id.policyDetailEditText)!!.setText("Rear-ended at a red light")
         StandIn.idleUntil { activity.findViewById<View>(R.id.policyDetailButton)!!.isEnabled }
         activity.findViewById<View>(R.id.policyDetailButton)!!.performClick()

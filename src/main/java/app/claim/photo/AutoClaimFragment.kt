@@ -18,6 +18,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.claims.AutoClaimViewModel
 import app.dialog.FnolDialogs
 import app.injection.ClaimPhotoFragment
+import app.injection.Screen
 import app.permission.PermissionHelper
 import app.ui.binding.ToolbarScreenBinding
 import com.cyrano.insurance.view.FnolActivity
@@ -90,6 +91,7 @@ class AutoClaimFragment : ClaimPhotoFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.model = Screen.FNOL_PHOTOS_OF_OTHER
         slots.forEach { (photoView, _) -> photoView.setOnClickListener(this) }
         context?.let {
             viewModel.loadDraftAvailability(it)
