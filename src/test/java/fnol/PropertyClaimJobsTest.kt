@@ -4,9 +4,11 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Spinner
 import android.widget.TextView
 import android.widget.ViewAnimator
 import androidx.appcompat.app.AlertDialog
+import app.dratetec.FnolDescriptionFragment
 import app.dratetec.FnolLocationFragment
 import com.services.onlia.sense.R
 import org.junit.Assert.assertEquals
@@ -31,6 +33,24 @@ class MissingLocationTest : PropertyClaimSteps() {
         StandIn.idleUntil { activity.getString(R.string.noLocationSelected) in texts(activity.step()!!.requireView()) }
         assertFalse(activity.findViewById<View>(R.id.submitButton)!!.isEnabled)
         assertTrue(StandIn.backend.state.claims.values.none { it.user.email == "uma@example.org" })
+    }
+}
+
+/** Damage to the contents: a photo and the number of damaged items, uploaded and set on the claim; on to the description. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ContentDamageTest : PropertyClaimSteps() {
+    @Test
+    fun theContentsPhotoAndCountReachTheInsurer() {
+        val (activity, claim) = propertyClaimAtDamage("cy")
+        activity.findViewById<View>(R.id.cancelButton)!!.performClick()
+        activity.awaitStep<DamageToContentFragment>()
+        activity.pickPhoto(activity.findViewById(R.id.fnolPhotoSlot1)!!, "sofa")
+        activity.findViewById<Spinner>(R.id.fnolSpinner)!!.setSelection(2, false)
+        StandIn.idleUntil { activity.findViewById<View>(R.id.fnolSubmitButton)!!.isEnabled }
+        activity.findViewById<View>(R.id.fnolSubmitButton)!!.performClick()
+        activity.awaitStep<FnolDescriptionFragment>()
+        assertEquals(listOf("damage") to "2", claim.documents.map { it.kind } to claim.quantityDamaged)
     }
 }
 

@@ -22,8 +22,9 @@ class UpdateClaimFlowCollector(val viewModel: FnolViewModel) :
                     )
                 }
                 viewModel.draftNote = it.claimReferenceCode
-                // The gallery opens only after the note is set and the upload flags are reset.
-                viewModel.openPhotoGallery()
+                // The gallery event (the content step moves on to the description) fires only after the note
+                // is set and the upload flags are reset.
+                viewModel.openGalleryAction()
                 Timber.d(it.result)
             }.onFailure {
                 viewModel.setFnolState(ViewState.Error(it))
