@@ -19,6 +19,22 @@ import standin.StandIn
 
 /** The leaderboard tab's list of the user's groups. */
 abstract class GroupsOfTheTab : OwnGroup() {
+    /** From the leaderboard tab, the create-group form sent with [name]; the screen that follows. */
+    protected fun createGroup(name: String): GroupLeaderboardActivity {
+        openTab(MainTab.LEADERBOARD)
+        var add: View? = null
+        until("the add group button") { shown(activity); add = activity.findViewById(com.services.onlia.sense.R.id.addMemberButton); add?.isShown == true }
+        add!!.performClick()
+        val create = opened(GroupLeaderboardActivity::class.java)
+        val form = binding<FragmentCreateGroupLeaderboardBinding>(create)
+        // The backend's colours come first: the form sends the one picked.
+        on(create, "the colours") { form.leaderboardList.childCount > 0 }
+        form.groupNameEdit.setText(name)
+        on(create, "the create button") { form.actionButton.isEnabled }
+        form.actionButton.performClick()
+        return create
+    }
+
     protected fun groupsOfTheTab(): RecyclerView {
         var groups: RecyclerView? = null
         until("the user's groups") {
@@ -32,21 +48,11 @@ abstract class GroupsOfTheTab : OwnGroup() {
 
 /** A group's name of blanks only: the backend refuses it and the create screen shows the code's message. */
 @RunWith(RobolectricTestRunner::class)
-class BlankGroupNameTest : OwnGroup() {
+class BlankGroupNameTest : GroupsOfTheTab() {
     @Test
     fun aBlankNameGetsTheCodesMessage() {
         startWithTheApp("bo@example.org")
-        openTab(MainTab.LEADERBOARD)
-        var add: View? = null
-        until("the add group button") { shown(activity); add = activity.findViewById(com.services.onlia.sense.R.id.addMemberButton); add?.isShown == true }
-        add!!.performClick()
-        val create = opened(GroupLeaderboardActivity::class.java)
-        val form = binding<FragmentCreateGroupLeaderboardBinding>(create)
-        // The backend's colours come first: the form sends the one picked.
-        on(create, "the colours") { form.leaderboardList.childCount > 0 }
-        form.groupNameEdit.setText("   ")
-        on(create, "the create button") { form.actionButton.isEnabled }
-        form.actionButton.performClick()
+        createGroup("   ")
         val message = app.getString(com.services.onlia.sense.R.string.create_group_inappropriate_content_message)
         until("the message") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString() == message }
         assertEquals(0, backend("api/v0/groups")["userGenerated"].asJsonArray.size())

@@ -2,11 +2,9 @@ package rewards
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
 import android.widget.Button
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.databinding.FragmentCreateGroupLeaderboardBinding
 import app.databinding.FragmentGroupLeaderboardInviteBinding
 import app.databinding.JoinGroupBindingBase
 import app.navigation3.MainTab
@@ -33,16 +31,7 @@ class GroupTest : GroupsOfTheTab() {
     fun aGroupIsCreatedSharedJoinedAndRankedForBoth() {
         // The owner creates the group from the leaderboard tab.
         startWithTheApp("gus@example.org") { StandIn.trip("gus@example.org", km = 30.0) }
-        openTab(MainTab.LEADERBOARD)
-        var add: View? = null
-        until("the add group button") { shown(activity); add = activity.findViewById(com.services.onlia.sense.R.id.addMemberButton); add?.isShown == true }
-        add!!.performClick()
-        val create = opened(GroupLeaderboardActivity::class.java)
-        val form = binding<FragmentCreateGroupLeaderboardBinding>(create)
-        on(create, "the colours") { form.leaderboardList.childCount > 0 }
-        form.groupNameEdit.setText("Night owls")
-        on(create, "the create button") { form.actionButton.isEnabled }
-        form.actionButton.performClick()
+        val create = createGroup("Night owls")
         // The invite screen follows, with the link made and shared.
         val invite = binding<FragmentGroupLeaderboardInviteBinding>(create)
         on(create, "the invite link") { invite.titleText.text.startsWith("https://") }
