@@ -6,6 +6,8 @@ import app.time.TimeFormatter;
 
 import analytics.BackPressedDispatcher;
 
+import com.cyrano.sense.monthlystats.fragments.MonthlyStatsMonthSelectorFragment;
+
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;

@@ -10,7 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.MonthlyStatsFragmentBinding
+import app.navigation3.FragmentNavigator2
 import com.cyrano.sense.model.MonthAndYear
+import com.cyrano.sense.monthlystats.fragments.MonthlyStatsMonthSelectorFragment
 import com.cyrano.sense.monthlystats.viewmodels.MonthlyStatsFragmentViewModel
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
@@ -43,12 +45,29 @@ class MonthlySummary : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycle.addObserver(viewModel)
-        val monthAndYear = requireArguments().getParcelable<MonthAndYear>(ARG_MONTH_AND_YEAR)!!
+        var monthAndYear = requireArguments().getParcelable<MonthAndYear>(ARG_MONTH_AND_YEAR)!!
         // Retry loads the same month again.
         viewModel.statsController.observeEvent(viewLifecycleOwner) {
             viewModel.setMonthAndYear(monthAndYear)
         }
+        // The month title's icon opens the month selector on the month shown; the month chosen
+        // there is loaded here.
+        viewModel.monthYearEvent.observe(viewLifecycleOwner, ::showMonthSelector)
+        parentFragmentManager.setFragmentResultListener(MonthlyStatsMonthSelectorFragment.REQUEST_KEY, viewLifecycleOwner) { _, result ->
+            monthAndYear = result.getParcelable(MonthlyStatsMonthSelectorFragment.ARG_MONTH_AND_YEAR)!!
+            requireArguments().putParcelable(ARG_MONTH_AND_YEAR, monthAndYear)
+            viewModel.setMonthAndYear(monthAndYear)
+        }
         viewModel.setMonthAndYear(monthAndYear)
+    }
+
+    private fun showMonthSelector(monthAndYear: MonthAndYear) {
+        FragmentNavigator2.beginReplace(
+            parentFragmentManager,
+            MonthlyStatsMonthSelectorFragment.newInstance(monthAndYear),
+            "fragment_monthly_stats_month_selector_tag",
+            id
+        ).addToBackStack().commit()
     }
 
     companion object {

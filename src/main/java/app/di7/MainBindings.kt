@@ -139,7 +139,7 @@ abstract class MainBindings {
     // screens it hosts, which are injected through the root (their injectors are the root's).
 
     @SectionScope
-    @ContributesAndroidInjector(modules = [ActivityModule::class, DashboardRootActivity::class, SectionHelperModule::class])
+    @ContributesAndroidInjector(modules = [ActivityModule::class, DashboardRootActivity::class, SectionHelperModule::class, TripsBindings.MonthSelectorSection::class])
     abstract fun dashboardRootFragment(): app.roots.DashboardFragment
 
     @SectionScope

@@ -3,6 +3,7 @@ package app.di7
 import analytics.AnalyticsEventsTracker
 import androidx.lifecycle.ViewModel
 import app.dashboard.DashboardRepository
+import app.di.subcomponents.SubcomponentTwo
 import app.di.trips.TripDetailEventsFragment
 import app.di.trips.TripDetailFragment
 import app.di.trips.TripListFragment
@@ -14,6 +15,7 @@ import app.di.viewmodel.TripEventsViewModel
 import app.di.viewmodel.TripItemFactory
 import app.di.viewmodel.TripListFragmentViewModelFactory
 import app.di.viewmodel.TripShareViewModel
+import app.factory.monthlystats.MonthlyStatsMonthSelectorViewModelFactory
 import app.factory.monthlystats.MonthlyStatsViewModelFactory
 import app.fragment.di.FragmentModule
 import app.listing.TripsRepository
@@ -22,12 +24,17 @@ import app.monthlystats.MonthlyStatsRepository
 import app.time.TimeFormatter
 import app.trip.TripPassengerUpdater
 import app.viewmodel.SnackbarViewModel
+import com.cyrano.sense.monthlystats.fragments.MonthlyStatsMonthSelectorFragment
 import com.cyrano.sense.monthlystats.viewmodels.MonthlyStatsFragmentViewModel
+import com.cyrano.sense.monthlystats.viewmodels.MonthlyStatsMonthSelectorFragmentViewModel
 import com.cyrano.sense.trips.viewmodels.TripListFragmentViewModel
 import connectivity.ConnectivityMonitor
+import dagger.Binds
 import dagger.Module
 import dagger.Provides
+import dagger.android.AndroidInjector
 import dagger.android.ContributesAndroidInjector
+import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 import fetch.ImmediateFetchManager
 import monthlystats.MonthlySummary
@@ -55,6 +62,19 @@ abstract class TripsBindings {
 
     @ContributesAndroidInjector
     abstract fun monthlySummary(): MonthlySummary
+
+    /**
+     * The monthly stats' month selector (the first commit's SubcomponentTwo): it listens for back
+     * on its tab's dispatcher (ForSection), so it is injected through the dashboard tab's root,
+     * which includes this module.
+     */
+    @Module(subcomponents = [SubcomponentTwo::class])
+    abstract class MonthSelectorSection {
+        @Binds
+        @IntoMap
+        @ClassKey(MonthlyStatsMonthSelectorFragment::class)
+        abstract fun monthSelectorFragment(factory: SubcomponentTwo.Factory): AndroidInjector.Factory<*>
+    }
 
     companion object {
         @Provides
@@ -96,5 +116,11 @@ abstract class TripsBindings {
         @ViewModelKey(MonthlyStatsFragmentViewModel::class)
         fun monthlyStatsViewModel(repository: MonthlyStatsRepository, uiStateModel: UiStateModel, timeFormatter: TimeFormatter): ViewModel =
             MonthlyStatsViewModelFactory.newInstance(repository, uiStateModel, timeFormatter)
+
+        @Provides
+        @IntoMap
+        @ViewModelKey(MonthlyStatsMonthSelectorFragmentViewModel::class)
+        fun monthSelectorViewModel(repository: MonthlyStatsRepository, uiStateModel: UiStateModel): ViewModel =
+            MonthlyStatsMonthSelectorViewModelFactory.newInstance(repository, uiStateModel)
     }
 }

@@ -1,12 +1,12 @@
 package app.di.trips
 
 import android.view.View
-import androidx.fragment.app.FragmentManager
+import android.widget.ImageButton
+import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
-import app.dashboard3.DashboardFragment
-import app.di.providers.CashbackComponentViewModel
+import androidx.recyclerview.widget.RecyclerView
 import com.cyrano.sense.dashboard.components.scoregauge.view.ScoreGaugeView
-import com.cyrano.sense.model.MonthAndYear
+import com.cyrano.sense.monthlystats.fragments.MonthlyStatsMonthSelectorFragment
 import com.cyrano.sense.monthlystats.viewmodels.MonthlyStatsFragmentViewModel
 import monthlystats.MonthlySummary
 import monthlystats.MonthlyStatsViewData
@@ -18,43 +18,53 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.StandIn
+import java.text.DateFormatSymbols
 import java.time.LocalDate
 import java.time.ZoneOffset
+import java.util.Locale
 
-/** The monthly stats, opened from the dashboard's score gauge, follow the month chosen. */
+/**
+ * The monthly stats, opened from the dashboard's score gauge, show this month; the month chosen in
+ * their month selector (the month title's icon) replaces it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = start.PhoneProcessApp::class)
 class MonthlyStatsTest : TripsTest() {
 
-    /** The stats screen that [choose] opens over the dashboard, once loaded, and its texts. */
-    private fun statsShown(choose: () -> Unit): Pair<MonthlyStatsViewData, List<String>> {
-        until("the dashboard") { dashboard.findFragmentByTag("fragment_monthly_stats_tag") == null && find<ScoreGaugeView>() != null }
-        until("the monthly stats") { choose(); (dashboard.findFragmentByTag("fragment_monthly_stats_tag") as? MonthlySummary)?.isResumed == true }
-        val summary = dashboard.findFragmentByTag("fragment_monthly_stats_tag") as MonthlySummary
+    private val summary get() = dashboard.findFragmentByTag("fragment_monthly_stats_tag") as MonthlySummary
+
+    /** The stats of [month] once the screen shows its score as the backend computes it. */
+    private fun statsShown(month: LocalDate): MonthlyStatsViewData {
+        val score = backend("api/v0/monthlystats/userstats/${month.year}/${month.monthValue}")["score"].asInt.toString()
+        until("the monthly stats") { (dashboard.findFragmentByTag("fragment_monthly_stats_tag") as? MonthlySummary)?.isResumed == true }
         val viewModel = ViewModelProvider(summary, summary.factory)[MonthlyStatsFragmentViewModel::class.java]
-        until("the month's score") { viewModel.uiStateData.value?.monthlyScore.orEmpty().isNotEmpty() }
-        val shown = viewModel.uiStateData.value!! to texts(summary.requireView())
-        dashboard.popBackStack()
-        return shown
+        until("the score of $month") { viewModel.uiStateData.value?.monthlyScore == score && texts(summary.requireView()).contains(score) }
+        return viewModel.uiStateData.value!!
     }
 
     @Test
-    fun theMonthChosenShowsItsScoreAndDrivingFactors() {
+    fun theMonthChosenInTheSelectorShowsItsScoreAndDrivingFactors() {
         val today = LocalDate.now(ZoneOffset.UTC)
+        val last = today.minusMonths(1)
         startSignedIn("ana@example.org") {
             StandIn.trip("ana@example.org", km = 30.0)
             // A trip in the month before, with hard brakings.
             StandIn.trip("ana@example.org", km = 10.0, brakings = 2, hoursAgo = (today.dayOfMonth + 5) * 24L)
         }
-        // This month's, by a tap on the gauge; last month's, as a month chosen asks for it.
-        val (thisMonth, thisMonthTexts) = statsShown { find<ScoreGaugeView>()?.performClick() }
-        val last = today.minusMonths(1)
-        val (lastMonth, lastMonthTexts) = statsShown {
-            find<ScoreGaugeView>()?.let { ViewModelProvider(FragmentManager.findFragment<DashboardFragment>(it))[CashbackComponentViewModel::class.java] }
-                ?.monthStatsClick?.post(MonthAndYear(last.monthValue, last.year))
-        }
-        assertTrue(thisMonthTexts.toString(), thisMonthTexts.contains(thisMonth.monthlyScore))
-        assertTrue(lastMonthTexts.toString(), lastMonthTexts.contains(lastMonth.monthlyScore))
+        until("the dashboard") { find<ScoreGaugeView>() != null }
+        find<ScoreGaugeView>()!!.performClick()
+        val thisMonth = statsShown(today)
+
+        // The month title's icon opens the selector, which lists the months the backend has trips in.
+        views(summary.requireView()).filterIsInstance<ImageView>().first { it !is ImageButton && it.hasOnClickListeners() }.performClick()
+        until("the month selector") { (dashboard.findFragmentByTag("fragment_monthly_stats_month_selector_tag") as? MonthlyStatsMonthSelectorFragment)?.isResumed == true }
+        val selector = dashboard.findFragmentByTag("fragment_monthly_stats_month_selector_tag")!!.requireView()
+        fun name(date: LocalDate) = "${DateFormatSymbols(Locale.CANADA).months[date.monthValue - 1]} ${date.year}"
+        until("both months listed") { texts(selector).containsAll(listOf(name(today), name(last))) }
+        views(find<RecyclerView>(selector)!!)
+            .first { row -> row.parent is RecyclerView && texts(row).contains(name(last)) }.performClick()
+
+        val lastMonth = statsShown(last)
         assertNotEquals(thisMonth.monthlyScore, lastMonth.monthlyScore)
         assertEquals(View.VISIBLE, lastMonth.drivingFactorComponentVisibility)
         // The brakings of last month's trip cost its braking factor, not this month's.
