@@ -678,7 +678,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_FRAGMENTMONTHLYSTATSMONTHSSELECTOR:{
       if ("layout/fragment_monthly_stats_months_selector_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.MonthlyStatsMonthSelectorFragmentBindingImpl", component, view);
+        return new app.databinding.MonthlyStatsMonthSelectorFragmentBindingImpl(component, view);
       }
       throw new IllegalArgumentException("The tag for fragment_monthly_stats_months_selector is invalid. Received: " + tag);
     }
@@ -1050,7 +1050,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     case  LAYOUT_LAYOUTMONTHLYSTATSMONTHSELECTORITEM:{
       if ("layout/layout_monthly_stats_month_selector_item_0".equals(tag)) {
-        return BindingsByName.create("app.databinding.MonthlyStatsMonthSelectorItemBinding", component, view);
+        return new app.databinding.MonthlyStatsMonthSelectorItemBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for layout_monthly_stats_month_selector_item is invalid. Received: " + tag);
     }

@@ -24,8 +24,8 @@ class LayoutBindingsTest {
 
     /** Layouts whose mapper case names a binding class that no file holds and no screen inflates. */
     private val bindingInNoFile = setOf("fragment_change_email", "fragment_leaderboard_landing",
-        "fragment_monthly_stats_months_selector", "fragment_root_badges", "layout_arrow", "layout_info_screen_star",
-        "layout_monthly_stats_badge_item", "layout_monthly_stats_month_selector_item", "layout_monthly_stats_perk_item",
+        "fragment_root_badges", "layout_arrow", "layout_info_screen_star",
+        "layout_monthly_stats_badge_item", "layout_monthly_stats_perk_item",
         "layout_rewards_feature_item", "layout_tab_with_dot_indicator")
 
     @Test
