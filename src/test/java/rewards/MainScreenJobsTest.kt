@@ -46,7 +46,7 @@ abstract class FromMainScreen : MainScreenTest() {
         return Robolectric.buildActivity(screen, intent).setup().get()
     }
 
-    /** The texts on [screen], after a layout pass so that lists make their rows. */
+    /** The leaderboard's line for [n] participating drivers. */
     protected fun participants(n: Int) = app.resources.getQuantityString(com.services.onlia.sense.R.plurals.leaderboard_participating_drivers, n, n)
 
     /** Waits for [done] on [screen], saying what [screen] shows when it does not come. */
@@ -61,6 +61,7 @@ abstract class FromMainScreen : MainScreenTest() {
         until("the ${tab.name} tab") { activity.supportFragmentManager.findFragmentByTag(tab.pageTag)?.isResumed == true }
     }
 
+    /** The texts on [screen], after a layout pass so that lists make their rows. */
     protected fun shown(screen: Activity): List<String> {
         val decor = screen.window.decorView
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -164,7 +165,6 @@ class GroupLeaderboardFromTabTest : FromMainScreen() {
     }
 }
 
-/** The user's own group, with no other member yet, opened from the leaderboard tab: its invite screen. */
 @RunWith(RobolectricTestRunner::class)
 class CashbackDonationTest : FromMainScreen() {
     @Test
