@@ -197,6 +197,8 @@ class DamageToContentFragment : ClaimPhotoFragment(),
                 contentDamageImageMetaData = viewModel.uiState.value.contentDamageImageMetaData,
             )
         }
+        // The state is copied with the same object, so the photo alone triggers no update: the button is refreshed here.
+        updateSubmitButton()
         // propertyId is set by onClick and cleared here once per result. A second result with no
         // new tap would store a null key alongside its uri.
         propertyId = null

@@ -28,30 +28,30 @@ abstract class AutoClaimSteps : PropertyClaimSteps() {
         val activity = claimsFromInsuranceTab().startNewClaim(R.string.claimsOptionAuto)
 
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
-        StandIn.idleUntil { list.adapter!!.itemCount == 1 }
+        idleUntil { list.adapter!!.itemCount == 1 }
         list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.policyActionButton)!!.performClick()
 
         val date = activity.awaitStep<FnolDateTimeFragment>()
         activity.findViewById<View>(R.id.titleInput)!!.performClick()
-        StandIn.idleUntil { activity.supportFragmentManager.findFragmentByTag("DATE_PICKER") != null }
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("DATE_PICKER") != null }
         @Suppress("UNCHECKED_CAST")
         val datePicker = activity.supportFragmentManager.findFragmentByTag("DATE_PICKER") as MaterialDatePicker<Long>
         DatePickerCallback(datePicker, date)(MaterialDatePicker.todayInUtcMilliseconds() - 86_400_000L)
         datePicker.dismissNow()
         activity.findViewById<View>(R.id.descriptionInput)!!.performClick()
-        StandIn.idleUntil { activity.supportFragmentManager.findFragmentByTag("TIME_PICKER") != null }
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("TIME_PICKER") != null }
         val timePicker = activity.supportFragmentManager.findFragmentByTag("TIME_PICKER") as MaterialTimePicker
         timePicker.requireDialog().findViewById<Button>(com.google.android.material.R.id.material_timepicker_ok_button)!!.performClick()
-        StandIn.idleUntil { activity.findViewById<View>(R.id.submitButton)!!.isEnabled }
+        idleUntil { activity.findViewById<View>(R.id.submitButton)!!.isEnabled }
         activity.findViewById<View>(R.id.submitButton)!!.performClick()
 
         val location = activity.awaitStep<FnolLocationFragment>()
         location.getClaimStateProvider().updateState { it.copy(address = "Rideau St, Ottawa", latitude = 45.43, longitude = -75.69, selectedLocation = "Rideau St, Ottawa", isLocationNextEnable = true) }
-        StandIn.idleUntil { activity.findViewById<View>(R.id.submitButton)!!.isEnabled }
+        idleUntil { activity.findViewById<View>(R.id.submitButton)!!.isEnabled }
         activity.findViewById<View>(R.id.submitButton)!!.performClick()
         activity.awaitStep<ClaimPhotoFragment>()
-        StandIn.idleUntil { StandIn.backend.state.claims.values.any { it.request["address"] == "Rideau St, Ottawa" && it.user.email == "$name@example.org" } }
+        idleUntil { StandIn.backend.state.claims.values.any { it.request["address"] == "Rideau St, Ottawa" && it.user.email == "$name@example.org" } }
         return activity
     }
 }

@@ -44,7 +44,7 @@ class AutoClaimSubmittedTest : AutoClaimSteps() {
         activity.awaitStep<IncidentDescriptionFragment>()
         assertEquals(3, claim.documents.size)
         activity.findViewById<EditText>(R.id.policyDetailEditText)!!.setText("Rear-ended at a red light")
-        StandIn.idleUntil { activity.findViewById<View>(R.id.policyDetailButton)!!.isEnabled }
+        idleUntil { activity.findViewById<View>(R.id.policyDetailButton)!!.isEnabled }
         activity.findViewById<View>(R.id.policyDetailButton)!!.performClick()
         activity.awaitStep<FnolFragment>()
         assertEquals("Submitted" to "Rear-ended at a red light", claim.status to claim.description)
@@ -53,6 +53,6 @@ class AutoClaimSubmittedTest : AutoClaimSteps() {
         claims.click(claims.getString(R.string.claimsOptionAuto))
         claims.click(claims.getString(R.string.existingClaimOptionText))
         claims.click(claim.fileNumber!!)
-        StandIn.idleUntil { claims.node("Rear-ended at a red light") != null }
+        idleUntil { claims.node("Rear-ended at a red light") != null }
     }
 }

@@ -23,7 +23,7 @@ abstract class ClaimOptionsSteps : PropertyClaimSteps() {
     }
 
     protected fun InsuranceClaimsActivity.nextStarted(): Intent {
-        StandIn.idleUntil { shadowOf(this).peekNextStartedActivity() != null }
+        idleUntil { shadowOf(this).peekNextStartedActivity() != null }
         return shadowOf(this).nextStartedActivity
     }
 }

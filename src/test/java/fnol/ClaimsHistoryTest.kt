@@ -29,6 +29,6 @@ class ClaimsHistoryTest : PropertyClaimSteps() {
         claims.click(claims.getString(R.string.claimsOptionHome))
         claims.click(claims.getString(R.string.existingClaimOptionText))
         claims.click(claim.fileNumber!!)
-        StandIn.idleUntil { claims.node("The basement flooded overnight") != null }
+        idleUntil { claims.node("The basement flooded overnight") != null }
     }
 }

@@ -2,7 +2,8 @@ package fnol
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -10,14 +11,17 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.navigation3.MainTab
-import app.roots.InsuranceRootFragment
+import app.providers.TabBarViewModel
+import com.cyrano.sense.main.MainActivity
+import com.cyrano.sense.views.navigationbar.BottomNavigationBar
 import com.cyrano.insurance.view.FnolActivity
 import com.cyrano.insurance.view.fragment.InsuranceClaimsActivity
 import com.services.onlia.sense.R
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import standin.StandIn
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /** The claims screen (compose) worked through its semantics. */
 private fun composeRoot(v: View): ViewRootForTest? {
@@ -34,29 +38,46 @@ fun InsuranceClaimsActivity.node(text: String): SemanticsNode? =
 
 /** Clicks the text's node or the nearest clickable around it (the button in the card that shows the text). */
 fun InsuranceClaimsActivity.click(text: String) {
-    StandIn.idleUntil { node(text) != null }
+    idleUntil { node(text) != null }
     var n: SemanticsNode? = node(text)
     while (n != null && nodes(n).none { it.config.getOrNull(SemanticsActions.OnClick) != null }) n = n.parent
     nodes(n!!).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
 }
 
-/** The claims screen as the insurance tab opens it: the tab root as the main screen holds it, its claims option tapped. */
+/**
+ * Runs the main looper frame by frame as time passes, until [done]: the main screen animates without end, so
+ * frames are paused (ShadowChoreographer) once it starts and each wait advances them itself.
+ */
+fun idleUntil(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 20_000
+    while (!done()) {
+        check(System.currentTimeMillis() < deadline) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        Thread.sleep(5)
+    }
+}
+
+private fun View.descendants(): List<View> =
+    listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).descendants() } } ?: emptyList())
+
+/** The claims screen as the insurance tab opens it: the signed-in user's main screen, the insurance tab chosen on its tab bar, its claims option tapped. */
 fun claimsFromInsuranceTab(): InsuranceClaimsActivity {
-    val main = Robolectric.buildActivity(AppCompatActivity::class.java).also {
-        it.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_DayNight_NoActionBar)
-    }.setup().get()
-    val tab = InsuranceRootFragment()
-    main.supportFragmentManager.beginTransaction().add(android.R.id.content, tab, MainTab.INSURANCE.pageTag).commitNow()
-    tab.setFocusAcquired(true)
-    StandIn.idleUntil { main.findViewById<View?>(R.id.optionPayment) != null }
-    while (shadowOf(main).nextStartedActivity != null) Unit // what earlier screens started (a claim's steps: the gallery, the settings page)
+    ShadowChoreographer.setPaused(true)
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val bar = main.window.decorView.descendants().filterIsInstance<BottomNavigationBar>().single()
+    val tabs = ViewModelProvider(main, main.viewModelFactory)[TabBarViewModel::class.java]
+    idleUntil { bar.descendants().any { it.hasOnClickListeners() } }
+    bar.descendants().filter { it.hasOnClickListeners() }.first { it.performClick(); tabs.selectedPage.value == MainTab.INSURANCE }
+    idleUntil { main.findViewById<View?>(R.id.optionPayment)?.isShown == true }
+    while (shadowOf(main).nextStartedActivity != null) Unit // what the main screen started as it showed
     main.findViewById<View>(R.id.optionPayment)!!.performClick()
     return Robolectric.buildActivity(InsuranceClaimsActivity::class.java, main.nextStarted(InsuranceClaimsActivity::class.java)).setup().get()
+        .also { idleUntil { it.window.decorView.isAttachedToWindow } } // laid out at the next frame
 }
 
 /** The activity that [this] started next, checked to be of [type]. */
 fun android.app.Activity.nextStarted(type: Class<*>): android.content.Intent {
-    StandIn.idleUntil { shadowOf(this).peekNextStartedActivity() != null }
+    idleUntil { shadowOf(this).peekNextStartedActivity() != null }
     return shadowOf(this).nextStartedActivity.also { assertEquals(type.name, it.component?.className ?: it.toString()) }
 }
 
@@ -66,4 +87,5 @@ fun InsuranceClaimsActivity.startNewClaim(option: Int): FragmentActivity {
     click(getString(R.string.notifyNewClaimOptionText))
     click(getString(R.string.notifyNewClaimStartButton))
     return Robolectric.buildActivity(FnolActivity::class.java, nextStarted(FnolActivity::class.java)).setup().get()
+        .also { idleUntil { it.window.decorView.isAttachedToWindow } }
 }

@@ -30,7 +30,7 @@ class MissingLocationTest : PropertyClaimSteps() {
         val activity = propertyClaimAtLocation("uma")
         fun texts(v: View): List<String> = listOfNotNull((v as? TextView)?.text?.toString()) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
-        StandIn.idleUntil { activity.getString(R.string.noLocationSelected) in texts(activity.step()!!.requireView()) }
+        idleUntil { activity.getString(R.string.noLocationSelected) in texts(activity.step()!!.requireView()) }
         assertFalse(activity.findViewById<View>(R.id.submitButton)!!.isEnabled)
         assertTrue(StandIn.backend.state.claims.values.none { it.user.email == "uma@example.org" })
     }
@@ -47,7 +47,28 @@ class ContentDamageTest : PropertyClaimSteps() {
         activity.awaitStep<DamageToContentFragment>()
         activity.pickPhoto(activity.findViewById(R.id.fnolPhotoSlot1)!!, "sofa")
         activity.findViewById<Spinner>(R.id.fnolSpinner)!!.setSelection(2, false)
-        StandIn.idleUntil { activity.findViewById<View>(R.id.fnolSubmitButton)!!.isEnabled }
+        idleUntil { activity.findViewById<View>(R.id.fnolSubmitButton)!!.isEnabled }
+        activity.findViewById<View>(R.id.fnolSubmitButton)!!.performClick()
+        activity.awaitStep<FnolDescriptionFragment>()
+        assertEquals(listOf("damage") to "2", claim.documents.map { it.kind } to claim.quantityDamaged)
+    }
+}
+
+/** The number of damaged items chosen first and the photo second: the photo turns submit on. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ContentDamageCountFirstTest : PropertyClaimSteps() {
+    @Test
+    fun thePhotoAfterTheCountTurnsSubmitOn() {
+        val (activity, claim) = propertyClaimAtDamage("cyd")
+        activity.findViewById<View>(R.id.cancelButton)!!.performClick()
+        activity.awaitStep<DamageToContentFragment>()
+        val content = (activity.step() as DamageToContentFragment).getClaimStateProvider().uiState
+        val spinner = activity.findViewById<Spinner>(R.id.fnolSpinner)!!.apply { setSelection(2, false) }
+        idleUntil { content.value.contentDamageImageMetaData.description == spinner.getItemAtPosition(2) }
+        assertFalse(activity.findViewById<View>(R.id.fnolSubmitButton)!!.isEnabled)
+        activity.pickPhoto(activity.findViewById(R.id.fnolPhotoSlot1)!!, "lamp")
+        idleUntil { activity.findViewById<View>(R.id.fnolSubmitButton)!!.isEnabled }
         activity.findViewById<View>(R.id.fnolSubmitButton)!!.performClick()
         activity.awaitStep<FnolDescriptionFragment>()
         assertEquals(listOf("damage") to "2", claim.documents.map { it.kind } to claim.quantityDamaged)
@@ -84,7 +105,7 @@ class EmailAboutClaimTest : PropertyClaimSteps() {
         claims.click(claims.getString(R.string.existingClaimOptionText))
         claims.click(claim.fileNumber!!)
         claims.click("Email us about this claim")
-        StandIn.idleUntil { shadowOf(claims).peekNextStartedActivity() != null }
+        idleUntil { shadowOf(claims).peekNextStartedActivity() != null }
         val chooser = shadowOf(claims).nextStartedActivity
         @Suppress("DEPRECATION") val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_CHOOSER to Intent.ACTION_SENDTO, chooser.action to mail.action)
@@ -103,7 +124,7 @@ class RetryUploadTest : PropertyClaimSteps() {
         StandIn.call("POST", "standin/outage", mapOf("path" to "api/v0/insurance/cyrano/policy/expressclaim/detail"))
         activity.findViewById<View>(R.id.nextButton)!!.performClick()
         val display = activity.findViewById<ViewAnimator>(R.id.viewState)!!
-        StandIn.idleUntil { display.currentView.id == R.id.ui_state_server_error_view }
+        idleUntil { display.currentView.id == R.id.ui_state_server_error_view }
         assertTrue(claim.documents.isEmpty())
 
         StandIn.call("DELETE", "standin/outage")

@@ -50,7 +50,7 @@ abstract class PropertyClaimSteps {
         val email = "$name@example.org"
         StandIn.newUser(email)
         val signIn = FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret-1")
-        StandIn.idleUntil { signIn.isComplete }
+        idleUntil { signIn.isComplete }
         StandIn.call("POST", "standin/insurer/customers", mapOf("username" to name, "password" to "pw",
             "autoPolicies" to listOf(mapOf("vin" to "2HGFC", "make" to "Honda", "model" to "Civic", "year" to 2019,
                 "policyId" to "P-1$name", "startDate" to "2024-01-01T00:00:00Z", "cyranoPolicyId" to "1$name")),
@@ -69,7 +69,7 @@ abstract class PropertyClaimSteps {
     protected fun FragmentActivity.step(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
 
     protected inline fun <reified T : Fragment> FragmentActivity.awaitStep(): T {
-        StandIn.idleUntil { step() is T && step()!!.isResumed }
+        idleUntil { step() is T && step()!!.isResumed }
         return step() as T
     }
 
@@ -80,20 +80,20 @@ abstract class PropertyClaimSteps {
 
         // The property involved: the home policy from the backend; picking it moves on to the date.
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
-        StandIn.idleUntil { list.adapter!!.itemCount == 1 }
+        idleUntil { list.adapter!!.itemCount == 1 }
         list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.propertyButton)!!.performClick()
         val date = activity.awaitStep<FnolDateTimeFragment>()
 
         // The date (what the date picker's confirm hands on: two days ago) and the time (the time picker's OK).
         activity.findViewById<View>(R.id.titleInput)!!.performClick()
-        StandIn.idleUntil { activity.supportFragmentManager.findFragmentByTag("DATE_PICKER") != null }
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("DATE_PICKER") != null }
         @Suppress("UNCHECKED_CAST")
         val datePicker = activity.supportFragmentManager.findFragmentByTag("DATE_PICKER") as MaterialDatePicker<Long>
         DatePickerListener(datePicker, date)(MaterialDatePicker.todayInUtcMilliseconds() - 2 * 86_400_000L)
         datePicker.dismissNow()
         activity.findViewById<View>(R.id.descriptionInput)!!.performClick()
-        StandIn.idleUntil { activity.supportFragmentManager.findFragmentByTag("TIME_PICKER") != null }
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("TIME_PICKER") != null }
         val timePicker = activity.supportFragmentManager.findFragmentByTag("TIME_PICKER") as MaterialTimePicker
         timePicker.requireDialog().findViewById<Button>(com.google.android.material.R.id.material_timepicker_ok_button)!!.performClick()
         val state = date.getClaimStateProvider()!!
@@ -108,10 +108,10 @@ abstract class PropertyClaimSteps {
     protected fun propertyClaimAtDamage(name: String): Pair<FragmentActivity, Claim> {
         val activity = propertyClaimAtLocation(name)
         (activity.step() as FnolLocationFragment).getClaimStateProvider().updateState { it.copy(address = "12 Elm St, Ottawa", latitude = 45.4, longitude = -75.7, selectedLocation = "12 Elm St, Ottawa") }
-        StandIn.idleUntil { activity.findViewById<View>(R.id.submitButton)!!.isEnabled }
+        idleUntil { activity.findViewById<View>(R.id.submitButton)!!.isEnabled }
         activity.findViewById<View>(R.id.submitButton)!!.performClick()
         activity.awaitStep<DamagePropertyFragment>()
-        StandIn.idleUntil { StandIn.backend.state.claims.values.any { it.user.email == "$name@example.org" } }
+        idleUntil { StandIn.backend.state.claims.values.any { it.user.email == "$name@example.org" } }
         val claim = StandIn.backend.state.claims.values.single { it.user.email == "$name@example.org" }
         assertEquals(Triple("HOME", "H-$name", "12 Elm St, Ottawa"), Triple(claim.request["policyType"], claim.request["policyNumber"], claim.request["address"]))
         return activity to claim
@@ -128,7 +128,7 @@ abstract class PropertyClaimSteps {
         // The description (at least ten characters) is sent and the claim submitted.
         activity.awaitStep<FnolDescriptionFragment>()
         activity.findViewById<EditText>(R.id.policyDetailEditText)!!.setText("The basement flooded overnight")
-        StandIn.idleUntil { activity.findViewById<View>(R.id.policyDetailButton)!!.isEnabled }
+        idleUntil { activity.findViewById<View>(R.id.policyDetailButton)!!.isEnabled }
         activity.findViewById<View>(R.id.policyDetailButton)!!.performClick()
         activity.awaitStep<FnolOverviewFragment>()
         return activity to claim
@@ -138,11 +138,11 @@ abstract class PropertyClaimSteps {
     protected fun FragmentActivity.pickPhoto(slot: View, picture: String) {
         // The step reads the FileProvider's authority from the settings store as it starts.
         val settled = System.currentTimeMillis() + 1_000
-        StandIn.idleUntil { System.currentTimeMillis() > settled }
+        idleUntil { System.currentTimeMillis() > settled }
         slot.performClick()
         val chooser = ShadowDialog.getLatestDialog() as AlertDialog
         (chooser.listView as ListView).performItemClick(null, 1, 1L)
-        StandIn.idleUntil { shadowOf(this).peekNextStartedActivityForResult() != null }
+        idleUntil { shadowOf(this).peekNextStartedActivityForResult() != null }
         val request = shadowOf(this).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, request.intent.action)
         val file = File(cacheDir, "$picture.jpeg").apply {
@@ -155,14 +155,14 @@ abstract class PropertyClaimSteps {
     protected fun FragmentActivity.kitchenPhoto() {
         findViewById<Spinner>(R.id.vehicleSpinner)!!.setSelection(1, false)
         pickPhoto(findViewById(R.id.photoFrontView)!!, "kitchen")
-        StandIn.idleUntil { findViewById<View>(R.id.nextButton)!!.isEnabled }
+        idleUntil { findViewById<View>(R.id.nextButton)!!.isEnabled }
     }
 
     /** Waits for the property damage step that [action] opens anew (another area). */
     protected fun FragmentActivity.newDamageStepAfter(action: () -> Unit) {
         val before = step()
         action()
-        StandIn.idleUntil { step() !== before && step() is DamagePropertyFragment && step()!!.isResumed }
+        idleUntil { step() !== before && step() is DamagePropertyFragment && step()!!.isResumed }
     }
 
     /** The damage step's next: the area's photos uploaded, the next area's step. */
@@ -198,7 +198,7 @@ class ForwardPropertyClaimTest : PropertyClaimSteps() {
 
         email.setText("ivo.adjuster@example.org")
         activity.findViewById<View>(R.id.confirmButton)!!.performClick()
-        StandIn.idleUntil { StandIn.backend.state.outbox.any { it.to == "ivo.adjuster@example.org" } }
+        idleUntil { StandIn.backend.state.outbox.any { it.to == "ivo.adjuster@example.org" } }
         assertTrue(StandIn.backend.state.outbox.single { it.to == "ivo.adjuster@example.org" }.text.contains(claim.fileNumber!!))
     }
 }

@@ -22,6 +22,7 @@ internal class ContractorsFetchHandler(
                 viewModel.uiState.value.contractorList = response.contractorList.toMutableList()
                 viewModel.updateState(UpdateAdditionalFieldReducer(viewModel))
             }
+            viewModel.showLoadingEvent()
         }
         result.onFailure {
             viewModel.setFnolState(ViewState.Error(it))

@@ -7,6 +7,7 @@ import app.dratetec.FnolOverviewFragment
 import com.google.firebase.auth.FirebaseAuth
 import com.services.onlia.sense.R
 import fnol.PropertyClaimSteps
+import fnol.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -31,15 +32,17 @@ class ContractorDetailsTest : PropertyClaimSteps() {
             "contractors" to listOf(mapOf("name" to "Dry Basements Inc", "url" to site))))
         StandIn.call("POST", "api/v0/insurance/cyrano/login", mapOf("username" to "cody", "password" to "pw"),
             FirebaseAuth.getInstance().currentUser!!.getIdToken(false).result.token)
+        repeat(60) { org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS) } // a second: what the shown overview started (the provider install) ends while it shows
         val overview = FnolOverviewFragment()
         activity.supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, overview).commitNow()
         val next = overview.requireView().findViewById<View>(R.id.actionButton)!!
-        StandIn.idleUntil { next.isShown }
+        idleUntil { next.isShown }
         next.performClick()
 
-        StandIn.idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is ContractorListFragment }
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is ContractorListFragment }
         val list = activity.findViewById<RecyclerView>(R.id.listRecycler)!!
-        StandIn.idleUntil { list.adapter?.itemCount == 1 }
+        val display = activity.findViewById<android.widget.ViewAnimator>(R.id.listViewState)!!
+        idleUntil { list.adapter?.itemCount == 1 && display.currentView.id == R.id.listScroll } // the list's content shows, loading ended
         list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
         val row = list.getChildAt(0)
         assertEquals("Dry Basements Inc", row.findViewById<android.widget.TextView>(R.id.cardImageTitle)!!.text.toString())
