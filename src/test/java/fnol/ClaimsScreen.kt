@@ -24,16 +24,13 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /** The claims screen (compose) worked through its semantics. */
-private fun composeRoot(v: View): ViewRootForTest? {
-    if (v is ViewRootForTest) return v
-    if (v is ViewGroup) for (i in 0 until v.childCount) composeRoot(v.getChildAt(i))?.let { return it }
-    return null
-}
+private fun composeRoots(v: View): List<ViewRootForTest> =
+    if (v is ViewRootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } }.orEmpty()
 
 private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
 
 fun InsuranceClaimsActivity.node(text: String): SemanticsNode? =
-    nodes(composeRoot(window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+    composeRoots(window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
         .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }
 
 /** Clicks the text's node or the nearest clickable around it (the button in the card that shows the text). */

@@ -171,7 +171,9 @@ abstract class PropertyClaimSteps {
     /** The current step's toolbar navigation (back) tapped. */
     protected fun FragmentActivity.toolbarBack() {
         fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
-        all(all(step()!!.requireView()).filterIsInstance<Toolbar>().first()).filterIsInstance<ImageButton>().first().performClick()
+        val back = { all(all(step()!!.requireView()).filterIsInstance<Toolbar>().first()).filterIsInstance<ImageButton>().firstOrNull() }
+        idleUntil { back() != null } // the step's bindings are applied at its first frame
+        back()!!.performClick()
     }
 }
 
