@@ -40,6 +40,7 @@ class ClaimOptionsDialTest : ClaimOptionsSteps() {
         assertEquals(Intent.ACTION_DIAL to Uri.parse("tel:" + claims.getString(R.string.claims_glass_only_phone_number)), glass.action to glass.data)
 
         claims.onBackPressedDispatcher.onBackPressed()
+        repeat(100) { org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS) } // back on the options as they animate in
         claims.click(claims.getString(R.string.injuryOptionText))
         claims.click(claims.getString(R.string.callClaimsButtonLabel))
         val injuries = claims.nextStarted()
