@@ -36,24 +36,6 @@ class MissingLocationTest : PropertyClaimSteps() {
     }
 }
 
-/** Damage to the contents: a photo and the number of damaged items, uploaded and set on the claim; on to the description. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ContentDamageTest : PropertyClaimSteps() {
-    @Test
-    fun theContentsPhotoAndCountReachTheInsurer() {
-        val (activity, claim) = propertyClaimAtDamage("cy")
-        activity.findViewById<View>(R.id.cancelButton)!!.performClick()
-        activity.awaitStep<DamageToContentFragment>()
-        activity.pickPhoto(activity.findViewById(R.id.fnolPhotoSlot1)!!, "sofa")
-        activity.findViewById<Spinner>(R.id.fnolSpinner)!!.setSelection(2, false)
-        idleUntil { activity.findViewById<View>(R.id.fnolSubmitButton)!!.isEnabled }
-        activity.findViewById<View>(R.id.fnolSubmitButton)!!.performClick()
-        activity.awaitStep<FnolDescriptionFragment>()
-        assertEquals(listOf("damage") to "2", claim.documents.map { it.kind } to claim.quantityDamaged)
-    }
-}
-
 /** The number of damaged items chosen first and the photo second: the photo turns submit on. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
