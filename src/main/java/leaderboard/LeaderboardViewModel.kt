@@ -65,8 +65,9 @@ class LeaderboardViewModel(
             return@launch
         }
         getUserProfileUseCase(userId).collect { result ->
+            // A user without a public profile completes it first; its result then opens the group.
             if (result.isSuccess) {
-                onProfileLoaded()
+                if (result.getOrThrow().user?.publicProfile == null) leaderboardSelectSignal.show() else onProfileLoaded()
             }
             // The success and failure checks are independent. A result that is neither shows
             // nothing.

@@ -71,8 +71,8 @@ class PersonalDetailsFragment : Fragment() {
         viewModel.saveAction.observe(viewLifecycleOwner, Observer(this::onDismissRequested))
         viewModel.editBirthdayAction.observe(viewLifecycleOwner, Observer(this::onDeleteAccountClicked))
         viewModel.editNameAction.observe(viewLifecycleOwner, Observer(this::onPasswordRequested))
-        viewModel.addPhoneAction.observe(viewLifecycleOwner, Observer(this::ignoreFirstUnitEvent))
-        viewModel.changePhoneAction.observe(viewLifecycleOwner, Observer(this::ignoreSecondUnitEvent))
+        viewModel.addPhoneAction.observe(viewLifecycleOwner, Observer(this::onSmsVerificationRequested))
+        viewModel.changePhoneAction.observe(viewLifecycleOwner, Observer(this::onSmsVerificationRequested))
         viewModel.changePasswordAction.observe(viewLifecycleOwner, Observer(this::onEmailRequested))
         viewModel.changeEmailAction.observe(viewLifecycleOwner, Observer(this::onPersonalInfoRequested))
         viewModel.deleteAccountAction.observe(viewLifecycleOwner, Observer(this::onDeleteAccountClicked))
@@ -100,13 +100,6 @@ class PersonalDetailsFragment : Fragment() {
         lifecycle.addObserver(viewModel)
         binding.viewModel = viewModel
     }
-
-    /**
-     * Receives the event and does nothing.
-     */
-    private fun ignoreFirstUnitEvent(u: Unit) {}
-
-    private fun ignoreSecondUnitEvent(u: Unit) {}
 
     private fun onPersonalInfoRequested(u: Unit) {
         showPersonalInfoFragment()

@@ -1,12 +1,20 @@
 package rewards
 
+import android.app.Activity
 import android.view.View
+import android.widget.Button
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.databinding.FragmentCreateGroupLeaderboardBinding
 import app.databinding.LeaderboardFragmentBinding2
 import app.navigation3.MainTab
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrano.sense.main.MainActivity
+import com.cyrano.sense.presentation.feature.profile.completeprofile.CompleteProfileActivity
+import com.google.firebase.auth.FirebaseAuth
+import com.services.onlia.sense.R
+import java.time.Year
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowChoreographer
 import com.cyrano.sense.presentation.feature.leaderboard.GroupLeaderboardActivity
@@ -21,10 +29,9 @@ import standin.StandIn
 abstract class GroupsOfTheTab : OwnGroup() {
     /** From the leaderboard tab, the create-group form sent with [name]; the screen that follows. */
     protected fun createGroup(name: String): GroupLeaderboardActivity {
-        openTab(MainTab.LEADERBOARD)
-        var add: View? = null
-        until("the add group button") { shown(activity); add = activity.findViewById(com.services.onlia.sense.R.id.addMemberButton); add?.isShown == true }
-        add!!.performClick()
+        // A driver with a public profile (one without completes it first: CompleteProfileTest).
+        send("POST", "api/v0/users/publicprofile", mapOf("licenseType" to "G", "licenseIssueYear" to 2000, "gender" to "Male", "birthYear" to 1980))
+        tapAddGroup()
         val create = opened(GroupLeaderboardActivity::class.java)
         val form = binding<FragmentCreateGroupLeaderboardBinding>(create)
         // The backend's colours come first: the form sends the one picked.
@@ -33,6 +40,14 @@ abstract class GroupsOfTheTab : OwnGroup() {
         on(create, "the create button") { form.actionButton.isEnabled }
         form.actionButton.performClick()
         return create
+    }
+
+    /** The leaderboard tab's button that creates a group. */
+    protected fun tapAddGroup() {
+        openTab(MainTab.LEADERBOARD)
+        var add: View? = null
+        until("the add group button") { shown(activity); add = activity.findViewById(com.services.onlia.sense.R.id.addMemberButton); add?.isShown == true }
+        add!!.performClick()
     }
 
     protected fun groupsOfTheTab(): RecyclerView {
@@ -56,6 +71,46 @@ class BlankGroupNameTest : GroupsOfTheTab() {
         val message = app.getString(com.services.onlia.sense.R.string.create_group_inappropriate_content_message)
         until("the message") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString() == message }
         assertEquals(0, backend("api/v0/groups")["userGenerated"].asJsonArray.size())
+    }
+}
+
+/**
+ * A driver without a public profile taps to create a group: the complete-profile screen comes first,
+ * refuses a licence less than 16 years after birth, saves the profile, and the create form follows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CompleteProfileTest : GroupsOfTheTab() {
+    @Test
+    fun theProfileIsCheckedSavedAndTheCreateFormFollows() {
+        startWithTheApp("cleo@example.org")
+        tapAddGroup()
+        val screen = opened(CompleteProfileActivity::class.java)
+        val year = Year.now().value
+        // Birth year, gender, licence type, licence year: each row opens its list.
+        fun pick(title: Int, index: Int) {
+            views(screen.window.decorView).first { v -> v.isClickable && views(v).any { (it as? TextView)?.text == screen.getString(title) } }.performClick()
+            until("the list") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.listView != null }
+            (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, index, index.toLong())
+            pass(1)
+        }
+        pick(R.string.complete_profile_birth_year, 10)
+        pick(R.string.complete_profile_gender, 0)
+        pick(R.string.complete_profile_license_type, 2)
+        pick(R.string.complete_profile_license_year, 20)
+        val submit = views(screen.window.decorView).filterIsInstance<Button>().first()
+        submit.performClick()
+        pass(1)
+        assertEquals(screen.getString(R.string.complete_profile_error_dialog_message),
+            (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
+        pick(R.string.complete_profile_license_year, 0)
+        submit.performClick()
+        until("the saved profile") { screen.isFinishing }
+        val saved = backend("api/v0/users/${FirebaseAuth.getInstance().currentUser!!.uid}/profile")["user"].asJsonObject["publicProfile"].asJsonObject
+        assertEquals(listOf("G", "$year", "Female", "${year - 26}"),
+            listOf("licenseType", "licenseIssueYear", "gender", "birthYear").map { saved[it].asString })
+        // The screen's result reaches the leaderboard tab, which opens the create form.
+        shadowOf(activity).receiveResult(screen.intent, shadowOf(screen as Activity).resultCode, null)
+        binding<FragmentCreateGroupLeaderboardBinding>(opened(GroupLeaderboardActivity::class.java))
     }
 }
 

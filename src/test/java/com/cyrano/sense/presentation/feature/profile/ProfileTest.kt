@@ -40,6 +40,7 @@ import com.cyrano.sense.presentation.feature.deleteaccount.DeleteAccountActivity
 import com.cyrano.sense.pushnotifications.CyranoFirebaseMessagingService
 import com.cyrano.sense.pushnotifications.NotificationActivity
 import com.cyrano.sense.splash.SplashScreenActivity
+import com.cyrano.sense.verification.SmsVerificationActivity
 import com.cyrano.sense.views.navigationbar.BottomNavigationBar
 import com.cyrano.sense.web.WebViewActivity
 import com.google.firebase.auth.FirebaseAuth
@@ -395,5 +396,27 @@ class ProfilePictureTest : ProfileScreens() {
         // Back on the profile, whose avatar loads the uploaded picture.
         val url = backendUser { it!!.avatarUrl }
         until("the profile's picture") { activity.findViewById<AvatarCircleImageView>(R.id.avatar)?.takeIf { it.isShown }?.avatarUrl == url }
+    }
+}
+
+/** The personal details' phone row: the number, the code sent to it by SMS, and the number on the account. */
+@RunWith(RobolectricTestRunner::class)
+class PhoneVerificationTest : ProfileScreens() {
+    @Test
+    fun theCodeSentBySmsVerifiesTheNumber() {
+        personalDetails()
+        tapRow(app.getString(R.string.add_phone_number))
+        val screen = open(SmsVerificationActivity::class.java, started())
+        views(screen.window.decorView).filterIsInstance<EditText>().first().setText("4165550100")
+        views(screen.window.decorView).filterIsInstance<Button>().first { it.text == screen.getString(R.string.phone_number_verification_button) }.performClick()
+        var codeScreen: View? = null
+        until("the code screen") { codeScreen = screen.supportFragmentManager.findFragmentByTag("fragment_code_verification_tag")?.view; codeScreen != null }
+        var code: String? = null
+        until("the SMS") { code = StandIn.call("GET", "standin/outbox?to=%2B14165550100").asJsonArray.lastOrNull()?.asJsonObject?.get("code")?.asString; code != null }
+        listOf(R.id.code_input_1, R.id.code_input_2, R.id.code_input_3, R.id.code_input_4).forEachIndexed { i, id ->
+            codeScreen!!.findViewById<EditText>(id)!!.setText(code!![i].toString())
+        }
+        until("the number verified") { screen.supportFragmentManager.findFragmentByTag("fragment_phone_verified_tag") != null }
+        assertEquals("+14165550100", backendUser { it!!.phoneNumber })
     }
 }
