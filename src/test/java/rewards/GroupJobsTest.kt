@@ -89,8 +89,11 @@ class CompleteProfileTest : GroupsOfTheTab() {
         // Birth year, gender, licence type, licence year: each row opens its list.
         fun pick(title: Int, index: Int) {
             views(screen.window.decorView).first { v -> v.isClickable && views(v).any { (it as? TextView)?.text == screen.getString(title) } }.performClick()
-            until("the list") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.listView != null }
-            (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, index, index.toLong())
+            fun list() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && it.listView != null }
+            try { on(screen, "the list of ${screen.getString(title)}") { list() != null } } catch (e: AssertionError) {
+                throw AssertionError("${e.message}; dialogs: ${ShadowDialog.getShownDialogs().map { "${it.javaClass.simpleName} ${it.isShowing} ${texts(it.window!!.decorView)}" }}")
+            }
+            list()!!.listView.performItemClick(null, index, index.toLong())
             pass(1)
         }
         pick(R.string.complete_profile_birth_year, 10)
@@ -101,7 +104,7 @@ class CompleteProfileTest : GroupsOfTheTab() {
         submit.performClick()
         pass(1)
         assertEquals(screen.getString(R.string.complete_profile_error_dialog_message),
-            (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
+            ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }.findViewById<TextView>(android.R.id.message)!!.text.toString())
         pick(R.string.complete_profile_license_year, 0)
         submit.performClick()
         until("the saved profile") { screen.isFinishing }
