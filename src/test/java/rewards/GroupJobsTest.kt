@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import app.databinding.FragmentCreateGroupLeaderboardBinding
 import app.databinding.LeaderboardFragmentBinding2
 import app.navigation3.MainTab
@@ -69,7 +68,7 @@ class BlankGroupNameTest : GroupsOfTheTab() {
         startWithTheApp("bo@example.org")
         createGroup("   ")
         val message = app.getString(com.services.onlia.sense.R.string.create_group_inappropriate_content_message)
-        until("the message") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString() == message }
+        until("the message") { alertDialog()?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString() == message }
         assertEquals(0, backend("api/v0/groups")["userGenerated"].asJsonArray.size())
     }
 }
@@ -89,11 +88,10 @@ class CompleteProfileTest : GroupsOfTheTab() {
         // Birth year, gender, licence type, licence year: each row opens its list.
         fun pick(title: Int, index: Int) {
             views(screen.window.decorView).first { v -> v.isClickable && views(v).any { (it as? TextView)?.text == screen.getString(title) } }.performClick()
-            fun list() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && it.listView != null }
-            try { on(screen, "the list of ${screen.getString(title)}") { list() != null } } catch (e: AssertionError) {
+            try { on(screen, "the list of ${screen.getString(title)}") { alertDialog()?.listView != null } } catch (e: AssertionError) {
                 throw AssertionError("${e.message}; dialogs: ${ShadowDialog.getShownDialogs().map { "${it.javaClass.simpleName} ${it.isShowing} ${texts(it.window!!.decorView)}" }}")
             }
-            list()!!.listView.performItemClick(null, index, index.toLong())
+            alertDialog()!!.listView.performItemClick(null, index, index.toLong())
             pass(1)
         }
         pick(R.string.complete_profile_birth_year, 10)
@@ -104,7 +102,7 @@ class CompleteProfileTest : GroupsOfTheTab() {
         submit.performClick()
         pass(1)
         assertEquals(screen.getString(R.string.complete_profile_error_dialog_message),
-            ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }.findViewById<TextView>(android.R.id.message)!!.text.toString())
+            alertDialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
         pick(R.string.complete_profile_license_year, 0)
         submit.performClick()
         until("the saved profile") { screen.isFinishing }

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
 
 /** The main screen of a user who signed in on the app's sign-in screen, so that the app stores its user. */
@@ -106,7 +105,7 @@ class DeleteGroupTest : OwnGroup() {
         on(screen, "the delete button") { delete = (edit.recyclerView.adapter?.itemCount ?: 0).takeIf { it > 0 }?.let { views(edit.recyclerView).lastOrNull { it.hasOnClickListeners() } }; delete != null }
         delete!!.performClick()
         var confirm: android.widget.Button? = null
-        until("the confirmation") { confirm = (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.getButton(android.content.DialogInterface.BUTTON_POSITIVE); confirm != null }
+        until("the confirmation") { confirm = alertDialog()?.getButton(android.content.DialogInterface.BUTTON_POSITIVE); confirm != null }
         confirm!!.performClick()
         until("the group gone") { backend("api/v0/groups")["userGenerated"].asJsonArray.size() == 0 }
         until("the screen to close") { screen.isFinishing }

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
 import java.time.Duration
 
@@ -76,6 +77,10 @@ abstract class MainScreenTest {
     /** Pulls the dashboard down to refresh it. */
     protected fun pullToRefresh() =
         DataBindingUtil.findBinding<FragmentDashboardBinding>(find<SwipeRefreshLayout>()!!)!!.viewModel!!.onRefreshListener.onRefresh()
+
+    /** The alert dialog showing on top; the dashboard's reward sheet, a dialog too, may come after it. */
+    protected fun alertDialog(): androidx.appcompat.app.AlertDialog? =
+        ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>().lastOrNull { it.isShowing }
 
     /** Lets time pass on the main looper (animations, delays). */
     protected fun pass(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))

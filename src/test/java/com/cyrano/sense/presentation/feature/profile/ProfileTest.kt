@@ -18,7 +18,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -58,7 +57,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
 
 /**
@@ -170,7 +168,7 @@ abstract class ProfileScreens : MainScreenTest() {
 
     /** Taps the button [which] of the dialog titled [title]. */
     protected fun dialogButton(title: String, which: Int) {
-        fun shown() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && title in texts(it.window!!.decorView) }
+        fun shown() = alertDialog()?.takeIf { title in texts(it.window!!.decorView) }
         until("the dialog \"$title\"") { shown() != null }
         shown()!!.getButton(which).performClick()
     }
