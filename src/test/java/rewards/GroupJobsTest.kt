@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowChoreographer
 import com.cyrano.sense.presentation.feature.leaderboard.GroupLeaderboardActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -68,7 +69,7 @@ class BlankGroupNameTest : GroupsOfTheTab() {
         startWithTheApp("bo@example.org")
         createGroup("   ")
         val message = app.getString(com.services.onlia.sense.R.string.create_group_inappropriate_content_message)
-        until("the message") { alertDialog()?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString() == message }
+        until("the message") { alertDialog(message) != null }
         assertEquals(0, backend("api/v0/groups")["userGenerated"].asJsonArray.size())
     }
 }
@@ -88,10 +89,10 @@ class CompleteProfileTest : GroupsOfTheTab() {
         // Birth year, gender, licence type, licence year: each row opens its list.
         fun pick(title: Int, index: Int) {
             views(screen.window.decorView).first { v -> v.isClickable && views(v).any { (it as? TextView)?.text == screen.getString(title) } }.performClick()
-            try { on(screen, "the list of ${screen.getString(title)}") { alertDialog()?.listView != null } } catch (e: AssertionError) {
+            try { on(screen, "the list of ${screen.getString(title)}") { alertDialog { it.listView != null } != null } } catch (e: AssertionError) {
                 throw AssertionError("${e.message}; dialogs: ${ShadowDialog.getShownDialogs().map { "${it.javaClass.simpleName} ${it.isShowing} ${texts(it.window!!.decorView)}" }}")
             }
-            alertDialog()!!.listView.performItemClick(null, index, index.toLong())
+            alertDialog { it.listView != null }!!.listView.performItemClick(null, index, index.toLong())
             pass(1)
         }
         pick(R.string.complete_profile_birth_year, 10)
@@ -101,8 +102,7 @@ class CompleteProfileTest : GroupsOfTheTab() {
         val submit = views(screen.window.decorView).filterIsInstance<Button>().first()
         submit.performClick()
         pass(1)
-        assertEquals(screen.getString(R.string.complete_profile_error_dialog_message),
-            alertDialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertNotNull(alertDialog(screen.getString(R.string.complete_profile_error_dialog_message)))
         pick(R.string.complete_profile_license_year, 0)
         submit.performClick()
         until("the saved profile") { screen.isFinishing }

@@ -105,7 +105,7 @@ class DeleteGroupTest : OwnGroup() {
         on(screen, "the delete button") { delete = (edit.recyclerView.adapter?.itemCount ?: 0).takeIf { it > 0 }?.let { views(edit.recyclerView).lastOrNull { it.hasOnClickListeners() } }; delete != null }
         delete!!.performClick()
         var confirm: android.widget.Button? = null
-        until("the confirmation") { confirm = alertDialog()?.getButton(android.content.DialogInterface.BUTTON_POSITIVE); confirm != null }
+        until("the confirmation") { confirm = alertDialog(app.getString(com.services.onlia.sense.R.string.edit_group_delete_group_title))?.getButton(android.content.DialogInterface.BUTTON_POSITIVE); confirm != null }
         confirm!!.performClick()
         until("the group gone") { backend("api/v0/groups")["userGenerated"].asJsonArray.size() == 0 }
         until("the screen to close") { screen.isFinishing }

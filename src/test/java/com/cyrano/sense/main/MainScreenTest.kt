@@ -78,9 +78,15 @@ abstract class MainScreenTest {
     protected fun pullToRefresh() =
         DataBindingUtil.findBinding<FragmentDashboardBinding>(find<SwipeRefreshLayout>()!!)!!.viewModel!!.onRefreshListener.onRefresh()
 
-    /** The alert dialog showing on top; the dashboard's reward sheet, a dialog too, may come after it. */
-    protected fun alertDialog(): androidx.appcompat.app.AlertDialog? =
-        ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>().lastOrNull { it.isShowing }
+    /**
+     * The showing alert dialog that [which] picks. The dashboard's own prompts (notifications, battery)
+     * and its reward sheet come when its data does, over a screen's dialog or under it.
+     */
+    protected fun alertDialog(which: (androidx.appcompat.app.AlertDialog) -> Boolean): androidx.appcompat.app.AlertDialog? =
+        ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>().lastOrNull { it.isShowing && which(it) }
+
+    /** The showing alert dialog whose texts include [text]. */
+    protected fun alertDialog(text: String) = alertDialog { text in texts(it.window!!.decorView) }
 
     /** Lets time pass on the main looper (animations, delays). */
     protected fun pass(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))

@@ -168,7 +168,7 @@ abstract class ProfileScreens : MainScreenTest() {
 
     /** Taps the button [which] of the dialog titled [title]. */
     protected fun dialogButton(title: String, which: Int) {
-        fun shown() = alertDialog()?.takeIf { title in texts(it.window!!.decorView) }
+        fun shown() = alertDialog(title)
         until("the dialog \"$title\"") { shown() != null }
         shown()!!.getButton(which).performClick()
     }
