@@ -184,7 +184,8 @@ internal class RouteMapFragment : SupportMapFragment(), MapController {
         mapView?.let {
             it.setBackgroundColor(requireContext().getThemeColor(R.attr.white_black))
             lifecycleScope.launch(exceptionHandler) {
-                val map = awaitMap()
+                // Cached, so the map's later operations run at once and hand back their ids in order.
+                val map = awaitMap().also { googleMap = it }
                 map.setOnMarkerClickListener { marker ->
                     markerEvents.post(MapMarkerEvent.MapMarkerClick(marker.id))
                     // Returning true consumes the click, so the map's default marker behaviour
@@ -201,6 +202,12 @@ internal class RouteMapFragment : SupportMapFragment(), MapController {
             }
         }
         return mapView
+    }
+
+    override fun onDestroyView() {
+        // The map belongs to the view: a new view hands over a new map.
+        googleMap = null
+        super.onDestroyView()
     }
 
 
