@@ -247,12 +247,11 @@ class RewardEmailTest : FromMainScreen() {
         val rewardEmail = "remy.rewards@example.org"
         type(form!!.codeInput, rewardEmail); type(form!!.passwordInput, rewardEmail)
         form!!.sendButton.performClick()
-        var code: String? = null
-        until("the code mailed") { code = StandIn.call("GET", "standin/outbox?to=$rewardEmail").asJsonArray.lastOrNull()?.asJsonObject?.get("code")?.asString; code != null }
+        // Each valid address field is sent on its own, so two codes are mailed and the last one counts.
+        fun codes() = StandIn.call("GET", "standin/outbox?to=$rewardEmail").asJsonArray
+        until("the codes mailed") { codes().size() == 2 }
         until("the code field") { shown(screen); form!!.confirmButton.isShown }
-        pass(1)
-        code = StandIn.call("GET", "standin/outbox?to=$rewardEmail").asJsonArray.last().asJsonObject["code"].asString
-        type(form!!.emailInput, code!!)
+        type(form!!.emailInput, codes().last().asJsonObject["code"].asString)
         form!!.confirmButton.performClick()
         until("the verified email to close the screen") { screen.isFinishing }
     }
