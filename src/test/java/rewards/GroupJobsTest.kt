@@ -22,7 +22,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
 
 /** The leaderboard tab's list of the user's groups. */
@@ -89,9 +88,7 @@ class CompleteProfileTest : GroupsOfTheTab() {
         // Birth year, gender, licence type, licence year: each row opens its list.
         fun pick(title: Int, index: Int) {
             views(screen.window.decorView).first { v -> v.isClickable && views(v).any { (it as? TextView)?.text == screen.getString(title) } }.performClick()
-            try { on(screen, "the list of ${screen.getString(title)}") { alertDialog { it.listView != null } != null } } catch (e: AssertionError) {
-                throw AssertionError("${e.message}; dialogs: ${ShadowDialog.getShownDialogs().map { "${it.javaClass.simpleName} ${it.isShowing} ${texts(it.window!!.decorView)}" }}")
-            }
+            on(screen, "the list of ${screen.getString(title)}") { alertDialog { it.listView != null } != null }
             alertDialog { it.listView != null }!!.listView.performItemClick(null, index, index.toLong())
             pass(1)
         }

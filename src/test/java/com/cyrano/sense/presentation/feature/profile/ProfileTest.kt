@@ -168,9 +168,8 @@ abstract class ProfileScreens : MainScreenTest() {
 
     /** Taps the button [which] of the dialog titled [title]. */
     protected fun dialogButton(title: String, which: Int) {
-        fun shown() = alertDialog(title)
-        until("the dialog \"$title\"") { shown() != null }
-        shown()!!.getButton(which).performClick()
+        until("the dialog \"$title\"") { alertDialog(title) != null }
+        alertDialog(title)!!.getButton(which).performClick()
     }
 }
 
