@@ -70,6 +70,7 @@ class CashbackDonationDialogFragment : DialogFragment() {
             val binding = CashbackDonationSuccessDialogBinding.inflate(inflater, container, false)
             binding.lifecycleOwner = viewLifecycleOwner
             binding.setViewModel(viewModel)
+            viewModel.viewStateFlow.observeFlow(viewLifecycleOwner) { binding.stateDisplay.setUiState(it) }
             // The close button is bound to the view model's help listener.
             viewModel.helpDialog.observeEvent(viewLifecycleOwner) { dismiss() }
             return binding.root

@@ -251,6 +251,12 @@ class RewardEmailTest : FromMainScreen() {
         fun codes() = StandIn.call("GET", "standin/outbox?to=$rewardEmail").asJsonArray
         until("the codes mailed") { codes().size() == 2 }
         until("the code field") { shown(screen); form!!.confirmButton.isShown }
+        // A wrong code gets the mismatch message, and the code can be entered again.
+        type(form!!.emailInput, "not-the-code")
+        form!!.confirmButton.performClick()
+        val mismatch = app.getString(com.services.onlia.sense.R.string.reg_verify_code_mismatch_message)
+        until("the wrong code's message") { alertDialog(mismatch) != null }
+        alertDialog(mismatch)!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         type(form!!.emailInput, codes().last().asJsonObject["code"].asString)
         form!!.confirmButton.performClick()
         until("the verified email to close the screen") { screen.isFinishing }

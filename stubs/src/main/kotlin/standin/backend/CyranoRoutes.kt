@@ -219,7 +219,7 @@ class CyranoRoutes(private val backend: StandInBackend) {
         router.post("api/v0/users/verifyrewardemail") { c ->
             val user = backend.user(c)
             if (user.rewardEmailCode == null) throw ApiError(200, "NotFound", "No email to verify")
-            if (c.json().str("code") != user.rewardEmailCode) throw ApiError(200, "InvalidCode", "The code does not match")
+            if (c.json().str("code") != user.rewardEmailCode) throw invalid("The code does not match")
             user.rewardEmailVerified = true; user.rewardEmailCode = null
             ok()
         }
