@@ -94,6 +94,8 @@ class TriviaTest : MainScreenTest() {
         until("the answer's result") { backend("api/v1/dashboard")["drivingTrivia"].asJsonObject["id"].asInt == 2 }
         pass(3)
         until("the bonus") { texts(root).any { it.contains("10") } }
+        // The result shows alone: not the question, nor the error state's texts.
+        assertTrue(texts(root).none { it == "What should you leave between you and the car ahead?" || it == activity.getString(com.services.onlia.sense.R.string.connection_to_server_failed_title) })
     }
 }
 
