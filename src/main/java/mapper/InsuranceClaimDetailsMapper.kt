@@ -14,7 +14,9 @@ class InsuranceClaimDetailsMapper {
             status = ClaimStatus.valueOf(mapFrom.claimStatus),
             policyType = PolicyType.valueOf(mapFrom.claimType),
             dateOfLoss = mapFrom.dateOfLoss,
-            details = mapFrom.details
+            details = mapFrom.details,
+            submittedDocuments = mapFrom.submittedDocuments,
+            pendingDocuments = mapFrom.pendingDocuments
         )
     }
 }

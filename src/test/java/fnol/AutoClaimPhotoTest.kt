@@ -1,7 +1,6 @@
 package fnol
 
 import android.view.View
-import android.widget.Button
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.claim.photo.ClaimFormFragment
@@ -37,12 +36,11 @@ abstract class AutoClaimSteps : PropertyClaimSteps() {
         idleUntil { activity.supportFragmentManager.findFragmentByTag("DATE_PICKER") != null }
         @Suppress("UNCHECKED_CAST")
         val datePicker = activity.supportFragmentManager.findFragmentByTag("DATE_PICKER") as MaterialDatePicker<Long>
-        DatePickerCallback(datePicker, date)(MaterialDatePicker.todayInUtcMilliseconds() - 86_400_000L)
+        DatePickerCallback(datePicker, date)(pickedDay(1))
         datePicker.dismissNow()
         activity.findViewById<View>(R.id.descriptionInput)!!.performClick()
         idleUntil { activity.supportFragmentManager.findFragmentByTag("TIME_PICKER") != null }
-        val timePicker = activity.supportFragmentManager.findFragmentByTag("TIME_PICKER") as MaterialTimePicker
-        timePicker.requireDialog().findViewById<Button>(com.google.android.material.R.id.material_timepicker_ok_button)!!.performClick()
+        (activity.supportFragmentManager.findFragmentByTag("TIME_PICKER") as MaterialTimePicker).pick2334()
         idleUntil { activity.findViewById<View>(R.id.submitButton)!!.isEnabled }
         activity.findViewById<View>(R.id.submitButton)!!.performClick()
 
@@ -65,11 +63,12 @@ class AutoClaimPhotoTest : AutoClaimSteps() {
         val activity = autoClaimAtDriverStep("kai")
         val claim = StandIn.backend.state.claims.values.single { it.user.email == "kai@example.org" }
         assertEquals("AUTO" to "1kai", claim.request["policyType"] to claim.request["policyNumber"])
+        assertLossDateSent(claim)
 
         activity.pickPhoto(activity.findViewById(R.id.viewIdSectionOnePhoto)!!, "licence")
         activity.findViewById<View>(R.id.viewIdSecondaryButton)!!.performClick()
         activity.awaitStep<ClaimFormFragment>()
-        // The driver's information goes up through the claim's damage photo upload (RetryUseCase, uploadDamagePhotos).
-        assertEquals(listOf("insured_driver_license.jpeg"), claim.documents.map { it.name })
+        // The driver's information goes up through the claim's damage photo upload (RetryUseCase, uploadDamagePhotos) as the driver's licence.
+        assertEquals(listOf("driverslicense" to "insured_driver_license.jpeg"), claim.documents.map { it.kind to it.name })
     }
 }

@@ -2,6 +2,7 @@ package fnol
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import app.claim.photo.AdditionalPhotosFragment
 import app.claim.photo.AutoClaimFragment
 import app.claim.photo.ClaimFormFragment
@@ -10,6 +11,7 @@ import app.claim.photo.FnolFragment
 import com.cyrano.insurance.view.fragment.fnol.auto.IncidentDescriptionFragment
 import com.services.onlia.sense.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,7 +20,8 @@ import standin.StandIn
 
 /**
  * The auto claim submitted: through the vehicle photo steps (the licence and the other vehicle's photo uploaded), an additional photo is picked and uploaded,
- * the incident description is sent and the claim submitted; it then shows in the auto claims history with its detail.
+ * the incident description is sent and the claim submitted (the screen names its policy); it then shows in the auto claims history with its detail
+ * (its date of loss and its files).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,17 +45,14 @@ class AutoClaimSubmittedTest : AutoClaimSteps() {
         activity.findViewById<View>(R.id.submitButton)!!.performClick()
 
         activity.awaitStep<IncidentDescriptionFragment>()
-        assertEquals(3, claim.documents.size)
+        assertEquals(listOf("driverslicense", "othervehicle", "additionalphotos"), claim.documents.map { it.kind })
         activity.findViewById<EditText>(R.id.policyDetailEditText)!!.setText("Rear-ended at a red light")
         idleUntil { activity.findViewById<View>(R.id.policyDetailButton)!!.isEnabled }
         activity.findViewById<View>(R.id.policyDetailButton)!!.performClick()
-        activity.awaitStep<FnolFragment>()
+        val submitted = activity.awaitStep<FnolFragment>()
         assertEquals("Submitted" to "Rear-ended at a red light", claim.status to claim.description)
+        assertTrue(submitted.requireView().findViewById<TextView>(R.id.valueText)!!.text.contains("policy 1ana"))
 
-        val claims = claimsFromInsuranceTab()
-        claims.click(claims.getString(R.string.claimsOptionAuto))
-        claims.click(claims.getString(R.string.existingClaimOptionText))
-        claims.click(claim.fileNumber!!)
-        idleUntil { claims.node("Rear-ended at a red light") != null }
+        detailShowsLossDateAndFile(claim, R.string.claimsOptionAuto, "insured_driver_license.jpeg")
     }
 }

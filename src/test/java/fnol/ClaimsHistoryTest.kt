@@ -11,7 +11,7 @@ import standin.StandIn
 /**
  * A home claim submitted with a photo of the damaged kitchen (picked from the gallery and uploaded
  * by the property damage step), then in the claims screen (compose): home claims, existing claims,
- * then its detail (opened by its card's "View details" button).
+ * then its detail (opened by its card's "View details" button) with its date of loss and its file.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photos are decoded as on a phone
@@ -24,11 +24,6 @@ class ClaimsHistoryTest : PropertyClaimSteps() {
         }
         assertEquals(listOf("kitchen"), claim.documents.map { it.kind })
         assertEquals("Submitted", claim.status)
-
-        val claims = claimsFromInsuranceTab()
-        claims.click(claims.getString(R.string.claimsOptionHome))
-        claims.click(claims.getString(R.string.existingClaimOptionText))
-        claims.click(claim.fileNumber!!)
-        idleUntil { claims.node("The basement flooded overnight") != null }
+        detailShowsLossDateAndFile(claim, R.string.claimsOptionHome, claim.documents.single().name)
     }
 }

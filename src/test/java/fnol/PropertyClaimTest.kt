@@ -41,6 +41,10 @@ import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
 import standin.backend.Claim
 import java.io.File
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 
 /** A property claim (FNOL home) in FnolActivity, against the stand-in backend. */
 abstract class PropertyClaimSteps {
@@ -66,6 +70,37 @@ abstract class PropertyClaimSteps {
     /** FnolActivity as the insurance tab's claims screen starts it for a home claim. */
     private fun startPropertyClaim(): FragmentActivity = claimsFromInsuranceTab().startNewClaim(R.string.claimsOptionHome)
 
+    /** The day of loss that the date step picked (the picker's UTC midnight, read in the phone's zone as the app reads it); the time step picks 23:34. */
+    protected lateinit var lossDay: LocalDate
+
+    /** [days] days before today, as the date picker hands it on; kept as [lossDay]. */
+    protected fun pickedDay(days: Int): Long = (MaterialDatePicker.todayInUtcMilliseconds() - days * 86_400_000L)
+        .also { lossDay = Instant.ofEpochMilli(it).atZone(ZoneId.systemDefault()).toLocalDate() }
+
+    /** The time picker (a 12-hour clock) set to 11:34 PM and confirmed. */
+    protected fun MaterialTimePicker.pick2334() {
+        requireDialog().findViewById<View>(com.google.android.material.R.id.material_clock_period_pm_button)!!.performClick()
+        hour = 23; minute = 34
+        requireDialog().findViewById<Button>(com.google.android.material.R.id.material_timepicker_ok_button)!!.performClick()
+    }
+
+    /** The date of loss reached the insurer as the day and the 24-hour time picked. */
+    protected fun assertLossDateSent(claim: Claim) {
+        val sent = claim.request["claimDate"].toString()
+        assertTrue(sent, Regex("${lossDay}T23:34:00\\.0[+-]\\d{4}").matches(sent))
+    }
+
+    /** The claim's detail (opened from the claims screen's existing claims of [option]) shows its date of loss and the file [file]. */
+    protected fun detailShowsLossDateAndFile(claim: Claim, option: Int, file: String) {
+        val claims = claimsFromInsuranceTab()
+        claims.click(claims.getString(option))
+        claims.click(claims.getString(R.string.existingClaimOptionText))
+        claims.click(claim.fileNumber!!)
+        idleUntil { claims.node(claim.description!!) != null }
+        assertTrue(claims.node(DateTimeFormatter.ofPattern("MMM dd, yyyy").format(lossDay)) != null)
+        assertTrue(claims.node(file) != null)
+    }
+
     protected fun FragmentActivity.step(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
 
     protected inline fun <reified T : Fragment> FragmentActivity.awaitStep(): T {
@@ -85,17 +120,16 @@ abstract class PropertyClaimSteps {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.propertyButton)!!.performClick()
         val date = activity.awaitStep<FnolDateTimeFragment>()
 
-        // The date (what the date picker's confirm hands on: two days ago) and the time (the time picker's OK).
+        // The date (what the date picker's confirm hands on: two days ago) and the time (23:34, the time picker's OK).
         activity.findViewById<View>(R.id.titleInput)!!.performClick()
         idleUntil { activity.supportFragmentManager.findFragmentByTag("DATE_PICKER") != null }
         @Suppress("UNCHECKED_CAST")
         val datePicker = activity.supportFragmentManager.findFragmentByTag("DATE_PICKER") as MaterialDatePicker<Long>
-        DatePickerListener(datePicker, date)(MaterialDatePicker.todayInUtcMilliseconds() - 2 * 86_400_000L)
+        DatePickerListener(datePicker, date)(pickedDay(2))
         datePicker.dismissNow()
         activity.findViewById<View>(R.id.descriptionInput)!!.performClick()
         idleUntil { activity.supportFragmentManager.findFragmentByTag("TIME_PICKER") != null }
-        val timePicker = activity.supportFragmentManager.findFragmentByTag("TIME_PICKER") as MaterialTimePicker
-        timePicker.requireDialog().findViewById<Button>(com.google.android.material.R.id.material_timepicker_ok_button)!!.performClick()
+        (activity.supportFragmentManager.findFragmentByTag("TIME_PICKER") as MaterialTimePicker).pick2334()
         val state = date.getClaimStateProvider()!!
         assertEquals("H-$name", state.uiState.value.policyId)
         assertTrue(state.uiState.value.selectedTime != null && state.uiState.value.selectedDate != null)
@@ -181,8 +215,11 @@ abstract class PropertyClaimSteps {
 class PropertyClaimTest : PropertyClaimSteps() {
     @Test
     fun aPropertyClaimIsSubmittedToTheInsurer() {
-        val (_, claim) = submitPropertyClaim("hana")
+        val (activity, claim) = submitPropertyClaim("hana")
         assertEquals("Submitted" to "The basement flooded overnight", claim.status to claim.description)
+        assertLossDateSent(claim)
+        // The overview names the claim by the reference that its history and detail use.
+        assertTrue(activity.step()!!.requireView().findViewById<TextView>(R.id.valueText)!!.text.contains(claim.fileNumber!!))
     }
 }
 

@@ -183,6 +183,28 @@ internal class ClaimDetailContentLambda internal constructor(
                 },
                 style = MaterialTheme.typography.body1
             )
+
+            // The files the insurer holds for the claim, then those it still waits for; a list
+            // without files shows no heading.
+            listOf(
+                ResourceIds.claimDocumentsReceived to `$claimDetails`.submittedDocuments.filter { it.isVisible }.map { it.documentName },
+                ResourceIds.claimDocumentsPending to `$claimDetails`.pendingDocuments.map { it.documentName }
+            ).filter { it.second.isNotEmpty() }.forEach { (heading, names) ->
+                Spacer(modifier = Modifier.height(20.dp))
+                Text(
+                    text = stringResource(id = heading),
+                    color = if (`$highlight`) Color.White else AppColors.defaultText(),
+                    style = MaterialTheme.typography.body2
+                )
+                names.forEach { name ->
+                    Spacer(modifier = Modifier.height(10.dp))
+                    Text(
+                        text = name,
+                        color = if (`$highlight`) Color.White else AppColors.defaultText(),
+                        style = MaterialTheme.typography.body1
+                    )
+                }
+            }
         }
     }
 }

@@ -50,7 +50,7 @@ class FnolDateTimeFragment : BaseFragment() {
      */
     private val dateFormatBE = SimpleDateFormat("yyyy-MM-dd'T'", Locale.getDefault())
     private val timeFormatUI = SimpleDateFormat("hh:mm aa", Locale.getDefault())
-    private val timeFormatBE = SimpleDateFormat("hh:mm:ss.sZ", Locale.getDefault())
+    private val timeFormatBE = SimpleDateFormat("HH:mm:ss.sZ", Locale.getDefault())
 
     companion object {
         fun newInstance(screen: Screen): FnolDateTimeFragment {

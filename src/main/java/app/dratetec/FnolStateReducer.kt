@@ -9,12 +9,12 @@ class FnolStateReducer(
     private val minute: Int
 ) : (PropertyFnolViewState) -> PropertyFnolViewState {
     /**
-     * Writes the given time into selectedTime and the date into date, not selectedDate; all other
+     * Writes the given back-end time into time and the shown time into selectedTime; all other
      * fields are copied unchanged.
      */
     override fun invoke(fnolViewState: PropertyFnolViewState): PropertyFnolViewState {
         return fnolViewState.copy(
-            date = date,
+            time = date,
             selectedTime = time,
             selectedHour = hour, selectedMinute = minute
         )

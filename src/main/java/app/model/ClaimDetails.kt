@@ -1,6 +1,8 @@
 package app.model
 
 import com.cyrano.core.data.model.common.CyranoDateTime
+import com.cyrano.core.data.model.dto.insurance.feature.PendingDocument
+import com.cyrano.core.data.model.dto.insurance.feature.SubmittedDocument
 
 /**
  * Details of one claim as shown on the claim detail screen.
@@ -10,7 +12,9 @@ data class ClaimDetails(
     val status: ClaimStatus,
     val policyType: PolicyType,
     val dateOfLoss: CyranoDateTime,
-    val details: String
+    val details: String,
+    val submittedDocuments: List<SubmittedDocument>,
+    val pendingDocuments: List<PendingDocument>
 ) {
     fun policyType(): PolicyType = policyType
 

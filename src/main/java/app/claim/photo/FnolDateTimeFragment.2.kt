@@ -54,10 +54,7 @@ class FnolDateTimeFragment : BaseFragment() {
      */
     private val dateFormatIso = SimpleDateFormat("yyyy-MM-dd'T'", Locale.getDefault())
     private val timeFormatUi = SimpleDateFormat("hh:mm aa", Locale.getDefault())
-    /**
-     * Both time patterns use hh, a 12-hour field, so 14:05 formats as 02:05.
-     */
-    private val timeFormatBe = SimpleDateFormat("hh:mm:ss.sZ", Locale.getDefault())
+    private val timeFormatBe = SimpleDateFormat("HH:mm:ss.sZ", Locale.getDefault())
 
     override fun getClaimStateProvider() = mViewModel
 

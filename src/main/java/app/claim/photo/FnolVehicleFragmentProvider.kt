@@ -68,6 +68,7 @@ class FnolVehicleFragmentProvider : BaseFragment() {
         }
         policyListAdapter.setActionListener { policy ->
             viewModel.updateState { it.copy(policyId = policy.cyranoPolicyId) }
+            viewModel.policyNumber = policy.cyranoPolicyId
             parentFragmentManager.beginTransaction()
                 .replace(id, FnolDateTimeFragment.newInstance(Screen.FNOL_DATE))
                 .commit()

@@ -10,6 +10,8 @@ import java.time.YearMonth
 import java.time.ZoneOffset
 import java.time.Duration
 import java.time.Instant
+import java.time.format.DateTimeFormatterBuilder
+import java.time.temporal.ChronoField
 import java.util.UUID
 import kotlin.math.roundToInt
 
@@ -78,6 +80,10 @@ class CyranoRoutes(private val backend: StandInBackend) {
     // Claims (first notice of loss).
 
     private val documentKinds = mapOf(false to listOf("driverslicense", "vehicle", "othervehicle"), true to listOf("contentdamage", "additionalphotos", "damage"))
+
+    /** A claim's date of loss as the app sends it: the day, 'T', the time of day (its seconds with a fraction) and the offset as +HHMM (or +HH:MM, Z). */
+    private val claimDateFormat = DateTimeFormatterBuilder().appendPattern("yyyy-MM-dd'T'HH:mm:ss")
+        .optionalStart().appendFraction(ChronoField.NANO_OF_SECOND, 0, 9, true).optionalEnd().appendPattern("[XXX][XX]").toFormatter()
 
     private fun claimOf(user: SenseUser, id: Int?) = state.claims[id]?.takeIf { it.user === user } ?: throw notFound("Claim $id")
 
@@ -329,13 +335,13 @@ class CyranoRoutes(private val backend: StandInBackend) {
             val claim = claimOf(backend.user(c), body.int("claimId"))
             body.str("description")?.let { claim.description = it }
             body.str("quantityDamaged")?.let { claim.quantityDamaged = it }
-            ok("claimId" to claim.id, "claimReferenceCode" to "CLM-${claim.id}", "result" to "Updated")
+            ok("claimId" to claim.id, "claimReferenceCode" to claim.reference, "result" to "Updated")
         }
         router.post("api/v0/insurance/cyrano/policy/expressclaim/submit") { c ->
             val user = backend.user(c)
             val claim = claimOf(user, c.json().int("claimId"))
             if (claim.status != "Draft") throw ApiError(200, "AlreadyExists", "The claim was submitted")
-            claim.status = "Submitted"; claim.fileNumber = "F${claim.id}"
+            claim.status = "Submitted"; claim.fileNumber = claim.reference
             state.notify(user, "Claim ${claim.fileNumber} received", "Your claim was submitted", "<p>We received claim ${claim.fileNumber}.</p>")
             ok("message" to "Claim ${claim.fileNumber} submitted", "success" to true)
         }
@@ -343,7 +349,7 @@ class CyranoRoutes(private val backend: StandInBackend) {
             val body = c.json()
             val claim = claimOf(backend.user(c), body.int("claimId"))
             val email = body.str("email") ?: throw invalid("email is missing")
-            state.outbox += Outgoing(email, "CLAIM", "Claim ${claim.fileNumber ?: "CLM-${claim.id}"}: ${claim.description.orEmpty()}", null)
+            state.outbox += Outgoing(email, "CLAIM", "Claim ${claim.reference}: ${claim.description.orEmpty()}", null)
             ok("message" to "Sent to $email", "success" to true)
         }
         router.get("api/v0/insurance/cyrano/policy/expressclaim/contractors") { c ->
@@ -367,7 +373,7 @@ class CyranoRoutes(private val backend: StandInBackend) {
             val claim = state.claims.values.firstOrNull { it.user === user && it.fileNumber == fileNumber } ?: throw notFound("Claim $fileNumber")
             val uploaded = claim.documents.map { it.kind }.toSet()
             ok("claimType" to if (claim.isHome) "HOME" else "AUTO", "contactEmail" to user.email,
-                "dateOfLoss" to ((claim.request["claimDate"] as? String)?.let { runCatching { iso(OffsetDateTime.parse(it)) }.getOrNull() } ?: iso(now())),
+                "dateOfLoss" to ((claim.request["claimDate"] as? String)?.let { runCatching { iso(OffsetDateTime.parse(it, claimDateFormat)) }.getOrNull() } ?: iso(now())),
                 "details" to claim.description.orEmpty(), "fileNumber" to claim.fileNumber, "claimStatus" to if (claim.status == "Resolved") "Resolved" else "Open",
                 "pendingDocuments" to documentKinds.getValue(claim.isHome).filter { it !in uploaded }.map { mapOf("documentName" to it) },
                 "availableDocuments" to claim.documents.map {

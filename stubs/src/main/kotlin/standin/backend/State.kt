@@ -108,6 +108,8 @@ class Claim(val id: Int, val user: SenseUser, val request: Map<String, Any?>) {
     var quantityDamaged: String? = null
     var status = "Draft"
     var fileNumber: String? = null
+    /** The claim's one reference: its file number once submitted, and the reference its updates answer with before. */
+    val reference get() = "F$id"
     val documents = mutableListOf<ClaimDocument>()
     val policyType get() = (request["policyType"] as? String).orEmpty()
     val isHome get() = policyType.equals("home", true) || policyType.equals("property", true)
