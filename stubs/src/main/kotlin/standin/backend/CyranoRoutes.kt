@@ -250,9 +250,11 @@ class CyranoRoutes(private val backend: StandInBackend) {
 
         router.get("api/v1/trips/logbook") { c ->
             val user = backend.user(c)
+            // The app reads pendingForDriverSelection inverted (TripListMapper): true once the driver answered
+            // (here, by passenger flag, or through the portal by transport mode).
             ok("trips" to state.tripsOf(user).map { t ->
                 linkedMapOf("distracted" to (t.distractedSeconds > 0), "id" to t.id, "lastModified" to iso(t.lastModified), "overallScore" to t.overall.toDouble(),
-                    "pendingForDriverSelection" to false, "summaryId" to t.summaryId, "tripEndDateTime" to iso(t.end),
+                    "pendingForDriverSelection" to (t.passengerFlag != null || t.transportMode != "DRIVER"), "summaryId" to t.summaryId, "tripEndDateTime" to iso(t.end),
                     "tripStartDateTime" to iso(t.start), "remainingTime" to null, "stars" to if (t.overall >= 90) 1 else 0)
             })
         }

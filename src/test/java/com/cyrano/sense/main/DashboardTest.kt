@@ -109,3 +109,21 @@ class DashboardCountdownTest : MainScreenTest() {
         until("the countdown") { find<DashboardTriviaView>()?.let { texts(it).any { t -> t in expected } } == true }
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class LatestTripsAnswerTest : MainScreenTest() {
+    @Test
+    fun onlyTheTripNotAnsweredYetAwaitsTheDriver() {
+        val email = "answered@example.org"
+        var answered = 0
+        var open = 0
+        start(email) {
+            answered = StandIn.trip(email, km = 10.0, hoursAgo = 2)
+            open = StandIn.trip(email, km = 8.0)
+            send("PUT", "api/v0/trips/$answered/markaspassenger/false", emptyMap<String, Any>())
+        }
+        val trips = { (find<LatestTripsView>()?.trips as? Resource.Ready)?.resourceValue?.getOrNull() }
+        until("the latest trips") { trips()?.size == 2 }
+        assertEquals(mapOf(answered to false, open to true), trips()!!.associate { it.id to it.isPendingForDriverSelection })
+    }
+}

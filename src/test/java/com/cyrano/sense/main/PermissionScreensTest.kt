@@ -38,12 +38,15 @@ abstract class PermissionScreenTest : MainScreenTest() {
     /** The app's settings page, if the app opened it. */
     protected fun appSettings() = generateSequence { shadowOf(application).nextStartedActivity }.firstOrNull { it.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS }
 
+    /** Answers the last request as Android does, which also ends it: Android cancels a request made while one is open. */
     protected fun answer(granted: Boolean): List<String> {
         until("the request") { shadowOf(activity).lastRequestedPermission != null }
         val request = shadowOf(activity).lastRequestedPermission!!
         if (granted) shadowOf(application).grantPermissions(*request.requestedPermissions)
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { if (granted) PERMISSION_GRANTED else PERMISSION_DENIED })
+        val results = IntArray(request.requestedPermissions.size) { if (granted) PERMISSION_GRANTED else PERMISSION_DENIED }
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, android.app.Activity.RESULT_OK,
+            android.content.Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
         return request.requestedPermissions.toList()
     }
 
@@ -90,5 +93,38 @@ class AppSetupCompletedTest : PermissionScreenTest() {
         until("the setup completed screen") { screen(tag) != null }
         DataBindingUtil.getBinding<AppSetupCompletedBinding>(screen(tag)!!)!!.continueButton.performClick()
         until("the dashboard again") { activity.supportFragmentManager.findFragmentByTag(tag) == null }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class AllowedAfterADenialTest : PermissionScreenTest() {
+    @Test
+    fun aPermissionDeniedOnceThenAllowedShowsTheSetupIsDone() {
+        shadowOf(application).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_BACKGROUND_LOCATION, POST_NOTIFICATIONS, READ_PHONE_STATE)
+        start("denied-once@example.org")
+        tapBar("Allow physical activity access so your trips are detected")
+        assertEquals(listOf(ACTIVITY_RECOGNITION), answer(granted = false))
+        // Once denied, the system shows a rationale: the bar asks in the app again.
+        shadowOf(application.packageManager).setShouldShowRequestPermissionRationale(ACTIVITY_RECOGNITION, true)
+        val denied = shadowOf(activity).lastRequestedPermission
+        tapBar("Allow physical activity access so your trips are detected")
+        until("the second request") { shadowOf(activity).lastRequestedPermission !== denied }
+        assertEquals(listOf(ACTIVITY_RECOGNITION), answer(granted = true))
+        until("the setup completed screen") { screen("app_setup_completed_fragment_tag") != null }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class EverythingGrantedTest : PermissionScreenTest() {
+    @Test
+    fun theMainScreenStartsAgainWithNothingLeftToAsk() {
+        shadowOf(application).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_BACKGROUND_LOCATION, ACTIVITY_RECOGNITION, POST_NOTIFICATIONS, READ_PHONE_STATE)
+        val bound = { find<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>()?.let { DataBindingUtil.findBinding<FragmentDashboardBinding>(it) }
+            ?.takeIf { !it.hasPendingBindings() && !it.footerLayout.isShown } != null }
+        start("all-granted@example.org")
+        until("the dashboard without the bar") { bound() }
+        activity.finish()
+        activity = org.robolectric.Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        until("the dashboard again") { bound() }
     }
 }

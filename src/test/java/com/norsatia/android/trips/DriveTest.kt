@@ -39,7 +39,7 @@ class DriveTest : TripsTest() {
         StandIn.verifyEmail("driver@example.org", StandIn.newUser("driver@example.org"))
         StandIn.signInWithTheApp("driver@example.org")
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.READ_PHONE_STATE)
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS)
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("settings_welvelio_enabled", true).commit()
         val recorder = Robolectric.buildService(TripRecorderService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TripRecorderService::class.java), recorder.onBind(null))

@@ -153,10 +153,10 @@ class DashboardFragmentViewModel(
     /** The "trip detection off" alert. */
     private val detectionAlertVisibility = MutableLiveData(View.GONE)
     val secondaryVisibility: LiveData<Int> get() = detectionAlertVisibility
-    /** The permission bar. */
+    /** The permission bar; its icon and text hold a valid value before the first update and while it is hidden. */
     private val permissionBarVisibility = MutableLiveData(View.GONE)
     val secondaryVisibilityLive: LiveData<Int> get() = permissionBarVisibility
-    private val permissionBar = MutableLiveData<PermissionsBarData>()
+    private val permissionBar = MutableLiveData(PermissionsBarData(R.drawable.ic_baseline_location_off_24, R.string.dashboard_permission_bar_location))
     val cashbackProgress: LiveData<PermissionsBarData> get() = permissionBar
     /** Whether the month has a leaderboard position to show; null before the first dashboard. */
     private val rank = MutableLiveData<Boolean?>()
