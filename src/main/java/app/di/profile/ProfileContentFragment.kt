@@ -107,11 +107,11 @@ class ProfileContentFragment : Fragment(), BackPressedListener {
             is ViewRenderState.Success -> when (val content = state.successOutput) {
                 is Content.ProfileDetails -> {
                     binding.phoneText.text = "${content.details.first}\n${content.details.second}"
-                    binding.stateAnimator.displayedChild = 0
+                    showState(binding.refreshLayout)
                 }
                 Content.ProfileEmpty -> {
                     binding.phoneText.text = ""
-                    binding.stateAnimator.displayedChild = 0
+                    showState(binding.refreshLayout)
                 }
                 is Content.InsuranceLinked -> {
                     content.status.policy?.let(binding.policyView::setInsurancePolicy)
@@ -123,7 +123,7 @@ class ProfileContentFragment : Fragment(), BackPressedListener {
         }
     }
 
-    /** Shows the child of the state animator that holds [view], the error view. */
+    /** Shows the child of the state animator that holds [view]: the content (in the refresh layout) or the error view. */
     private fun showState(view: View) {
         val index = binding.stateAnimator.indexOfChild(view)
         if (index >= 0) binding.stateAnimator.displayedChild = index
