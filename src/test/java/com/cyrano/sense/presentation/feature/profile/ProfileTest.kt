@@ -133,14 +133,19 @@ abstract class ProfileScreens : MainScreenTest() {
     protected fun <T> backendUser(read: (standin.backend.SenseUser?) -> T): T =
         synchronized(StandIn.backend.state) { read(StandIn.backend.state.accounts.values.first { it.email == email }.user) }
 
-    /** The personal details: the profile tab, its "My account" row. */
-    protected fun personalDetails() {
+    /** The profile tab, from the main screen's tab bar. */
+    protected fun profileTab() {
         mainScreen()
         val bar = find<BottomNavigationBar>()!!
         until("the tab bar's listeners") { bar.getChildAt(0).hasOnClickListeners() }
         (0 until bar.childCount).first { bar.getChildAt(it).performClick(); tabs.selectedPage.value == MainTab.PROFILE }
         // The profile tab shows the user's name (sign-up named the user after the email, "Test").
         until("the profile tab") { "${email.substringBefore('@')} Test" in texts(root) }
+    }
+
+    /** The personal details: the profile tab, its "My account" row. */
+    protected fun personalDetails() {
+        profileTab()
         activity.findViewById<View>(R.id.myAccountArrow)!!.performClick()
         shows("Change name")
     }
@@ -283,6 +288,18 @@ class WebPageTest : ProfileScreens() {
         val page = views(screen).filterIsInstance<WebView>().first()
         until("the page") { shadowOf(page).lastLoadedUrl == "https://www.example.com/privacy" }
         shows("Privacy policy")
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileTabTest : ProfileScreens() {
+    @Test
+    fun theLoadedProfileShowsItsContentAndNoOtherState() {
+        profileTab()
+        val state = activity.findViewById<android.widget.ViewAnimator>(R.id.layout_view_animator)!!
+        until("the profile loaded") { !find<SwipeRefreshLayout>(state)!!.isRefreshing }
+        // One state at a time: the content (the name, the insurance part), not the error's "Connection failed".
+        assertEquals(listOf("${email.substringBefore('@')} Test", "Refresh", "Insurance"), texts(state).filter { it != "" && '\n' !in it })
     }
 }
 
