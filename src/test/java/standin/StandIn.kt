@@ -95,9 +95,14 @@ object StandIn {
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
-    /** A trip recorded for the user, ending [hoursAgo] before now. */
-    fun trip(email: String, km: Double, brakings: Int = 0, hoursAgo: Long = 1): Int {
-        val end = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).minusHours(hoursAgo)
+    /**
+     * A trip recorded for the user, ending [hoursBeforeNoon] before noon (UTC) of today: whatever the
+     * hour a test runs at, the default is a trip of this month that starts by day (05:00 to 22:00,
+     * which the backend scores as such), and so is each of up to six hours before noon.
+     */
+    fun trip(email: String, km: Double, brakings: Int = 0, hoursBeforeNoon: Long = 1): Int {
+        val utc = java.time.ZoneOffset.UTC
+        val end = java.time.LocalDate.now(utc).atTime(12, 0).atOffset(utc).minusHours(hoursBeforeNoon)
         return call("POST", "standin/trips", mapOf("email" to email, "start" to end.minusMinutes(20).toString(), "end" to end.toString(),
             "km" to km, "maxKmh" to 70, "brakings" to brakings, "endLat" to 45.5, "endLon" to -73.6)).asJsonObject["tripId"].asInt
     }

@@ -49,7 +49,7 @@ class MonthlyStatsTest : TripsTest() {
         startSignedIn("ana@example.org") {
             StandIn.trip("ana@example.org", km = 30.0)
             // A trip in the month before, with hard brakings.
-            StandIn.trip("ana@example.org", km = 10.0, brakings = 2, hoursAgo = (today.dayOfMonth + 5) * 24L)
+            StandIn.trip("ana@example.org", km = 10.0, brakings = 2, hoursBeforeNoon = (today.dayOfMonth + 5) * 24L)
         }
         until("the dashboard") { find<ScoreGaugeView>() != null }
         find<ScoreGaugeView>()!!.performClick()

@@ -82,7 +82,7 @@ class TripPagingTest : TripsTest() {
     fun allTripsListsTheTripsNewestFirstAndScrollingLoadsTheNextPage() {
         val ids = mutableListOf<Int>()
         // 55 trips: the first load asks for a page and its prefetch (50), the rest comes on scrolling.
-        startSignedIn("pia@example.org") { repeat(55) { ids += StandIn.trip("pia@example.org", km = 5.0, hoursAgo = 1L + it) } }
+        startSignedIn("pia@example.org") { repeat(55) { ids += StandIn.trip("pia@example.org", km = 5.0, hoursBeforeNoon = 1L + it) } }
         val (list, adapter) = openAllTrips(50)
 
         list.scrollToPosition(49)
@@ -99,7 +99,7 @@ class TripPassengerTest : TripsTest() {
         var passenger = 0
         var driven = 0
         startSignedIn("noa@example.org") {
-            passenger = StandIn.trip("noa@example.org", km = 20.0, hoursAgo = 3)
+            passenger = StandIn.trip("noa@example.org", km = 20.0, hoursBeforeNoon = 3)
             driven = StandIn.trip("noa@example.org", km = 15.0)
         }
         val (list, adapter) = openAllTrips(2)

@@ -26,7 +26,7 @@ class DashboardFromBackendTest : MainScreenTest() {
     fun showsWhatTheBackendHoldsForTheAccount() {
         val email = "dashboard@example.org"
         start(email) {
-            StandIn.trip(email, km = 25.0); StandIn.trip(email, km = 12.0, brakings = 2, hoursAgo = 3)
+            StandIn.trip(email, km = 25.0); StandIn.trip(email, km = 12.0, brakings = 2, hoursBeforeNoon = 3)
             // An insured driver, whose policy is linked: the dashboard shows the cashback progress.
             val insurer = mapOf("username" to "dash-insured", "password" to "pw-1")
             StandIn.call("POST", "standin/insurer/customers", insurer + ("autoPolicies" to listOf(mapOf("cyranoPolicyId" to "P-7", "policyId" to "P-7"))))

@@ -68,7 +68,7 @@ class BackendManagersTest {
     fun recordedTripsShowInTheTripListDashboardLeaderboardAndBadges() {
         val email = "eve@example.org"
         register(email)
-        val first = StandIn.trip(email, km = 30.0, hoursAgo = 3)
+        val first = StandIn.trip(email, km = 30.0, hoursBeforeNoon = 3)
         val second = StandIn.trip(email, km = 10.0, brakings = 3)
 
         val trips = TripsBackendManagerImpl(helper, api, errors)
