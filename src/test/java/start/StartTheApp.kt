@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -84,12 +85,13 @@ class StartTheApp {
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode, Rect(0f, 0f, view.view.width.toFloat(), view.view.height.toFloat()))
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> listOfNotNull(view.contentDescription?.toString())
     }
 
-    /** The texts of a compose screen, from its semantics. */
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+    /** The texts of a compose screen, from its semantics: those of nodes on the [screen] (a hidden sheet lies below it). */
+    private fun texts(node: SemanticsNode, screen: Rect): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().takeIf { node.boundsInRoot.overlaps(screen) }.orEmpty().map { it.text }.filter { it.isNotBlank() } +
+            node.children.flatMap { texts(it, screen) }
 }
