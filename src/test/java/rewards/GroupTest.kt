@@ -57,12 +57,12 @@ class GroupTest : GroupsOfTheTab() {
         }
         button!!.performClick()
         // Both drivers ranked on their month's scores: the owner's 100 above the member's 83 (six hard brakings).
-        on(join, "the group's leaderboard") { shown(join).containsAll(listOf("Night owls", participants(2), "gus Test", "100", "hal Test", "83")) }
+        on(join, "the group's leaderboard") { shown(join).containsAll(listOf("Night owls", participants(2), "gus Test", "100", "hal Test", "83")) && "2" in ownPlaces(join) }
         main.finish()
 
         // The owner sees it too, from the leaderboard tab.
         val own = openOwnGroupAgain("gus@example.org")
-        on(own, "the group's leaderboard") { shown(own).containsAll(listOf("Night owls", participants(2), "gus Test", "100", "hal Test", "83")) }
+        on(own, "the group's leaderboard") { shown(own).containsAll(listOf("Night owls", participants(2), "gus Test", "100", "hal Test", "83")) && "1" in ownPlaces(own) }
     }
 
     private fun signInAs(email: String) {

@@ -19,17 +19,16 @@ class LeaderboardTest : FromMainScreen() {
         start(email) {
             StandIn.trip(email, km = 12.0, brakings = 6)
             StandIn.newUser("max@example.org"); StandIn.trip("max@example.org", km = 20.0)
-            // Last month: only Max drove, on its 15th.
-            val utc = java.time.ZoneOffset.UTC
-            val lastMonth = java.time.YearMonth.now(utc).minusMonths(1).atDay(15).atStartOfDay().atOffset(utc)
-            StandIn.trip("max@example.org", km = 20.0, hoursAgo = java.time.Duration.between(lastMonth, java.time.OffsetDateTime.now(utc)).toHours())
+            // Last month: only Max drove, 15 days before its end.
+            val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC)
+            StandIn.trip("max@example.org", km = 20.0, hoursBeforeNoon = (today.dayOfMonth + 15) * 24L)
         }
         openTab(MainTab.LEADERBOARD)
         until("the general leaderboard") { shown(activity); find<LeaderboardItemView>()?.hasOnClickListeners() == true }
         find<LeaderboardItemView>()!!.performClick()
         val screen = opened(GroupLeaderboardActivity::class.java)
-        // This month: both drivers, Lena's own score in the header and her place below Max's.
-        on(screen, "this month's ranking") { shown(screen).containsAll(listOf(participants(2), "1", "max Test", "100", "2", "lena Test", "83")) }
+        // This month: both drivers, Lena's own place and score in the header and her place below Max's.
+        on(screen, "this month's ranking") { shown(screen).containsAll(listOf(participants(2), "1", "max Test", "100", "2", "lena Test", "83")) && "2" in ownPlaces(screen) }
         views(screen.window.decorView).first { it is TabLayout.TabView && texts(it).contains("Results") }.performClick()
         val tookPart = app.resources.getQuantityString(com.services.onlia.sense.R.plurals.leaderboard_participating_results_drivers, 1, 1)
         on(screen, "last month's results") { shown(screen).containsAll(listOf(tookPart, "max Test", "100")) }

@@ -69,24 +69,33 @@ abstract class FromMainScreen : MainScreenTest() {
         return texts(decor)
     }
 
-    /** Taps the Compose node that shows [text] in the dialog on top. */
-    protected fun tapInDialog(text: String) {
+    /** The Compose nodes of the dialogs showing. */
+    protected fun dialogNodes(): List<SemanticsNode> {
         fun roots(view: View): List<ViewRootForTest> = when (view) {
             is ViewRootForTest -> listOf(view)
             is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
             else -> emptyList()
         }
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+        return ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { roots(it.window!!.decorView) }
+            .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    protected fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+
+    /** Taps the Compose node that shows [text] in the dialog on top. */
+    protected fun tapInDialog(text: String) {
         var node: SemanticsNode? = null
         until("\"$text\" in a dialog") {
-            node = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { roots(it.window!!.decorView) }
-                .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-                .firstOrNull { n -> SemanticsActions.OnClick in n.config && n.texts().any { it.equals(text, true) } }
+            node = dialogNodes().firstOrNull { n -> SemanticsActions.OnClick in n.config && n.texts().any { it.equals(text, true) } }
             node != null
         }
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
+
+    /** The driver's own place in the headers of [screen]'s leaderboard pages. */
+    protected fun ownPlaces(screen: Activity): List<String> = views(screen.window.decorView)
+        .filterIsInstance<com.cyrano.sense.presentation.customview.LeaderboardHeaderView>().map { it.binding.positionText.text.toString() }.toList()
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -205,7 +214,10 @@ class RedeemFromRewardAddedSheetTest : FromMainScreen() {
     @Test
     fun theSheetLeadsToTheWalletWhereTheRewardIsRedeemed() {
         val email = "ruby@example.org"
-        start(email) { repeat(5) { StandIn.trip(email, km = 15.0, hoursAgo = it + 1L) } }
+        start(email) { repeat(5) { StandIn.trip(email, km = 15.0, hoursBeforeNoon = it + 1L) } }
+        // The sheet tells by when to redeem: the words, then the backend's date once.
+        val by = java.time.OffsetDateTime.parse(backend("api/v1/dashboard")["rewardRedeemBy"].asString).format(java.time.format.DateTimeFormatter.ofPattern("MMM dd"))
+        until("the redeem-by line") { dialogNodes().any { n -> n.texts() == listOf(app.getString(com.services.onlia.sense.R.string.dashboard_reward_redeem_by) + " " + by) } }
         tapInDialog("Go to wallet")
         val wallet = opened(NonBottomBarActivity::class.java)
         var row: LayoutWalletItemBinding? = null
@@ -230,7 +242,7 @@ class RewardEmailTest : FromMainScreen() {
     @Test
     fun theWalletsBannerRegistersAndVerifiesTheRewardEmail() {
         val email = "remy@example.org"
-        start(email) { repeat(5) { StandIn.trip(email, km = 15.0, hoursAgo = it + 1L) } }
+        start(email) { repeat(5) { StandIn.trip(email, km = 15.0, hoursBeforeNoon = it + 1L) } }
         tapInDialog("Go to wallet")
         val wallet = opened(NonBottomBarActivity::class.java)
         var banner: View? = null
@@ -262,7 +274,7 @@ class RewardsNotificationTest : FromMainScreen() {
     @Test
     fun aNewRewardPushIsKeptUntilTheWalletIsSeen() {
         val email = "nora@example.org"
-        start(email) { repeat(5) { StandIn.trip(email, km = 15.0, hoursAgo = it + 1L) } }
+        start(email) { repeat(5) { StandIn.trip(email, km = 15.0, hoursBeforeNoon = it + 1L) } }
         val kept = app.getSharedPreferences("rewards_info_preferences", android.content.Context.MODE_PRIVATE)
         val message = com.google.firebase.messaging.RemoteMessage.Builder("sense@fcm.googleapis.com")
             .addData("event", "NewPerk").addData("authId", com.google.firebase.auth.FirebaseAuth.getInstance().currentUser!!.uid)

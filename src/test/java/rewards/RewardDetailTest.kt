@@ -27,7 +27,7 @@ import standin.StandIn
 /** The rewards tab, reached by the main screen's tab bar, of a user with [trips] trips of 15 km this month. */
 abstract class OnRewardsTab : FromMainScreen() {
     protected fun rewardsTab(email: String, trips: Int) {
-        start(email) { repeat(trips) { StandIn.trip(email, km = 15.0, hoursAgo = it + 1L) } }
+        start(email) { repeat(trips) { StandIn.trip(email, km = 15.0, hoursBeforeNoon = it + 1L) } }
         openTab(MainTab.REWARDS)
         on(activity, "the backend's rewards") { shown(activity).containsAll(listOf("Free coffee", "Monthly challenge")) }
     }
@@ -44,8 +44,8 @@ class RewardProgressTest : OnRewardsTab() {
     fun aRewardsDetailShowsTheProgressOfTheAccountsTrips() {
         rewardsTab("petra@example.org", trips = 5)
         bindings<RewardDetailHeaderBinding>(page).first { it.root.isShown && "Monthly challenge" in texts(it.root) }.cardView.performClick()
-        // Five trips of 15 km this month, of the challenge's 10 trips and 200 km.
-        on(activity, "the challenge's progress") { shown(activity).containsAll(listOf("5/10", "75/200")) }
+        // Five trips of 15 km this month, of the challenge's 10 trips and 200 km; the challenge's amount.
+        on(activity, "the challenge's progress") { shown(activity).containsAll(listOf("5/10", "75/200", "$25")) }
     }
 }
 

@@ -83,6 +83,14 @@ class LeaderboardPageFragment : Fragment(), FocusListener {
         focusClient.addListener(this)
     }
 
+    override fun onResume() {
+        super.onResume()
+        // The pager resumes only the page it shows, which has the focus then: the tracker tells its
+        // listeners of later changes only, not of a focus taken before they registered. Set before
+        // the view model's resume reloads, so that the header's place comes with the data.
+        viewModel.setFocusAcquired(true)
+    }
+
     override fun onStop() {
         focusClient.removeListener(this)
         super.onStop()

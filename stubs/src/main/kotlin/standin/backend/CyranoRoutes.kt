@@ -236,7 +236,7 @@ class CyranoRoutes(private val backend: StandInBackend) {
                 else -> listOf(Triple("Score 80 this month", state.monthScore(user, month)?.roundToInt() ?: 0, 80))
             }
             ok("amount" to if (def.id == 204) state.cashbackBalance(user) else state.earnedPerks(user).count { it.perk === def }.toDouble(),
-                "amountList" to listOf(mapOf("level" to 1, "amount" to if (def.id == 204) "$5.00" else "1", "imageUrl" to sense.image("perk-${def.id}"), "tierTitle" to def.name)),
+                "amountList" to def.amounts.map { (level, amount) -> mapOf("level" to level, "amount" to amount, "imageUrl" to sense.image("perk-${def.id}"), "tierTitle" to def.name) },
                 "logoUrl" to sense.image("partner-${def.partner}"), "footnotes" to def.description, "perkId" to def.id, "title" to def.name,
                 "subtitle" to def.description, "backgroundUrl" to sense.image("perk-${def.id}"),
                 "rules" to rules.map { (title, progress, goal) -> mapOf("title" to title, "progress" to progress, "goal" to goal, "displayType" to "Bar", "subtitle" to "$progress / $goal") })

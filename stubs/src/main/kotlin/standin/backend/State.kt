@@ -214,14 +214,19 @@ class State {
     }
 
     // Perks: coffee for a good month, the monthly challenge, a place on the podium, insurance cashback.
-    class PerkDef(val id: Int, val partner: Int, val category: String, val name: String, val description: String)
+    // Each perk's value by level, as the app reads its progress: the coffee's and the challenge's at
+    // level 0, the podium's for places 1, 2, 3 and (level 4) places 4 to 10, the cashback's at level 1.
+    class PerkDef(val id: Int, val partner: Int, val category: String, val name: String, val description: String,
+                  val amounts: Map<Int, String>)
 
     val partners = listOf(Triple(1, "Coffee House", "#00704A"), Triple(2, "Sense Rewards", "#3366CC"))
     val perkDefs = listOf(
-        PerkDef(201, 1, "Starbucks", "Free coffee", "Five trips in a month with a score of 80 or more"),
-        PerkDef(202, 2, "MonthlyChallenge", "Monthly challenge", "10 trips, 200 km and a score of 85 in a month"),
-        PerkDef(203, 1, "LeaderboardStarbucks", "Podium coffee", "Finish a month in the top 3 of the leaderboard"),
-        PerkDef(204, 2, "InsuranceCashback", "Insurance cashback", "Cashback on your linked auto policy for each month scoring 80 or more"))
+        PerkDef(201, 1, "Starbucks", "Free coffee", "Five trips in a month with a score of 80 or more", mapOf(0 to "5.00")),
+        PerkDef(202, 2, "MonthlyChallenge", "Monthly challenge", "10 trips, 200 km and a score of 85 in a month", mapOf(0 to "25.00")),
+        PerkDef(203, 1, "LeaderboardStarbucks", "Podium coffee", "Finish a month in the top 3 of the leaderboard",
+            mapOf(1 to "15.00", 2 to "10.00", 3 to "5.00", 4 to "0.00")),
+        PerkDef(204, 2, "InsuranceCashback", "Insurance cashback", "Cashback on your linked auto policy for each month scoring 80 or more",
+            mapOf(1 to "5.00")))
 
     /** The month's challenge rules: title, progress, goal. */
     fun challengeRules(user: SenseUser, month: YearMonth): List<Triple<String, Int, Int>> {
