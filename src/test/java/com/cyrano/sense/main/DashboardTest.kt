@@ -120,7 +120,7 @@ class LatestTripsAnswerTest : MainScreenTest() {
         var answered = 0
         var open = 0
         start(email) {
-            answered = StandIn.trip(email, km = 10.0, hoursAgo = 2)
+            answered = StandIn.trip(email, km = 10.0, hoursBeforeNoon = 2)
             open = StandIn.trip(email, km = 8.0)
             send("PUT", "api/v0/trips/$answered/markaspassenger/false", emptyMap<String, Any>())
         }
