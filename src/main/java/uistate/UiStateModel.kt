@@ -17,12 +17,14 @@ import connectivity.ConnectivityMonitor
 /**
  * Turns the [Resource]s a screen loads into its [UiState]: loading, content, empty data, no
  * internet or server error. A load or error over data already shown keeps the content (the error
- * then shows as a snackbar); a session error logs the user out and leaves the state as it was.
+ * then shows as a snackbar); a session error logs the user out, tells the app that the session
+ * has ended ([onSessionExpired]: its activities then open sign-in) and leaves the state as it was.
  */
 class UiStateModel(
     private val logoutViewModel: LogoutViewModel,
     private val snackbarViewModel: SnackbarViewModel,
-    private val connectivityMonitor: ConnectivityMonitor
+    private val connectivityMonitor: ConnectivityMonitor,
+    private val onSessionExpired: () -> Unit
 ) {
 
     private val mutableUiState = MutableLiveData(UiState.LOADING)
@@ -123,6 +125,7 @@ class UiStateModel(
         error is UsedByAnotherDeviceException || error is InvalidTokenException ||
             error is ExpiredSessionException -> {
             logoutViewModel.start()
+            onSessionExpired()
             null
         }
         error is NetworkUnavailableException || !connectivityMonitor.isConnected() -> {

@@ -856,10 +856,12 @@ public class FirebaseAuthRepository implements SessionManager {
 
     private void onRegistrationComplete(User user, String registrationType,
                                         SessionManager.Callback2 callback, String userId) {
-        // The stored user is a copy carrying the backend userId and the registration type. The
-        // analytics ids are set after the callback returns.
+        // The stored user is a copy carrying the backend userId, which is also its session token
+        // as the sign-in stores it (UserMapper), and the registration type. The analytics ids are
+        // set after the callback returns.
         User userWithId = new User(user);
         userWithId.setId(userId);
+        userWithId.setToken(userId);
         userWithId.setRegistrationType(registrationType);
         userStore.saveUser(userWithId);
         callback.onSuccess();

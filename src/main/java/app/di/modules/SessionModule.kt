@@ -1,6 +1,9 @@
 package app.di.modules
 
 import account.SessionManager
+import android.content.Context
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.logout.LogoutViewModel
 import app.viewmodel.SnackbarViewModel
 import connectivity.ConnectivityMonitor
@@ -36,15 +39,16 @@ object SessionModule {
     fun provideSessionErrorHandler(
         expiredSessionModel: LogoutViewModel,
         snackbarViewModel: SnackbarViewModel,
-        connectivityManager: connectivity.ConnectivityMonitor
+        connectivityManager: connectivity.ConnectivityMonitor,
+        context: Context
     ): UiStateModel {
         // Argument order must match the UiStateModel constructor: logout model, snackbar model,
-        // then connectivity monitor.
+        // connectivity monitor, then the expired-session broadcast that the activities receive.
         return UiStateModel(
             expiredSessionModel,
             snackbarViewModel,
             connectivityManager
-        )
+        ) { LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("Intent_Expired_Session")) }
     }
 
     @Provides

@@ -1,5 +1,7 @@
 package app.di.modules;
 
+import android.content.Context;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -19,24 +21,26 @@ public final class ViewModelFactory implements Factory<UiStateModel> {
     private final Provider<LogoutViewModel> presenter;
     private final Provider<SnackbarViewModel> router;
     private final Provider<ConnectivityMonitor> store;
+    private final Provider<Context> context;
 
     @Override
     public UiStateModel get() {
-        return newInstance(this.presenter.get(), this.router.get(), this.store.get());
+        return newInstance(this.presenter.get(), this.router.get(), this.store.get(), this.context.get());
     }
 
-    public ViewModelFactory(Provider<LogoutViewModel> presenter, Provider<SnackbarViewModel> router, Provider<ConnectivityMonitor> store) {
+    public ViewModelFactory(Provider<LogoutViewModel> presenter, Provider<SnackbarViewModel> router, Provider<ConnectivityMonitor> store, Provider<Context> context) {
         this.presenter = presenter;
         this.router = router;
         this.store = store;
+        this.context = context;
     }
 
-    public static ViewModelFactory create(Provider<LogoutViewModel> presenter, Provider<SnackbarViewModel> router, Provider<ConnectivityMonitor> store) {
-        return new ViewModelFactory(presenter, router, store);
+    public static ViewModelFactory create(Provider<LogoutViewModel> presenter, Provider<SnackbarViewModel> router, Provider<ConnectivityMonitor> store, Provider<Context> context) {
+        return new ViewModelFactory(presenter, router, store, context);
     }
 
-    public static UiStateModel newInstance(LogoutViewModel logoutViewModel, SnackbarViewModel snackbarViewModel, ConnectivityMonitor connectivityMonitor) {
+    public static UiStateModel newInstance(LogoutViewModel logoutViewModel, SnackbarViewModel snackbarViewModel, ConnectivityMonitor connectivityMonitor, Context context) {
         // The module method receives the dependencies in this order; a null result fails here.
-        return Preconditions.checkNotNullFromProvides(SessionModule.INSTANCE.provideSessionErrorHandler(logoutViewModel, snackbarViewModel, connectivityMonitor));
+        return Preconditions.checkNotNullFromProvides(SessionModule.INSTANCE.provideSessionErrorHandler(logoutViewModel, snackbarViewModel, connectivityMonitor, context));
     }
 }

@@ -2,7 +2,6 @@ package app.di.settings
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +9,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.about.FeedbackFragment
 import app.databinding.SettingsFragmentBinding
 import app.glide.DialogUtils
 import app.injection.factories.SettingsViewModel
@@ -76,7 +76,7 @@ class SettingsFragment : Fragment() {
         // The rows, in the layout's order (SettingsBindingImpl): push notifications, support,
         // feedback, FAQ, reward rules, privacy policy, terms of use, disconnect insurance.
         viewModel.itemM.observe(viewLifecycleOwner) { openPushNotifications() }
-        viewModel.itemQ.observe(viewLifecycleOwner) { sendSupportEmail() }
+        viewModel.itemQ.observe(viewLifecycleOwner) { openSupport() }
         viewModel.itemU.observe(viewLifecycleOwner) { requireContext().openAppStoreListing() }
         viewModel.itemV.observe(viewLifecycleOwner) { openWebPage(R.string.settings_faq, R.string.settings_url_faq) }
         viewModel.itemW.observe(viewLifecycleOwner) { openWebPage(R.string.settings_reward_rules, R.string.settings_url_reward_rules) }
@@ -115,10 +115,12 @@ class SettingsFragment : Fragment() {
             .commit()
     }
 
-    private fun sendSupportEmail() {
-        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.support_email)))
-        // No mail app: nothing opens.
-        if (intent.resolveActivity(requireContext().packageManager) != null) startActivity(intent)
+    private fun openSupport() {
+        // The support page, over the settings screen as the push notifications are.
+        parentFragmentManager.beginTransaction()
+            .replace(android.R.id.content, FeedbackFragment(), "fragment_support")
+            .addToBackStack(null)
+            .commit()
     }
 
     private fun openWebPage(@StringRes title: Int, @StringRes url: Int) {

@@ -29,7 +29,6 @@ class ChatbotRoutes(private val backend: StandInBackend) {
         router.get("chatbot/ask") { c ->
             checkKey(c)
             val question = c.query("q")?.trim().orEmpty()
-            if (question.isEmpty()) throw ApiError(400, "BadRequest", "q is missing")
             val session = session(c)
             sessions.getValue(session) += question
             val words = question.lowercase().split(Regex("\\W+")).toSet()

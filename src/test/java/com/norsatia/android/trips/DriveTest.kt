@@ -38,31 +38,7 @@ class DriveTest : TripsTest() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         StandIn.verifyEmail("driver@example.org", StandIn.newUser("driver@example.org"))
         StandIn.signInWithTheApp("driver@example.org")
-        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.READ_PHONE_STATE)
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("settings_welvelio_enabled", true).commit()
-        val recorder = Robolectric.buildService(TripRecorderService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TripRecorderService::class.java), recorder.onBind(null))
-        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
-
-        val gps = shadowOf(app.getSystemService(LocationManager::class.java))
-        var lat = 45.5
-        fun move(metresPerSecond: Float, seconds: Int) = repeat(seconds) {
-            lat += metresPerSecond / 111_000.0
-            gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = lat; longitude = -73.6; speed = metresPerSecond; accuracy = 5f
-                time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-            })
-            repeat(4) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        }
-        move(20f, 20) // 72 km/h
-        assertEquals(TripStatus.TripState.STARTED, DsTripManager.getTripState())
-        assertEquals(app.getString(com.services.onlia.sense.R.string.notification_trip_started_title),
-            shadowOf(recorder).lastForegroundNotification!!.extras.getString("android.title"))
-        move(0f, 12) // parked
-        move(1.2f, 6) // walks away
-        assertEquals(TripStatus.TripState.STOPPED, DsTripManager.getTripState())
+        drive()
         StandIn.idleUntil { StandIn.backend.state.uploads.isNotEmpty() }
         assertTrue(StandIn.backend.state.uploads.single().fileName.endsWith("_3.cryptrip"))
         val driver = StandIn.backend.state.users.values.single { it.account.email == "driver@example.org" }
@@ -77,4 +53,38 @@ class DriveTest : TripsTest() {
         assertEquals(StandIn.backend.state.tripsOf(driver).single().id, openAllTrips(1).second.currentList!!.single().tripId)
 
     }
+}
+
+/**
+ * A drive of the signed-in user, fed in through the phone's GPS with trip detection switched on by
+ * a boot: 20 s at 72 km/h (the in-trip notification shows), parked, then walking away; the trip
+ * has started and stopped.
+ */
+fun drive() {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.READ_PHONE_STATE)
+    PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("settings_welvelio_enabled", true).commit()
+    val recorder = Robolectric.buildService(TripRecorderService::class.java).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TripRecorderService::class.java), recorder.onBind(null))
+    app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+
+    val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+    var lat = 45.5
+    fun move(metresPerSecond: Float, seconds: Int) = repeat(seconds) {
+        lat += metresPerSecond / 111_000.0
+        gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = -73.6; speed = metresPerSecond; accuracy = 5f
+            time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+        repeat(4) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+    move(20f, 20) // 72 km/h
+    assertEquals(TripStatus.TripState.STARTED, DsTripManager.getTripState())
+    assertEquals(app.getString(com.services.onlia.sense.R.string.notification_trip_started_title),
+        shadowOf(recorder).lastForegroundNotification!!.extras.getString("android.title"))
+    move(0f, 12) // parked
+    move(1.2f, 6) // walks away
+    assertEquals(TripStatus.TripState.STOPPED, DsTripManager.getTripState())
 }

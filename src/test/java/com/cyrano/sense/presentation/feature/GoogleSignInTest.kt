@@ -5,6 +5,7 @@ import android.content.Intent
 import com.cyrano.sense.presentation.feature.onboarding.ConnectInsuranceActivity
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
+import com.norsatia.android.trips.drive
 import com.services.onlia.sense.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,11 +15,10 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandIn
 import java.util.Base64
 
-@RunWith(RobolectricTestRunner::class)
-class GoogleSignInTest : LoginTest() {
-    @Test
-    fun newGoogleAccountSignsUpAndIsOfferedToConnectInsurance() {
-        val email = "google-driver@example.org"
+/** Sign-in from the launcher, then its Google button, as a new Google account does. */
+abstract class GoogleSignUp : LoginTest() {
+    /** Signs up as [email] with Google; gives the screen that the app opens next. */
+    protected fun signUpWithGoogle(email: String): Intent {
         startSignIn()
         tap(app.getString(R.string.onboarding_button_label_continue_with_google))
         // The app signs the Google client out first, then opens Google's account picker for a result.
@@ -32,12 +32,32 @@ class GoogleSignInTest : LoginTest() {
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
             Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
         login.restart().resume()
-        // Signed up with the sign-in service and the backend, the new driver is offered to connect a policy.
         repeat(40) { pass(); Thread.sleep(100) }
-        val next = waitFor { pass(); shadowOf(app).nextStartedActivity?.takeUnless { it.component?.className?.endsWith("SignInHubActivity") == true } }
-        assertEquals(ConnectInsuranceActivity::class.java.name, next.component?.className)
+        return waitFor { pass(); shadowOf(app).nextStartedActivity?.takeUnless { it.component?.className?.endsWith("SignInHubActivity") == true } }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class GoogleSignInTest : GoogleSignUp() {
+    @Test
+    fun newGoogleAccountSignsUpAndIsOfferedToConnectInsurance() {
+        val email = "google-driver@example.org"
+        // Signed up with the sign-in service and the backend, the new driver is offered to connect a policy.
+        assertEquals(ConnectInsuranceActivity::class.java.name, signUpWithGoogle(email).component?.className)
         assertEquals(listOf("google.com"), StandIn.call("POST", "identity/v1/accounts:createAuthUri", mapOf("identifier" to email))
             .asJsonObject["signinMethods"].asJsonArray.map { it.asString })
     }
 }
 
+/** A driver who has just signed up with Google drives: the trip reaches the backend. */
+@RunWith(RobolectricTestRunner::class)
+class GoogleSignUpDriveTest : GoogleSignUp() {
+    @Test
+    fun theFirstDriveIsUploaded() {
+        signUpWithGoogle("google-drive@example.org")
+        drive()
+        StandIn.idleUntil { StandIn.backend.state.uploads.isNotEmpty() }
+        val driver = StandIn.backend.state.users.values.single { it.account.email == "google-drive@example.org" }
+        assertEquals(1, StandIn.backend.state.tripsOf(driver).size)
+    }
+}

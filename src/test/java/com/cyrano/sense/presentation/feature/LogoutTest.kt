@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import standin.StandIn
 import java.time.Duration
 
 /** Sign-in, opened by the app in a task of its own (nothing to go back to), for a signed-out user. */
@@ -47,6 +48,27 @@ class ExpiredSessionTest : SplashScreenTest() {
         val bar = frames { DataBindingUtil.findBinding<MainActivityBinding>(screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))?.bottomNav?.takeIf { it.getChildAt(0).hasOnClickListeners() } }
         (0 until bar.childCount).forEach { bar.getChildAt(it).performClick() }
         assertSignInInNewTask(frames { shadowOf(app).nextStartedActivity })
+    }
+}
+
+/**
+ * The backend ends the session while the main screen shows (the sign-in service drops the user's
+ * sessions and refresh tokens): the app signs out and opens sign-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BackendEndsSessionTest : SplashScreenTest() {
+    @Test
+    fun theMainScreenShowsSignIn() {
+        signIn("ended@example.org", verified = true)
+        val main = launchAndWait()
+        ShadowChoreographer.setPaused(true)
+        Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        synchronized(StandIn.backend.state) {
+            StandIn.backend.state.sessions.values.removeIf { it.account.email == "ended@example.org" }
+            StandIn.backend.state.refreshTokens.values.removeIf { it.first.email == "ended@example.org" }
+        }
+        // The dashboard's next call is refused.
+        assertSignInInNewTask(waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); shadowOf(app).nextStartedActivity })
     }
 }
 

@@ -5,14 +5,14 @@ import android.app.Activity
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
-import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Build
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
@@ -50,6 +50,7 @@ import feedback.ext.sendFormBroadcast
 import form.FormType
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -199,13 +200,19 @@ class ChatbotTest : ProfileScreens() {
         val chat = chatbot()
         waitForText { it.startsWith("Hi! I am the Sense assistant") }
         val input = views(screen).filterIsInstance<EditText>().first()
-        input.setText("How are my trips scored?")
-        // The send icon at the end of the input.
-        val now = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            input.dispatchTouchEvent(MotionEvent.obtain(now, now, it, input.width - 1f, input.height / 2f, 0))
+        fun ask(question: String) {
+            input.setText(question)
+            // The send icon at the end of the input.
+            val now = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+                input.dispatchTouchEvent(MotionEvent.obtain(now, now, it, input.width - 1f, input.height / 2f, 0))
+            }
         }
+        ask("How are my trips scored?")
         waitForText { it.startsWith("Each trip is scored from 0 to 100") }
+        // An empty question gets the answer to a question the bot cannot match.
+        ask("")
+        waitForText { it.startsWith("Sorry, I have no answer") }
 
         // Opened again, the chat shows what was said.
         chat.finish()
@@ -256,18 +263,20 @@ class PushMessageTest : ProfileScreens() {
 @RunWith(RobolectricTestRunner::class)
 class SupportEmailTest : ProfileScreens() {
     @Test
-    fun supportWritesAnEmailToSupport() {
-        // The phone has a mail app.
-        val mail = ComponentName("com.example.mail", "com.example.mail.Compose")
-        shadowOf(app.packageManager).addActivityIfNotPresent(mail)
-        shadowOf(app.packageManager).addIntentFilterForActivity(mail, IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto") })
+    fun supportOpensTheSupportPageWhoseEmailCarriesTheDeviceDetails() {
         mainScreen()
         settings()
         shows("Support")
         tapRow("Support")
-        val sent = started()
-        assertEquals(Intent.ACTION_SENDTO, sent.action)
-        assertEquals("mailto:support@onlia.ca", sent.dataString)
+        // The page's text and the support address in it write the email.
+        tapRow(waitForText { it.startsWith("Need help?") })
+        val chooser = started()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(listOf("support@onlia.ca"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        val deviceCode = Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID)
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Email: $email\nDevice: ${Build.MANUFACTURER} ${Build.MODEL}\n"))
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Device code: $deviceCode\n"))
     }
 }
 
