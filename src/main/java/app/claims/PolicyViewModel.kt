@@ -105,7 +105,8 @@ class PolicyViewModel constructor(
         viewModelScope.launch {
             getAllInsurancePoliciesForUserUseCase.fetchPolicies(Unit).collect { result ->
                 when {
-                    result.isSuccess -> publishPolicies(result.getOrNull() ?: emptyList<InsurancePolicy>())
+                    result.isSuccess -> policyViewStateHandler.render(ViewState.LoadingEvent,
+                        onSuccess = { publishPolicies(result.getOrNull() ?: emptyList<InsurancePolicy>()) })
                     else ->
                         result.publishPolicyError(message = "Error fetching policies.")
                 }
