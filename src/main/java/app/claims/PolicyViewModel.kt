@@ -103,14 +103,7 @@ class PolicyViewModel constructor(
 
     fun fetchAllPolicies() {
         viewModelScope.launch {
-            getAllInsurancePoliciesForUserUseCase.fetchPolicies(Unit).collect { result ->
-                when {
-                    result.isSuccess -> policyViewStateHandler.render(ViewState.LoadingEvent,
-                        onSuccess = { publishPolicies(result.getOrNull() ?: emptyList<InsurancePolicy>()) })
-                    else ->
-                        result.publishPolicyError(message = "Error fetching policies.")
-                }
-            }
+            getAllInsurancePoliciesForUserUseCase.fetchPolicies(Unit).collect(PolicyListCollector(this@PolicyViewModel))
         }
     }
 
