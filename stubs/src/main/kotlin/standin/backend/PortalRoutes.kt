@@ -366,8 +366,9 @@ class PortalRoutes(private val backend: StandInBackend) {
             val u = me(c)
             val fileName = c.header("filename") ?: throw invalid("filename is missing")
             if (c.body.isEmpty()) throw invalid("The file is empty")
-            state.uploads += Upload(u, c.header("deviceID"), fileName, c.body.size)
+            // The trip first: a caller that sees the upload listed finds its trip too.
             recordTrip(u, fileName, c.header("deviceID"))
+            state.uploads += Upload(u, c.header("deviceID"), fileName, c.body.size)
             Reply.json(mapOf("stored" to fileName, "size" to c.body.size))
         }
     }
