@@ -11,6 +11,7 @@ import app.claim.photo.FnolFragment
 import com.cyrano.insurance.view.fragment.fnol.auto.IncidentDescriptionFragment
 import com.services.onlia.sense.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,8 @@ class AutoClaimSubmittedTest : AutoClaimSteps() {
         val submitted = activity.awaitStep<FnolFragment>()
         assertEquals("Submitted" to "Rear-ended at a red light", claim.status to claim.description)
         assertTrue(submitted.requireView().findViewById<TextView>(R.id.valueText)!!.text.contains("policy 1ana"))
+        // The copy's email field types in the app theme's text colour (a theme without it gives colour 0, unseen).
+        assertNotEquals(0, submitted.requireView().findViewById<EditText>(R.id.input_text)!!.currentTextColor)
 
         detailShowsLossDateAndFile(claim, R.string.claimsOptionAuto, "insured_driver_license.jpeg")
     }

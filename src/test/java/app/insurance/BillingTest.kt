@@ -157,7 +157,9 @@ class BundleAndSaveTest : InsuranceTest() {
         val screen = open(R.id.optionClaim, InsuranceLoginActivity::class.java)
         assertEquals(3, screen.page)
         assertTrue(texts(screen.window.decorView).contains(screen.getString(R.string.preauth_money_back_no_insurance_title)))
-        screen.findViewById<View>(R.id.viewIdBundleAndSave)!!.findViewById<View>(R.id.messageButton)!!.performClick()
+        val quote = screen.findViewById<View>(R.id.viewIdBundleAndSave)!!.findViewById<Button>(R.id.messageButton)!!
+        assertEquals(screen.getString(R.string.get_quote_button), quote.text.toString())
+        quote.performClick()
         assertEquals(screen.getString(R.string.url_car_insurance), shadowOf(screen).nextStartedActivity.dataString)
     }
 }

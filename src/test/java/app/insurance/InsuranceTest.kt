@@ -237,7 +237,7 @@ abstract class PolicyDocumentsTest : InsuranceTest() {
         // The details list the documents that are files (an auto policy's pink slip goes to the wallet instead).
         val documents = policies.findViewById<RecyclerView>(R.id.recyclerView)!!
         until { documents.adapter?.itemCount == 1 }
-        documents.row(R.id.documentIcon).performClick()
+        documents.row(R.id.documentIcon).also { assertNotNull((it as ImageView).drawable) }.performClick()
         val downloads = policies.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!
         until { downloads.listFiles().orEmpty().any { String(it.readBytes(), Charsets.ISO_8859_1).contains("Policy $policy") } }
     }
@@ -265,5 +265,6 @@ class CashbackHistoryTest : InsuranceTest() {
         val total = open(R.id.optionClaim).findViewById<TextView>(R.id.dateText)!!
         until { total.isShown && total.text.isNotEmpty() }
         assertTrue(total.text.contains("5"))
+        until { total.rootView.findViewById<RecyclerView>(R.id.policiesList)!!.childCount == 1 } // the month's row, under the total
     }
 }
