@@ -69,6 +69,11 @@ class SettingsFragment : Fragment() {
         binding.setUserProfile(viewModel)
         binding.setSettingsViewModel(onlineSettingsViewModel)
         binding.setWelveLioViewModel(welveLioViewModel)
+        // The trip detection row follows the stored choice and the trip manager's state.
+        lifecycle.addObserver(welveLioViewModel)
+        welveLioViewModel.getToggleEnabled().observe(viewLifecycleOwner) { binding.welveLioToggle.setChecked(it) }
+        welveLioViewModel.getWelveLioState().observe(viewLifecycleOwner) { binding.welveLioToggle.setState(it) }
+        welveLioViewModel.observeWelveLioState().observe(viewLifecycleOwner) { binding.welveLioToggle.setState(it) }
 
         // The toolbar's navigation click (bound to SettingsViewModel.clickListener) shows itemO:
         // the settings screen is alone in NonBottomBarActivity, so back closes the activity.

@@ -243,6 +243,21 @@ class PushNotificationSettingsTest : ProfileScreens() {
 }
 
 @RunWith(RobolectricTestRunner::class)
+class TripDetectionToggleTest : ProfileScreens() {
+    @Test
+    fun theSettingsToggleTurnsTripDetectionOff() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+            android.Manifest.permission.ACTIVITY_RECOGNITION)
+        mainScreen()
+        settings()
+        shows("Trip detection is on")
+        find<com.cyrano.sense.presentation.customview.WelveLioToggleView>(screen)!!.performClick()
+        shows("Trip detection is off")
+        assertEquals(false, android.preference.PreferenceManager.getDefaultSharedPreferences(app).getBoolean("settings_welvelio_enabled", true))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
 class PushMessageTest : ProfileScreens() {
     @Test
     fun aPushMessageIsShownAndOpensNotificationActivity() {

@@ -156,4 +156,6 @@ class WelveLioToggleViewModel(
     }
 
     fun getToggleEnabled(): LiveData<Boolean> = toggleEnabled
+
+    fun getWelveLioState(): LiveData<WelveLioState> = detectionState
 }
