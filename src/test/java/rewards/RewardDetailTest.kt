@@ -58,6 +58,7 @@ class RewardCodeCopyTest : OnRewardsTab() {
         val wallet = opened(NonBottomBarActivity::class.java)
         var row: LayoutWalletItemBinding? = null
         on(wallet, "the earned reward in the wallet") { row = bindings<LayoutWalletItemBinding>(wallet.window.decorView).firstOrNull(); row?.redeemButton?.let { it.isShown && it.hasOnClickListeners() } == true }
+        assertEquals("Free coffee", row!!.descriptionView.text.toString().replace('\n', ' '))
         row!!.redeemButton.performClick()
         val answer = { send("GET", "api/v0/rewards/perk/201/redeemed").asJsonObject["reward"]?.asJsonObject?.get("securityAnswer")?.asString }
         var dialog: FragmentRedeemRewardDialogBinding? = null

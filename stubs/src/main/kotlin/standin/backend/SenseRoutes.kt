@@ -358,7 +358,8 @@ class SenseRoutes(private val backend: StandInBackend) {
             ok("earnedPerks" to state.earnedPerks(user).map { e ->
                 val redeemed = user.redemptions.lastOrNull { it.perkId == e.perk.id && it.trackingId == e.trackingId }
                 val partner = state.partners.first { it.first == e.perk.partner }
-                linkedMapOf("perkId" to e.perk.id, "badgeDefinitionId" to e.trackingId, "backgroundImageUrl" to image("perk-${e.perk.id}"),
+                // No card art: the wallet shows a reward's name only when it has none (art carries the name; these one-colour images do not).
+                linkedMapOf("perkId" to e.perk.id, "badgeDefinitionId" to e.trackingId, "backgroundImageUrl" to null,
                     "color" to partner.third, "name" to e.perk.name, "amount" to (e.amount?.let { "$%.2f".format(it) } ?: "1"),
                     "expirationDate" to iso(e.at.plusDays(60)), "earnedDate" to iso(e.at),
                     "statusDate" to iso(redeemed?.at?.atOffset(ZoneOffset.UTC) ?: e.at), "statusId" to if (redeemed != null) 2 else 1,
