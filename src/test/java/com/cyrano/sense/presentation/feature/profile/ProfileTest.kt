@@ -445,6 +445,8 @@ class PhoneVerificationTest : ProfileScreens() {
         personalDetails()
         tapRow(app.getString(R.string.add_phone_number))
         val screen = open(SmsVerificationActivity::class.java, started())
+        // No number on the account yet: its row (the number and the icon that deletes it) is hidden.
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.deletePhoneNumberIcon)!!.visibility)
         views(screen.window.decorView).filterIsInstance<EditText>().first().setText("4165550100")
         views(screen.window.decorView).filterIsInstance<Button>().first { it.text == screen.getString(R.string.phone_number_verification_button) }.performClick()
         var codeScreen: View? = null
