@@ -104,7 +104,7 @@ object StandIn {
         val utc = java.time.ZoneOffset.UTC
         val end = java.time.LocalDate.now(utc).atTime(12, 0).atOffset(utc).minusHours(hoursBeforeNoon)
         return call("POST", "standin/trips", mapOf("email" to email, "start" to end.minusMinutes(20).toString(), "end" to end.toString(),
-            "km" to km, "maxKmh" to 70, "brakings" to brakings, "endLat" to 45.5, "endLon" to -73.6)).asJsonObject["tripId"].asInt
+            "km" to km, "maxKmh" to 110, "brakings" to brakings, "endLat" to 45.5, "endLon" to -73.6)).asJsonObject["tripId"].asInt
     }
 
     /** The sign-in service as the app sees it: signed in with the given token, or nobody when null. */
