@@ -341,6 +341,7 @@ class EditNameTest : ProfileScreens() {
         submit(R.id.input_first_name)
         until("the new name on the backend") { backendUser { it!!.firstName to it.lastName } == ("Ada" to "Lovelace") }
         shows("Change name")
+        shows("Ada Lovelace") // the details' header names the user
     }
 }
 
@@ -350,6 +351,8 @@ class ChangePasswordTest : ProfileScreens() {
     fun aWrongPasswordGetsTheMessageAndTheRightOneChangesIt() {
         personalDetails()
         form("Change password", R.id.input_current_password)
+        // The typed password shows as dots.
+        assertTrue(views(activity.findViewById(R.id.input_new_password)!!).filterIsInstance<EditText>().first().transformationMethod is android.text.method.PasswordTransformationMethod)
         type(R.id.input_current_password, "wrong-1")
         type(R.id.input_new_password, "secret-2")
         submit(R.id.input_current_password)

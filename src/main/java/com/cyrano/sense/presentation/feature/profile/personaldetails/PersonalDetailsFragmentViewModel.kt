@@ -61,10 +61,10 @@ class PersonalDetailsFragmentViewModel @Inject constructor(
     }
 
     /**
-     * Returns the user's display name, or the "fill name" placeholder when none is set.
+     * Returns the user's name (first and last), or the "fill name" placeholder when none is set.
      */
     fun getDisplayName(context: Context): String {
-        return accountManager.user.getNickname() ?: context.getString(R.string.fill_name)
+        return accountManager.user.fullName ?: context.getString(R.string.fill_name)
     }
 
     /**
