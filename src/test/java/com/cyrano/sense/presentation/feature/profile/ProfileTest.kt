@@ -333,6 +333,8 @@ class EditNameTest : ProfileScreens() {
     fun anEmptyNameGetsTheMessageAndTheNewNameIsSavedToTheBackend() {
         personalDetails()
         form("Change name", R.id.input_first_name)
+        // The name fields take typed words (a field with no input type opens no keyboard).
+        assertEquals(android.text.InputType.TYPE_CLASS_TEXT, views(activity.findViewById(R.id.input_first_name)!!).filterIsInstance<EditText>().first().inputType and android.text.InputType.TYPE_MASK_CLASS)
         type(R.id.input_first_name, "")
         submit(R.id.input_first_name)
         shows("Enter your first name.")
