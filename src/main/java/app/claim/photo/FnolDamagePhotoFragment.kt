@@ -119,6 +119,12 @@ class FnolDamagePhotoFragment : ClaimPhotoFragment(), View.OnClickListener {
             requireViewModel().loadPendingCount(it)
         }
         val viewModel = requireViewModel()
+        // The state display shows the photo slots (its content) once the form state is CONTENT.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.formState.collect { binding.statusView.setUiState(it) }
+            }
+        }
         // Runs only while RESUMED and starts again on each resume, so the current state is applied
         // again after returning from the camera or picker.
         lifecycleScope.launch {
