@@ -153,7 +153,8 @@ class AutoClaimFragment : ClaimPhotoFragment(), View.OnClickListener {
             viewModel.uploadPhoto(context, uri)
         }
         val image = claimImage ?: return
-        val damageToOtherVehicle = viewModel.viewState.value.damageToOtherVehicle
+        // A new map, so the copied state differs from the current one and the observer draws it.
+        val damageToOtherVehicle = viewModel.viewState.value.damageToOtherVehicle.toMutableMap()
         damageToOtherVehicle[image] = tempImageFile?.let { Uri.fromFile(it) }
         viewModel.updateState { it.copy(damageToOtherVehicle = damageToOtherVehicle) }
         claimImage = null
