@@ -3,11 +3,13 @@ package fnol
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.ViewAnimator
 import app.claim.photo.AdditionalPhotosFragment
 import app.claim.photo.AutoClaimFragment
 import app.claim.photo.ClaimFormFragment
 import app.claim.photo.FnolDamagePhotoFragment
 import app.claim.photo.FnolFragment
+import com.cyrano.insurance.view.fragment.fnol.AddPhotoView
 import com.cyrano.insurance.view.fragment.fnol.auto.IncidentDescriptionFragment
 import com.services.onlia.sense.R
 import org.junit.Assert.assertEquals
@@ -20,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import standin.StandIn
 
 /**
- * The auto claim submitted: through the vehicle photo steps (the licence and the other vehicle's photo uploaded), an additional photo is picked and uploaded,
+ * The auto claim submitted: through the vehicle photo steps (the licence, the car's damage and the other vehicle's photos uploaded), an additional photo is picked and uploaded,
  * the incident description is sent and the claim submitted (the screen names its policy); it then shows in the auto claims history with its detail
  * (its date of loss and its files).
  */
@@ -31,22 +33,31 @@ class AutoClaimSubmittedTest : AutoClaimSteps() {
     fun theAutoClaimIsSubmittedAndInTheHistory() {
         val activity = autoClaimAtDriverStep("ana")
         val claim = StandIn.backend.state.claims.values.single { it.user.email == "ana@example.org" }
-        // The licence, then the car's photos and its damage passed on without photos; a photo of the other vehicle, uploaded.
+        // The licence, then the car's photos passed on without photos; a photo of the car's damage and the other vehicle's damage and plate, all from the gallery.
         activity.pickPhoto(activity.findViewById(R.id.viewIdSectionOnePhoto)!!, "licence")
         activity.findViewById<View>(R.id.viewIdSecondaryButton)!!.performClick()
         activity.awaitStep<ClaimFormFragment>()
         activity.findViewById<View>(R.id.submitButton)!!.performClick()
         activity.awaitStep<FnolDamagePhotoFragment>()
+        // The damage step shows its photo slots (the state display's content), and the picked photo in the first.
+        idleUntil { activity.findViewById<ViewAnimator>(R.id.photoStatusView)!!.currentView.id == R.id.scrollView }
+        activity.pickPhoto(activity.findViewById(R.id.addPhoto1)!!, "dent")
+        idleUntil { activity.findViewById<AddPhotoView>(R.id.addPhoto1)!!.hasImage() }
+        assertEquals(View.VISIBLE to View.GONE, activity.findViewById<View>(R.id.addPhoto2)!!.visibility to activity.findViewById<View>(R.id.addPhoto3)!!.visibility)
         activity.findViewById<View>(R.id.submitButton)!!.performClick()
         activity.awaitStep<AutoClaimFragment>()
+        // The other vehicle's damage and plate photos are drawn, and they turn its next on.
         activity.pickPhoto(activity.findViewById(R.id.screenPhotoView1)!!, "bumper")
+        activity.pickPhoto(activity.findViewById(R.id.screenPhotoView11)!!, "plate")
+        idleUntil { activity.findViewById<View>(R.id.screenActionButton)!!.isEnabled }
+        assertTrue(listOf(R.id.screenPhotoView1, R.id.screenPhotoView11).all { activity.findViewById<AddPhotoView>(it)!!.hasImage() })
         activity.findViewById<View>(R.id.screenActionButton)!!.performClick()
         activity.awaitStep<AdditionalPhotosFragment>()
         activity.pickPhoto(activity.findViewById(R.id.addPhotoView1)!!, "scratch")
         activity.findViewById<View>(R.id.submitButton)!!.performClick()
 
         activity.awaitStep<IncidentDescriptionFragment>()
-        assertEquals(listOf("driverslicense", "othervehicle", "additionalphotos"), claim.documents.map { it.kind })
+        assertEquals(listOf("driverslicense", "damage", "othervehicle", "othervehicle", "additionalphotos"), claim.documents.map { it.kind })
         activity.findViewById<EditText>(R.id.policyDetailEditText)!!.setText("Rear-ended at a red light")
         idleUntil { activity.findViewById<View>(R.id.policyDetailButton)!!.isEnabled }
         activity.findViewById<View>(R.id.policyDetailButton)!!.performClick()

@@ -53,7 +53,7 @@ class ContentDamageCountFirstTest : PropertyClaimSteps() {
         idleUntil { activity.findViewById<View>(R.id.fnolSubmitButton)!!.isEnabled }
         activity.findViewById<View>(R.id.fnolSubmitButton)!!.performClick()
         activity.awaitStep<FnolDescriptionFragment>()
-        assertEquals(listOf("damage") to "2", claim.documents.map { it.kind } to claim.quantityDamaged)
+        assertEquals(listOf("contentdamage") to "2", claim.documents.map { it.kind } to claim.quantityDamaged)
     }
 }
 

@@ -27,7 +27,7 @@ class DocumentUploadUseCase(
         // that the two lists match in length.
         val (claimId, factories, fileNames) = documentFiles
         return DocumentUploadResultFlow(
-            flow = repository.uploadClaimDocuments(
+            flow = repository.uploadFiles(
                 claimId,
                 factories,
                 fileNames

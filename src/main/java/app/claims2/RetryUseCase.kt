@@ -15,8 +15,9 @@ class RetryUseCase(
     suspend fun fetch(
         param: Triple<Int, List<() -> InputStream>, List<String>>,
     ): Flow<Result<Unit>> {
-        // The triple's parts go to uploadDamagePhotos in order, with no checks on the list sizes.
-        return RetryResultFlow(repository.uploadDamagePhotos(param.first, param.second, param.third))
+        // The triple's parts go to uploadClaimDocuments (the driver's licence) in order, with no
+        // checks on the list sizes.
+        return RetryResultFlow(repository.uploadClaimDocuments(param.first, param.second, param.third))
     }
 
     private class RetryResultFlow(private val flow: Flow<ApiResult<HttpBaseResponse>>) : Flow<Result<Unit>> {

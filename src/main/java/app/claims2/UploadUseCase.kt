@@ -15,8 +15,8 @@ class UploadUseCase(
         param: Triple<Int, List<() -> InputStream>, List<String>>,
     ): Flow<Result<Unit>> {
         // The triple is passed through in order: first, second and third map to the three
-        // uploadFiles arguments.
-        return UploadResultFlow(repository.uploadFiles(param.first, param.second, param.third))
+        // uploadReceipts arguments.
+        return UploadResultFlow(repository.uploadReceipts(param.first, param.second, param.third))
     }
 
     private class UploadResultFlow(private val flow: Flow<ApiResult<HttpBaseResponse>>) : Flow<Result<Unit>> {

@@ -17,7 +17,7 @@ class UploadReceiptsUseCase(
      * reported as a failure in the flow and is not thrown.
      */
     suspend fun execute(params: Triple<Int, List<() -> InputStream>, List<String>>): Flow<Result<Unit>> =
-        repository.uploadReceipts(
+        repository.uploadDamagePhotos(
             claimId = params.first,
             files = params.second,
             contentTypes = params.third

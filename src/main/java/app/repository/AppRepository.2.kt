@@ -307,7 +307,7 @@ class AppRepository(
         fileInputStreams: List<() -> InputStream>,
         filsNames: List<String>
     ): Flow<ApiResult<out HttpBaseResponse>> {
-        return remoteDataSource.uploadClaimPhotos(
+        return remoteDataSource.uploadClaimDocuments(
             claimId = claimId,
             files = fileInputStreams,
             fileNames = filsNames
@@ -327,7 +327,7 @@ class AppRepository(
         fileInputStreams: List<() -> InputStream>,
         filsNames: List<String>
     ): Flow<ApiResult<out HttpBaseResponse>> {
-        return remoteDataSource.uploadClaimDocuments(propertyId, fileInputStreams, filsNames)
+        return remoteDataSource.uploadPropertyPhotos(propertyId, fileInputStreams, filsNames)
     }
 
     override suspend fun uploadFiles(

@@ -79,7 +79,7 @@ class CyranoRoutes(private val backend: StandInBackend) {
 
     // Claims (first notice of loss).
 
-    private val documentKinds = mapOf(false to listOf("driverslicense", "vehicle", "othervehicle"), true to listOf("contentdamage", "additionalphotos", "damage"))
+    private val documentKinds = mapOf(false to listOf("driverslicense", "vehicle", "damage", "othervehicle"), true to listOf("contentdamage"))
 
     /** A claim's date of loss as the app sends it: the day, 'T', the time of day (its seconds with a fraction) and the offset as +HHMM (or +HH:MM, Z). */
     private val claimDateFormat = DateTimeFormatterBuilder().appendPattern("yyyy-MM-dd'T'HH:mm:ss")
