@@ -43,8 +43,9 @@ import standin.backend.Claim
 import java.io.File
 import java.time.Instant
 import java.time.LocalDate
-import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import java.util.TimeZone
 
 /** A property claim (FNOL home) in FnolActivity, against the stand-in backend. */
 abstract class PropertyClaimSteps {
@@ -70,12 +71,12 @@ abstract class PropertyClaimSteps {
     /** FnolActivity as the insurance tab's claims screen starts it for a home claim. */
     private fun startPropertyClaim(): FragmentActivity = claimsFromInsuranceTab().startNewClaim(R.string.claimsOptionHome)
 
-    /** The day of loss that the date step picked (the picker's UTC midnight, read in the phone's zone as the app reads it); the time step picks 23:34. */
+    /** The day of loss that the date step picked (the day of the picker's UTC midnight); the time step picks 23:34. */
     protected lateinit var lossDay: LocalDate
 
     /** [days] days before today, as the date picker hands it on; kept as [lossDay]. */
     protected fun pickedDay(days: Int): Long = (MaterialDatePicker.todayInUtcMilliseconds() - days * 86_400_000L)
-        .also { lossDay = Instant.ofEpochMilli(it).atZone(ZoneId.systemDefault()).toLocalDate() }
+        .also { lossDay = Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate() }
 
     /** The time picker (a 12-hour clock) set to 11:34 PM and confirmed. */
     protected fun MaterialTimePicker.pick2334() {
@@ -132,7 +133,8 @@ abstract class PropertyClaimSteps {
         (activity.supportFragmentManager.findFragmentByTag("TIME_PICKER") as MaterialTimePicker).pick2334()
         val state = date.getClaimStateProvider()!!
         assertEquals("H-$name", state.uiState.value.policyId)
-        assertTrue(state.uiState.value.selectedTime != null && state.uiState.value.selectedDate != null)
+        assertTrue(state.uiState.value.selectedTime != null)
+        assertEquals(DateTimeFormatter.ofPattern("MMM d, yyyy").format(lossDay), state.uiState.value.selectedDate)
         activity.findViewById<View>(R.id.submitButton)!!.performClick()
         activity.awaitStep<FnolLocationFragment>()
         return activity
@@ -211,15 +213,22 @@ abstract class PropertyClaimSteps {
     }
 }
 
+/** With the phone west of UTC (America/Toronto), the day picked is the day that reaches the insurer. */
 @RunWith(RobolectricTestRunner::class)
 class PropertyClaimTest : PropertyClaimSteps() {
     @Test
     fun aPropertyClaimIsSubmittedToTheInsurer() {
-        val (activity, claim) = submitPropertyClaim("hana")
-        assertEquals("Submitted" to "The basement flooded overnight", claim.status to claim.description)
-        assertLossDateSent(claim)
-        // The overview names the claim by the reference that its history and detail use.
-        assertTrue(activity.step()!!.requireView().findViewById<TextView>(R.id.valueText)!!.text.contains(claim.fileNumber!!))
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Toronto"))
+        try {
+            val (activity, claim) = submitPropertyClaim("hana")
+            assertEquals("Submitted" to "The basement flooded overnight", claim.status to claim.description)
+            assertLossDateSent(claim)
+            // The overview names the claim by the reference that its history and detail use.
+            assertTrue(activity.step()!!.requireView().findViewById<TextView>(R.id.valueText)!!.text.contains(claim.fileNumber!!))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
 

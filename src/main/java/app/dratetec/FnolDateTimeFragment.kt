@@ -325,8 +325,8 @@ class FnolDateTimeFragment : BaseFragment() {
     }
 
     /**
-     * Used for a picker selection, which is UTC-midnight millis. The UTC variants leave the value
-     * as is, so the shown date matches the picked day.
+     * Used for a picker selection, which is UTC-midnight millis. The UTC variants move it to the
+     * phone's midnight of that day, so the shown and sent date is the picked day.
      */
     internal fun updateDateMillis(millis: Long) {
         requireViewModel().updateState { fnolViewState ->
@@ -392,9 +392,9 @@ class FnolDateTimeFragment : BaseFragment() {
         else
             Calendar.getInstance(TimeZone.getTimeZone("UTC"))
 
-    // shifts the millis back by the zone's current offset
+    // moves the picker's UTC midnight to the phone zone's midnight of the same day
     private fun utcOffsetAdjusted(millis: Long): Long =
-        millis + TimeZone.getTimeZone("UTC").getOffset(Date().time) * -1
+        millis + TimeZone.getDefault().getOffset(millis) * -1
 
     /**
      * Subtracts the device zone's offset at this moment, not at the given instant. In a zone at

@@ -278,11 +278,12 @@ class FnolDateTimeFragment : BaseFragment() {
     }
 
     /**
-     * The UTC offset is always 0, so this returns l unchanged.
+     * Moves the picker's UTC midnight to the device zone's midnight of the same day, so the day
+     * formatted in the device zone is the day picked.
      */
     private fun adjustForUtc(l: Long): Long {
-        val tz = TimeZone.getTimeZone("UTC")
-        return (l + (tz.getOffset(Date().time)) * -1)
+        val tz = TimeZone.getDefault()
+        return (l + (tz.getOffset(l)) * -1)
     }
 
     /**
