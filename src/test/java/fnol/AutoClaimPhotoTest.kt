@@ -44,8 +44,9 @@ abstract class AutoClaimSteps : PropertyClaimSteps() {
         idleUntil { activity.findViewById<View>(R.id.submitButton)!!.isEnabled }
         activity.findViewById<View>(R.id.submitButton)!!.performClick()
 
-        val location = activity.awaitStep<FnolLocationFragment>()
-        location.getClaimStateProvider().updateState { it.copy(address = "Rideau St, Ottawa", latitude = 45.43, longitude = -75.69, selectedLocation = "Rideau St, Ottawa", isLocationNextEnable = true) }
+        activity.awaitStep<FnolLocationFragment>()
+        StandIn.call("POST", "standin/places", mapOf("address" to "Rideau St, Ottawa", "latitude" to 45.43, "longitude" to -75.69))
+        activity.choosePlace("Rideau", "Rideau St, Ottawa")
         idleUntil { activity.findViewById<View>(R.id.submitButton)!!.isEnabled }
         activity.findViewById<View>(R.id.submitButton)!!.performClick()
         activity.awaitStep<ClaimPhotoFragment>()

@@ -141,14 +141,23 @@ abstract class PropertyClaimSteps {
     /** The claim through the location step (as the place search hands it on): next creates the claim at the insurer; the damage step. */
     protected fun propertyClaimAtDamage(name: String): Pair<FragmentActivity, Claim> {
         val activity = propertyClaimAtLocation(name)
-        (activity.step() as FnolLocationFragment).getClaimStateProvider().updateState { it.copy(address = "12 Elm St, Ottawa", latitude = 45.4, longitude = -75.7, selectedLocation = "12 Elm St, Ottawa") }
+        activity.choosePlace("12 elm", "12 Elm St, Ottawa, ON K1A0B1") // the home policy's address, as the place search finds it
         idleUntil { activity.findViewById<View>(R.id.submitButton)!!.isEnabled }
         activity.findViewById<View>(R.id.submitButton)!!.performClick()
         activity.awaitStep<DamagePropertyFragment>()
         idleUntil { StandIn.backend.state.claims.values.any { it.user.email == "$name@example.org" } }
         val claim = StandIn.backend.state.claims.values.single { it.user.email == "$name@example.org" }
-        assertEquals(Triple("HOME", "H-$name", "12 Elm St, Ottawa"), Triple(claim.request["policyType"], claim.request["policyNumber"], claim.request["address"]))
+        assertEquals(Triple("HOME", "H-$name", "12 Elm St, Ottawa, ON K1A0B1"), Triple(claim.request["policyType"], claim.request["policyNumber"], claim.request["address"]))
         return activity to claim
+    }
+
+    /** On the location step: [typed] typed into its place search, and [place] chosen from the places it lists. */
+    protected fun FragmentActivity.choosePlace(typed: String, place: String) {
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val search = step()!!.childFragmentManager.findFragmentById(R.id.autocompleteFragment)!!.requireView()
+        views(search).filterIsInstance<EditText>().single().setText(typed)
+        idleUntil { views(search).any { it !is EditText && (it as? TextView)?.text?.toString() == place } }
+        views(search).first { it !is EditText && (it as? TextView)?.text?.toString() == place }.performClick()
     }
 
     /** The claim through its damage steps ([damage] on the property damage step, then skipped on) and its description, submitted: the overview. */

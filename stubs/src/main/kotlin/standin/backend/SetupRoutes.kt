@@ -7,6 +7,7 @@
 //   POST /standin/insurer/customers/{username}/signout  the insurer ends that customer's sessions (they expire)
 //   GET  /standin/images/{name}.png, /standin/pages/{name}   the images and pages the answers link to
 //   GET  /standin/remoteconfig, POST /standin/remoteconfig   the app's remote config values, and publishing them
+//   POST /standin/places {address, country, latitude, longitude}   a place that the geocoder finds
 //   POST /standin/outage {path}, DELETE /standin/outage    a service down (calls under path fail with 500), and back up
 package standin.backend
 
@@ -56,6 +57,13 @@ class SetupRoutes(private val backend: StandInBackend) {
             claim.status = "Resolved"
             state.notify(claim.user, "Claim ${claim.fileNumber} resolved", "Your claim is closed", "<p>Claim ${claim.fileNumber} is resolved.</p>")
             Reply.json(mapOf("fileNumber" to claim.fileNumber, "status" to claim.status))
+        }
+        router.post("standin/places") { c ->
+            val b = c.json()
+            val place = KnownPlace(b.str("address")?.takeIf { it.isNotBlank() } ?: throw invalid("address is missing"), b.str("country") ?: "CA",
+                b.double("latitude"), b.double("longitude"))
+            state.places += place
+            Reply.json(mapOf("address" to place.address))
         }
         router.post("standin/outage") { c -> state.outages += c.json().str("path") ?: throw invalid("path is missing"); ok() }
         router.delete("standin/outage") { state.outages.clear(); ok() }

@@ -10,6 +10,7 @@
 //                       is also the remote config that the app fetches     standin.remoteconfig.url
 //   /chatbot/...        the chatbot (ChatbotRoutes) and its API key      cyrano.chatbot.baseUrl, .apiKey
 //   /dynamiclinks/...   dynamic links' short-link service (DynamicLinkRoutes)             standin.dynamiclinks.url
+//   /places/...         Places' geocoding of a typed address (PlacesRoutes)               standin.places.url
 // The certificate comes from the key store the build makes (stubs/target/standin/backend.p12),
 // named by the system properties standin.keystore and standin.keystorePassword.
 package standin.backend
@@ -47,6 +48,7 @@ class StandInBackend(private val keyStorePath: String, private val keyStorePassw
         SetupRoutes(this).register(router)
         ChatbotRoutes(this).register(router)
         DynamicLinkRoutes(this).register(router)
+        PlacesRoutes(this).register(router)
     }
 
     /** Starts listening on 127.0.0.1 (port 0: any free port). */
@@ -78,7 +80,8 @@ class StandInBackend(private val keyStorePath: String, private val keyStorePassw
         "standin.remoteconfig.url" to "${baseUrl}standin/remoteconfig",
         "cyrano.chatbot.baseUrl" to "${baseUrl}chatbot/",
         "cyrano.chatbot.apiKey" to ChatbotRoutes.API_KEY,
-        "standin.dynamiclinks.url" to "${baseUrl}dynamiclinks/")
+        "standin.dynamiclinks.url" to "${baseUrl}dynamiclinks/",
+        "standin.places.url" to "${baseUrl}places/")
 
     private fun handle(exchange: HttpExchange) {
         val body = exchange.requestBody.readBytes()

@@ -135,6 +135,9 @@ class Invitation(val id: String, val from: PortalUser, val firstName: String, va
     var updated = created
 }
 
+/** A place that the geocoder finds by its address (coordinates when known). */
+class KnownPlace(val address: String, val country: String, val latitude: Double?, val longitude: Double?)
+
 class Upload(val user: PortalUser?, val deviceId: String?, val fileName: String, val size: Int, val at: Instant = Instant.now())
 
 fun now(): OffsetDateTime = OffsetDateTime.now(ZoneOffset.UTC)
@@ -159,6 +162,8 @@ class State {
     val heartbeats = mutableListOf<Map<String, Any?>>()
     /** Dynamic links' short links and the long links they stand for. */
     val shortLinks = linkedMapOf<String, String>()
+    /** Places published for the geocoder (POST /standin/places). */
+    val places = mutableListOf<KnownPlace>()
     private var counter = 1000
     fun nextId() = ++counter
     var tokenLifetime: Duration = Duration.ofHours(1)
