@@ -15,7 +15,7 @@ import standin.StandIn
 
 /**
  * CyranoApp as a phone's process starts it: Android creates the content providers that the
- * manifest declares (androidx.startup's, which initializes WorkManager) before Application.onCreate;
+ * manifest declares (androidx.startup's) before Application.onCreate;
  * Robolectric, the host here, does not (robolectric/robolectric#8461), so this does that step first.
  * The stand-in backend runs by then, its addresses set as the settings that the app reads. The
  * phone's own state that Robolectric leaves unset comes first: a network, an ANDROID_ID, the process name.

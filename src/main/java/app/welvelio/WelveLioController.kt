@@ -6,6 +6,9 @@ import settings.PreferencesStore
 import trips.TripStatus.TripState
 import user.UserRepository
 import com.norsatia.android.trips.DsTripManager
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.cyrano.sense.managers.tripsdetection.worker.WelveLioWorker
 import com.melriro.mobile.android.common.Identity
 import com.melriro.mobile.android.common.Result
 import com.melriro.mobile.android.portal.device.DeviceService
@@ -64,6 +67,8 @@ class WelveLioController(
             // activation result.
             activateDevice()
             DsTripManager.enable(context)
+            // The worker puts the trip detection manager (WelveLioManager) in its detecting state.
+            WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.from(WelveLioWorker::class.java))
         }
     }
 

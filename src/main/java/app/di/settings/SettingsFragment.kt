@@ -72,6 +72,12 @@ class SettingsFragment : Fragment() {
         // The trip detection row follows the stored choice and the trip manager's state.
         lifecycle.addObserver(welveLioViewModel)
         welveLioViewModel.getToggleEnabled().observe(viewLifecycleOwner) { binding.welveLioToggle.setChecked(it) }
+        // A change of the switch also reaches the backend (its trip detection flag).
+        var choice = welveLioViewModel.getToggleEnabled().value
+        welveLioViewModel.getToggleEnabled().observe(viewLifecycleOwner) {
+            if (it != choice) viewModel.syncTripRecording(it)
+            choice = it
+        }
         welveLioViewModel.getWelveLioState().observe(viewLifecycleOwner) { binding.welveLioToggle.setState(it) }
         welveLioViewModel.observeWelveLioState().observe(viewLifecycleOwner) { binding.welveLioToggle.setState(it) }
 

@@ -6,8 +6,12 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.multidex.MultiDexApplication;
+import androidx.work.Configuration;
 
 import com.norsatia.android.trips.DsTripManager;
+import com.cyrano.sense.managers.tripsdetection.WelveLioManager;
+import com.cyrano.sense.managers.tripsdetection.worker.WelveLioWorkerFactory;
+import com.cyrano.sense.model.WelveLioState;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -26,6 +30,7 @@ import com.services.onlia.sense.R;
 
 import consent.ConsentState;
 
+import dagger.Lazy;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
@@ -82,7 +87,8 @@ import utils.GlideSetup;
 import utils.NotificationHelper;
 import app.glide.TimberFactory;
 
-public class CyranoApp extends MultiDexApplication implements HasAndroidInjector, TripNotificationFactory {
+public class CyranoApp extends MultiDexApplication implements HasAndroidInjector, TripNotificationFactory,
+        Configuration.Provider {
 
     /**
      * Set by the Dagger members injector during onCreate, so it stays null until the Dagger inject
@@ -107,6 +113,9 @@ public class CyranoApp extends MultiDexApplication implements HasAndroidInjector
 
     @Inject
     UserRepository userRepository;
+
+    @Inject
+    Lazy<WelveLioManager> tripsDetectionManager;
 
     /**
      * WelveLio initialisation.
@@ -206,6 +215,9 @@ public class CyranoApp extends MultiDexApplication implements HasAndroidInjector
 
         // The listener is static and only logs. It does not react to trip state changes.
         dsTripManager.addTripStatusListener(CyranoApp::logTripStatus);
+        // A trip started, stopped (processed) or detection switched off moves the trip detection
+        // manager's state; WelveLioWorker puts it in its detecting state when detection starts.
+        dsTripManager.addTripStatusListener(this::applyTripState);
 
         // Passes a supplier rather than an Identity, so the session token is read each time it is
         // asked for and may yield null.
@@ -250,6 +262,32 @@ public class CyranoApp extends MultiDexApplication implements HasAndroidInjector
             Timber.d("Trip status is not success! Something went wrong, The cause could be a "
                     + "missing permission.");
         }
+    }
+
+    private void applyTripState(TripStatus status) {
+        switch (status.getState()) {
+            case STARTED:
+                tripsDetectionManager.get().applyState(WelveLioState.TRIP_IN_PROGRESS);
+                break;
+            case STOPPED:
+                tripsDetectionManager.get().applyState(WelveLioState.PROCESSING_TRIP);
+                break;
+            case DISABLED:
+                tripsDetectionManager.get().applyState(WelveLioState.DISABLED);
+                break;
+        }
+    }
+
+    /**
+     * WorkManager starts on demand with this configuration (the manifest leaves out androidx.startup's
+     * default one): its workers get what they need from the app's component.
+     */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder()
+                .setWorkerFactory(new WelveLioWorkerFactory(settingsManager, tripsDetectionManager))
+                .build();
     }
 
     /**

@@ -25,6 +25,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
+import androidx.core.os.bundleOf
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import app.databinding.FragmentDashboardBinding
 import app.di.notifications.NotificationCenterDetailFragment
 import app.di.singleton.Router
@@ -33,7 +36,9 @@ import com.cyrano.androidcore.composable.component.AvatarCircleImageView
 import com.cyrano.androidcore.customview.TextInputField
 import com.cyrano.sense.main.MainActivity
 import com.cyrano.sense.main.MainScreenTest
+import com.cyrano.sense.managers.tripsdetection.worker.WelveLioWorker
 import com.cyrano.sense.presentation.NonBottomBarActivity
+import com.cyrano.sense.presentation.NonBottomBarActivityDest
 import com.cyrano.sense.presentation.feature.LoginActivity
 import com.cyrano.sense.presentation.feature.deleteaccount.DeleteAccountActivity
 import com.cyrano.sense.pushnotifications.CyranoFirebaseMessagingService
@@ -249,11 +254,28 @@ class TripDetectionToggleTest : ProfileScreens() {
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION,
             android.Manifest.permission.ACTIVITY_RECOGNITION)
         mainScreen()
-        settings()
+        // Every permission granted: detection runs (the worker that it starts has run) and the dashboard has no alert.
+        val detecting = { WorkManager.getInstance(app).getWorkInfosByTag(WelveLioWorker::class.java.name).get() }
+        until("detection running") { detecting().let { w -> w.isNotEmpty() && w.all { it.state == WorkInfo.State.SUCCEEDED } } }
+        until("the dashboard without the alert") { !dashboard().hasPendingBindings() && "Trip detection is off" !in texts(root) }
+        // The settings, as the alert opens them (the alert, their only way in, is hidden while detection runs).
+        val first = open(NonBottomBarActivity::class.java, Intent(app, NonBottomBarActivity::class.java)
+            .putExtras(bundleOf("non_tabbed_activity_navigate_to_fragment" to NonBottomBarActivityDest.Settings)))
+        activityRoot = first.window.decorView
         shows("Trip detection is on")
         find<com.cyrano.sense.presentation.customview.WelveLioToggleView>(screen)!!.performClick()
         shows("Trip detection is off")
         assertEquals(false, android.preference.PreferenceManager.getDefaultSharedPreferences(app).getBoolean("settings_welvelio_enabled", true))
+        until("the choice on the backend") { backendUser { it!!.tripDetectionEnabled } == false }
+
+        // Back on the dashboard, its alert says detection is off and opens the settings, where it is switched on again.
+        first.finish()
+        activityRoot = null
+        shows("Trip detection is off")
+        settings()
+        find<com.cyrano.sense.presentation.customview.WelveLioToggleView>(screen)!!.performClick()
+        shows("Trip detection is on")
+        until("the choice on the backend") { backendUser { it!!.tripDetectionEnabled } == true }
     }
 }
 
