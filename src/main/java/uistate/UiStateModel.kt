@@ -124,8 +124,7 @@ class UiStateModel(
     private fun errorState(error: Throwable?, hasData: Boolean): UiState? = when {
         error is UsedByAnotherDeviceException || error is InvalidTokenException ||
             error is ExpiredSessionException -> {
-            logoutViewModel.start()
-            onSessionExpired()
+            endSession()
             null
         }
         error is NetworkUnavailableException || !connectivityMonitor.isConnected() -> {
@@ -144,6 +143,15 @@ class UiStateModel(
                 UiState.SERVER_ERROR
             }
         }
+    }
+
+    /**
+     * Ends the session: logs the user out and tells the app that the session has ended (its
+     * activities then open sign-in). The request flows' session errors end it here too.
+     */
+    fun endSession() {
+        logoutViewModel.start()
+        onSessionExpired()
     }
 
     private fun setState(state: UiState) {

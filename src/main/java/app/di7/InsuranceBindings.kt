@@ -92,7 +92,6 @@ import com.cyrano.sense.dependencyinjection.utils.SectionScope
 import app.network.ApiClient
 import app.repository.SingletonPairFactory
 import com.cyrano.sense.datarepository.remote.manager.AuthorizationTokenHelper
-import com.google.firebase.auth.FirebaseAuth
 import app.data.profile.DataSourceFactory
 import app.di8.AppHttpClientFactory
 import app.di8.HttpClientFactory
@@ -102,7 +101,9 @@ import app.mapper.UserPublicProfileDtoMapper
 import app.mapper.UserPublicProfileEntityMapper
 import com.cyrano.sense.datarepository.local.CyranoDatabase
 import connectivity.ConnectivityMonitor
+import javax.inject.Provider
 import javax.inject.Singleton
+import uistate.UiStateModel
 
 /**
  * The insurance screens (part K): the insurance tab and its root, the policy connect login and
@@ -247,10 +248,11 @@ abstract class InsuranceBindings {
             userPublicProfileEntityMapper,
         )
 
+        /** A request flow's session error ends the session as a screen's does (logout and the expired-session broadcast). */
         @Provides
         @Singleton
-        fun authSession(tokenHelper: AuthorizationTokenHelper, firebaseAuth: FirebaseAuth): AuthSession =
-            FirebaseAuthSession(tokenHelper, firebaseAuth)
+        fun authSession(tokenHelper: AuthorizationTokenHelper, sessionErrors: Provider<UiStateModel>): AuthSession =
+            FirebaseAuthSession(tokenHelper) { sessionErrors.get().endSession() }
 
         @Provides
         @IntoMap

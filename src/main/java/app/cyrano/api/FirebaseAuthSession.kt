@@ -1,16 +1,15 @@
 package app.cyrano.api
 
 import com.cyrano.sense.datarepository.remote.manager.AuthorizationTokenHelper
-import com.google.firebase.auth.FirebaseAuth
 
 /**
  * The session of the app's request flows: the "Bearer "-prefixed Firebase ID token of the signed-in
  * user, or an empty token when there is none (no user, or the token could not be had). An expired
- * session signs the user out.
+ * session runs [onSessionExpired], which ends it as a screen's session error does.
  */
 class FirebaseAuthSession(
     private val tokenHelper: AuthorizationTokenHelper,
-    private val firebaseAuth: FirebaseAuth,
+    override val onSessionExpired: () -> Unit,
 ) : AuthSession {
 
     override suspend fun fetchToken(): String =
@@ -19,6 +18,4 @@ class FirebaseAuthSession(
         } catch (e: Exception) {
             ""
         }
-
-    override val onSessionExpired: () -> Unit = { firebaseAuth.signOut() }
 }

@@ -1,9 +1,11 @@
 package com.cyrano.sense.presentation.feature
 
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.test.core.app.ApplicationProvider
 import app.databinding.MainActivityBinding
 import com.cyrano.sense.main.MainActivity
 import com.cyrano.sense.presentation.feature.profile.ProfileScreens
@@ -21,11 +23,13 @@ import org.robolectric.shadows.ShadowChoreographer
 import standin.StandIn
 import java.time.Duration
 
-/** Sign-in, opened by the app in a task of its own (nothing to go back to), for a signed-out user. */
+/** Sign-in, opened by the app in a task of its own (nothing to go back to), for a signed-out user whose stored user is gone. */
 private fun assertSignInInNewTask(next: Intent) {
     assertEquals(LoginActivity::class.java.name, next.component?.className)
     assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
     assertNull(FirebaseAuth.getInstance().currentUser)
+    val stored = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("user", Context.MODE_PRIVATE)
+    assertEquals(emptyMap<String, Any?>(), stored.all)
 }
 
 /**
@@ -72,16 +76,24 @@ class BackendEndsSessionTest : SplashScreenTest() {
     }
 }
 
-/** The user logs out from the profile tab's "My account". */
+/**
+ * The user logs out from the profile tab's "My account"; signed in again, the account signs in on
+ * another device, and the profile tab's refresh logs out as well.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest : ProfileScreens() {
     @Test
     fun logoutClearsTheSessionAndShowsSignIn() {
         personalDetails()
         tapRow(app.getString(R.string.logout))
-        var next: Intent? = null
-        until("the sign-in screen") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
-        assertSignInInNewTask(next!!)
+        assertSignInInNewTask(started())
+
+        // Signed in again, with the profile tab open; the backend answers the next call
+        // 401 UsedByAnotherDevice, and the profile tab makes it.
+        profileTab { signedIn() }
+        StandIn.signIn(email) // the account signs in on another device
+        tapRow(app.getString(R.string.profile_refresh))
+        assertSignInInNewTask(started())
     }
 }
 

@@ -73,6 +73,11 @@ abstract class ProfileScreens : MainScreenTest() {
     protected fun mainScreen(prepare: () -> Unit = {}) {
         val token = StandIn.newUser(email)
         StandIn.verifyEmail(email, token)
+        signedIn(prepare)
+    }
+
+    /** The user signs in, [prepare] seeds the backend; then the app from its launcher. */
+    protected fun signedIn(prepare: () -> Unit = {}) {
         val signIn = FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret-1")
         StandIn.idleUntil { signIn.isComplete }
         prepare()
@@ -134,9 +139,9 @@ abstract class ProfileScreens : MainScreenTest() {
     protected fun <T> backendUser(read: (standin.backend.SenseUser?) -> T): T =
         synchronized(StandIn.backend.state) { read(StandIn.backend.state.accounts.values.first { it.email == email }.user) }
 
-    /** The profile tab, from the main screen's tab bar. */
-    protected fun profileTab() {
-        mainScreen()
+    /** The profile tab, from the main screen's tab bar ([start] opens the main screen: a new user's by default). */
+    protected fun profileTab(start: () -> Unit = { mainScreen() }) {
+        start()
         val bar = find<BottomNavigationBar>()!!
         until("the tab bar's listeners") { bar.getChildAt(0).hasOnClickListeners() }
         (0 until bar.childCount).first { bar.getChildAt(it).performClick(); tabs.selectedPage.value == MainTab.PROFILE }
