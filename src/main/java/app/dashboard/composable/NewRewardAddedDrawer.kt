@@ -123,6 +123,7 @@ fun NewRewardAddedDrawerView(
                     content = {
                         Text(
                             text = stringResource(id = R.string.dashboard_go_to_wallet),
+                            modifier = Modifier.padding(vertical = 20.dp, horizontal = 40.dp),
                             style = TextStyle(
                                 fontWeight = FontWeight.Bold,
                                 fontSize = 13.sp,
