@@ -65,7 +65,9 @@ class InsurancePaymentViewModel(
     internal val uiEventsSource by lazy { MutableSharedFlow<Unit>() }
     val uiEvents = uiEventsSource.asSharedFlow()
 
-    internal val urlsEventsSource by lazy { MutableSharedFlow<Pair<String, Map<IntRange, String>>>() }
+    // The terms answer is kept for the form: it observes them only while its view is started, and
+    // an answer that came before would otherwise be lost and leave the terms text empty.
+    internal val urlsEventsSource by lazy { MutableSharedFlow<Pair<String, Map<IntRange, String>>>(replay = 1) }
     val urlsEvents = urlsEventsSource.asSharedFlow()
 
     private val viewStateFlow by lazy { viewStateHandler.state }

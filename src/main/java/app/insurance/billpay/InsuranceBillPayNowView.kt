@@ -87,7 +87,8 @@ fun InsuranceBillPayNowView(
 
                     Text(
                         text = amountDue.toString(),
-                        modifier = Modifier.weight(1f),
+                        // As wide as the amount, so it stays on one line; the label takes the rest.
+                        modifier = Modifier.padding(start = 8.dp),
                         color = if (isDark) {
                             Color.White
                         } else {
