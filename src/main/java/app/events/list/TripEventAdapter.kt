@@ -33,7 +33,7 @@ class TripEventAdapter(
             binding.root.setOnClickListener { handleClick(item, it) }
             binding.iconView.setImageResource(item.icon)
             binding.subtitleText.setText(item.title)
-            binding.titleText.text = binding.root.context.getString(R.string.x_events, item.eventOccurrence)
+            binding.titleText.text = binding.root.resources.getQuantityString(R.plurals.x_events, item.eventOccurrence, item.eventOccurrence)
             // The divider is hidden only on the last row, so the list ends without a trailing
             // line.
             binding.divider.visibility = if (isLast) View.GONE else View.VISIBLE

@@ -32,7 +32,7 @@ class TripDetailEventsTest : TripsTest() {
         until("the events") { dashboard.findFragmentByTag("fragment_trip_detail_events_tag")?.isResumed == true }
         val types = dashboard.findFragmentByTag("fragment_trip_detail_events_tag")!!.requireView().findViewById<RecyclerView>(R.id.eventTypesRecyclerView)!!
         // Its braking row: three of them.
-        val braking = listOf(activity.getString(R.string.braking), activity.getString(R.string.x_events, 3))
+        val braking = listOf(activity.getString(R.string.braking), activity.resources.getQuantityString(R.plurals.x_events, 3, 3))
         until("the braking events") { types.measure(1080, 1920); types.layout(0, 0, 1080, 1920); texts(types).containsAll(braking) }
     }
 }
