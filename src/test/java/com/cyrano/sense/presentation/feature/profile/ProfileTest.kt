@@ -322,8 +322,10 @@ class ProfileTabTest : ProfileScreens() {
         profileTab()
         val state = activity.findViewById<android.widget.ViewAnimator>(R.id.layout_view_animator)!!
         until("the profile loaded") { !find<SwipeRefreshLayout>(state)!!.isRefreshing }
-        // One state at a time: the content (the name, the insurance part), not the error's "Connection failed".
-        assertEquals(listOf("${email.substringBefore('@')} Test", "Refresh", "Insurance"), texts(state).filter { it != "" && '\n' !in it })
+        val notConnected = app.getString(R.string.profile_insurance_not_connected)
+        until("the insurance part") { notConnected in texts(state) }
+        // One state at a time: the content (the name, the "My account" row, the insurance part without a policy), not the error's "Connection failed".
+        assertEquals(listOf("${email.substringBefore('@')} Test", "Refresh", "My account", "Insurance", notConnected), texts(state).filter { it != "" && '\n' !in it })
     }
 }
 
