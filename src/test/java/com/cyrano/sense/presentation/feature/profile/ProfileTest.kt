@@ -29,6 +29,7 @@ import androidx.core.os.bundleOf
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.databinding.FragmentDashboardBinding
+import app.databinding.PushNotificationSettingsFragmentBinding
 import app.di.notifications.NotificationCenterDetailFragment
 import app.di.singleton.Router
 import app.navigation3.MainTab
@@ -246,6 +247,9 @@ class PushNotificationSettingsTest : ProfileScreens() {
         shows("Push notifications")
         tapRow("Push notifications")
         shows("Promotions and offers")
+        // A tap before the settings have loaded is dropped (OnlineSettingsViewModel.updateSettings).
+        val online = views(screen).firstNotNullOf { DataBindingUtil.findBinding<PushNotificationSettingsFragmentBinding>(it) }.onlineViewModel!!
+        until("the settings from the backend") { online.settings.value != null }
         tapRow("Promotions and offers")
         until("the setting on the backend") { backendUser { it!!.notificationSettings["promotionAndOffers"] } == false }
         assertEquals(true, backendUser { it!!.notificationSettings["insurance"] })
