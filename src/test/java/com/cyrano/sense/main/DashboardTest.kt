@@ -93,7 +93,8 @@ class TriviaTest : MainScreenTest() {
         tap(answer)
         until("the answer's result") { backend("api/v1/dashboard")["drivingTrivia"].asJsonObject["id"].asInt == 2 }
         pass(3)
-        until("the bonus") { texts(root).any { it.contains("10") } }
+        // The points of the result (the card's countdown may read "10 hr" too).
+        until("the bonus") { root.findViewById<android.widget.TextView>(com.services.onlia.sense.R.id.triviaPointsText)?.takeIf { it.isShown }?.text?.contains("10") == true }
         // The result shows alone: not the question, nor the error state's texts.
         assertTrue(texts(root).none { it == "What should you leave between you and the car ahead?" || it == activity.getString(com.services.onlia.sense.R.string.connection_to_server_failed_title) })
     }
