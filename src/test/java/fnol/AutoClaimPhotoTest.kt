@@ -29,26 +29,26 @@ abstract class AutoClaimSteps : PropertyClaimSteps() {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         idleUntil { list.adapter!!.itemCount == 1 }
         list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.policyActionButton)!!.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.policyActionButton)!!.tap()
 
         val date = activity.awaitStep<FnolDateTimeFragment>()
-        activity.findViewById<View>(R.id.titleInput)!!.performClick()
+        activity.findViewById<View>(R.id.titleInput)!!.tap()
         idleUntil { activity.supportFragmentManager.findFragmentByTag("DATE_PICKER") != null }
         @Suppress("UNCHECKED_CAST")
         val datePicker = activity.supportFragmentManager.findFragmentByTag("DATE_PICKER") as MaterialDatePicker<Long>
         DatePickerCallback(datePicker, date)(pickedDay(1))
         datePicker.dismissNow()
-        activity.findViewById<View>(R.id.descriptionInput)!!.performClick()
+        activity.findViewById<View>(R.id.descriptionInput)!!.tap()
         idleUntil { activity.supportFragmentManager.findFragmentByTag("TIME_PICKER") != null }
         (activity.supportFragmentManager.findFragmentByTag("TIME_PICKER") as MaterialTimePicker).pick2334()
         idleUntil { activity.findViewById<View>(R.id.submitButton)!!.isEnabled }
-        activity.findViewById<View>(R.id.submitButton)!!.performClick()
+        activity.findViewById<View>(R.id.submitButton)!!.tap()
 
         activity.awaitStep<FnolLocationFragment>()
         StandIn.call("POST", "standin/places", mapOf("address" to "Rideau St, Ottawa", "latitude" to 45.43, "longitude" to -75.69))
         activity.choosePlace("Rideau", "Rideau St, Ottawa")
         idleUntil { activity.findViewById<View>(R.id.submitButton)!!.isEnabled }
-        activity.findViewById<View>(R.id.submitButton)!!.performClick()
+        activity.findViewById<View>(R.id.submitButton)!!.tap()
         activity.awaitStep<ClaimPhotoFragment>()
         idleUntil { StandIn.backend.state.claims.values.any { it.request["address"] == "Rideau St, Ottawa" && it.user.email == "$name@example.org" } }
         return activity
@@ -67,7 +67,7 @@ class AutoClaimPhotoTest : AutoClaimSteps() {
         assertLossDateSent(claim)
 
         activity.pickPhoto(activity.findViewById(R.id.viewIdSectionOnePhoto)!!, "licence")
-        activity.findViewById<View>(R.id.viewIdSecondaryButton)!!.performClick()
+        activity.findViewById<View>(R.id.viewIdSecondaryButton)!!.tap()
         activity.awaitStep<ClaimFormFragment>()
         // The driver's information goes up through the claim's damage photo upload (RetryUseCase, uploadDamagePhotos) as the driver's licence.
         assertEquals(listOf("driverslicense" to "insured_driver_license.jpeg"), claim.documents.map { it.kind to it.name })

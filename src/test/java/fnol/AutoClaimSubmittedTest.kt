@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import standin.StandIn
 
 /**
- * The auto claim submitted: through the vehicle photo steps (the licence, the car's damage and the other vehicle's photos uploaded), an additional photo is picked and uploaded,
+ * The auto claim submitted: through the vehicle photo steps (the licence, the car's six photos, its damage and the other vehicle's photos uploaded), two additional photos are picked and uploaded,
  * the incident description is sent and the claim submitted (the screen names its policy); it then shows in the auto claims history with its detail
  * (its date of loss and its files).
  */
@@ -33,34 +33,39 @@ class AutoClaimSubmittedTest : AutoClaimSteps() {
     fun theAutoClaimIsSubmittedAndInTheHistory() {
         val activity = autoClaimAtDriverStep("ana")
         val claim = StandIn.backend.state.claims.values.single { it.user.email == "ana@example.org" }
-        // The licence, then the car's photos passed on without photos; a photo of the car's damage and the other vehicle's damage and plate, all from the gallery.
+        // The licence, the car's six photos, a photo of the car's damage, the other vehicle's damage and plate and two additional photos, all from the gallery;
+        // each step's button is tapped once its photos turned it on.
         activity.pickPhoto(activity.findViewById(R.id.viewIdSectionOnePhoto)!!, "licence")
-        activity.findViewById<View>(R.id.viewIdSecondaryButton)!!.performClick()
+        activity.findViewById<View>(R.id.viewIdSecondaryButton)!!.tap()
         activity.awaitStep<ClaimFormFragment>()
-        activity.findViewById<View>(R.id.submitButton)!!.performClick()
+        listOf(R.id.detailPhotoViewOne, R.id.detailPhotoViewTwo, R.id.detailPhotoViewThree, R.id.detailPhotoViewFour, R.id.detailPhotoViewFive, R.id.detailPhotoViewSix)
+            .forEachIndexed { i, slot -> activity.pickPhoto(activity.findViewById(slot)!!, "car$i") }
+        activity.findViewById<View>(R.id.submitButton)!!.tap()
         activity.awaitStep<FnolDamagePhotoFragment>()
         // The damage step shows its photo slots (the state display's content), and the picked photo in the first.
         idleUntil { activity.findViewById<ViewAnimator>(R.id.photoStatusView)!!.currentView.id == R.id.scrollView }
         activity.pickPhoto(activity.findViewById(R.id.addPhoto1)!!, "dent")
         idleUntil { activity.findViewById<AddPhotoView>(R.id.addPhoto1)!!.hasImage() }
         assertEquals(View.VISIBLE to View.GONE, activity.findViewById<View>(R.id.addPhoto2)!!.visibility to activity.findViewById<View>(R.id.addPhoto3)!!.visibility)
-        activity.findViewById<View>(R.id.submitButton)!!.performClick()
+        activity.findViewById<View>(R.id.submitButton)!!.tap()
         activity.awaitStep<AutoClaimFragment>()
         // The other vehicle's damage and plate photos are drawn, and they turn its next on.
         activity.pickPhoto(activity.findViewById(R.id.screenPhotoView1)!!, "bumper")
         activity.pickPhoto(activity.findViewById(R.id.screenPhotoView11)!!, "plate")
         idleUntil { activity.findViewById<View>(R.id.screenActionButton)!!.isEnabled }
         assertTrue(listOf(R.id.screenPhotoView1, R.id.screenPhotoView11).all { activity.findViewById<AddPhotoView>(it)!!.hasImage() })
-        activity.findViewById<View>(R.id.screenActionButton)!!.performClick()
+        activity.findViewById<View>(R.id.screenActionButton)!!.tap()
         activity.awaitStep<AdditionalPhotosFragment>()
         activity.pickPhoto(activity.findViewById(R.id.addPhotoView1)!!, "scratch")
-        activity.findViewById<View>(R.id.submitButton)!!.performClick()
+        activity.pickPhoto(activity.findViewById(R.id.addPhotoView2)!!, "mirror")
+        activity.findViewById<View>(R.id.submitButton)!!.tap()
 
         activity.awaitStep<IncidentDescriptionFragment>()
-        assertEquals(listOf("driverslicense", "damage", "othervehicle", "othervehicle", "additionalphotos"), claim.documents.map { it.kind })
+        assertEquals(listOf("driverslicense") + List(6) { "vehicle" } + listOf("damage", "othervehicle", "othervehicle", "additionalphotos", "additionalphotos"),
+            claim.documents.map { it.kind })
         activity.findViewById<EditText>(R.id.policyDetailEditText)!!.setText("Rear-ended at a red light")
         idleUntil { activity.findViewById<View>(R.id.policyDetailButton)!!.isEnabled }
-        activity.findViewById<View>(R.id.policyDetailButton)!!.performClick()
+        activity.findViewById<View>(R.id.policyDetailButton)!!.tap()
         val submitted = activity.awaitStep<FnolFragment>()
         assertEquals("Submitted" to "Rear-ended at a red light", claim.status to claim.description)
         assertTrue(submitted.requireView().findViewById<TextView>(R.id.valueText)!!.text.contains("policy 1ana"))

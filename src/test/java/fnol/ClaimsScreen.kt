@@ -54,6 +54,9 @@ fun idleUntil(done: () -> Boolean) {
     }
 }
 
+/** Taps the view once it is enabled (performClick alone runs a disabled view's listener too, which no user can). */
+fun View.tap() { idleUntil { isEnabled }; performClick() }
+
 private fun View.descendants(): List<View> =
     listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).descendants() } } ?: emptyList())
 

@@ -184,7 +184,7 @@ abstract class PropertyClaimSteps {
         // The step reads the FileProvider's authority from the settings store as it starts.
         val settled = System.currentTimeMillis() + 1_000
         idleUntil { System.currentTimeMillis() > settled }
-        slot.performClick()
+        slot.tap()
         val chooser = ShadowDialog.getLatestDialog() as AlertDialog
         (chooser.listView as ListView).performItemClick(null, 1, 1L)
         idleUntil { shadowOf(this).peekNextStartedActivityForResult() != null }

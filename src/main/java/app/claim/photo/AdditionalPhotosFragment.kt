@@ -97,11 +97,9 @@ class AdditionalPhotosFragment : ClaimPhotoFragment(), View.OnClickListener {
             viewModel.uploadPhoto(context, uri)
         }
 
-        // Submit is enabled only on a non-null uri. A null result still runs the when block below
-        // and can store a null entry for the slot.
-        if (uri != null) {
-            viewModel.viewState.value.isSubmitEnabled = true
-        }
+        // A new map, so the copied state differs from the current one and the observer turns Next
+        // on.
+        val additionalImages = viewModel.viewState.value.additionalImages.toMutableMap()
         // Every branch shows and stores tempImageFile, not the uri that was passed in, so a
         // gallery result only shows up in the slot if the temp file holds it. Each branch also
         // reveals the next slot: photo 01 fills frontPhotoView and shows backPhotoView, and so on.
@@ -109,7 +107,7 @@ class AdditionalPhotosFragment : ClaimPhotoFragment(), View.OnClickListener {
             AutoClaimImage.ADDITIONAL_PHOTOS_01 -> {
                 binding.frontPhotoView.setImageURI(tempImageFile?.let { Uri.fromFile(it) })
                 binding.backPhotoView.visibility = View.VISIBLE
-                viewModel.viewState.value.additionalImages.apply {
+                additionalImages.apply {
                     put(AutoClaimImage.ADDITIONAL_PHOTOS_01, tempImageFile?.let {
                         Uri.fromFile(
                             it
@@ -120,7 +118,7 @@ class AdditionalPhotosFragment : ClaimPhotoFragment(), View.OnClickListener {
             AutoClaimImage.ADDITIONAL_PHOTOS_02 -> {
                 binding.backPhotoView.setImageURI(tempImageFile?.let { Uri.fromFile(it) })
                 binding.leftPhotoView.visibility = View.VISIBLE
-                viewModel.viewState.value.additionalImages.apply {
+                additionalImages.apply {
                     put(AutoClaimImage.ADDITIONAL_PHOTOS_02, tempImageFile?.let {
                         Uri.fromFile(
                             it
@@ -131,7 +129,7 @@ class AdditionalPhotosFragment : ClaimPhotoFragment(), View.OnClickListener {
             AutoClaimImage.ADDITIONAL_PHOTOS_03 -> {
                 binding.leftPhotoView.setImageURI(tempImageFile?.let { Uri.fromFile(it) })
                 binding.rightPhotoView.visibility = View.VISIBLE
-                viewModel.viewState.value.additionalImages.apply {
+                additionalImages.apply {
                     put(AutoClaimImage.ADDITIONAL_PHOTOS_03, tempImageFile?.let {
                         Uri.fromFile(
                             it
@@ -142,7 +140,7 @@ class AdditionalPhotosFragment : ClaimPhotoFragment(), View.OnClickListener {
             AutoClaimImage.ADDITIONAL_PHOTOS_04 -> {
                 binding.rightPhotoView.setImageURI(tempImageFile?.let { Uri.fromFile(it) })
                 binding.topPhotoView.visibility = View.VISIBLE
-                viewModel.viewState.value.additionalImages.apply {
+                additionalImages.apply {
                     put(AutoClaimImage.ADDITIONAL_PHOTOS_04, tempImageFile?.let {
                         Uri.fromFile(
                             it
@@ -153,7 +151,7 @@ class AdditionalPhotosFragment : ClaimPhotoFragment(), View.OnClickListener {
             AutoClaimImage.ADDITIONAL_PHOTOS_05 -> {
                 binding.topPhotoView.setImageURI(tempImageFile?.let { Uri.fromFile(it) })
                 binding.bottomPhotoView.visibility = View.VISIBLE
-                viewModel.viewState.value.additionalImages.apply {
+                additionalImages.apply {
                     put(AutoClaimImage.ADDITIONAL_PHOTOS_05, tempImageFile?.let {
                         Uri.fromFile(
                             it
@@ -164,7 +162,7 @@ class AdditionalPhotosFragment : ClaimPhotoFragment(), View.OnClickListener {
             AutoClaimImage.ADDITIONAL_PHOTOS_06 -> {
                 binding.bottomPhotoView.setImageURI(tempImageFile?.let { Uri.fromFile(it) })
                 binding.extraPhotoView.visibility = View.VISIBLE
-                viewModel.viewState.value.additionalImages.apply {
+                additionalImages.apply {
                     put(
                         AutoClaimImage.ADDITIONAL_PHOTOS_06,
                         tempImageFile?.let { Uri.fromFile(it) })
@@ -173,7 +171,7 @@ class AdditionalPhotosFragment : ClaimPhotoFragment(), View.OnClickListener {
             AutoClaimImage.ADDITIONAL_PHOTOS_07 -> {
                 binding.extraPhotoView.setImageURI(tempImageFile?.let { Uri.fromFile(it) })
                 binding.spare1PhotoView.visibility = View.VISIBLE
-                viewModel.viewState.value.additionalImages.apply {
+                additionalImages.apply {
                     put(AutoClaimImage.ADDITIONAL_PHOTOS_07, tempImageFile?.let {
                         Uri.fromFile(
                             it
@@ -184,7 +182,7 @@ class AdditionalPhotosFragment : ClaimPhotoFragment(), View.OnClickListener {
             AutoClaimImage.ADDITIONAL_PHOTOS_08 -> {
                 binding.spare1PhotoView.setImageURI(tempImageFile?.let { Uri.fromFile(it) })
                 binding.spare2PhotoView.visibility = View.VISIBLE
-                viewModel.viewState.value.additionalImages.apply {
+                additionalImages.apply {
                     put(AutoClaimImage.ADDITIONAL_PHOTOS_08, tempImageFile?.let {
                         Uri.fromFile(
                             it
@@ -195,7 +193,7 @@ class AdditionalPhotosFragment : ClaimPhotoFragment(), View.OnClickListener {
             AutoClaimImage.ADDITIONAL_PHOTOS_09 -> {
                 binding.spare2PhotoView.setImageURI(tempImageFile?.let { Uri.fromFile(it) })
                 binding.spare3PhotoView.visibility = View.VISIBLE
-                viewModel.viewState.value.additionalImages.apply {
+                additionalImages.apply {
                     put(AutoClaimImage.ADDITIONAL_PHOTOS_09, tempImageFile?.let {
                         Uri.fromFile(
                             it
@@ -206,7 +204,7 @@ class AdditionalPhotosFragment : ClaimPhotoFragment(), View.OnClickListener {
             // This is the last slot, so there is no next view to reveal.
             AutoClaimImage.ADDITIONAL_PHOTOS_10 -> {
                 binding.spare3PhotoView.setImageURI(tempImageFile?.let { Uri.fromFile(it) })
-                viewModel.viewState.value.additionalImages.apply {
+                additionalImages.apply {
                     put(AutoClaimImage.ADDITIONAL_PHOTOS_10, tempImageFile?.let {
                         Uri.fromFile(
                             it
@@ -216,12 +214,15 @@ class AdditionalPhotosFragment : ClaimPhotoFragment(), View.OnClickListener {
             }
             else -> {}
         }
-        // The map was changed in place above. This copy pushes it back through updateState so that
-        // observers get a new state object.
         viewModel.updateState { state ->
             state.copy(
-                additionalImages = viewModel.viewState.value.additionalImages
+                additionalImages = additionalImages
             )
+        }
+        // Submit is enabled only on a non-null uri. A null result still runs the when block above
+        // and can store a null entry for the slot. Set on the new state, as copy() clears it.
+        if (uri != null) {
+            viewModel.viewState.value.isSubmitEnabled = true
         }
         // Clearing claimImage stops a later result without a fresh slot click from overwriting
         // this slot.

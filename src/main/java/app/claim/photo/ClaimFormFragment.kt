@@ -88,52 +88,53 @@ class ClaimFormFragment : ClaimPhotoFragment(), View.OnClickListener {
         } else {
             viewModel.uploadPhoto(context, uri)
         }
-        // The summary is shown only when a real image arrived. A null URI still reaches the upload
-        // calls above but does not reveal the summary.
-        if (uri != null) {
-            (viewModel.viewState.value)!!.isSummaryVisible = true
-        }
+        // A new map, so the copied state differs from the current one and the observer turns Next
+        // on.
+        val photosOfYourCar = viewModel.viewState.value.photosOfYourCar.toMutableMap()
         // Each slot writes to its own view and map key. The view-to-slot pairing must stay
         // identical to onClick, or a tap and its result land on different tiles. The thumbnail and
         // map entry use tempImageFile, not the incoming uri.
         when (claimImage) {
             AutoClaimImage.INSURED_VEHICLE_VIN -> {
                 binding.photoViewSix.setImageURI(tempImageFile?.let { Uri.fromFile(it) })
-                (viewModel.viewState.value)!!.photosOfYourCar[AutoClaimImage.INSURED_VEHICLE_VIN] =
+                photosOfYourCar[AutoClaimImage.INSURED_VEHICLE_VIN] =
                     tempImageFile?.let { Uri.fromFile(it) }
             }
             AutoClaimImage.INSURED_VEHICLE_DASHBOARD -> {
                 binding.photoViewOne.setImageURI(tempImageFile?.let { Uri.fromFile(it) })
-                (viewModel.viewState.value)!!.photosOfYourCar[AutoClaimImage.INSURED_VEHICLE_DASHBOARD] =
+                photosOfYourCar[AutoClaimImage.INSURED_VEHICLE_DASHBOARD] =
                     tempImageFile?.let { Uri.fromFile(it) }
             }
             AutoClaimImage.INSURED_VEHICLE_FRONT_DRIVER_SIDE_CORNER -> {
                 binding.photoViewTwo.setImageURI(tempImageFile?.let { Uri.fromFile(it) })
-                (viewModel.viewState.value)!!.photosOfYourCar[AutoClaimImage.INSURED_VEHICLE_FRONT_DRIVER_SIDE_CORNER] =
+                photosOfYourCar[AutoClaimImage.INSURED_VEHICLE_FRONT_DRIVER_SIDE_CORNER] =
                     tempImageFile?.let { Uri.fromFile(it) }
             }
             AutoClaimImage.INSURED_VEHICLE_REAR_DRIVER_SIDE_CORNER -> {
                 binding.photoViewFour.setImageURI(tempImageFile?.let { Uri.fromFile(it) })
-                (viewModel.viewState.value)!!.photosOfYourCar[AutoClaimImage.INSURED_VEHICLE_REAR_DRIVER_SIDE_CORNER] =
+                photosOfYourCar[AutoClaimImage.INSURED_VEHICLE_REAR_DRIVER_SIDE_CORNER] =
                     tempImageFile?.let { Uri.fromFile(it) }
             }
             AutoClaimImage.INSURED_VEHICLE_FRONT_PASSENGER_SIDE_CORNER -> {
                 binding.photoViewThree.setImageURI(tempImageFile?.let { Uri.fromFile(it) })
-                (viewModel.viewState.value)!!.photosOfYourCar[AutoClaimImage.INSURED_VEHICLE_FRONT_PASSENGER_SIDE_CORNER] =
+                photosOfYourCar[AutoClaimImage.INSURED_VEHICLE_FRONT_PASSENGER_SIDE_CORNER] =
                     tempImageFile?.let { Uri.fromFile(it) }
             }
             AutoClaimImage.INSURED_VEHICLE_REAR_PASSENGER_SIDE_CORNER -> {
                 binding.photoViewFive.setImageURI(tempImageFile?.let { Uri.fromFile(it) })
-                viewModel.viewState.value!!.photosOfYourCar[AutoClaimImage.INSURED_VEHICLE_REAR_PASSENGER_SIDE_CORNER] =
+                photosOfYourCar[AutoClaimImage.INSURED_VEHICLE_REAR_PASSENGER_SIDE_CORNER] =
                     tempImageFile?.let { Uri.fromFile(it) }
             }
             else -> Unit
         }
-        // The map was changed in place above. Copying the state with that same map pushes the
-        // change to observers.
         viewModel.updateState { it.copy(
-            photosOfYourCar = viewModel.viewState.value!!.photosOfYourCar
+            photosOfYourCar = photosOfYourCar
         ) }
+        // The summary is shown only when a real image arrived. A null URI still reaches the upload
+        // calls above but does not reveal the summary. Set on the new state, as copy() clears it.
+        if (uri != null) {
+            (viewModel.viewState.value)!!.isSummaryVisible = true
+        }
         // Cleared so a later result without a new tap matches no slot and falls through to else.
         claimImage = null
     }

@@ -106,47 +106,48 @@ class ClaimPhotoFragment : BaseClaimPhotoFragment(), View.OnClickListener {
         } else {
             claimStateProvider.uploadPhoto(context, uri)
         }
-        // The details panel is shown only for a non-null uri, but a null uri still reaches the
-        // upload calls and the map update below.
-        if (uri != null) claimStateProvider.viewState.value.isDetailsVisible = true
         // Every slot's preview and map entry use the temp file rather than the uri passed in; both
         // become null when there is no temp file.
         val photoUri: Uri? = tempImageFile?.let { Uri.fromFile(it) }
+        // A new map, so the copied state differs from the current one and the observer turns
+        // Continue on.
+        val driverInformation = claimStateProvider.viewState.value.driverInformation.toMutableMap()
         when (claimImage) {
             AutoClaimImage.INSURED_DRIVER_LICENSE -> {
                 binding.photo.setImageURI(photoUri)
-                claimStateProvider.viewState.value.driverInformation[AutoClaimImage.INSURED_DRIVER_LICENSE] = photoUri
+                driverInformation[AutoClaimImage.INSURED_DRIVER_LICENSE] = photoUri
             }
 
             AutoClaimImage.THIRD_PARTY_1_DRIVER_LICENSE -> {
                 binding.addPhoto2.setImageURI(photoUri)
-                claimStateProvider.viewState.value.driverInformation[AutoClaimImage.THIRD_PARTY_1_DRIVER_LICENSE] = photoUri
+                driverInformation[AutoClaimImage.THIRD_PARTY_1_DRIVER_LICENSE] = photoUri
             }
 
             AutoClaimImage.THIRD_PARTY_1_DRIVER_INSURANCE -> {
                 binding.addPhoto1.setImageURI(photoUri)
-                claimStateProvider.viewState.value.driverInformation[AutoClaimImage.THIRD_PARTY_1_DRIVER_INSURANCE] = photoUri
+                driverInformation[AutoClaimImage.THIRD_PARTY_1_DRIVER_INSURANCE] = photoUri
             }
 
             AutoClaimImage.THIRD_PARTY_2_DRIVER_LICENSE -> {
                 binding.addPhoto4.setImageURI(photoUri)
-                claimStateProvider.viewState.value.driverInformation[AutoClaimImage.THIRD_PARTY_2_DRIVER_LICENSE] = photoUri
+                driverInformation[AutoClaimImage.THIRD_PARTY_2_DRIVER_LICENSE] = photoUri
             }
 
             AutoClaimImage.THIRD_PARTY_2_DRIVER_INSURANCE -> {
                 binding.addPhoto3.setImageURI(photoUri)
-                claimStateProvider.viewState.value.driverInformation[AutoClaimImage.THIRD_PARTY_2_DRIVER_INSURANCE] = photoUri
+                driverInformation[AutoClaimImage.THIRD_PARTY_2_DRIVER_INSURANCE] = photoUri
             }
 
             else -> {}
         }
-        // The map was changed in place above, so this pushes the same map back through updateState
-        // to republish the state.
         claimStateProvider.updateState {
             it.copy(
-                driverInformation = claimStateProvider.viewState.value.driverInformation
+                driverInformation = driverInformation
             )
         }
+        // The details panel is shown only for a non-null uri, but a null uri still reaches the
+        // upload calls and the map update above. Set on the new state, as copy() clears it.
+        if (uri != null) claimStateProvider.viewState.value.isDetailsVisible = true
         // The slot is cleared so that a result arriving without a new tap matches no branch and
         // changes no preview.
         claimImage = null
