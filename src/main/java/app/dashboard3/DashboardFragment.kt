@@ -620,10 +620,7 @@ class DashboardFragment : BaseChatbotFragment(), FocusListener, BackPressedListe
 
     private fun openSettingsActivity() {
         val context = context ?: return
-        val args = bundleOf("non_tabbed_activity_navigate_to_fragment" to NonBottomBarActivityDest.Settings)
-        val intent = Intent(context, NonBottomBarActivity::class.java)
-        intent.putExtras(args)
-        context.startActivity(intent)
+        openSettingsActivity(context)
     }
 
     companion object {
@@ -880,4 +877,12 @@ class DashboardFragment : BaseChatbotFragment(), FocusListener, BackPressedListe
     {
         override fun invoke(): Fragment = fragment
     }
+}
+
+/** Opens the settings: the dashboard's trip detection alert and the profile tab's "Settings" row. */
+fun openSettingsActivity(context: Context) {
+    val args = bundleOf("non_tabbed_activity_navigate_to_fragment" to NonBottomBarActivityDest.Settings)
+    val intent = Intent(context, NonBottomBarActivity::class.java)
+    intent.putExtras(args)
+    context.startActivity(intent)
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import app.dashboard3.openSettingsActivity
 import app.databinding.ProfileBinding
 import app.navigation3.FragmentNavigator2
 import app.time.TimeFormatter
@@ -75,6 +76,8 @@ class ProfileContentFragment : Fragment(), BackPressedListener {
         // The "My account" row (its subtitle and arrow) opens the personal details.
         listOf(binding.phoneText, binding.badgeImage).forEach { it.setOnClickListener { viewModel.triggerNavigate() } }
         viewModel.navigateAction.observeEvent(viewLifecycleOwner) { openPersonalDetails() }
+        // The "Settings" row (its title and arrow) opens the settings, as the dashboard's trip detection alert does.
+        listOf(R.id.settingsTitle, R.id.settingsArrow).forEach { id -> view.findViewById<View>(id)?.setOnClickListener { openSettingsActivity(requireContext()) } }
         loadProfile()
     }
 

@@ -25,7 +25,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
-import androidx.core.os.bundleOf
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.databinding.FragmentDashboardBinding
@@ -39,7 +38,6 @@ import com.cyrano.sense.main.MainActivity
 import com.cyrano.sense.main.MainScreenTest
 import com.cyrano.sense.managers.tripsdetection.worker.WelveLioWorker
 import com.cyrano.sense.presentation.NonBottomBarActivity
-import com.cyrano.sense.presentation.NonBottomBarActivityDest
 import com.cyrano.sense.presentation.feature.LoginActivity
 import com.cyrano.sense.presentation.feature.deleteaccount.DeleteAccountActivity
 import com.cyrano.sense.pushnotifications.CyranoFirebaseMessagingService
@@ -148,11 +146,16 @@ abstract class ProfileScreens : MainScreenTest() {
     /** The profile tab, from the main screen's tab bar ([start] opens the main screen: a new user's by default). */
     protected fun profileTab(start: () -> Unit = { mainScreen() }) {
         start()
-        val bar = find<BottomNavigationBar>()!!
-        until("the tab bar's listeners") { bar.getChildAt(0).hasOnClickListeners() }
-        (0 until bar.childCount).first { bar.getChildAt(it).performClick(); tabs.selectedPage.value == MainTab.PROFILE }
+        tab(MainTab.PROFILE)
         // The profile tab shows the user's name (sign-up named the user after the email, "Test").
         until("the profile tab") { "${email.substringBefore('@')} Test" in texts(root) }
+    }
+
+    /** Taps the tab bar's button of [tab]. */
+    protected fun tab(tab: MainTab) {
+        val bar = find<BottomNavigationBar>()!!
+        until("the tab bar's listeners") { bar.getChildAt(0).hasOnClickListeners() }
+        (0 until bar.childCount).first { bar.getChildAt(it).performClick(); tabs.selectedPage.value == tab }
     }
 
     /** The personal details: the profile tab, its "My account" row. */
@@ -262,14 +265,16 @@ class TripDetectionToggleTest : ProfileScreens() {
     fun theSettingsToggleTurnsTripDetectionOff() {
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION,
             android.Manifest.permission.ACTIVITY_RECOGNITION)
-        mainScreen()
-        // Every permission granted: detection runs (the worker that it starts has run) and the dashboard has no alert.
-        val detecting = { WorkManager.getInstance(app).getWorkInfosByTag(WelveLioWorker::class.java.name).get() }
-        until("detection running") { detecting().let { w -> w.isNotEmpty() && w.all { it.state == WorkInfo.State.SUCCEEDED } } }
-        until("the dashboard without the alert") { !dashboard().hasPendingBindings() && "Trip detection is off" !in texts(root) }
-        // The settings, as the alert opens them (the alert, their only way in, is hidden while detection runs).
-        val first = open(NonBottomBarActivity::class.java, Intent(app, NonBottomBarActivity::class.java)
-            .putExtras(bundleOf("non_tabbed_activity_navigate_to_fragment" to NonBottomBarActivityDest.Settings)))
+        profileTab {
+            mainScreen()
+            // Every permission granted: detection runs (the worker that it starts has run) and the dashboard has no alert.
+            val detecting = { WorkManager.getInstance(app).getWorkInfosByTag(WelveLioWorker::class.java.name).get() }
+            until("detection running") { detecting().let { w -> w.isNotEmpty() && w.all { it.state == WorkInfo.State.SUCCEEDED } } }
+            until("the dashboard without the alert") { !dashboard().hasPendingBindings() && "Trip detection is off" !in texts(root) }
+        }
+        // The settings, from the profile tab's "Settings" row (the alert is hidden while detection runs).
+        tapRow("Settings")
+        val first = open(NonBottomBarActivity::class.java, started())
         activityRoot = first.window.decorView
         shows("Trip detection is on")
         find<com.cyrano.sense.presentation.customview.WelveLioToggleView>(screen)!!.performClick()
@@ -280,6 +285,7 @@ class TripDetectionToggleTest : ProfileScreens() {
         // Back on the dashboard, its alert says detection is off and opens the settings, where it is switched on again.
         first.finish()
         activityRoot = null
+        tab(MainTab.DASHBOARD)
         shows("Trip detection is off")
         settings()
         find<com.cyrano.sense.presentation.customview.WelveLioToggleView>(screen)!!.performClick()
@@ -355,8 +361,8 @@ class ProfileTabTest : ProfileScreens() {
         until("the profile loaded") { !find<SwipeRefreshLayout>(state)!!.isRefreshing }
         val notConnected = app.getString(R.string.profile_insurance_not_connected)
         until("the insurance part") { notConnected in texts(state) }
-        // One state at a time: the content (the name, the "My account" row, the insurance part without a policy), not the error's "Connection failed".
-        assertEquals(listOf("${email.substringBefore('@')} Test", "Refresh", "My account", "Insurance", notConnected), texts(state).filter { it != "" && '\n' !in it })
+        // One state at a time: the content (the name, the "My account" row, the insurance part without a policy, the "Settings" row), not the error's "Connection failed".
+        assertEquals(listOf("${email.substringBefore('@')} Test", "Refresh", "My account", "Insurance", notConnected, "Settings"), texts(state).filter { it != "" && '\n' !in it })
     }
 }
 
