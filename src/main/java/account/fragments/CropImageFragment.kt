@@ -28,12 +28,12 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import javax.inject.Inject
-import app.logout.LogoutViewModel
 import app.media.PickerCallback
 import app.navigation3.FragmentNavigator2
 import app.permission.PermissionHelper
 import app.presentation.account.ProfilePictureViewModel
 import user.UserRepository
+import uistate.UiStateModel
 
 class CropImageFragment : BindingFragment<FragmentUploadAvatarBinding>(), PickerCallback,
     BackPressedListener {
@@ -54,7 +54,7 @@ class CropImageFragment : BindingFragment<FragmentUploadAvatarBinding>(), Picker
     lateinit var permissionManager: PermissionHelper
 
     @Inject
-    lateinit var expiredSessionModel: LogoutViewModel
+    lateinit var expiredSessionModel: UiStateModel
 
     @Inject
     lateinit var userBackend: UserBackendManager

@@ -19,7 +19,6 @@ import app.factory.monthlystats.MonthlyStatsMonthSelectorViewModelFactory
 import app.factory.monthlystats.MonthlyStatsViewModelFactory
 import app.fragment.di.FragmentModule
 import app.listing.TripsRepository
-import app.logout.LogoutViewModel
 import app.monthlystats.MonthlyStatsRepository
 import app.time.TimeFormatter
 import app.trip.TripPassengerUpdater
@@ -82,14 +81,14 @@ abstract class TripsBindings {
         @ViewModelKey(TripListFragmentViewModel::class)
         fun tripListViewModel(
             tripsRepository: TripsRepository,
-            logoutViewModel: LogoutViewModel,
+            uiStateModel: UiStateModel,
             snackbarViewModel: SnackbarViewModel,
             connectivityMonitor: ConnectivityMonitor,
             tripPassengerUpdater: TripPassengerUpdater,
             dashboardRepository: DashboardRepository,
             immediateFetchManager: ImmediateFetchManager,
         ): ViewModel = TripListFragmentViewModelFactory.proxyNewTripListFragmentViewModel(
-            tripsRepository, logoutViewModel, snackbarViewModel, connectivityMonitor,
+            tripsRepository, uiStateModel, snackbarViewModel, connectivityMonitor,
             tripPassengerUpdater, dashboardRepository, immediateFetchManager
         )
 

@@ -55,12 +55,12 @@ object SessionModule {
     @JvmSuppressWildcards
     fun provideExpiredSessionSnackbar(
         snackbarViewModel: SnackbarViewModel,
-        expiredSessionModel: LogoutViewModel
+        uiStateModel: UiStateModel
     ): ViewStateHandler {
-        // The lambda runs the logout flow on the same LogoutViewModel instance this handler was
-        // injected with, so the snackbar's action ends the session held by that model.
+        // A session error ends the session as a screen's UiStateModel does: logout, then the
+        // expired-session broadcast that opens sign-in.
         return ViewStateHandler(snackbarViewModel) {
-            expiredSessionModel.start()
+            uiStateModel.endSession()
         }
     }
 }

@@ -4,7 +4,6 @@ import com.cyrano.sense.trips.viewmodels.TripListFragmentViewModel;
 
 import app.dashboard.DashboardRepository;
 import app.listing.TripsRepository;
-import app.logout.LogoutViewModel;
 import app.provider.Provider;
 import app.trip.TripPassengerUpdater;
 import app.viewmodel.SnackbarViewModel;
@@ -14,6 +13,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import fetch.ImmediateFetchManager;
+import uistate.UiStateModel;
 
 /**
  * Builds TripListFragmentViewModel from seven providers; the field names do not match the types
@@ -26,9 +26,9 @@ public final class TripListFragmentViewModelFactory implements Factory<TripListF
   private final Provider<TripsRepository> repositoryProvider;
 
   /**
-   * dateFormatterProvider holds a LogoutViewModel, and resourceProvider holds a SnackbarViewModel.
+   * dateFormatterProvider holds a UiStateModel, and resourceProvider holds a SnackbarViewModel.
    */
-  private final Provider<LogoutViewModel> dateFormatterProvider;
+  private final Provider<UiStateModel> dateFormatterProvider;
 
   private final Provider<SnackbarViewModel> resourceProvider;
 
@@ -45,7 +45,7 @@ public final class TripListFragmentViewModelFactory implements Factory<TripListF
   private final Provider<ImmediateFetchManager> navigatorProvider;
 
   public TripListFragmentViewModelFactory(Provider<TripsRepository> repositoryProvider,
-      Provider<LogoutViewModel> dateFormatterProvider,
+      Provider<UiStateModel> dateFormatterProvider,
       Provider<SnackbarViewModel> resourceProvider,
       Provider<ConnectivityMonitor> preferencesProvider,
       Provider<TripPassengerUpdater> analyticsProvider,
@@ -67,7 +67,7 @@ public final class TripListFragmentViewModelFactory implements Factory<TripListF
 
   public static TripListFragmentViewModelFactory create(
       Provider<TripsRepository> repositoryProvider,
-      Provider<LogoutViewModel> dateFormatterProvider,
+      Provider<UiStateModel> dateFormatterProvider,
       Provider<SnackbarViewModel> resourceProvider,
       Provider<ConnectivityMonitor> preferencesProvider,
       Provider<TripPassengerUpdater> analyticsProvider,
@@ -81,7 +81,7 @@ public final class TripListFragmentViewModelFactory implements Factory<TripListF
    * parameters differ only in type, so a reorder shows up as a compile error.
    */
   public static TripListFragmentViewModel proxyNewTripListFragmentViewModel(
-      TripsRepository repositoryProvider, LogoutViewModel dateFormatterProvider,
+      TripsRepository repositoryProvider, UiStateModel dateFormatterProvider,
       SnackbarViewModel resourceProvider, ConnectivityMonitor preferencesProvider,
       TripPassengerUpdater analyticsProvider, DashboardRepository networkProvider,
       ImmediateFetchManager navigatorProvider) {

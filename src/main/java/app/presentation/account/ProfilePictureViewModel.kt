@@ -9,13 +9,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.dashboard.DashboardRepository
 import app.glide.DialogUtils.DualCallback
-import app.logout.LogoutViewModel
 import app.media.PickerCallback
 import app.permission.PermissionHelper
 import app.permission.PermissionHelper.PermissionCallback
 import app.viewmodel.ObservableViewModel
 import com.services.onlia.sense.R
 import connectivity.ConnectivityMonitor
+import uistate.UiStateModel
 
 class ProfilePictureViewModel(
     private val accountManager: SessionManager,
@@ -25,7 +25,7 @@ class ProfilePictureViewModel(
     private val viewContract: PickerCallback,
     private val connectivityManager: ConnectivityMonitor,
     permissionManager: PermissionHelper,
-    private val expiredSessionModel: LogoutViewModel
+    private val expiredSessionModel: UiStateModel
 ) : ObservableViewModel(), Callback2 {
 
     private var previewUri: Uri? = null
@@ -75,9 +75,9 @@ class ProfilePictureViewModel(
         _progressVisibility.value = View.GONE
 
         when (errorCode) {
-            // Code 7 starts the logout flow and code 13 shows a dialog with an empty callback; any
+            // Code 7 ends the session and code 13 shows a dialog with an empty callback; any
             // other code offers a retry that calls uploadImage again.
-            7 -> expiredSessionModel.start()
+            7 -> expiredSessionModel.endSession()
             13 -> viewContract.showDialog { }
             else -> viewContract.showRetryDialog(object : DualCallback {
 

@@ -18,7 +18,6 @@ import app.glide.Resource
 import app.glide.ResourceStatus
 import app.listing.PagedListing
 import app.listing.TripsRepository
-import app.logout.LogoutViewModel
 import app.viewmodel.ObservableViewModel
 import app.viewmodel.SnackbarViewModel
 import app.trip.TripPassengerUpdater
@@ -30,10 +29,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import kotlin.math.min
 import timber.log.Timber
+import uistate.UiStateModel
 
 class TripListFragmentViewModel(
     private val tripsRepository: TripsRepository,
-    private val expiredSessionModel: LogoutViewModel,
+    private val expiredSessionModel: UiStateModel,
     private val snackbarViewModel: SnackbarViewModel,
     private val connectivityManager: ConnectivityMonitor,
     private val tripChangeManager: TripPassengerUpdater,
@@ -201,7 +201,7 @@ class TripListFragmentViewModel(
             when (status.error) {
                 is UsedByAnotherDeviceException,
                 is ExpiredSessionException,
-                is InvalidTokenException -> expiredSessionModel.start()
+                is InvalidTokenException -> expiredSessionModel.endSession()
                 else -> {
                     // A full-screen error or no-internet state replaces the screen only when no
                     // trips are shown; otherwise a snackbar keeps the list visible.

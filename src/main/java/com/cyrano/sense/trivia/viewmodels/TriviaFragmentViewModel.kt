@@ -20,20 +20,20 @@ import connectivity.ConnectivityMonitor
 import app.dashboard.DashboardRepository
 import app.ui.DialogController
 import io.reactivex.disposables.CompositeDisposable
-import app.logout.LogoutViewModel
 import app.state2.RefreshTrigger
 import app.viewmodel.SnackbarViewModel
 import timber.log.Timber
 import app.trivia.TriviaRepository
 import trivia.TriviaViewData
 import javax.inject.Inject
+import uistate.UiStateModel
 
 class TriviaFragmentViewModel @Inject constructor(
         private val triviaRepository: TriviaRepository,
         private val dashboardRepository: DashboardRepository,
         private val connectivityManager: ConnectivityMonitor,
         private val snackbarViewModel: SnackbarViewModel,
-        private val expiredSessionModel: LogoutViewModel
+        private val expiredSessionModel: UiStateModel
 ) : ViewModel(), LifecycleObserver {
 
     val navigator by lazy { DialogController() }
@@ -108,11 +108,11 @@ class TriviaFragmentViewModel @Inject constructor(
                 uiState.value = UiState.TRIVIA
             }
             ResourceStatus.ERROR -> {
-                // Session-related errors also start logout; all errors still show the ERROR state.
+                // Session-related errors also end the session; all errors still show the ERROR state.
                 when (resource.error) {
                     is UsedByAnotherDeviceException,
                     is ExpiredSessionException,
-                    is InvalidTokenException -> expiredSessionModel.start()
+                    is InvalidTokenException -> expiredSessionModel.endSession()
                 }
                 uiState.value = UiState.ERROR
 

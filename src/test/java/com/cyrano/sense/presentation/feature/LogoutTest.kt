@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.MainActivityBinding
+import app.result2.Resource
 import com.cyrano.sense.main.MainActivity
+import com.cyrano.sense.presentation.feature.dashboard.composable.LatestTripsView
 import com.cyrano.sense.presentation.feature.profile.ProfileScreens
 import com.cyrano.sense.splash.SplashScreenTest
 import com.google.firebase.auth.FirebaseAuth
@@ -78,7 +80,8 @@ class BackendEndsSessionTest : SplashScreenTest() {
 
 /**
  * The user logs out from the profile tab's "My account"; signed in again, the account signs in on
- * another device, and the profile tab's refresh logs out as well.
+ * another device, and the profile tab's refresh logs out as well; so does the trip list, opened by
+ * the dashboard's "View all" under the latest trips.
  */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest : ProfileScreens() {
@@ -93,6 +96,15 @@ class LogoutTest : ProfileScreens() {
         profileTab { signedIn() }
         StandIn.signIn(email) // the account signs in on another device
         tapRow(app.getString(R.string.profile_refresh))
+        assertSignInInNewTask(started())
+
+        // Signed in again with two trips on the dashboard; the account signs in on another
+        // device, and the trip list makes the next call.
+        shadowOf(app).clearNextStartedActivities() // the earlier main screens opened sign-in too
+        signedIn { StandIn.trip(email, km = 12.0, hoursBeforeNoon = 24); StandIn.trip(email, km = 8.0, hoursBeforeNoon = 26) }
+        until("the latest trips") { find<LatestTripsView>()?.trips is Resource.Ready }
+        StandIn.signIn(email)
+        find<LatestTripsView>()!!.allTripsClick()
         assertSignInInNewTask(started())
     }
 }
