@@ -10,13 +10,13 @@ import android.view.View
 import android.view.ViewGroup
 import app.databinding.ChangeEmailFragmentBinding
 import app.glide.DialogUtils
-import app.logout.LogoutViewModel
 import app.media.SignUpView
 import app.presentation.account.SignUpFormViewModel
 import com.services.onlia.sense.R
 import connectivity.ConnectivityMonitor
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
+import uistate.UiStateModel
 
 /**
  * Changes the account's email: the new address and the password are sent through the session; on
@@ -32,7 +32,7 @@ class ChangeEmailFragment : BindingFragment<ChangeEmailFragmentBinding>(), SignU
     lateinit var connectivityManager: ConnectivityMonitor
 
     @Inject
-    lateinit var expiredSessionModel: LogoutViewModel
+    lateinit var expiredSessionModel: UiStateModel
 
     @Inject
     lateinit var backPressedClient: BackPressedDispatcher

@@ -11,12 +11,12 @@ import android.view.ViewGroup
 import app.dashboard.DashboardRepository
 import app.databinding.FragmentEditNameBinding
 import app.glide.DialogUtils
-import app.logout.LogoutViewModel
 import app.media.FormView
 import app.presentation.account.NameEditViewModel
 import connectivity.ConnectivityMonitor
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
+import uistate.UiStateModel
 
 /**
  * Edits the user's first and last name; once the session has saved them the screen goes back to
@@ -34,7 +34,7 @@ class EditNameFragment : BindingFragment<FragmentEditNameBinding>(), FormView, B
     lateinit var dashboardRepository: DashboardRepository
 
     @Inject
-    lateinit var expiredSessionModel: LogoutViewModel
+    lateinit var expiredSessionModel: UiStateModel
 
     @Inject
     lateinit var backPressedClient: BackPressedDispatcher

@@ -49,7 +49,7 @@ import app.injection.factories.WelveLioToggleViewModelFactory
 import app.insurance2.InsuranceConnectStatusFetcher
 import app.insurance2.InsuranceConnectStatusLoader
 import app.insurance2.InsuranceRemoveUseCase
-import app.logout.LogoutViewModel
+import uistate.UiStateModel
 import app.permission.DataStore
 import app.power.BatteryOptimizationPolicy
 import app.presentation.account.ReauthViewModel
@@ -257,7 +257,7 @@ abstract class ProfileBindings {
         @Provides @IntoMap @ViewModelKey(CodeVerificationFragmentViewModel::class)
         fun codeVerificationViewModel(
             backendManager: VerificationBackendManager, userRepository: UserRepository, rewardsSource: RewardsSource,
-            connectivity: ConnectivityMonitor, logout: LogoutViewModel, analyticsTracker: AnalyticsEventsTracker
+            connectivity: ConnectivityMonitor, logout: UiStateModel, analyticsTracker: AnalyticsEventsTracker
         ): ViewModel = CodeVerificationViewModelFactory.newInstance(backendManager, userRepository, rewardsSource, connectivity, logout, analyticsTracker)
 
         @Provides @IntoMap @ViewModelKey(PhoneVerificationViewModel::class)
@@ -265,7 +265,7 @@ abstract class ProfileBindings {
             app.verification.factory.ServiceFactory.newInstance(timeFormatter, verificationStatus)
 
         @Provides @IntoMap @ViewModelKey(ReauthViewModel::class)
-        fun reauthViewModel(session: SessionManager, connectivity: ConnectivityMonitor, logout: LogoutViewModel): ViewModel =
+        fun reauthViewModel(session: SessionManager, connectivity: ConnectivityMonitor, logout: UiStateModel): ViewModel =
             SignUpFormViewModelFactory.newInstance(session, connectivity, logout)
     }
 }

@@ -13,7 +13,6 @@ import account.SessionManager;
 import app.dashboard.DashboardRepository;
 import app.glide.DialogUtils;
 import app.glide.NameValidator;
-import app.logout.LogoutViewModel;
 import app.media.FormView;
 import app.time.StringUtils;
 import app.viewmodel.ObservableViewModel;
@@ -23,6 +22,7 @@ import com.cyrano.androidcore.model.User;
 import com.services.onlia.sense.R;
 
 import connectivity.ConnectivityMonitor;
+import uistate.UiStateModel;
 
 /**
  * Edits first and last name, sends a User built from the session user with the new names, and
@@ -40,11 +40,11 @@ public class NameEditViewModel extends ObservableViewModel implements SessionMan
     private final SessionManager session;
     private final FormView navigator;
     private final ConnectivityMonitor validator;
-    private final LogoutViewModel submitter;
+    private final UiStateModel submitter;
 
     public NameEditViewModel(@NonNull SessionManager session, @NonNull FormView navigator,
                              @NonNull ConnectivityMonitor validator, @NonNull DashboardRepository userCache,
-                             @NonNull LogoutViewModel submitter) {
+                             @NonNull UiStateModel submitter) {
         this.session = session;
         this.navigator = navigator;
         this.validator = validator;
@@ -62,9 +62,9 @@ public class NameEditViewModel extends ObservableViewModel implements SessionMan
 
         // Error codes reported by SessionManager
         switch (type) {
-            // Code 7 goes to submitter with no error dialog.
+            // Code 7 ends the session (logout, then sign-in opens) with no error dialog.
             case 7:
-                submitter.start();
+                submitter.endSession();
                 break;
 
             // Code 13 shows a plain dialog whose button does nothing further.

@@ -7,14 +7,14 @@ import account.SessionManager.Callback2
 import analytics.BackPressedListener
 import app.constants.LiveEvent
 import app.ui.DialogController
-import app.logout.LogoutViewModel
 import app.viewmodel.ObservableViewModel
 import connectivity.ConnectivityMonitor
+import uistate.UiStateModel
 
 class ReauthViewModel(
     private val accountManager: SessionManager,
     private val connectivityManager: ConnectivityMonitor,
-    private val expiredSessionModel: LogoutViewModel
+    private val expiredSessionModel: UiStateModel
 )
     : ObservableViewModel(), Callback2, BackPressedListener
 {
@@ -50,11 +50,11 @@ class ReauthViewModel(
         accountManager.logoutUser(this)
     }
 
-    // Error code 7 hands control to the logout flow instead of showing the generic error dialog.
+    // Error code 7 ends the session (logout, then sign-in opens) instead of showing the generic error dialog.
     override fun onError(errorCode: Int) {
         progressVisibility.post(View.GONE)
         when (errorCode) {
-            7 -> expiredSessionModel.start()
+            7 -> expiredSessionModel.endSession()
             else -> errorEvent.trigger()
         }
     }

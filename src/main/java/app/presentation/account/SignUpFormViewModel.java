@@ -12,7 +12,6 @@ import account.SessionManager;
 
 import app.glide.DialogUtils;
 import app.result2.EmailValidator;
-import app.logout.LogoutViewModel;
 import app.media.SignUpView;
 import app.time.StringUtils;
 import app.viewmodel.ObservableViewModel;
@@ -21,6 +20,7 @@ import com.cyrano.androidcore.customview.TextInputField;
 import com.services.onlia.sense.R;
 
 import connectivity.ConnectivityMonitor;
+import uistate.UiStateModel;
 
 /**
  * Sign-up form: email and password are captured on focus loss, checked locally, then sent through
@@ -37,7 +37,7 @@ public class SignUpFormViewModel extends ObservableViewModel implements SessionM
     private final SessionManager session;
     private final SignUpView navigator;
     private final ConnectivityMonitor validator;
-    private final LogoutViewModel signUpUseCase;
+    private final UiStateModel signUpUseCase;
 
     /**
      * Server error code that one field error getter shows once and then resets; -1 means none.
@@ -46,7 +46,7 @@ public class SignUpFormViewModel extends ObservableViewModel implements SessionM
 
     public SignUpFormViewModel(@NonNull SessionManager session, @NonNull SignUpView navigator,
                                @NonNull ConnectivityMonitor validator,
-                               @NonNull LogoutViewModel signUpUseCase) {
+                               @NonNull UiStateModel signUpUseCase) {
         this.session = session;
         this.navigator = navigator;
         this.validator = validator;
@@ -78,9 +78,9 @@ public class SignUpFormViewModel extends ObservableViewModel implements SessionM
                 navigator.showFieldError(R.id.input_email);
                 break;
 
-            // Code 7 goes to signUpUseCase with no field error or dialog.
+            // Code 7 ends the session (logout, then sign-in opens) with no field error or dialog.
             case 7:
-                signUpUseCase.start();
+                signUpUseCase.endSession();
                 break;
 
             // Any other code offers a retry that resubmits the whole form.

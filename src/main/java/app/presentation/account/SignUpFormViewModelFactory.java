@@ -2,10 +2,10 @@ package app.presentation.account;
 
 import account.SessionManager;
 
-import app.logout.LogoutViewModel;
 import app.provider.Provider;
 
 import connectivity.ConnectivityMonitor;
+import uistate.UiStateModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -20,10 +20,10 @@ public final class SignUpFormViewModelFactory implements Factory<ReauthViewModel
 
   private final Provider<ConnectivityMonitor> navigator;
 
-  private final Provider<LogoutViewModel> validator;
+  private final Provider<UiStateModel> validator;
 
   public SignUpFormViewModelFactory(Provider<SessionManager> session,
-      Provider<ConnectivityMonitor> navigator, Provider<LogoutViewModel> validator) {
+      Provider<ConnectivityMonitor> navigator, Provider<UiStateModel> validator) {
     this.session = session;
     this.navigator = navigator;
     this.validator = validator;
@@ -36,12 +36,12 @@ public final class SignUpFormViewModelFactory implements Factory<ReauthViewModel
   }
 
   public static SignUpFormViewModelFactory create(Provider<SessionManager> session,
-      Provider<ConnectivityMonitor> navigator, Provider<LogoutViewModel> validator) {
+      Provider<ConnectivityMonitor> navigator, Provider<UiStateModel> validator) {
     return new SignUpFormViewModelFactory(session, navigator, validator);
   }
 
   public static ReauthViewModel newInstance(SessionManager session,
-      ConnectivityMonitor navigator, LogoutViewModel validator) {
+      ConnectivityMonitor navigator, UiStateModel validator) {
     return new ReauthViewModel(session, navigator, validator);
   }
 }

@@ -14,7 +14,7 @@ import connectivity.ConnectivityMonitor;
 
 import user.UserRepository;
 import app.rewards2.RewardsSource;
-import app.logout.LogoutViewModel;
+import uistate.UiStateModel;
 import analytics.AnalyticsEventsTracker;
 
 /**
@@ -33,10 +33,10 @@ public final class CodeVerificationViewModelFactory implements Factory<CodeVerif
   private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
   /**
-   * A LogoutViewModel is injected as a plain dependency, so each get() also requests a new one
+   * A UiStateModel is injected as a plain dependency, so each get() also requests a new one
    * from its own provider rather than from a ViewModel store.
    */
-  private final Provider<LogoutViewModel> logoutViewModelProvider;
+  private final Provider<UiStateModel> logoutViewModelProvider;
 
   private final Provider<AnalyticsEventsTracker> analyticsEventsTrackerProvider;
 
@@ -45,7 +45,7 @@ public final class CodeVerificationViewModelFactory implements Factory<CodeVerif
       Provider<UserRepository> userRepositoryProvider,
       Provider<RewardsSource> rewardsSourceProvider,
       Provider<ConnectivityMonitor> connectivityMonitorProvider,
-      Provider<LogoutViewModel> logoutViewModelProvider,
+      Provider<UiStateModel> logoutViewModelProvider,
       Provider<AnalyticsEventsTracker> analyticsEventsTrackerProvider) {
     this.verificationBackendManagerProvider = verificationBackendManagerProvider;
     this.userRepositoryProvider = userRepositoryProvider;
@@ -66,7 +66,7 @@ public final class CodeVerificationViewModelFactory implements Factory<CodeVerif
       Provider<UserRepository> userRepositoryProvider,
       Provider<RewardsSource> rewardsSourceProvider,
       Provider<ConnectivityMonitor> connectivityMonitorProvider,
-      Provider<LogoutViewModel> logoutViewModelProvider,
+      Provider<UiStateModel> logoutViewModelProvider,
       Provider<AnalyticsEventsTracker> analyticsEventsTrackerProvider) {
     return new CodeVerificationViewModelFactory(verificationBackendManagerProvider, userRepositoryProvider, rewardsSourceProvider, connectivityMonitorProvider, logoutViewModelProvider, analyticsEventsTrackerProvider);
   }
@@ -78,7 +78,7 @@ public final class CodeVerificationViewModelFactory implements Factory<CodeVerif
   public static CodeVerificationFragmentViewModel newInstance(
       VerificationBackendManager verificationBackendManager, UserRepository userRepository,
       RewardsSource rewardsSource, ConnectivityMonitor connectivityMonitor,
-      LogoutViewModel logoutViewModel, AnalyticsEventsTracker analyticsEventsTracker) {
+      UiStateModel logoutViewModel, AnalyticsEventsTracker analyticsEventsTracker) {
     return new CodeVerificationFragmentViewModel(verificationBackendManager, userRepository, rewardsSource, connectivityMonitor, logoutViewModel, analyticsEventsTracker);
   }
 }

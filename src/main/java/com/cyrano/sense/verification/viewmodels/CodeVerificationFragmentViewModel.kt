@@ -11,7 +11,6 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.constants.LiveEvent
-import app.logout.LogoutViewModel
 import app.rewards2.RewardsSource
 import app.ui.DialogController
 import app.ui.SnackbarMessage
@@ -29,6 +28,7 @@ import com.services.onlia.sense.R
 import connectivity.ConnectivityMonitor
 import io.reactivex.disposables.CompositeDisposable
 import support.SupportEmail
+import uistate.UiStateModel
 
 /**
  * The SMS code screen: the four digits typed one per field, their check with the backend and what
@@ -40,7 +40,7 @@ class CodeVerificationFragmentViewModel(
     private val userRepository: UserRepository,
     private val rewardsRepository: RewardsSource,
     private val connectivityManager: ConnectivityMonitor,
-    private val expiredSessionModel: LogoutViewModel,
+    private val expiredSessionModel: UiStateModel,
     private val analyticsEventsTracker: AnalyticsEventsTracker
 ) : ObservableViewModel(), LifecycleObserver {
 
@@ -227,7 +227,7 @@ class CodeVerificationFragmentViewModel(
                 isCodeError = true
             }
             NetworkUnavailableException -> snackbarEvents.value = SnackbarMessage(R.string.snackbar_no_internet_error)
-            InvalidTokenException, ExpiredSessionException -> expiredSessionModel.start()
+            InvalidTokenException, ExpiredSessionException -> expiredSessionModel.endSession()
             else -> requestState = RequestState.STATE_ERROR
         }
     }

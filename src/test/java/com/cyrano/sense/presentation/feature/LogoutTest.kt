@@ -3,6 +3,7 @@ package com.cyrano.sense.presentation.feature
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
@@ -81,7 +82,7 @@ class BackendEndsSessionTest : SplashScreenTest() {
 /**
  * The user logs out from the profile tab's "My account"; signed in again, the account signs in on
  * another device, and the profile tab's refresh logs out as well; so does the trip list, opened by
- * the dashboard's "View all" under the latest trips.
+ * the dashboard's "View all" under the latest trips, and the personal details' "Change name".
  */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest : ProfileScreens() {
@@ -105,6 +106,19 @@ class LogoutTest : ProfileScreens() {
         until("the latest trips") { find<LatestTripsView>()?.trips is Resource.Ready }
         StandIn.signIn(email)
         find<LatestTripsView>()!!.allTripsClick()
+        assertSignInInNewTask(started())
+
+        // Signed in again, in the personal details' "Change name"; the account signs in on another
+        // device, and the new name is refused.
+        shadowOf(app).clearNextStartedActivities()
+        profileTab { signedIn() }
+        activity.findViewById<View>(R.id.myAccountArrow)!!.performClick()
+        shows("Change name")
+        form("Change name", R.id.input_first_name)
+        StandIn.signIn(email)
+        type(R.id.input_first_name, "Ada")
+        type(R.id.input_last_name, "Lovelace")
+        submit(R.id.input_first_name)
         assertSignInInNewTask(started())
     }
 }
