@@ -20,6 +20,7 @@ import com.cyrano.androidcore.model.User
 import com.cyrano.core.data.model.exception.ExpiredSessionException
 import com.cyrano.core.data.model.exception.InvalidTokenException
 import com.cyrano.core.data.model.exception.NetworkUnavailableException
+import com.cyrano.core.data.model.exception.UsedByAnotherDeviceException
 import com.cyrano.sense.data.model.network.exceptions.verification.VerificationCodeInvalidException
 import com.cyrano.sense.data.model.network.exceptions.verification.VerificationCodeNotFoundException
 import com.cyrano.sense.data.model.network.exceptions.verification.VerificationRequestExpiredException
@@ -227,7 +228,7 @@ class CodeVerificationFragmentViewModel(
                 isCodeError = true
             }
             NetworkUnavailableException -> snackbarEvents.value = SnackbarMessage(R.string.snackbar_no_internet_error)
-            InvalidTokenException, ExpiredSessionException -> expiredSessionModel.endSession()
+            InvalidTokenException, ExpiredSessionException, UsedByAnotherDeviceException -> expiredSessionModel.endSession()
             else -> requestState = RequestState.STATE_ERROR
         }
     }

@@ -13,6 +13,7 @@ import com.cyrano.sense.main.MainActivity
 import com.cyrano.sense.presentation.feature.dashboard.composable.LatestTripsView
 import com.cyrano.sense.presentation.feature.profile.ProfileScreens
 import com.cyrano.sense.splash.SplashScreenTest
+import com.cyrano.sense.verification.SmsVerificationActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.services.onlia.sense.R
 import org.junit.Assert.assertEquals
@@ -82,7 +83,8 @@ class BackendEndsSessionTest : SplashScreenTest() {
 /**
  * The user logs out from the profile tab's "My account"; signed in again, the account signs in on
  * another device, and the profile tab's refresh logs out as well; so does the trip list, opened by
- * the dashboard's "View all" under the latest trips, and the personal details' "Change name".
+ * the dashboard's "View all" under the latest trips, the personal details' "Change name" and the
+ * SMS code page of "Add phone number".
  */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest : ProfileScreens() {
@@ -119,6 +121,19 @@ class LogoutTest : ProfileScreens() {
         type(R.id.input_first_name, "Ada")
         type(R.id.input_last_name, "Lovelace")
         submit(R.id.input_first_name)
+        assertSignInInNewTask(started())
+
+        // Signed in again, on the SMS code page of "Add phone number"; the code is sent, the account
+        // signs in on another device, and the right code is refused.
+        shadowOf(app).clearNextStartedActivities()
+        profileTab { signedIn() }
+        activity.findViewById<View>(R.id.myAccountArrow)!!.performClick()
+        shows("Change name")
+        tapRow(app.getString(R.string.add_phone_number))
+        val sms = open(SmsVerificationActivity::class.java, started())
+        val (codeScreen, code) = sendCode(sms, "2505550142")
+        StandIn.signIn(email)
+        typeCode(codeScreen, code)
         assertSignInInNewTask(started())
     }
 }

@@ -186,6 +186,23 @@ abstract class ProfileScreens : MainScreenTest() {
         views(form).filterIsInstance<Button>().first { it.isShown }.performClick()
     }
 
+    /** On the phone number page [screen], [number] sent: the code page and the code that the SMS brings. */
+    protected fun sendCode(screen: SmsVerificationActivity, number: String): Pair<View, String> {
+        views(screen.window.decorView).filterIsInstance<EditText>().first().setText(number)
+        views(screen.window.decorView).filterIsInstance<Button>().first { it.text == screen.getString(R.string.phone_number_verification_button) }.performClick()
+        var codeScreen: View? = null
+        until("the code screen") { codeScreen = screen.supportFragmentManager.findFragmentByTag("fragment_code_verification_tag")?.view; codeScreen != null }
+        var code: String? = null
+        until("the SMS") { code = StandIn.call("GET", "standin/outbox?to=%2B1$number").asJsonArray.lastOrNull()?.asJsonObject?.get("code")?.asString; code != null }
+        return codeScreen!! to code!!
+    }
+
+    /** Types [code] into the code page's four fields, one digit each. */
+    protected fun typeCode(codeScreen: View, code: String) =
+        listOf(R.id.code_input_1, R.id.code_input_2, R.id.code_input_3, R.id.code_input_4).forEachIndexed { i, id ->
+            codeScreen.findViewById<EditText>(id)!!.setText(code[i].toString())
+        }
+
     /** Taps the button [which] of the dialog titled [title]. */
     protected fun dialogButton(title: String, which: Int) {
         until("the dialog \"$title\"") { alertDialog(title) != null }
@@ -491,15 +508,8 @@ class PhoneVerificationTest : ProfileScreens() {
         val screen = open(SmsVerificationActivity::class.java, started())
         // No number on the account yet: its row (the number and the icon that deletes it) is hidden.
         assertEquals(View.GONE, screen.findViewById<View>(R.id.deletePhoneNumberIcon)!!.visibility)
-        views(screen.window.decorView).filterIsInstance<EditText>().first().setText("4165550100")
-        views(screen.window.decorView).filterIsInstance<Button>().first { it.text == screen.getString(R.string.phone_number_verification_button) }.performClick()
-        var codeScreen: View? = null
-        until("the code screen") { codeScreen = screen.supportFragmentManager.findFragmentByTag("fragment_code_verification_tag")?.view; codeScreen != null }
-        var code: String? = null
-        until("the SMS") { code = StandIn.call("GET", "standin/outbox?to=%2B14165550100").asJsonArray.lastOrNull()?.asJsonObject?.get("code")?.asString; code != null }
-        listOf(R.id.code_input_1, R.id.code_input_2, R.id.code_input_3, R.id.code_input_4).forEachIndexed { i, id ->
-            codeScreen!!.findViewById<EditText>(id)!!.setText(code!![i].toString())
-        }
+        val (codeScreen, code) = sendCode(screen, "4165550100")
+        typeCode(codeScreen, code)
         until("the number verified") { screen.supportFragmentManager.findFragmentByTag("fragment_phone_verified_tag") != null }
         assertEquals("+14165550100", backendUser { it!!.phoneNumber })
     }
