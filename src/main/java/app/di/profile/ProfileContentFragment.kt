@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -77,7 +78,7 @@ class ProfileContentFragment : Fragment(), BackPressedListener {
         listOf(binding.phoneText, binding.badgeImage).forEach { it.setOnClickListener { viewModel.triggerNavigate() } }
         viewModel.navigateAction.observeEvent(viewLifecycleOwner) { openPersonalDetails() }
         // The "Settings" row (its title and arrow) opens the settings, as the dashboard's trip detection alert does.
-        listOf(R.id.settingsTitle, R.id.settingsArrow).forEach { id -> view.findViewById<View>(id)?.setOnClickListener { openSettingsActivity(requireContext()) } }
+        listOf(R.id.settingsTitle, R.id.settingsArrow).forEach { id -> ViewCompat.requireViewById<View>(view, id).setOnClickListener { openSettingsActivity(requireContext()) } }
         loadProfile()
     }
 
