@@ -872,8 +872,8 @@ public class FirebaseAuthRepository implements SessionManager {
 
     private void onSessionCleared(SessionManager.Callback2 callback) {
         // Called after the backend deletes the account. Local data is cleared with terminate set
-        // to false, so auth.signOut is not called on this path.
-        clearLocalData(false);
+        // to true, so auth.signOut is also called on this path.
+        clearLocalData(true);
         userStore.clear();
         callback.onSuccess();
     }
