@@ -38,11 +38,11 @@ class ActivityUpdateManager : ActivityUpdateProvider {
     // One shared flow per requested update interval.
     private val flowCache: MutableMap<Long, SharedFlow<ActivityRecognitionResult>> = mutableMapOf()
 
-    private fun buildPendingIntent(context: Context): PendingIntent {
-        // Every interval uses request code 0 and the same intent, so all subscriptions map to one
+    private fun buildPendingIntent(context: Context, updateInterval: Long): PendingIntent {
+        // Each interval uses its own request code, so every subscription maps to its own
         // PendingIntent; FLAG_MUTABLE lets Play services attach the result extras.
         return PendingIntent.getBroadcast(
-            context, 0, Intent(ACTIVITY_UPDATE_ACTION).setPackage(context.packageName),
+            context, updateInterval.hashCode(), Intent(ACTIVITY_UPDATE_ACTION).setPackage(context.packageName),
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
         )
     }
@@ -73,7 +73,7 @@ class ActivityUpdateManager : ActivityUpdateProvider {
                 }
 
                 ActivityRecognition.getClient(context)
-                    .requestActivityUpdates(updateInterval, buildPendingIntent(context))
+                    .requestActivityUpdates(updateInterval, buildPendingIntent(context, updateInterval))
                     .addOnSuccessListener {
                         Logs.debug(TAG, "Activity update start request succeeded")
                     }
@@ -81,13 +81,13 @@ class ActivityUpdateManager : ActivityUpdateProvider {
                         Logs.errorWithThrowable(TAG, "Request activity updates", it)
                     }
 
-                // Runs when the last collector cancels: the receiver is unregistered and the
-                // shared PendingIntent removed, which also stops any other interval using it.
+                // Runs when the last collector cancels: the receiver is unregistered and this
+                // interval's PendingIntent removed.
                 awaitClose {
                     Logs.debug(TAG, "Closing activity update client")
                     context.applicationContext.unregisterReceiver(receiver)
                     ActivityRecognition.getClient(context)
-                        .removeActivityUpdates(buildPendingIntent(context))
+                        .removeActivityUpdates(buildPendingIntent(context, updateInterval))
                         .addOnSuccessListener {
                             Logs.debug(TAG, "Activity update start request succeeded")
                         }
