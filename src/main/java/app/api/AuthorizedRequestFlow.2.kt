@@ -60,6 +60,7 @@ class AuthorizedRequestFlow2(
                 baseResponse.error?.let { networkError ->
                     throw authenticator.httpClient.errorMapper(networkError)
                 }
+                error("Request failed with status ${response.status}")
             } else {
                 emit(ApiResult.Success(response.readBytes()))
             }
