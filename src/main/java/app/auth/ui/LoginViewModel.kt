@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class LoginViewModel(
@@ -92,7 +93,15 @@ class LoginViewModel(
             viewModelScope.launch {
                 // Uses the email as it is when the coroutine runs, not the value validated above;
                 // a null method list leaves isInLoading true because no branch clears it.
-                val signInMethods = firebaseAuth.fetchSignInMethodsForEmail(mutableUiState.value.emailText).asDeferredAsync().await().signInMethods
+                val signInMethods = try {
+                    firebaseAuth.fetchSignInMethodsForEmail(mutableUiState.value.emailText).asDeferredAsync().await().signInMethods
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    mutableUiState.value = mutableUiState.value.copy(isInLoading = false)
+                    loginErrorEvent.show()
+                    return@launch
+                }
                 signInMethods?.let { methods ->
                     if (methods.isNotEmpty()) {
                         // Only the first returned method decides the route. A first method not
