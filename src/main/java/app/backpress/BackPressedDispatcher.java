@@ -14,9 +14,9 @@ public class BackPressedDispatcher implements analytics.BackPressedDispatcher {
      * false when none consumes the press, including when the list is empty.
      */
     public boolean dispatchBackPressed() {
-        // Iterating a synchronized list is not itself locked, so adding or removing during this
-        // loop from another thread can throw ConcurrentModificationException.
-        for (BackPressedListener listener : callbacks) {
+        // Walks a snapshot taken under the list's lock, so listeners may be added or removed
+        // during this loop, from this or another thread.
+        for (BackPressedListener listener : callbacks.toArray(new BackPressedListener[0])) {
             if (listener.onBackPressed()) return true;
         }
         return false;
