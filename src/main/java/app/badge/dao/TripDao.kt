@@ -27,7 +27,7 @@ interface TripDao {
     @Query("UPDATE trips SET passengerFlag = 0, lastUpdatedTimestamp = :lastModified WHERE tripId = :tripId")
     fun clearPassengerFlag(tripId: Int, lastModified: Long)
 
-    @Query("DELETE FROM trips WHERE datetime(startDateTime) < :fromDate")
+    @Query("DELETE FROM trips WHERE datetime(startDateTime) < datetime(:fromDate)")
     fun deleteBefore(fromDate: DateTime)
 
     @Query("DELETE FROM trips WHERE tripId IN (:tripIds)")

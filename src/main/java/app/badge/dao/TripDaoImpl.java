@@ -110,7 +110,7 @@ public final class TripDaoImpl implements TripDao {
             public String createQuery() {
                 // Trips with a NULL or unparseable startDateTime are never deleted here, because
                 // the comparison yields NULL.
-                String _query = "DELETE FROM trips WHERE datetime(startDateTime) < ?";
+                String _query = "DELETE FROM trips WHERE datetime(startDateTime) < datetime(?)";
                 return _query;
             }
         };
