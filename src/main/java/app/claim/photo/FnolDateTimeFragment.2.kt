@@ -188,9 +188,11 @@ class FnolDateTimeFragment : BaseFragment() {
             val minuteNow = calendarNow[Calendar.MINUTE]
 
             val calendarSelected = getCalendar(true)
-            // Year, month and day are set to 0 on purpose: only hour and minute are read from this
-            // calendar when formatting.
-            calendarSelected.set(0, 0, 0, timePicker.hour, timePicker.minute, 0)
+            // Today's date is kept so the zone offset printed is the current one; only hour,
+            // minute and second are changed on this calendar.
+            calendarSelected.set(Calendar.HOUR_OF_DAY, timePicker.hour)
+            calendarSelected.set(Calendar.MINUTE, timePicker.minute)
+            calendarSelected.set(Calendar.SECOND, 0)
             val selectedDate = mViewModel.viewState.value.selectedCalendarDate?.let { Date(it) }
 
             // This stays at the current UTC instant when no date has been picked, so the
