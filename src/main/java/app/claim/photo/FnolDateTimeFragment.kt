@@ -48,7 +48,7 @@ open class FnolDateTimeFragment : Fragment(R.layout.edittext_with_date_picker_fi
     private val picker by lazy {
         val constraintBuilder = CalendarConstraints.Builder()
             .setValidator(
-                RangeValidator(getCalendarOf().apply {
+                RangeValidator((getCalendarOf().clone() as Calendar).apply {
                         // Selectable window runs from two years before now up to now; the picker
                         // opens on the current month.
                         add(Calendar.YEAR, -2)
@@ -83,10 +83,13 @@ open class FnolDateTimeFragment : Fragment(R.layout.edittext_with_date_picker_fi
         fnolViewState.copy(selectedDate = null, selectedTime = null, selectedHour = 0, selectedMinute = 0)
     }
 
+    private var defaultStateApplied = false
+
     override fun onResume() {
         // Subclasses keep their own state; only this exact screen resets it
-        if (javaClass == FnolDateTimeFragment::class.java) {
-            // Clears date and time and sets hour and minute to 0 each time this screen resumes.
+        if (!defaultStateApplied && javaClass == FnolDateTimeFragment::class.java) {
+            // Clears date and time and sets hour and minute to 0 the first time this screen resumes.
+            defaultStateApplied = true
             viewModel.setStateAction(defaultViewStateUpdate)
         }
         super.onResume()
