@@ -53,6 +53,8 @@ class FnolLocationFragment : BaseFragment() {
 	@Inject
 	lateinit var factory: ViewModelProvider.Factory
 	private lateinit var geocoder: MutableList<Address>
+	private var locationClient: FusedLocationProviderClient? = null
+	private var locationCallback: LocationCallback? = null
 
 	// The activity's claim state, which every step of the claim shares.
 	private val viewModel: AutoClaimViewModel by viewModels(
@@ -136,8 +138,8 @@ class FnolLocationFragment : BaseFragment() {
 	}
 
 	/**
-	 * Location updates are started from both onStart (via checkLocationSettings) and onResume, and
-	 * each call registers a new callback, so one foreground entry can add two listeners.
+	 * Location updates are started from both onStart (via checkLocationSettings) and onResume; each
+	 * call replaces the previous callback, and updates stop on pause.
 	 */
 	override fun onResume() {
 		super.onResume()
@@ -147,6 +149,11 @@ class FnolLocationFragment : BaseFragment() {
 				startLocationUpdates()
 			}
 		}
+	}
+
+	override fun onPause() {
+		stopLocationUpdates()
+		super.onPause()
 	}
 
 	override fun onStart() {
@@ -341,10 +348,11 @@ class FnolLocationFragment : BaseFragment() {
 			) == PackageManager.PERMISSION_GRANTED
 		) {
 			// Request location updates and show the address of each received location
-			fusedLocationProviderClient.requestLocationUpdates(locationRequest, object : LocationCallback() {
+			stopLocationUpdates()
+			val callback = object : LocationCallback() {
 				override fun onLocationResult(locationResult: LocationResult) {
 					super.onLocationResult(locationResult)
-					// The callback is registered with no matching removal here, and each result
+					// The callback is removed on pause, and each result
 					// rewrites subtitleText from the last geocoded location in the batch, so only
 					// the newest address stays on screen.
 					for (location in locationResult.locations) {
@@ -352,16 +360,19 @@ class FnolLocationFragment : BaseFragment() {
 							Geocoder(context, Locale.getDefault())
 								.getFromLocation(location.latitude, location.longitude, 1)
 						}
-						// The cast throws if fromLocation is null, which happens once the fragment
-						// is detached (activity is null) or if the geocoder returns null.
-						geocoder = fromLocation as MutableList<Address>
+						// A null fromLocation, once the fragment is detached (activity is null) or
+						// if the geocoder returns null, skips the location.
+						geocoder = fromLocation as? MutableList<Address> ?: continue
 						if (geocoder.isNotEmpty()) {
 							binding.subtitleText.text = geocoder[0].getAddressLine(0)
 						}
 					}
 
 				}
-			}, Looper.myLooper())
+			}
+			locationCallback = callback
+			locationClient = fusedLocationProviderClient
+			fusedLocationProviderClient.requestLocationUpdates(locationRequest, callback, Looper.myLooper())
 			// The state is set to UseCurrentLocationState as soon as updates are requested, before
 			// any location or address has arrived.
 			viewModel.updateState(LocationDataState.UseCurrentLocationState)
@@ -385,6 +396,11 @@ class FnolLocationFragment : BaseFragment() {
 
 	private fun resetLocationState() {
 		viewModel.updateState(LocationDataState.ResetLocationState)
+	}
+
+	private fun stopLocationUpdates() {
+		locationCallback?.let { locationClient?.removeLocationUpdates(it) }
+		locationCallback = null
 	}
 
 	//endregion
