@@ -33,7 +33,7 @@ internal class ClaimsListContent(
 
     @Composable
     override fun invoke(claimsList: List<ClaimItem>) {
-        // This checks the unfiltered list, so a non-empty list with no matching type or notes
+        // This checks the unfiltered list, so a non-empty list with no matching type
         // renders an empty column instead of this message.
         if (claimsList.isEmpty()) {
             Column(
@@ -73,8 +73,8 @@ internal class ClaimsListContent(
                     claimsList.filter { it.claimType.name == "HOME" }
                 }
 
-                // Claims with an empty note are dropped from every section, not just this one.
-                val openClaims = items.filter { it.status == ClaimStatus.Open && it.note.length > 0 }
+                // Claims are grouped by status only; an empty note does not hide a claim.
+                val openClaims = items.filter { it.status == ClaimStatus.Open }
                 // The header is emitted only when the section has rows, so an empty open section
                 // leaves no orphan title.
                 if (openClaims.isNotEmpty()) {
@@ -100,8 +100,8 @@ internal class ClaimsListContent(
 
                 // Resolved and closed claims share the second header, so they are split here and
                 // listed one after the other.
-                val resolvedClaims = items.filter { it.status == ClaimStatus.Resolved && it.note.length > 0 }
-                val closedClaims = items.filter { it.status == ClaimStatus.Closed && it.note.length > 0 }
+                val resolvedClaims = items.filter { it.status == ClaimStatus.Resolved }
+                val closedClaims = items.filter { it.status == ClaimStatus.Closed }
                 // One non-empty group is enough to show the shared header, so it appears once
                 // above both lists.
                 if (resolvedClaims.isNotEmpty() || closedClaims.isNotEmpty()) {
