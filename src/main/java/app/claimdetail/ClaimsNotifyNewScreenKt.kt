@@ -38,10 +38,9 @@ fun ClaimsNotifyNewScreen(
     claimType: String,
     viewModel: InsuranceClaimsViewModel
 ) {
-    // With enabled set to false this handler never intercepts, so the system back press passes to
-    // the enclosing dispatcher and onBackPressed is not called from here; only the close button
-    // reaches it.
-    BackHandler(enabled = false) {
+    // With enabled set to true this handler intercepts the system back press, so it reaches
+    // onBackPressed the same way the close button does.
+    BackHandler(enabled = true) {
         viewModel.onBackPressed()
     }
 
