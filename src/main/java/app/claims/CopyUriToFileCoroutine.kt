@@ -17,14 +17,18 @@ internal class CopyUriToFileCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Streams are never closed here, and a null source or context gives a FileInputStream built
+     * Streams are closed after the copy, and a null source or context gives a FileInputStream built
      * from a null descriptor.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val pfd = if (source != null) context?.contentResolver?.openFileDescriptor(source, "r", null) else null
-        val fileIn = FileInputStream(pfd?.fileDescriptor)
-        val fileOut = FileOutputStream(dest)
-        IOUtils.copyStream(fileIn, fileOut)
+        pfd.use {
+            FileInputStream(pfd?.fileDescriptor).use { fileIn ->
+                FileOutputStream(dest).use { fileOut ->
+                    IOUtils.copyStream(fileIn, fileOut)
+                }
+            }
+        }
         // The view model receives a file uri for dest, not the original content uri.
         val photoUriFile = dest?.let { Uri.fromFile(it) }
         viewModel.addPhoto(context, photoUriFile)
