@@ -17,10 +17,13 @@ class CopyUriToFileLambda(
   override suspend fun invoke(scope: CoroutineScope) {
     // The descriptor is opened read-only, and only when both uri and context are present.
     val descriptor = if (uri != null && context != null) context.contentResolver?.openFileDescriptor(uri, "r", null) else null
-    val input = FileInputStream(descriptor?.fileDescriptor)
-    val output = FileOutputStream(file)
-
-    IOUtils.copyStream(input, output)
+    descriptor.use {
+      FileInputStream(descriptor?.fileDescriptor).use { input ->
+        FileOutputStream(file).use { output ->
+          IOUtils.copyStream(input, output)
+        }
+      }
+    }
     // The uploaded uri points at the local copy rather than the source uri, and is null when file
     // is null.
     val resultUri = if (file != null) Uri.fromFile(file) else null
