@@ -533,10 +533,10 @@ class FnolViewModel(
     }
 
     /**
-     * Fires locationAction, which is also what startUploadPhotos uses when there are no areas.
+     * Fires galleryAction, which is also what startUploadPhotos uses when there are no areas.
      */
     internal fun openPhotoGallery() {
-        locationAction.trigger()
+        galleryAction.trigger()
     }
 
     internal fun resetToLoading() {
