@@ -76,6 +76,7 @@ class InsuranceLoginViewModel @Inject constructor(
                                 // With refresh set, the link status and policy lookup are skipped
                                 // entirely and the caller only gets a refresh signal.
                                 if (refresh) {
+                                    _loadings.emit(false)
                                     _refresh.emit(Unit)
                                 } else {
                                     // This collect is nested inside the login collect, so each
