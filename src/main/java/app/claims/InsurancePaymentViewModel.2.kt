@@ -139,15 +139,23 @@ class InsurancePaymentViewModel(
             value = Resource.Idle
         }
         viewModelScope.launch {
-            // toInt() on cvv, expiryMonth or expiryYear throws NumberFormatException for empty or
-            // non-numeric text, and that escapes this coroutine. Spaces are stripped from the card
+            // Empty or non-numeric cvv, expiryMonth or expiryYear text sends no request and ends as
+            // a failure (progress hidden, failure dialog), as a refused card does; Idle alone would
+            // leave the progress bar showing. Spaces are stripped from the card
             // number, so "4111 1111 1111 1111" is sent as 16 digits.
+            val cvc = cvv.toIntOrNull()
+            val month = expiryMonth.toIntOrNull()
+            val year = expiryYear.toIntOrNull()
+            if (cvc == null || month == null || year == null) {
+                submissionSource.value = Resource.Ready(Payload.GENERIC_FAILURE)
+                return@launch
+            }
             updateCreditCardUseCase.updateCreditCard(
                 UpdateCreditCardRequest(
                     CreditCard(
-                        cvc = cvv.toInt(),
-                        month = expiryMonth.toInt(),
-                        year = expiryYear.toInt(),
+                        cvc = cvc,
+                        month = month,
+                        year = year,
                         fName = firstName,
                         lName = lastName,
                         number = cardNumber.replace(" ", "")
