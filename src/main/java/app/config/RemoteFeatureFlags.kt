@@ -27,12 +27,13 @@ internal class RemoteFeatureFlags(
             task.isSuccessful  -> {
                 // Activation must come before the read, or the getter returns the previously
                 // active values.
-                remoteConfig.activate()
-                try {
-                    val value = remoteConfig.getBoolean("feature_cashback_donation_enabled")
-                    emitter.onSuccess(value)
-                } catch (e: Exception) {
-                    throw e
+                remoteConfig.activate().addOnCompleteListener {
+                    try {
+                        val value = remoteConfig.getBoolean("feature_cashback_donation_enabled")
+                        emitter.onSuccess(value)
+                    } catch (e: Exception) {
+                        throw e
+                    }
                 }
             }
             else               -> {
@@ -51,18 +52,19 @@ internal class RemoteFeatureFlags(
                 return
             }
             task.isSuccessful  -> {
-                remoteConfig.activate()
-                try {
-                    val version = remoteConfig.getString("min_app_version_android")
-                    val current = version.toVersionCode()
-                    // True when the required minimum version is newer than this build (90101)
-                    emitter.onSuccess(current > 90101)
-                } catch (e: NumberFormatException) {
-                    crashlytics.recordException(e)
-                    emitter.onSuccess(false)
-                } catch (e: IndexOutOfBoundsException) {
-                    crashlytics.recordException(e)
-                    emitter.onSuccess(false)
+                remoteConfig.activate().addOnCompleteListener {
+                    try {
+                        val version = remoteConfig.getString("min_app_version_android")
+                        val current = version.toVersionCode()
+                        // True when the required minimum version is newer than this build (90101)
+                        emitter.onSuccess(current > 90101)
+                    } catch (e: NumberFormatException) {
+                        crashlytics.recordException(e)
+                        emitter.onSuccess(false)
+                    } catch (e: IndexOutOfBoundsException) {
+                        crashlytics.recordException(e)
+                        emitter.onSuccess(false)
+                    }
                 }
             }
             else               -> {
