@@ -17,7 +17,7 @@ class ConnectivityMonitor(private val connectivityManager: ConnectivityManager) 
      */
     private fun dispatchConnectivity(isConnected: Boolean) {
         lastConnected = isConnected
-        for (listener in listeners) {
+        for (listener in synchronized(listeners) { listeners.toList() }) {
             listener.onConnectivityChanged(isConnected)
         }
     }
