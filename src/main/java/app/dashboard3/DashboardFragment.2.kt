@@ -48,6 +48,7 @@ import events.LocationState
 import app.view.focus.FocusListener
 import app.view.focus.FocusTracker
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import monthlystats.MonthlySummary
 import app.navigation3.FragmentNavigator2
 import notifications.NotificationCenterFragment
@@ -92,6 +93,7 @@ class DashboardFragment : BaseChatbotFragment(), FocusListener, BackPressedListe
     internal val dateSheets = mutableListOf<RewardAddedBottomSheet>()
     internal var allowDateSheet = true
     private var batterySettingsOpened = false
+    private var collectTripsJob: Job? = null
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
 
     override fun onAttach(context: Context) {
@@ -183,9 +185,10 @@ class DashboardFragment : BaseChatbotFragment(), FocusListener, BackPressedListe
                         binding.challengeView.isVisible = false
                     }
 
-                    // This starts a new collector on every dashboard emission, so several can be
-                    // running at once.
-                    lifecycleScope.launchWhenResumed(CollectTripsJob(this@with, this@DashboardFragment))
+                    // Each dashboard emission replaces the previous collector, so only one runs
+                    // at a time.
+                    collectTripsJob?.cancel()
+                    collectTripsJob = viewLifecycleOwner.lifecycleScope.launchWhenResumed(CollectTripsJob(this@with, this@DashboardFragment))
 
                     val cashbackGoal = it.cashbackProgress
                     if (cashbackGoal != null) {
@@ -247,8 +250,8 @@ class DashboardFragment : BaseChatbotFragment(), FocusListener, BackPressedListe
                 }
             }
 
-            lifecycleScope.launchWhenStarted(ChatbotEventJob(this@with, this@DashboardFragment))
-            lifecycleScope.launchWhenStarted(LatestTripsCollectJob(this@with, this@DashboardFragment))
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted(ChatbotEventJob(this@with, this@DashboardFragment))
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted(LatestTripsCollectJob(this@with, this@DashboardFragment))
 
             detailsAction.observeEvent(viewLifecycleOwner) {
                 binding.scrollView.smoothScrollTo(0, 0)
