@@ -224,7 +224,7 @@ public class LeaderboardItemContentBinding extends FactorItemBinding  {
         // Each write uses the same mask as its read, so a view is only touched when its property,
         // the view model, or init is dirty.
         if ((dirtyFlags & 0x49L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitle);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             this.iconView.setVisibility(viewModelActionVisibility);
@@ -236,7 +236,7 @@ public class LeaderboardItemContentBinding extends FactorItemBinding  {
             TextViewBindingAdapter.setText(this.valueText, viewModelValue);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
     }
     /* flag mapping
