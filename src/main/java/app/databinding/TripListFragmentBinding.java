@@ -364,7 +364,8 @@ public class TripListFragmentBinding extends TripListFragmentBinding2 implements
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            this.toolbar.setNavigationOnClickListener(viewModelRetryClickListener);
+            this.serverErrorView.setOnClickListener(viewModelRetryClickListener);
+            this.noInternetView.setOnClickListener(viewModelRetryClickListener);
         }
         // The included progress bar binding is run after this one's own updates.
         executeBindingsOn(contentStatus);

@@ -72,6 +72,8 @@ class TripListFragment : Fragment(), FocusListener {
     super.onViewCreated(view, savedInstanceState)
     binding.lifecycleOwner = viewLifecycleOwner
     binding.setViewModel(viewModel)
+    // The toolbar's arrow goes back (the list is on the back stack); the binding no longer wires it.
+    binding.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
 
     viewModel.trips.observe(viewLifecycleOwner) { adapter.submitList(it) }
     viewModel.resultStatus.observe(viewLifecycleOwner) { adapter.setFooterState(it) }
