@@ -13,6 +13,7 @@ import com.cyrano.core.data.model.exception.ExpiredSessionException
 import com.cyrano.core.data.model.exception.NetworkUnavailableException
 import com.cyrano.core.data.model.exception.ServerException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -101,6 +102,8 @@ class DeepLinkRepository(
                     ServerException("No Link obtained due to null URI")
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             emit(ApiResult.Failure(ServerException("No Link obtained with message ${e.message}")))
         }
@@ -124,7 +127,7 @@ class DeepLinkRepository(
                 .asDeferredAsync()
                 .await() // PendingDynamicLinkData?
 
-            val uri = dynamicLink.link
+            val uri = dynamicLink?.link
             if (uri == null) {
                 // A link without a URI is not an error: Empty tells the caller there is no group
                 // to open.
@@ -145,6 +148,8 @@ class DeepLinkRepository(
             } else {
                 emit(ApiResult.Empty)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             emit(ApiResult.Failure(ServerException("No group Id obtained with error: ${e.message}")))
         }
