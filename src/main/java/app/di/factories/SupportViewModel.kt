@@ -82,7 +82,7 @@ class SupportViewModel(
 
     fun appendSupportEmail(context: Context, text: String?): CharSequence? {
         // A null text is accepted, so the result can be just a space and the address.
-        val spannable = SpannableStringBuilder(text)
+        val spannable = SpannableStringBuilder(text ?: "")
         // The address is coloured with the theme attribute; the span is inclusive on both ends, so
         // text appended later at either edge takes the colour too.
         spannable.append(" ").append(
