@@ -41,7 +41,7 @@ class InsuranceProfileViewModel(
     private var isInsuranceLinked by Delegates.notNull<Boolean>()
 
     fun loadProfile(userId: String) {
-        // Loading is posted even when no token is found, and in that case nothing replaces it.
+        // Loading is posted first; a missing token replaces it with a failure.
         renderState.post(ViewRenderState.Loading)
         viewModelScope.launch {
             loadProfileWithToken(userId)
@@ -53,6 +53,8 @@ class InsuranceProfileViewModel(
         // Nothing is loaded without a session token
         if (token.isNotEmpty()) {
             loadProfileDetails(userId, token)
+        } else {
+            renderState.post(ViewRenderState.Failure(IllegalStateException("No session token")))
         }
     }
 
