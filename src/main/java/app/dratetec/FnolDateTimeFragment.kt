@@ -278,9 +278,8 @@ class FnolDateTimeFragment : BaseFragment() {
 
             val selectedTimeCalendar = getCalendar(true)
             // Only hour, minute and second are read later, since the calendar is only formatted as
-            // a time. Year 0, month 0 and day 0 are placeholders that the lenient calendar rolls
-            // over.
-            selectedTimeCalendar.set(0, 0, 0, timePicker.hour, timePicker.minute, 0)
+            // a time. Today's date is kept so the formatted zone offset is the current one.
+            selectedTimeCalendar.set(calendarNow.get(Calendar.YEAR), calendarNow.get(Calendar.MONTH), calendarNow.get(Calendar.DAY_OF_MONTH), timePicker.hour, timePicker.minute, 0)
 
             val selectedDateUtcMs = requireViewModel().uiState.value.selectedCalendarDate
 
