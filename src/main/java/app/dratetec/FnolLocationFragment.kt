@@ -30,9 +30,12 @@ import com.services.onlia.sense.R.id as ViewIds
 import dagger.android.support.AndroidSupportInjection
 import fnol.DamagePropertyFragment
 import fnol.DamageToContentFragment
+import java.io.IOException
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 import app.claims.FnolViewModel
@@ -138,11 +141,20 @@ class FnolLocationFragment : BaseFragment() {
         LocationServices.getFusedLocationProviderClient(requireActivity()).lastLocation
             .addOnSuccessListener { location ->
                 if (location != null && isAdded) {
-                    geocoder = Geocoder(requireContext(), Locale.getDefault())
-                        .getFromLocation(location.latitude, location.longitude, 1)
-                        ?.toMutableList() ?: mutableListOf()
-                    if (geocoder.isNotEmpty()) {
-                        binding.subtitleText.text = geocoder[0].getAddressLine(0)
+                    val appContext = requireContext().applicationContext
+                    lifecycleScope.launch {
+                        geocoder = withContext(Dispatchers.IO) {
+                            try {
+                                Geocoder(appContext, Locale.getDefault())
+                                    .getFromLocation(location.latitude, location.longitude, 1)
+                                    ?.toMutableList() ?: mutableListOf()
+                            } catch (e: IOException) {
+                                mutableListOf<Address>()
+                            }
+                        }
+                        if (geocoder.isNotEmpty()) {
+                            binding.subtitleText.text = geocoder[0].getAddressLine(0)
+                        }
                     }
                 }
             }
