@@ -11,9 +11,9 @@ class StorageUtils {
 
         @RequiresApi(Build.VERSION_CODES.O)
         private fun calculateAvailableBytes(context: Context): Long {
-            val dataDir = context.getExternalFilesDir(null)
-            // getExternalFilesDir may return null, in which case StatFs receives a null path.
-            val stat = StatFs(dataDir?.path)
+            val dataDir = context.getExternalFilesDir(null) ?: return 0L
+            // getExternalFilesDir may return null when storage is unavailable, in which case no space is reported.
+            val stat = StatFs(dataDir.path)
             val blockSize = stat.blockSizeLong
             val availableBlocks = stat.availableBlocksLong
             // Example: 4096-byte blocks times 1000 free blocks gives 4,096,000 bytes.
