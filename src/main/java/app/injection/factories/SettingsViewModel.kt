@@ -122,9 +122,8 @@ class SettingsViewModel(
 
     fun getThemeName(context: Context) : String {
         val index = themeOptions.indexOf(settingsManager.themeIndex)
-        // index is never larger than themeOptions.size, so the fallback is never used. A stored
-        // value not in themeOptions gives -1 and fails the array lookup.
-        val valIndex = if(index <= themeOptions.size) index else themeOptions.indexOf(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        // A stored value not in themeOptions gives -1, so the follow-system entry is used instead.
+        val valIndex = if(index >= 0) index else themeOptions.indexOf(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         // The string array must list its entries in the same order as themeOptions.
         return context.resources.getStringArray(R.array.themeSettingsValues)[valIndex]
     }
@@ -168,12 +167,12 @@ class SettingsViewModel(
     }
 
     fun unlinkInsurance() {
-        // The try only covers the call to launch. policyId is read inside the coroutine, so an
-        // unset policyId does not reach this catch.
+        // policyId is read before launch, so an unset policyId reaches this catch.
         try {
+            val id = policyId
             viewModelScope.launch {
                 insuranceUnlinkUseCase
-                    .remove(policyId)
+                    .remove(id)
                     .collect(UnlinkResultCollector(viewModel = this@SettingsViewModel))
             }
         }catch (e: IllegalStateException){
