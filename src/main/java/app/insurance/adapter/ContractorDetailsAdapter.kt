@@ -72,10 +72,11 @@ class ContractorDetailsAdapter : RecyclerView.Adapter<ContractorDetailsAdapter.C
 
         private fun onItemClicked(view: View) {
             val onClick = this@ContractorDetailsAdapter.onItemClick
-            if (onClick != null) {
+            val position = getAdapterPosition()
+            if (onClick != null && position != RecyclerView.NO_POSITION) {
                 // getAdapterPosition can be NO_POSITION (-1) while a removal or rebind is pending,
                 // and get(-1) would then throw.
-                onClick.invoke(contractors.get(getAdapterPosition()))
+                onClick.invoke(contractors.get(position))
             }
         }
     }
