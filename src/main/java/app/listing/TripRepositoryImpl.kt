@@ -202,11 +202,10 @@ class TripRepositoryImpl(private val executors: AppExecutors,
             }
 
             /**
-             * Fetches only when the caller forces it and the cached detail is missing or older
-             * than 15 minutes; without forceRefresh the database copy is always used, even if
-             * stale.
+             * Fetches when the caller forces it or the cached detail is missing or older
+             * than 15 minutes; otherwise the database copy is used.
              */
-            override fun shouldFetch(data: TripDetail?): Boolean = forceRefresh && (data == null || isStale(data.lastUpdatedTimestamp))
+            override fun shouldFetch(data: TripDetail?): Boolean = forceRefresh || data == null || isStale(data.lastUpdatedTimestamp)
 
             override fun createCall(): Single<TripDetailGet> = backendManager.getTripDetail(tripId)
 
