@@ -71,6 +71,8 @@ class LocationUpdates() : app.location.LocationUpdates() {
         // Requests equal to a cached one share a single flow, so only one receiver and one update
         // subscription exist per request.
         return flows[request] ?: run {
+            val action = "$ACTION_PROCESS_UPDATES.${flows.size}"
+            val context = context.applicationContext
             val flow = callbackFlow<Location> {
                 Logs.debug(TAG2, "Creating Location producer $this ${this@LocationUpdates}")
 
@@ -78,7 +80,7 @@ class LocationUpdates() : app.location.LocationUpdates() {
                 // and this receiver forwards them into the flow.
                 val receiver = object : BroadcastReceiver() {
                     override fun onReceive(context: Context, intent: Intent?) {
-                        if (intent != null && ACTION_PROCESS_UPDATES == intent.action) {
+                        if (intent != null && action == intent.action) {
                             LocationResult.extractResult(intent)?.let { locationResult ->
                                 lastLocation = locationResult.lastLocation
 
@@ -97,19 +99,19 @@ class LocationUpdates() : app.location.LocationUpdates() {
                 // From Android 13, an export flag is required; not exported limits delivery to
                 // this app.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    context.registerReceiver(receiver, IntentFilter(ACTION_PROCESS_UPDATES), Context.RECEIVER_NOT_EXPORTED)
+                    context.registerReceiver(receiver, IntentFilter(action), Context.RECEIVER_NOT_EXPORTED)
                 } else {
-                    context.registerReceiver(receiver, IntentFilter(ACTION_PROCESS_UPDATES))
+                    context.registerReceiver(receiver, IntentFilter(action))
                 }
 
-                locationClient?.requestLocationUpdates(request, createPendingIntent(context))?.addOnFailureListener {
+                locationClient?.requestLocationUpdates(request, createPendingIntent(context, action))?.addOnFailureListener {
                     logFailure(it)
                 }
                 // Called when nothing is listening for locations.
                 awaitClose {
                     Logs.debug(TAG2, "Closing Location producer $this ${this@LocationUpdates}")
                     // Remove subscriptions.
-                    locationClient?.removeLocationUpdates(createPendingIntent(context))
+                    locationClient?.removeLocationUpdates(createPendingIntent(context, action))
                     context.unregisterReceiver(receiver)
                 }
             }.shareIn(scope.value, SharingStarted.WhileSubscribed(), 0)
@@ -118,6 +120,15 @@ class LocationUpdates() : app.location.LocationUpdates() {
             flows.put(request, flow)
             flow
         }
+    }
+
+    private fun createPendingIntent(context: Context, action: String): PendingIntent {
+        return PendingIntent.getBroadcast(
+            context,
+            0,
+            Intent(action).setPackage(context.packageName),
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
+        )
     }
 
     private fun createPendingIntent(context: Context): PendingIntent {
