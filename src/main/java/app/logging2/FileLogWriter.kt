@@ -53,7 +53,8 @@ abstract class FileLogWriter(
         return if(maxSize > 0) {
             // With a positive maxSize, rotation is by size only and the date is ignored; 0 or less
             // rotates when the calendar date changes.
-            logFile.length() >= maxSize
+            // A new file is only started once the formatted name differs from the current one.
+            logFile.length() >= maxSize && formatLogFileName(today) != logFile.name
         } else {
             logDate != today.toLocalDate()
         }
