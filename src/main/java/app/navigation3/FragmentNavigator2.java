@@ -202,12 +202,15 @@ public class FragmentNavigator2 {
                 transaction.addToBackStack(tag);
             }
 
-            if (immediateCommit) {
+            if (immediateCommit && !backStackEnabled) {
                 // commitNow cannot be combined with addToBackStack and throws
                 // IllegalStateException if both are used.
                 transaction.commitNow();
             } else {
                 transaction.commit();
+                if (immediateCommit) {
+                    fragmentManager.executePendingTransactions();
+                }
             }
         }
 
@@ -242,11 +245,14 @@ public class FragmentNavigator2 {
                 transaction.addToBackStack(tag);
             }
 
-            if (immediateCommit) {
-                // Same restriction as above: immediate commit with back stack enabled throws.
+            if (immediateCommit && !backStackEnabled) {
+                // Same restriction as above: commitNowAllowingStateLoss cannot be used with a back stack entry.
                 transaction.commitNowAllowingStateLoss();
             } else {
                 transaction.commitAllowingStateLoss();
+                if (immediateCommit) {
+                    fragmentManager.executePendingTransactions();
+                }
             }
         }
     }
