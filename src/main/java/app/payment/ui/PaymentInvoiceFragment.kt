@@ -134,11 +134,11 @@ class PaymentInvoiceFragment : BaseFragment() {
     // The view model is read once here so all six collectors share the same instance.
     val viewModel = this.viewModel
     // Each collector runs only while the fragment is resumed and restarts on the next resume.
-    lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.RESUMED, ObserveWFlow(viewModel, this@PaymentInvoiceFragment)) }
-    lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.RESUMED, ObserveUiStateFlow(viewModel, this@PaymentInvoiceFragment)) }
-    lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.RESUMED, ObserveDialogEvents(viewModel, this@PaymentInvoiceFragment)) }
-    lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.RESUMED, ObserveContentFlow(viewModel, this@PaymentInvoiceFragment)) }
-    lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.RESUMED, ObserveBytesFlow(viewModel, this@PaymentInvoiceFragment)) }
-    lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.RESUMED, ObserveProgressFlow(viewModel, this@PaymentInvoiceFragment)) }
+    viewLifecycleOwner.lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.RESUMED, ObserveWFlow(viewModel, this@PaymentInvoiceFragment)) }
+    viewLifecycleOwner.lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.RESUMED, ObserveUiStateFlow(viewModel, this@PaymentInvoiceFragment)) }
+    viewLifecycleOwner.lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.RESUMED, ObserveDialogEvents(viewModel, this@PaymentInvoiceFragment)) }
+    viewLifecycleOwner.lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.RESUMED, ObserveContentFlow(viewModel, this@PaymentInvoiceFragment)) }
+    viewLifecycleOwner.lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.RESUMED, ObserveBytesFlow(viewModel, this@PaymentInvoiceFragment)) }
+    viewLifecycleOwner.lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.RESUMED, ObserveProgressFlow(viewModel, this@PaymentInvoiceFragment)) }
   }
 }
