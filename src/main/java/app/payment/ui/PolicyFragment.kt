@@ -138,14 +138,16 @@ internal class PolicyFragment : BaseFragment() {
                     // LinkMovementMethod is what makes the LinkSpans in firstText respond to taps.
                     firstText.movementMethod = LinkMovementMethod.getInstance()
                     policyDetails.activationRequest?.let {
-                        var temporaryString = ""
+                        var temporaryString = it.text
                         var string = SpannableString("")
                         // Placeholders are one-based. For urls[0] with text "terms", "{1}" in the
                         // template is replaced by "terms", and a LinkSpan covers the first
                         // occurrence of "terms".
                         it.urls.forEachIndexed { index, data ->
-                            temporaryString += it.text.replace("{${index + 1}}", data.text)
-                            string = SpannableString(temporaryString)
+                            temporaryString = temporaryString.replace("{${index + 1}}", data.text)
+                        }
+                        string = SpannableString(temporaryString)
+                        it.urls.forEach { data ->
                             string.setSpan(
                                 LinkSpan(requireContext(), data.url),
                                 temporaryString.indexOf(data.text),
