@@ -34,7 +34,7 @@ import app.payment.Payload
 import app.viewstate.UiState
 import javax.inject.Inject
 
-class UpdatePaymentFragment private constructor() : BaseFragment() {
+class UpdatePaymentFragment : BaseFragment() {
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
@@ -374,8 +374,8 @@ class UpdatePaymentFragment private constructor() : BaseFragment() {
         const val KEY_PAYMENT_TYPE = "paymentType"
 
         /**
-         * The private constructor makes this the only way to create the fragment, so the payment
-         * type is always placed in the arguments.
+         * This is the intended way to create the fragment, so the payment type is always placed
+         * in the arguments.
          */
         fun newInstance(paymentType: PaymentType) = UpdatePaymentFragment().apply {
             arguments = bundleOf(KEY_PAYMENT_TYPE to paymentType)
