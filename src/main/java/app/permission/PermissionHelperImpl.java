@@ -60,15 +60,16 @@ public class PermissionHelperImpl implements PermissionHelper {
             }
         }
 
+        MultiPermissionCallback callback = pendingCallback;
+        pendingCallback = null;
+
         if (!grantedList.isEmpty()) {
-            pendingCallback.onGranted(grantedList);
+            callback.onGranted(grantedList);
         }
 
         if (!deniedList.isEmpty()) {
-            pendingCallback.onDenied(deniedList);
+            callback.onDenied(deniedList);
         }
-
-        pendingCallback = null;
     }
 
     @Override
