@@ -18,6 +18,7 @@ import com.cyrano.sense.datarepository.remote.manager.UserBackendManager;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import org.joda.time.DateTime;
 import org.joda.time.Duration;
 
 import timber.log.Timber;
@@ -79,13 +80,13 @@ public class EmailVerifiedViewModel {
             session.setNotifications(true, new SessionManager.Callback2() {
                 @Override
                 public void onSuccess() {
-                    // The check below spans getCreatedAt() to getBirthDate(): 59 s qualifies,
+                    // The check below spans getCreatedAt() to now: 59 s qualifies,
                     // exactly 60 s does not (isShorterThan is strict), and a negative span also
                     // qualifies.
                     User user = getSession(EmailVerifiedViewModel.this).getUser();
 
                     // A welcome e-mail is sent only to e-mail accounts created within the last minute
-                    if (new Duration(user.getCreatedAt(), user.getBirthDate())
+                    if (new Duration(user.getCreatedAt(), new DateTime())
                             .isShorterThan(Duration.standardMinutes(1L)) &&
                             "email".equals(user.getAvatarUrl())) {
                         // onErrorComplete turns a failed send into completion, so onboarding still
