@@ -22,7 +22,7 @@ class BackendErrorTransformer(
     // Known backend error codes in an HTTP error body become domain exceptions; anything else passes through unchanged.
     private fun mapException(e: Throwable): Throwable {
         (e as? HttpException)?.response()?.let { errorResponse ->
-            val fromConverter: String? = errorResponse.errorBody()?.let(baseResponseConverter::convert)?.run { error?.errorCode }
+            val fromConverter: String? = errorResponse.errorBody()?.let { body -> runCatching { baseResponseConverter.convert(body) }.getOrNull() }?.run { error?.errorCode }
 
             // A missing error body, an unparsable body or a null errorCode leaves fromConverter
             // null, and the HttpException is returned as is.
