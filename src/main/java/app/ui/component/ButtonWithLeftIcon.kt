@@ -30,6 +30,7 @@ fun ButtonWithLeftIcon(
 ) {
     // The zero content padding lets the icon and text paddings alone set the button's size.
     Button(onClick = { onClick() },
+        modifier = modifier,
         enabled = enabled,
         shape = RoundedCornerShape(50),
         colors = ButtonDefaults.buttonColors(backgroundColor = Color.White),
