@@ -85,9 +85,9 @@ class WelveLioController(
     }
 
     override fun onPreferenceChanged(key: Int) {
-        // Other keys are ignored; detection is enabled exactly when WiFi-only upload is off.
+        // Other keys are ignored; the manager's WiFi-only upload follows the setting.
         if (key == -9) {
-            setWelveLioEnabled(!settingsManager.isUploadWiFiOnly())
+            setWelveLioEnabled(settingsManager.isUploadWiFiOnly())
         }
     }
 }
