@@ -91,7 +91,7 @@ class BadgesManagerImpl(
                 badgesLiveData.postValue(Resource.loading(cachedBadges)) //Immediately push loading state
 
                 //process update
-                badgesBackendManager.badges
+                disposables.add(badgesBackendManager.badges
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io()) //further processing
                     .subscribe({ response ->
@@ -138,7 +138,7 @@ class BadgesManagerImpl(
                             // Network failures are logged and reported along with the cached
                             // badges, the same as a non-OK response.
                             badgesLiveData.postValue(Resource.error(throwable, cachedBadges))
-                        })
+                        }))
             }
             badgesLiveData
         }
