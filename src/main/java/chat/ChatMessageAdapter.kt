@@ -69,6 +69,7 @@ class ChatMessageAdapter(
                     // The message is looked up by equality at click time, because its position may
                     // have shifted since binding.
                     val index = messages.indexOf(message)
+                    if (index < 0) return
                     messages.removeAt(index)
                     notifyItemRemoved(index)
 
