@@ -176,7 +176,7 @@ class TextInputField(
         errorFontRes = typedArray.getResourceId(R.styleable.TextInputField_errorFont, R.string.defaultLabelFont)
 
         val showPasswordToggle = typedArray.getBoolean(R.styleable.TextInputField_showPasswordToggle, false)
-        val inputType = typedArray.getInt(R.styleable.TextInputField_inputType, InputType.TYPE_NULL)
+        val inputType = typedArray.getInt(R.styleable.TextInputField_inputType, InputType.TYPE_CLASS_TEXT)
         val imeOptions =
             typedArray.getInt(R.styleable.TextInputField_imeOptions, EditorInfo.IME_ACTION_NEXT)
         val focusWithKeyboard = typedArray.getBoolean(R.styleable.TextInputField_focusWithKeyboard, false)
@@ -540,7 +540,7 @@ class TextInputField(
             // placed at the end of new text.
             text?.let {
                 inputText.text = SpannableStringBuilder(text)
-                inputText.setSelection(text.length)
+                inputText.setSelection(inputText.length())
                 refreshState(inputText.hasFocus())
             }
         }
