@@ -40,9 +40,9 @@ class InsuranceLoginActivity : AppCompatActivity(), HasAndroidInjector {
 
         overridePendingTransition(R.anim.enter, R.anim.exit)
 
-        // Uses add rather than replace, so a fragment is added on every onCreate, including
-        // recreation.
-        supportFragmentManager.beginTransaction().add(R.id.loginFragmentContainer,
+        // Uses add rather than replace, so the fragment is added only on first creation; on
+        // recreation the fragment manager restores it.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.loginFragmentContainer,
             PolicyConnectFragment().apply {
                 // Passes the launching intent's extras straight through as the fragment's
                 // arguments, which may be null.
