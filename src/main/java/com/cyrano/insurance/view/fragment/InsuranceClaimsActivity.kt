@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.remember
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
@@ -41,8 +42,9 @@ class InsuranceClaimsActivity : ComponentActivity() {
         setContent {
             val navController = rememberNavController()
 
-            // These observers are registered inside setContent, so every recomposition may
-            // register them again.
+            // These observers are registered inside setContent within remember, so they are
+            // registered once for this composition rather than on every recomposition.
+            remember {
             viewModel.phoneCallEvent.observe(this) {
                 dialPhone(it)
             }
@@ -95,6 +97,7 @@ class InsuranceClaimsActivity : ComponentActivity() {
                 intent.putExtra("insurance_user_id", userId)
                 localBroadcastManager.sendBroadcast(intent)
                 finish()
+            }
             }
 
             AppTheme { ClaimsNavHost(navController, this)() }
