@@ -26,11 +26,13 @@ public class PendingEmailVerificationActivity extends BaseActivity {
 
         // The fragment goes into android.R.id.content using a fixed tag, so a later lookup by that
         // tag finds it.
-        FragmentNavigator.beginReplace(getSupportFragmentManager(),
-                new PendingEmailVerificationFragment(),
-                "fragment_pending_email_verification_tag",
-                android.R.id.content)
-                .setCustomAnimations(R.anim.fragment_fade_in, R.anim.fragment_fade_out)
-                .commit();
+        if (savedInstanceState == null) {
+            FragmentNavigator.beginReplace(getSupportFragmentManager(),
+                    new PendingEmailVerificationFragment(),
+                    "fragment_pending_email_verification_tag",
+                    android.R.id.content)
+                    .setCustomAnimations(R.anim.fragment_fade_in, R.anim.fragment_fade_out)
+                    .commit();
+        }
     }
 }
