@@ -53,20 +53,15 @@ class BadgeDetailFragment : DialogFragment(), BackPressedListener {
         private const val YOUTUBE_VIDEO_ID_REGEX =
             "http(?:s)?://(?:m.)?(?:www\\.)?youtu(?:\\.be/|be\\.com/(?:watch\\?(?:feature=youtu.be&)?v=|v/|embed/|user/(?:[\\w#]+/)+))([^&#?\\n]+)"
 
-        /**
-         * Kept on the companion, not in the arguments, so every instance shares the last value
-         * passed to newInstance and it is not restored from the bundle.
-         */
-        private var isFromDashboard = false
+        private const val ARG_FROM_DASHBOARD = "arg_from_dashboard"
 
         private const val ARG_BADGE = "arg_badge"
 
         fun newInstance(badge: Badge, isFromDashboard: Boolean = false): BadgeDetailFragment = BadgeDetailFragment().apply {
             val args = Bundle()
             args.putParcelable(ARG_BADGE, badge)
+            args.putBoolean(ARG_FROM_DASHBOARD, isFromDashboard)
             arguments = args
-            // Overwrites the shared flag for all instances, not just this one.
-            Companion.isFromDashboard = isFromDashboard
         }
     }
 
@@ -82,6 +77,9 @@ class BadgeDetailFragment : DialogFragment(), BackPressedListener {
     private lateinit var viewModel: BadgeDetailFragmentViewModel
 
     private lateinit var binding: FragmentBadgeDetailBinding
+
+    private val isFromDashboard: Boolean
+        get() = arguments?.getBoolean(ARG_FROM_DASHBOARD) ?: false
 
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
