@@ -143,7 +143,7 @@ class BadgeDetailFragmentViewModel(
             else it.getTier(nextTier)?.description
             nextTierViewState = BadgeTierViewData(
                 description = message.orEmpty(),
-                points = currentTier.toString(),
+                points = currentTierPoints.toString(),
                 pointsVisibility = if(currentTierPoints == 0) View.GONE else View.VISIBLE,
                 tierLabelText = tierNames[currentTier],
                 tierLabelVisibility = 0,
