@@ -50,9 +50,6 @@ class BadgesFragmentViewModel(
         // the UI state.
         refreshing.value = result.status == ResourceStatus.LOADING && badgesList.isNotEmpty()
 
-        uiStateModel.updateState(result, { badgesList.isEmpty() }) {
-            handleNavigationData(badgesList)
-        }
         // Cleared and refilled on each emission so handleNavigationData sees only categories that
         // have badges.
         sortedBadges.clear()
@@ -94,6 +91,10 @@ class BadgesFragmentViewModel(
                         )
                     }
                 }
+        }.also {
+            uiStateModel.updateState(result, { badgesList.isEmpty() }) {
+                handleNavigationData(badgesList)
+            }
         }
     }
 
