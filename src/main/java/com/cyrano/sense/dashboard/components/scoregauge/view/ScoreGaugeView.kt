@@ -36,6 +36,9 @@ class ScoreGaugeView
 
     private var data = ScoreGaugeData()
 
+    private var runningProgressAnimator: ValueAnimator? = null
+    private var runningScoreAnimator: ValueAnimator? = null
+
     private val binding = ScoreGaugeViewBinding.inflate(
         /* inflater = */ LayoutInflater.from(context),
         /* root = */ this,
@@ -72,6 +75,7 @@ class ScoreGaugeView
             }
 
         animator.start()
+        runningProgressAnimator = animator
 
         // A null score animates to 0. The text is clamped to 0..100 as a safeguard.
         val scoreAnimator = ValueAnimator.ofInt(0, data.score ?: 0)
@@ -84,6 +88,7 @@ class ScoreGaugeView
             }
 
         scoreAnimator.start()
+        runningScoreAnimator = scoreAnimator
     }
 
     /**
@@ -96,6 +101,9 @@ class ScoreGaugeView
         }
 
         this.data = data
+
+        runningProgressAnimator?.cancel()
+        runningScoreAnimator?.cancel()
 
         if (data.score != null) {
             binding.scoreText.visibility = View.VISIBLE
