@@ -192,9 +192,9 @@ class MainActivity : BaseActivity() {
             it.dismissEvents.observe(this, Observer { dismissSnackbar() })
         }
 
-        // A launch intent carrying a groupId is forwarded straight to the group leaderboard with a
-        // JOIN navigation request; without one nothing extra starts.
-        intent.getStringExtra("groupId")?.let { groupId ->
+        // On first creation, a launch intent carrying a groupId is forwarded straight to the group
+        // leaderboard with a JOIN navigation request; without one nothing extra starts.
+        intent.getStringExtra("groupId")?.takeIf { savedInstanceState == null }?.let { groupId ->
             bundleOf(
                 "navigateTo" to "JOIN",
                 "groupId" to groupId
