@@ -11,10 +11,10 @@ class WelveLioService : Service() {
     companion object
 
     /**
-     * Derived from the clock, so the id is in 0..9999, e.g. 1700000012345 ms gives 2345. It is
+     * Derived from the clock, so the id is in 1..10000, e.g. 1700000012345 ms gives 2346. It is
      * fixed per service instance.
      */
-    private val notificationId = (System.currentTimeMillis() % 10000).toInt()
+    private val notificationId = (System.currentTimeMillis() % 10000).toInt() + 1
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         startForeground(notificationId, notification)
