@@ -13,7 +13,7 @@ class WelveLioWorker(
     private val tripsDetectionManager: WelveLioManager
 ): Worker (appContext, params) {
     /**
-     * Starts detection only when enabled and not already running; otherwise stops it, but never
+     * Starts detection only when enabled and not already running; stops it when disabled, but never
      * while a trip is in progress or being processed. Always reports success, so the work is never
      * retried.
      */
@@ -21,9 +21,9 @@ class WelveLioWorker(
         if (settingsManager.isWelveLioEnabled() && !tripsDetectionManager.isWelveLioEnabled()) {
             tripsDetectionManager.startWelveLio()
         } else {
-            // Reached also when detection is enabled and already running, so a running detector
-            // with no active trip is stopped here.
-            if (!tripsDetectionManager.isTripInProgress() && !tripsDetectionManager.isProcessingTrip()) {
+            // Reached also when detection is enabled and already running, so the detector is
+            // stopped here only when detection is disabled in settings.
+            if (!settingsManager.isWelveLioEnabled() && !tripsDetectionManager.isTripInProgress() && !tripsDetectionManager.isProcessingTrip()) {
                 tripsDetectionManager.stopWelveLio()
             }
         }
