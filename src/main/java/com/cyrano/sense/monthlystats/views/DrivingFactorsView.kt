@@ -117,9 +117,10 @@ class DrivingFactorsView(context: Context, attributeSet: AttributeSet?) :
             binding.tabIdling.setScore(drivingScores.focus.toString())
             // A focus score of -1 means there is no focus score to show
             if (drivingScores.focus == -1) {
-                // The focus tab is hidden for -1 but never shown again here, so a later valid
-                // score leaves it hidden.
+                // The focus tab is hidden for -1 and shown again for any other score.
                 binding.tabIdling.visibility = DrivingFactorsTabView.HIDDEN_VISIBILITY
+            } else {
+                binding.tabIdling.visibility = View.VISIBLE
             }
 
             binding.tabCoasting.setScore(drivingScores.contextual.toString())
