@@ -66,7 +66,7 @@ class NonBottomBarActivity : BaseActivity() {
 
         // Every branch hosts its fragment in android.R.id.content, so it covers the inflated
         // layout rather than sitting inside it.
-        when (navigateToExtra) {
+        if (savedInstanceState == null) when (navigateToExtra) {
             is NonBottomBarActivityDest.AddRewardEmail -> {
                 val fragment = RewardEmailVerificationFragment()
                 fragment.arguments =  bundleOf("rewardemailupdate" to navigateToExtra)
@@ -171,9 +171,9 @@ class NonBottomBarActivity : BaseActivity() {
                              retryAction: View.OnClickListener?) {
         // Dismissing first keeps at most one message visible when events arrive back to back.
         dismissSnackbar()
-        // A snackbar already built is reused, so later events show the first message and retry
-        // action again; a new one is built only while the field is null.
-        snackbar = snackbar ?: DialogUtils.showSnackbar(binding.snackbarCoordinator,
+        // A new snackbar is built for each event, so it shows that event's message and retry
+        // action.
+        snackbar = DialogUtils.showSnackbar(binding.snackbarCoordinator,
             messageId, Snackbar.LENGTH_LONG,
             R.string.try_again, retryAction)
         snackbar?.show()
