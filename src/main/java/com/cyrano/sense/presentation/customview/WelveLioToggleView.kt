@@ -42,6 +42,8 @@ class WelveLioToggleView(context: Context, attrs: AttributeSet?) :
 
     private lateinit var binding: WelveLioToggleBinding
 
+    private var currentState: WelveLioState? = null
+
     init {
         inflateBinding()
     }
@@ -56,6 +58,7 @@ class WelveLioToggleView(context: Context, attrs: AttributeSet?) :
     }
 
     fun setState(state: WelveLioState) {
+        currentState = state
         when (state) {
             WelveLioState.DETECTING_TRIPS -> {
                 binding.viewAnimator.displayedChild = 0
@@ -99,6 +102,16 @@ class WelveLioToggleView(context: Context, attrs: AttributeSet?) :
         // The title text and the displayed child change with the state, so the layout is measured
         // again.
         requestLayout()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (currentState == WelveLioState.TRIP_IN_PROGRESS) iconAnimation.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        if (currentState == WelveLioState.TRIP_IN_PROGRESS) iconAnimation.cancel()
+        super.onDetachedFromWindow()
     }
 
     private fun inflateBinding() {
