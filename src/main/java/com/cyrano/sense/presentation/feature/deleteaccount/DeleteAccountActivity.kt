@@ -115,4 +115,9 @@ class DeleteAccountActivity : BaseActivity(), ProviderInstallHost {
     override fun onBackPressed() {
         finish()
     }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(closeCampaignReceiver)
+        super.onDestroy()
+    }
 }
