@@ -50,8 +50,6 @@ class GroupLeaderboardActivity : BaseActivity(){
         super.onBackPressed()
         if (supportFragmentManager.backStackEntryCount == 0) {
             finish()
-        } else {
-            supportFragmentManager.popBackStack()
         }
     }
 
