@@ -112,6 +112,7 @@ class PersonalDetailsFragmentViewModel @Inject constructor(
                         }
                         else -> null
                     }
+                    if (unlinkRequest == null) _progress.value = View.GONE
                     // Subscribe to the unlink request, if there is one
                     unlinkRequest?.apply {
                         // Success leads to reauthenticate(), which logs the user out. Failure
