@@ -120,7 +120,7 @@ class OnlineSettingsViewModel(
             it.copy(promotionAndOffers = !it.promotionAndOffers)
         }
 
-        if (isInsuranceEnabled) {
+        if (isPromotionAndOffersEnabled) {
             analyticsEventsTracker.onMessage("pns_receive_service_updates_status_on")
         } else {
             analyticsEventsTracker.onMessage("pns_receive_service_updates_status_off")
@@ -132,7 +132,7 @@ class OnlineSettingsViewModel(
             it.copy(serviceUpdates = !it.serviceUpdates)
         }
 
-        if (isInsuranceEnabled) {
+        if (isServiceUpdatesEnabled) {
             analyticsEventsTracker.onMessage("pns_receive_service_updates_status_on")
         } else {
             analyticsEventsTracker.onMessage("pns_receive_service_updates_status_off")
