@@ -210,9 +210,9 @@ class CyranoFirebaseMessagingService : FirebaseMessagingService() {
         val single = notificationBackendManager.uploadRegistrationToken(fcmToken)
                 .subscribeOn(Schedulers.io())
 
-        // Tied to the service's disposables, so an upload still pending when the service is
-        // destroyed is cancelled.
-        disposables += single.subscribe(
+        // Not tied to the service's disposables, so an upload still pending when the service is
+        // destroyed runs to completion.
+        single.subscribe(
                 { logTokenUploaded() },
                 { Timber.e(it) }
         )
