@@ -17,6 +17,7 @@ import app.constants.LiveEvent
 import fetch.ImmediateFetchManager
 import app.insurance2.InsuranceConnectStatusLoader
 import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.rewards.model.CopyCodeListener
 import app.rewards.model.RewardDetailListener
@@ -53,6 +54,8 @@ class RewardsFragmentViewModel(
     private var disposables = CompositeDisposable()
 
     private var linked = false
+
+    private var insuranceStatusJob: Job? = null
 
     val rewardsListData: LiveData<List<Any>> =
         rewardsRepository.getRewardsList().map {
@@ -287,7 +290,8 @@ class RewardsFragmentViewModel(
      * The collected flow may emit more than once; each emission adds or removes the top item.
      */
     private fun observeInsuranceLinkedStatus(items: MutableList<Any>) {
-        viewModelScope.launch {
+        insuranceStatusJob?.cancel()
+        insuranceStatusJob = viewModelScope.launch {
             insuranceLinkedStatusUseCase.observeConnectStatus(Unit).collect { result ->
                 result.onSuccess { response ->
                     updateLinkedStatus(items, response.linked)
@@ -306,9 +310,9 @@ class RewardsFragmentViewModel(
             // Removal matches by equals against a fresh ClickableItem built from the same
             // listener.
             items.remove(ClickableItem(infoClickListener))
-        } else {
-            // Index 0 keeps the item above the button, subtitle and rewards. Each not-linked
-            // emission inserts another copy.
+        } else if (!items.contains(ClickableItem(infoClickListener))) {
+            // Index 0 keeps the item above the button, subtitle and rewards. Only one copy is
+            // inserted.
             items.add(0, ClickableItem(infoClickListener))
         }
         refreshAction.show()
