@@ -194,8 +194,9 @@ class WalletFragmentViewModel(private val userRepository: UserRepository,
    }
 
    override fun onCleared() {
-      // refreshDisposable is not in this composite, so clearing it leaves that subscription alone.
+      // refreshDisposable is not in this composite, so it is disposed separately.
       disposables.clear()
+      refreshDisposable?.dispose()
       super.onCleared()
    }
 
