@@ -123,7 +123,7 @@ class SplashScreenActivity : BaseActivity(), ProviderInstallHost {
         }
 
         // Runs asynchronously; Usabilla is initialized only after the security provider installs,
-        // and a failure is ignored, so it then stays uninitialized.
+        // and on a failure it stays uninitialized while the deep link is handled directly.
         ProviderInstaller.installIfNeededAsync(
             this,
             object : ProviderInstaller.ProviderInstallListener {
@@ -132,6 +132,7 @@ class SplashScreenActivity : BaseActivity(), ProviderInstallHost {
                 }
 
                 override fun onProviderInstallFailed(errorCode: Int, intent: Intent?) {
+                    viewModel.onDeepLinkReceived(this@SplashScreenActivity.intent)
                 }
             }
         )
