@@ -343,6 +343,7 @@ class PhoneNumberVerificationFragmentViewModel(
                                 // invalidated only after the backend delete succeeds. On failure
                                 // the stored number is kept.
                                 viewModel.clearStoredPhoneNumber()
+                                viewModel.progressVisibilityData.value = VISIBILITY_GONE
                             },
                             {
                                 viewModel.showServerError()
