@@ -20,7 +20,8 @@ class CyranoRatingBar @JvmOverloads constructor(
     styleAttr: Int = 0
 ) : LinearLayout(context, attrs, styleAttr) {
 
-    private var rating: Int = 0
+    // -1 until the first draw, so the initial call is not skipped.
+    private var rating: Int = -1
 
     private val binding: RatingBarViewBinding
 
