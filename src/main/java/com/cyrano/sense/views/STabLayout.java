@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -69,9 +70,9 @@ public final class STabLayout extends TabLayout {
                 Typeface font = Typeface.createFromAsset(getResources().getAssets(), fontName);
                 textView.setTypeface(font);
                 textView.setIncludeFontPadding(false);
-                // fontSize holds pixels from getDimensionPixelSize, but setTextSize(float) treats
-                // its value as sp.
-                textView.setTextSize(fontSize);
+                // fontSize holds pixels from getDimensionPixelSize, so the unit is given as
+                // pixels.
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
             }
         }
     }
