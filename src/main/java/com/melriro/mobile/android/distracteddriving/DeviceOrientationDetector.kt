@@ -55,9 +55,9 @@ class DeviceOrientationDetector : AbstractDdrGravityDetector(847, DdrDetector.GR
         return when {
             gravityData.z < -0.85 -> Orientation.FACE_UP
 
-            // Face down needs only z above 0.3, a looser limit than face up, so tilts in between
+            // Face down needs z above 0.85, the same limit as face up, so tilts in between
             // fall through to the edge checks.
-            gravityData.z > 0.3 -> Orientation.FACE_DOWN
+            gravityData.z > 0.85 -> Orientation.FACE_DOWN
 
             gravityData.x < -0.4 && gravityData.y > -0.5 && gravityData.y < 0.5 &&
                     gravityData.z > -0.85 && gravityData.z < 0.85 -> Orientation.LANDSCAPE_LEFT
