@@ -26,10 +26,10 @@ internal class CachedUserIdentifier(
             // replaced by "identity".
             URL(apiURL, "identity").let { identityURL ->
                 requestManager.get(identityURL, headers) { result ->
-                    val json = result.value?.let { JSONObject(String(it)) }
-                    // optString gives an empty string, not null, for a missing key, so only a
-                    // missing body leads to failure.
-                    val userID = json?.optString("userId")
+                    val json = result.value?.let { runCatching { JSONObject(String(it)) }.getOrNull() }
+                    // optString gives an empty string, not null, for a missing key, so an empty
+                    // value is treated as missing and leads to failure.
+                    val userID = json?.optString("userId")?.takeIf { it.isNotEmpty() }
                     if (userID == null) {
                         callback.execute(Result.Failure(result.throwable ?: NetworkException.UNKNOWN))
                     } else {
