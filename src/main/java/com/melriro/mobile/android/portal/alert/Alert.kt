@@ -49,12 +49,11 @@ open class Alert : Serializable, Comparable<Alert>
         }
 
         /**
-         * Not an ordering: this returns 1 for equal type and id and 0 otherwise, so any code
-         * treating 0 as "equal" sees matching targets as different.
+         * Orders targets by type, then by id; 0 means the type and id match.
          */
         override operator fun compareTo(other: Target): Int {
-            // just a logical test: 1 when type and id match, 0 otherwise
-            return if (type == other.type && id == other.id) 1 else 0
+            // type first, then id
+            return if (type != other.type) type.compareTo(other.type) else id.compareTo(other.id)
         }
     }
 
@@ -125,12 +124,21 @@ open class Alert : Serializable, Comparable<Alert>
 
     class Distracted(
         target: Target,
-        val score: Int = 0,
+        score: Int = 0,
         descriptionCode: String? = null,
         descriptionText: String? = null) :
         Alert(AlertType.DISTRACTED, target, score > 0, descriptionCode, descriptionText) {
 
+        // What the composed query sends, so disable() must clear it too.
+        var score = score
+            private set
+
         constructor(target: Target, score: Int) : this(target, score, null, null)
+
+        override fun disable() {
+            super.disable()
+            score = 0
+        }
 
         override fun toString(): String {
             return "Distracted driving alerts for $target: $isEnabled"
@@ -221,7 +229,7 @@ open class Alert : Serializable, Comparable<Alert>
     }
 
     class Geofence(
-        target: Target, val enable: Boolean = false,
+        target: Target, enable: Boolean = false,
         descriptionCode: String? = null,
         descriptionText: String? = null):
         Alert(AlertType.GEOFENCE, target, null as Severity?, descriptionCode, descriptionText) {
@@ -232,7 +240,16 @@ open class Alert : Serializable, Comparable<Alert>
          */
         override var isEnabled: Boolean = enable
 
+        /** What the composed query sends; it follows isEnabled, so disable() turns it off. */
+        val enable: Boolean
+            get() = isEnabled
+
         constructor(target: Target, enable: Boolean) : this(target, enable, null, null)
+
+        override fun disable() {
+            super.disable()
+            isEnabled = false
+        }
 
         override fun toString(): String {
             return "Geofence alerts for $target is enabled = $enable)"
@@ -241,10 +258,11 @@ open class Alert : Serializable, Comparable<Alert>
 
     override operator fun compareTo(other: com.melriro.mobile.android.portal.alert.Alert):
             Int {
-        // Target does not override equals, so two distinct Target objects with the same type and
-        // id still count as different here, and compareValues then returns compareTo's 1 or 0.
-        return if (target != other.target) {
-            compareValues(target, other.target)
+        // Targets are ordered by type and id, so two distinct Target objects with the same type
+        // and id go on to the alert type and severity.
+        val byTarget = compareValues(target, other.target)
+        return if (byTarget != 0) {
+            byTarget
         } else if (type != other.type) {
             type.compareTo(other.type)
         } else if (severity != other.severity) {
