@@ -116,7 +116,7 @@ class AlertService(
 			getSubmap(map, "thresholdAlertSpeeding")?.let {
 				list.add(Alert.Speeding(
 					driverType,
-					(it["value"] as Double).toInt(),
+					toInt(it["value"]),
 					it["descriptionMessageCode"] as? String,
 					it["resolvedDescriptionText"] as? String
 				))
