@@ -36,7 +36,7 @@ class Discount(map: Map<String, Any>) : Serializable{
 
     init {
 
-        // Each value is optional and becomes null when it is absent, JSON null or not a Double.
+        // Each value is optional and becomes null when it is absent, JSON null or not a number.
         currentDiscount = parseDouble(map["currentDiscount"])
         projectedDiscount = parseDouble(map["projectedDiscount"])
         discountRangeMin = parseDouble(map["discountRangeMin"])
@@ -46,14 +46,14 @@ class Discount(map: Map<String, Any>) : Serializable{
     }
 
     /**
-     * An integer JSON value such as 5 arrives as an Int, fails the Double cast, gets logged and
-     * becomes null instead of 5.0.
+     * An integer JSON value such as 5 arrives as an Int and is converted to 5.0; a non-numeric
+     * value fails the Number cast, gets logged and becomes null.
      */
     private fun parseDouble(value: Any?) : Double? {
         return try {
             // JSONObject.NULL is checked separately because it is a non-null sentinel object.
             if (value != null && value != JSONObject.NULL)
-                value as Double
+                (value as Number).toDouble()
             else null
         } catch(e: Exception) {
             // The failure is logged and swallowed, so one bad field never stops the other fields
