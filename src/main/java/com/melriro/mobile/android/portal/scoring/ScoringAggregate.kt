@@ -21,7 +21,7 @@ class ScoringAggregate(map: Map<String, *>): Serializable {
      * With no map, or a key that is absent or not a Double, a field is NaN rather than 0.0, so a
      * missing score stays distinct from a zero score.
      */
-    class ScoreComponent(map: Map<String, *>? = mapOf<String, Any>()) {
+    class ScoreComponent(map: Map<String, *>? = mapOf<String, Any>()) : Serializable {
         val score: Double = map?.get("score") as? Double ?: Double.NaN
         val averageScore: Double = map?.get("averageScore") as? Double ?: Double.NaN
     }
@@ -33,10 +33,11 @@ class ScoringAggregate(map: Map<String, *>): Serializable {
         constructor(json: String): this(JSONObject(json).toMap())
 
         @SerializerProperty(value = "duration", required= true)
-        val duration: Long = 0
+        // org.json gives an Integer for values that fit in an int, so read any Number.
+        val duration: Long = (map["duration"] as? Number)?.toLong() ?: 0
 
         @SerializerProperty(value = "scoreType", required= true)
-        val type: Int = 0
+        val type: Int = map["scoreType"] as? Int ?: 0
 
         @SerializerProperty(value = "score", required = true)
         val score: Double = map["score"] as? Double ?: Double.NaN
@@ -87,7 +88,7 @@ class ScoringAggregate(map: Map<String, *>): Serializable {
             private set
 
         @SerializerProperty(value = "secondsOfDriving", required = true)
-        val secondsOfDriving: Long = map["secondsOfDriving"] as? Long ?: 0
+        val secondsOfDriving: Long = (map["secondsOfDriving"] as? Number)?.toLong() ?: 0
 
         @SerializerProperty(value = "date", required = true)
         val date: Long = map["date"] as? Long ?: 0
