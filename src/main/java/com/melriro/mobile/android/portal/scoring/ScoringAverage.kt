@@ -13,8 +13,9 @@ class ScoringAverage(map: Map<String, *>) : Serializable {
         }
     }
 
-    class TripScoringAverage(map: Map<String, *>){
-        class ComponentScore(val map: Map<String, Any?>) {
+    class TripScoringAverage(map: Map<String, *>) : Serializable {
+        // map is only read here, not kept: it may hold JSONObject.NULL, which is not Serializable.
+        class ComponentScore(map: Map<String, Any?>) : Serializable {
             /**
              * "speed_subscore" is preferred. "speeding" is used only when the first is not a
              * Double; e.g. {"speed_subscore": null, "speeding": 80.0} gives 80.0.
