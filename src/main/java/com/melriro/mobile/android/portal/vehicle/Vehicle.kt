@@ -225,6 +225,8 @@ class Vehicle(map: Map<String, Any?>) : Comparable<Vehicle> {
     override fun equals(other: Any?)
             = other is Vehicle && vehicleId.equals(other.vehicleId, false)
 
+    override fun hashCode() = vehicleId.hashCode()
+
     //
     ///////////////////////////////////////////////////////////////////////
     //////////////////////////////////////// Override Functions: Any
