@@ -292,6 +292,7 @@ object FileUploader : Uploader {
                     }
                 } catch (ex: IOException) {
                     Logs.error(LOG_TAG, "Error reading trip from disk: $ex")
+                    return returnRetryOrFail()
                 }
 
                 val uploadName = tripFile.name
