@@ -66,9 +66,8 @@ class AESEncrypter() : SymmetricBlockEncrypter {
 fun bytesToHex(bytes: ByteArray): String {
     var s = ""
     for (i in bytes.indices) {
-        // toHexString does not pad, so byte 0x0A becomes "a", not "0a". Output length then varies
-        // and cannot be split back into bytes.
-        s += Integer.toHexString(magicallyExtractRightValue(bytes[i]))
+        // toHexString does not pad, so each value is left-padded to two digits ("0a", not "a").
+        s += Integer.toHexString(magicallyExtractRightValue(bytes[i])).padStart(2, '0')
     }
     return s
 }
