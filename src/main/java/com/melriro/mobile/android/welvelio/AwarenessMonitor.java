@@ -113,6 +113,7 @@ class AwarenessMonitor extends Monitor {
         context.registerReceiver(mFenceReceiver, intentFilter);
         synchronized (mLock) {
             mCommand = COMMAND_START;
+            setupFences();
         }
     }
 
@@ -136,8 +137,8 @@ class AwarenessMonitor extends Monitor {
         final AwarenessFence headphoneFence = HeadphoneFence.pluggingIn();
         AwarenessFence startFence1 = DetectedActivityFence.starting(DetectedActivityFence.IN_VEHICLE);
         AwarenessFence startFence2 = DetectedActivityFence.starting(DetectedActivityFence.IN_VEHICLE);
-        AwarenessFence.or(startFence1, startFence2);
-        startFence1 = AwarenessFence.or(headphoneFence);
+        startFence1 = AwarenessFence.or(startFence1, startFence2);
+        startFence1 = AwarenessFence.or(startFence1, headphoneFence);
 
         FenceUpdateRequest fenceUpdateRequest = new FenceUpdateRequest.Builder()
                 .addFence(FENCE_KEY, startFence1, mPendingIntent)
