@@ -37,7 +37,7 @@ public class StartActivityDetector(callbacks: GTACallbacks) :
                 // If we find a vehicle activity which isn't the most probable one, but it has a
                 // high enough confidence, reset the timer
 
-                if (activity.type!!.isVehicle && ((activity.confidence ?: 0) > 45)) {
+                if (activity.type?.isVehicle == true && ((activity.confidence ?: 0) > 45)) {
                     Logs.debug(
                         LOG_TAG,
                         "Vehicle activity found, but not the most probable one, resetting the timer"
