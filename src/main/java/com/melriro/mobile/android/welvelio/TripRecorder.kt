@@ -9,7 +9,9 @@ import app.permissions.TelemetryRecord
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import java.util.Locale
 
 class TripRecorder @JvmOverloads constructor(
@@ -119,7 +121,7 @@ class TripRecorder @JvmOverloads constructor(
             i++
         }
         // Jobs are cancelled but not removed from the list, so the list grows with each start.
-        recordProviderJobs.forEach { job -> job.cancel() }
+        runBlocking { recordProviderJobs.forEach { job -> job.cancelAndJoin() } }
         // Stop all external providers
         for (provider in mExternalProviders) {
             ignore(provider)
