@@ -34,6 +34,9 @@ class DeviceTripEndDetector(private val mSpeedDetector: SpeedDetector,
 
     var deviceDiscovered = false
 
+    @Volatile
+    private var stopped = false
+
     /**
      * Any device report counts as discovery; the scan is stopped early, and the trip is kept going
      * when the scan finishes.
@@ -44,6 +47,7 @@ class DeviceTripEndDetector(private val mSpeedDetector: SpeedDetector,
     }
 
     override fun onScanFinished(status: DsResult) {
+        if (stopped) return
         // The trip ends when no device was discovered and the device is not driving
         if (!deviceDiscovered && !mSpeedDetector.isDriving()) {
             onTripEnded()
@@ -62,6 +66,7 @@ class DeviceTripEndDetector(private val mSpeedDetector: SpeedDetector,
 
     override fun start(context: Context): Status {
         Logs.debug(LOG_TAG, "Start DeviceTripEndDetector")
+        stopped = false
         deviceDiscovered = false
         startForegroundDetection()
         return Status.Success(0)
@@ -97,6 +102,7 @@ class DeviceTripEndDetector(private val mSpeedDetector: SpeedDetector,
 
     override fun stop(context: Context) {
         Logs.debug(LOG_TAG, "stop() method for DeviceTripEndDetector was called")
+        stopped = true
         // Only the pending delay/launch is cancelled; a scan already handed to the device manager
         // is not stopped here.
         if (job.isActive) {
