@@ -51,6 +51,7 @@ class DeviceTripValidator(
     private val LOG_TAG = "DeviceTripValidator"
     var deviceDiscovered = false
     var retries = 0
+    private var stopped = false
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     internal var coroutineScope: CoroutineScope = CoroutineScope(ioDispatcher)
@@ -75,7 +76,7 @@ class DeviceTripValidator(
     override fun onScanFinished(status: DsResult) {
         // A scan that finishes after the device has already been found must not schedule another
         // attempt or discard the trip.
-        if (deviceDiscovered) return
+        if (deviceDiscovered || stopped) return
 
         // The counter goes up inside the delayed coroutine, so after the fourth scan retries
         // equals 4 and the trip is discarded.
@@ -114,6 +115,7 @@ class DeviceTripValidator(
         // retries.
         retries = 0
         deviceDiscovered = false
+        stopped = false
         startForegroundDetection()
         return Status.Success(0)
     }
@@ -146,8 +148,10 @@ class DeviceTripValidator(
      */
     override fun stop(context: Context) {
         Logs.debug(LOG_TAG, "stop() method for DeviceTripValidator was called");
-        // Only a scan that is still waiting is cancelled here; a scan that has already been handed
-        // to the device manager is not stopped.
+        // A scan that is still waiting is cancelled, and a scan already handed to the device
+        // manager is stopped without scheduling another attempt.
+        stopped = true
+        dsDeviceManager.stopScan(context, this)
         if (job.isActive) job.cancel()
     }
 
