@@ -17,6 +17,20 @@ object DsFirmwareManager {
     private val WORKER_TAG = FirmwareRefreshWorker::class.java.name
     private val checkers = HashMap<String, AppStorage>()
 
+    private fun compareVersions(a: String, b: String): Int {
+        val left = a.split('.')
+        val right = b.split('.')
+        for (i in 0 until maxOf(left.size, right.size)) {
+            val l = left.getOrElse(i) { "" }
+            val r = right.getOrElse(i) { "" }
+            val ln = l.toLongOrNull()
+            val rn = r.toLongOrNull()
+            val cmp = if (ln != null && rn != null) ln.compareTo(rn) else l.compareTo(r)
+            if (cmp != 0) return cmp
+        }
+        return 0
+    }
+
     /**
      * Check for any available firmware updates for this device.
      */
@@ -33,10 +47,10 @@ object DsFirmwareManager {
                     // We only care about later versions
                     val firmwareVersion = fetchVersionResult.value.toString()
                     val currentVersion = checker.storeVersion ?: ""
-                    // Versions are compared as plain strings, so ordering is lexicographic: "1.10"
-                    // sorts before "1.9". A null stored version becomes "", so any fetched version
+                    // Versions are compared part by part, numerically where both parts are numbers:
+                    // "1.10" sorts after "1.9". A null stored version becomes "", so any fetched version
                     // counts as newer.
-                    if (firmwareVersion > currentVersion) {
+                    if (compareVersions(firmwareVersion, currentVersion) > 0) {
                         // We have a later version, so update
                         val updateResult = checker.migrate(context, firmwareVersion)
                         Logs.debug(TAG, "Fetch $firmwareVersion result: $updateResult")
