@@ -18,13 +18,14 @@ object EventBus {
 
     /**
      * A second subscriber for an already taken type is ignored. Queued events of that type are
-     * delivered in posting order, then removed from the queue.
+     * removed from the queue, then delivered in posting order.
      */
     fun subscribe(event: EventType, subscriber: Subscriber) {
         if (!subscribers.containsKey(event)) {
             subscribers[event] = subscriber
-            queue.forEach { if (it.event == event) post(it.event, it.payload) }
+            val pending = queue.filter { it.event == event }
             queue.removeAll { it.event == event }
+            pending.forEach { post(it.event, it.payload) }
         }
     }
 
