@@ -3,10 +3,12 @@ package feedback.ext
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transform
 import network.ApiClient
 import network.ApiRequest
 import network.ApiResponse
@@ -40,8 +42,8 @@ fun ApiClient.requestFlow(
 fun <T> Flow<ApiResponse>.catchApiErrors(
     onSuccess: (ApiResponse) -> T?,
     onError: (ApiResponse) -> Unit
-): Flow<T> = map { apiResponse ->
-    flowOf(apiResponse)
+): Flow<T> = transform { apiResponse ->
+    emitAll(flowOf(apiResponse)
         .map { response ->
             val body: T = response.body?.let { responseBody ->
                 onSuccess.invoke(object : ApiResponse {
@@ -76,7 +78,7 @@ fun <T> Flow<ApiResponse>.catchApiErrors(
                 throw it
             }
         }
-        .first()
+    )
 }
     .catch {
         // A ServerError from requestFlow is passed to onError and ends the flow without emitting.
