@@ -44,6 +44,10 @@ class GroupManageViewModel(
                             stateSubject.post(
                                 ViewRenderState.Success(GroupAction.ShowMembers(members, inviteLink))
                             )
+                        } else {
+                            stateSubject.post(
+                                ViewRenderState.Failure(GroupError.LoadFailure)
+                            )
                         }
                     }
                 }
