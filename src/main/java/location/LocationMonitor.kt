@@ -23,7 +23,7 @@ class LocationMonitor(private val context: Context) : LocationProviderMonitor {
                     // The state is read once per broadcast, so every listener in this pass gets
                     // the same value.
                     val enabled = isLocationEnabled
-                    for (listener in listeners)
+                    for (listener in listeners.toList())
                         listener.onLocationStateChanged(enabled)
                 }
         }
@@ -47,10 +47,10 @@ class LocationMonitor(private val context: Context) : LocationProviderMonitor {
     }
 
     override fun removeListener(listener: LocationProviderMonitor.LocationStateListener) {
-        listeners.remove(listener)
+        val removed = listeners.remove(listener)
         // The receiver is unregistered once the last listener is gone, so no broadcasts are
         // received with nobody to tell.
-        if (listeners.isEmpty()) {
+        if (removed && listeners.isEmpty()) {
             context.unregisterReceiver(receiver)
         }
     }
