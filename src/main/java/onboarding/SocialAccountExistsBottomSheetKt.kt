@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -55,7 +56,7 @@ fun SocialAccountExistsBottomSheet(
 
 
         //create references
-        val (titleText, closeButton, subtitleText, providerIConButton, alternativeLoginButton) = createRefs()
+        val (titleText, closeButton, subtitleText, providerIConButton, alternativeLoginButton, snackbarHost) = createRefs()
 
         // The title is centred by linking both sides to the parent; the close button sits on the
         // same top edge at the end side.
@@ -161,9 +162,8 @@ fun SocialAccountExistsBottomSheet(
                                 // showSnackbar suspends until the snackbar is dismissed, so it
                                 // runs in the remembered scope rather than in the click handler.
                                 scope.launch{
-                                    // This state is not handed to any SnackbarHost inside this
-                                    // composable, so the message only appears if that state
-                                    // reaches a host.
+                                    // This state is handed to the SnackbarHost placed at the
+                                    // bottom of this sheet, which shows the message.
                                     snackBarHostState.showSnackbar("Network unavailable")
                                 }
                             }
@@ -205,6 +205,15 @@ fun SocialAccountExistsBottomSheet(
             color =  if(isDarkTheme) Color.White else AppColors.textColor(),
             style = MaterialTheme.typography.body1,
             textDecoration = TextDecoration.Underline
+        )
+
+        SnackbarHost(
+            hostState = snackBarHostState,
+            modifier = Modifier.constrainAs(snackbarHost) {
+                bottom.linkTo(parent.bottom)
+                start.linkTo(parent.start)
+                end.linkTo(parent.end)
+            }
         )
 
     }
