@@ -59,17 +59,18 @@ object SensorFlows {
                     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
                     override fun onSensorChanged(event: SensorEvent?) {
                         event?.let { data ->
+                            // Copied so the record does not share the event's values array.
+                            val readings = data.values.copyOf()
+                            val sensor = data.sensor.type
+                            val elapsedNanos = data.timestamp
+                            val accuracy = data.accuracy
                             ioScope.launch {
                                 val nowInMillis = SystemTimeSource.instance.currentTimeMillis()
-                                // Copied so the record does not share the event's values array.
-                                val readings = data.values.copyOf()
-                                val sensor = data.sensor.type
-                                val elapsedNanos = data.timestamp
 
                                 val event = SensorRecord(
                                     readings,
                                     sensor,
-                                    data.accuracy,
+                                    accuracy,
                                     elapsedNanos,
                                     nowInMillis
                                 )
