@@ -231,8 +231,8 @@ class UpdatePaymentFragment : BaseFragment() {
     }
 
     /**
-     * The expiry field is split on "/", and the text must contain one, or index 1 throws. Example:
-     * "04/27" gives month "04" and year "27".
+     * The expiry field is split on "/"; without one the year is empty, which the view model refuses.
+     * Example: "04/27" gives month "04" and year "27".
      */
     private fun submitPayment(binding: FormFlipperBinding, view: View) {
         when (selectedPaymentType) {
@@ -241,7 +241,7 @@ class UpdatePaymentFragment : BaseFragment() {
                 lastName = binding.seventhInput.getText(),
                 cardNumber = binding.secondInput.getText(),
                 expiryMonth = binding.fourthInput.getText().split("/")[0],
-                expiryYear = binding.fourthInput.getText().split("/")[1],
+                expiryYear = binding.fourthInput.getText().split("/").getOrElse(1) { "" },
                 cvv = binding.thirdInput.getText()
             )
             // Other payment types submit nothing.
