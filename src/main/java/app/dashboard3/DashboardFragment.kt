@@ -19,6 +19,7 @@ import com.cyrano.sense.presentation.NonBottomBarActivityDest
 import com.cyrano.sense.presentation.customview.DashboardBadgesComponentView
 import com.cyrano.sense.presentation.feature.dashboard.composable.BadgesEmptyView
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import app.time.showAlertDialog
 import android.Manifest
@@ -105,6 +106,7 @@ class DashboardFragment : BaseChatbotFragment(), FocusListener, BackPressedListe
     internal val dateSheets = mutableListOf<RewardAddedBottomSheet>()
     internal var allowDateSheet = true
     private var batterySettingsOpened = false
+    private var collectTripsJob: Job? = null
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
 
     override fun onAttach(context: Context) {
@@ -196,9 +198,10 @@ class DashboardFragment : BaseChatbotFragment(), FocusListener, BackPressedListe
                         binding.challengeView.isVisible = false
                     }
 
-                    // This starts a new collector on every dashboard emission, so several can be
-                    // running at once.
-                    lifecycleScope.launchWhenResumed(CollectTripsJob(this@with, this@DashboardFragment))
+                    // Each dashboard emission replaces the previous collector, so only one runs
+                    // at a time.
+                    collectTripsJob?.cancel()
+                    collectTripsJob = viewLifecycleOwner.lifecycleScope.launchWhenResumed(CollectTripsJob(this@with, this@DashboardFragment))
 
                     val cashbackGoal = it.cashbackProgress
                     if (cashbackGoal != null) {
@@ -260,8 +263,8 @@ class DashboardFragment : BaseChatbotFragment(), FocusListener, BackPressedListe
                 }
             }
 
-            lifecycleScope.launchWhenStarted(ChatbotEventJob(this@with, this@DashboardFragment))
-            lifecycleScope.launchWhenStarted(LatestTripsCollectJob(this@with, this@DashboardFragment))
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted(ChatbotEventJob(this@with, this@DashboardFragment))
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted(LatestTripsCollectJob(this@with, this@DashboardFragment))
 
             detailsAction.observeEvent(viewLifecycleOwner) {
                 binding.scrollView.smoothScrollTo(0, 0)
