@@ -39,10 +39,13 @@ import com.google.android.libraries.places.widget.AutocompleteSupportFragment
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener
 import com.cyrano.insurance.view.FnolActivity
 import dagger.android.support.AndroidSupportInjection
+import java.io.IOException
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class FnolLocationFragment : BaseFragment() {
@@ -355,16 +358,26 @@ class FnolLocationFragment : BaseFragment() {
 					// The callback is removed on pause, and each result
 					// rewrites subtitleText from the last geocoded location in the batch, so only
 					// the newest address stays on screen.
-					for (location in locationResult.locations) {
-						val fromLocation = activity?.applicationContext?.let { context ->
-							Geocoder(context, Locale.getDefault())
-								.getFromLocation(location.latitude, location.longitude, 1)
-						}
-						// A null fromLocation, once the fragment is detached (activity is null) or
-						// if the geocoder returns null, skips the location.
-						geocoder = fromLocation as? MutableList<Address> ?: continue
-						if (geocoder.isNotEmpty()) {
-							binding.subtitleText.text = geocoder[0].getAddressLine(0)
+					// The lookups run off the main thread, in order; a failed lookup (IOException)
+					// skips its location like a null result.
+					val context = activity?.applicationContext ?: return
+					val locations = locationResult.locations.toList()
+					lifecycleScope.launch {
+						for (location in locations) {
+							val fromLocation = withContext(Dispatchers.IO) {
+								try {
+									Geocoder(context, Locale.getDefault())
+										.getFromLocation(location.latitude, location.longitude, 1)
+								} catch (e: IOException) {
+									null
+								}
+							}
+							// A null fromLocation, once the fragment is detached (activity is null) or
+							// if the geocoder returns null, skips the location.
+							geocoder = fromLocation as? MutableList<Address> ?: continue
+							if (geocoder.isNotEmpty()) {
+								binding.subtitleText.text = geocoder[0].getAddressLine(0)
+							}
 						}
 					}
 
