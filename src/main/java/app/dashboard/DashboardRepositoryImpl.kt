@@ -87,7 +87,7 @@ class DashboardRepositoryImpl(
                 val dashboardSingle = backendManager.getDashboard()
                 // Both requests must succeed; if either fails, the error handler below posts an
                 // error instead of partial data.
-                Single.zip(badgesSingle, dashboardSingle,
+                disposables.add(Single.zip(badgesSingle, dashboardSingle,
                     BiFunction<GetBadgesResponse, GetDashboardResponse, Unit> { badgesResponse, dashboardResponse ->
                         if (dashboardResponse.isStatusOk) {
                             // Set only on a successful response, so failures leave a refresh due
@@ -135,7 +135,7 @@ class DashboardRepositoryImpl(
                                 )
                             )
                         }
-                    )
+                    ))
 
             }
 
