@@ -40,6 +40,8 @@ class FnolActivity : AppCompatActivity(), HasAndroidInjector {
 
         // Case-insensitive match, and a missing preference reads as empty, so anything other than
         // "AUTO" takes the property flow.
+        // On recreation the fragment manager restores the step the user was on.
+        if (savedInstanceState != null) return
         if ("AUTO".equals(preferences?.getString("claim-type", ""), true))
             supportFragmentManager.beginTransaction()
                 .replace(ViewIds.fragmentContainer, FnolVehicleFragmentProvider.create(Screen.FNOL_VEHICLE_INVOLVED))

@@ -25,11 +25,13 @@ public class SendEmailVerificationActivity extends BaseActivity {
 
         // The fixed tag names this fragment in the fragment manager. The fade animation applies to
         // the replace.
-        FragmentNavigator.beginReplace(getSupportFragmentManager(),
-                new SendEmailVerificationFragment(),
-                "fragment_send_email_verification_tag",
-                android.R.id.content)
-                .setCustomAnimations(R.anim.fragment_fade_in, R.anim.fragment_fade_out)
-                .commit();
+        if (savedInstanceState == null) {
+            FragmentNavigator.beginReplace(getSupportFragmentManager(),
+                    new SendEmailVerificationFragment(),
+                    "fragment_send_email_verification_tag",
+                    android.R.id.content)
+                    .setCustomAnimations(R.anim.fragment_fade_in, R.anim.fragment_fade_out)
+                    .commit();
+        }
     }
 }

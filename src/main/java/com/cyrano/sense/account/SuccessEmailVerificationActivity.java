@@ -25,11 +25,13 @@ public class SuccessEmailVerificationActivity extends BaseActivity {
 
         // The fragment replaces whatever is in the content container and is registered under this
         // fixed tag.
-        FragmentNavigator.beginReplace(getSupportFragmentManager(),
-                new SuccessEmailVerificationFragment(),
-                "fragment_success_email_verification_tag",
-                android.R.id.content)
-                .setCustomAnimations(R.anim.fragment_fade_in, R.anim.fragment_fade_out)
-                .commit();
+        if (savedInstanceState == null) {
+            FragmentNavigator.beginReplace(getSupportFragmentManager(),
+                    new SuccessEmailVerificationFragment(),
+                    "fragment_success_email_verification_tag",
+                    android.R.id.content)
+                    .setCustomAnimations(R.anim.fragment_fade_in, R.anim.fragment_fade_out)
+                    .commit();
+        }
     }
 }

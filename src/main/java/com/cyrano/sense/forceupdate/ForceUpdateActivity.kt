@@ -20,7 +20,7 @@ class ForceUpdateActivity : BaseActivity() {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_base)
-        FragmentNavigator.beginReplace(
+        if (savedInstanceState == null) FragmentNavigator.beginReplace(
             supportFragmentManager,
             WebFragments.newInstance(
                 getString(R.string.force_update_title),
