@@ -43,10 +43,10 @@ class Discount(map: Map<String, Any>) : Serializable {
         (DateTransformer().transformFromJSON(map["assessmentPeriodStartUtc"]) as? Date)?.let {
             dateAssessmentStarted = it
         }
-        // Each safe cast yields null when the key is missing or the JSON number has another boxed
-        // type, so an integer-valued discount arriving as Integer becomes null instead of failing.
-        currentDiscount = map["currentDiscount"] as? Double
-        projectedDiscount = map["projectedDiscount"] as? Double
+        // Each safe cast yields null when the key is missing or the value is not a number; an
+        // integer-valued discount arriving as Integer is read as a Double.
+        currentDiscount = (map["currentDiscount"] as? Number)?.toDouble()
+        projectedDiscount = (map["projectedDiscount"] as? Number)?.toDouble()
         userId = map["userId"] as? Long
         id = map["id"] as? Long
 

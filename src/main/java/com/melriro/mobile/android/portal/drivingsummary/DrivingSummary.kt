@@ -40,8 +40,8 @@ class DrivingSummary(map: Map<String, Any>) {
         distanceDriven = DistanceTransformer().transformFromJSON(map["kmOfDriving"]) as? Double ?: Double.NaN
         // A missing trip count reads as 0.
         numberOfTrips = map["numberOfTrips"] as? Int ?: 0
-        currentDiscount = map["currentDiscount"] as? Double
-        projectedDiscount = map["projectedDiscount"] as? Double
+        currentDiscount = (map["currentDiscount"] as? Number)?.toDouble()
+        projectedDiscount = (map["projectedDiscount"] as? Number)?.toDouble()
         overallScore = map["overallScore"] as? Double
 
         // A nested status object that is absent or not a map leaves driverDetection null.
