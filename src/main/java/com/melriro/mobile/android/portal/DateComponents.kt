@@ -57,4 +57,6 @@ class DateComponents {
         (other as? DateComponents)?.let {
             year == it.year && month == it.month && day == it.day
         } ?: false
+
+    override fun hashCode(): Int = (31 * year + month) * 31 + (day ?: 0)
 }
