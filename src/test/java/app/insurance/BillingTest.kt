@@ -102,6 +102,18 @@ class ExpiredCardRefusedTest : BillingTest() {
 }
 
 @RunWith(RobolectricTestRunner::class)
+class CardWithoutSecurityCodeRefusedTest : BillingTest() {
+    @Test
+    fun aCardWithoutItsSecurityCodeIsRefusedAndTheFormStays() {
+        val bill = bill("cvc")
+        paymentForm(bill, R.id.secondLargeButton, *card("12/30"), R.id.formThirdInput to "").findViewById<View>(R.id.formSubmitButton)!!.performClick()
+        until { dialogTexts().contains(bill.getString(R.string.payment_update_failure_title)) }
+        assertTrue(bill.supportFragmentManager.fragments.last() is UpdatePaymentFragment)
+        assertEquals("Bank Withdrawal", billing()["paymentType"].asString)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
 class UpdateBankAccountTest : BillingTest() {
     @Test
     fun aNewBankAccountBecomesThePaymentMethod() {

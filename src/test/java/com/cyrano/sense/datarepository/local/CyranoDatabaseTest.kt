@@ -34,4 +34,17 @@ class CyranoDatabaseTest {
         assertEquals(listOf(2), trips.getTripsBetween(start.minusDays(1), start.plusDays(1)).map { it.tripId })
         db.close()
     }
+
+    @Test
+    fun deleteBeforeKeepsTheLaterTripsOfTheSameDay() {
+        val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), CyranoDatabase::class.java)
+            .allowMainThreadQueries().build()
+        val trips = db.userSettingsDao() // the TripDao
+        val start = DateTime(2024, 5, 1, 8, 0, DateTimeZone.UTC)
+        trips.insertTrips(listOf(trip(1, start), trip(2, start.plusHours(2))))
+        listOf(1, 2).forEach { trips.setPassengerFlag(it, 99L) }
+        trips.deleteBefore(start.plusHours(1))
+        assertEquals(listOf(2), trips.getTripsBetween(start.minusDays(1), start.plusDays(1)).map { it.tripId })
+        db.close()
+    }
 }
