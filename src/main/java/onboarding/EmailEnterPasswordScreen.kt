@@ -202,7 +202,7 @@ fun EmailEnterPasswordScreen(email: String, viewModel: LoginViewModel2, onBackPr
             viewModel.onPasswordChanged(passwordString)
         },
         isPasswordVisible = stateFlow.value.isPasswordVisible,
-        onTogglePasswordVisibility = { viewModel.setLoading(it) },
+        onTogglePasswordVisibility = { viewModel.setPasswordVisible(it) },
         onClickForgotPassword = { viewModel.reset() },
         onClickSignIn = { viewModel.login(email.trim()) },
         onBackPress = {

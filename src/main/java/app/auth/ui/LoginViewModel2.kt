@@ -153,9 +153,9 @@ class LoginViewModel2(
         uiState.value = EmailEnterPasswordState()
     }
 
-    fun setLoading(it: Boolean) {
+    fun setPasswordVisible(visible: Boolean) {
         uiState.value = uiState.value.copy(
-            isPasswordVisible = it
+            isPasswordVisible = visible
         )
     }
 }
