@@ -67,15 +67,15 @@ class JoinGroupViewModel @Inject constructor(
         // sooner than 2000 ms; if the check takes longer than 8000 ms, the timeout makes the error
         // path route the deep link instead.
         loadDisposable = Single.zip(
-            remoteConfigManager.isAppVersionSupported(),
+            remoteConfigManager.isForceUpdateRequired(),
             splashDelayOperation,
-        ) { supported, _ -> supported }
+        ) { forceUpdate, _ -> forceUpdate }
             .timeout(splashTimeoutMillis.toLong(), TimeUnit.MILLISECONDS, Schedulers.computation())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { supported ->
-                    if (supported && connectivityManager.isConnected()) {
+                { forceUpdate ->
+                    if (forceUpdate && connectivityManager.isConnected()) {
                         joinDialog.show()
                     } else {
                         routeDeepLink(deepLinkIntent)

@@ -7,5 +7,5 @@ import io.reactivex.Single
  */
 interface FeatureFlags {
     fun isCashbackDonationEnabled(): Single<Boolean>
-    fun isAppVersionSupported(): Single<Boolean>
+    fun isForceUpdateRequired(): Single<Boolean>
 }

@@ -86,7 +86,7 @@ internal class RemoteFeatureFlags(
         }
     }
 
-    override fun isAppVersionSupported(): Single<Boolean> {
+    override fun isForceUpdateRequired(): Single<Boolean> {
         return Single.create<Boolean> { emitter ->
             remoteConfig.fetch().addOnCompleteListener { task ->
                 checkVersionFeatureFlags(emitter = emitter, task = task)

@@ -99,7 +99,7 @@ class MainActivityViewModel(
      */
     private fun checkForceUpdate() {
         updateDisposable?.dispose()
-        updateDisposable = remoteConfigManager.isAppVersionSupported()
+        updateDisposable = remoteConfigManager.isForceUpdateRequired()
             .subscribe({ forceUpdate ->
                 if (connectivityManager.isConnected() && forceUpdate) {
                     forceUpdateHandler.show()
