@@ -69,7 +69,7 @@ class PersonalDetailsFragment : Fragment() {
         // Observers are tied to viewLifecycleOwner, so they are removed when the view is destroyed
         // and not duplicated when it is recreated.
         viewModel.saveAction.observe(viewLifecycleOwner, Observer(this::onDismissRequested))
-        viewModel.editBirthdayAction.observe(viewLifecycleOwner, Observer(this::onDeleteAccountClicked))
+        viewModel.deleteAccountAfterErrorAction.observe(viewLifecycleOwner, Observer(this::onDeleteAccountClicked))
         viewModel.editNameAction.observe(viewLifecycleOwner, Observer(this::onPasswordRequested))
         viewModel.addPhoneAction.observe(viewLifecycleOwner, Observer(this::onSmsVerificationRequested))
         viewModel.changePhoneAction.observe(viewLifecycleOwner, Observer(this::onSmsVerificationRequested))

@@ -39,12 +39,12 @@ class PersonalDetailsFragmentViewModel @Inject constructor(
 
     /**
      * Ends the session. On success it queues a message that triggers logoutAction. On failure it
-     * shows the error dialog, whose confirm opens the birthday editor.
+     * shows the error dialog, whose confirm opens account deletion.
      */
     private fun reauthenticate() {
         accountManager.logoutUser(object : SessionManager.Callback2 {
             override fun onError(errorRes: Int) {
-                postDialog(::onEditBirthdayClicked)
+                postDialog(::onDeleteAccountAfterError)
             }
 
 
@@ -87,8 +87,8 @@ class PersonalDetailsFragmentViewModel @Inject constructor(
     }
 
 
-    fun onEditBirthdayClicked() {
-        editBirthdayAction.show()
+    fun onDeleteAccountAfterError() {
+        deleteAccountAfterErrorAction.show()
     }
 
     fun onUnlinkProviderClicked() {
@@ -119,7 +119,7 @@ class PersonalDetailsFragmentViewModel @Inject constructor(
                         // hides the progress and shows the error dialog instead.
                         subscriptions.add(subscribe(
                             { reauthenticate() },
-                            { postDialog(::onEditBirthdayClicked) }
+                            { postDialog(::onDeleteAccountAfterError) }
                         ))
                     }
 
@@ -181,7 +181,7 @@ class PersonalDetailsFragmentViewModel @Inject constructor(
     val changePasswordAction by lazy { DialogController() }
     val editNameAction by lazy { DialogController() }
     val saveAction by lazy { DialogController() }
-    val editBirthdayAction by lazy { DialogController() }
+    val deleteAccountAfterErrorAction by lazy { DialogController() }
     val logoutAction by lazy { DialogController() }
 
     val progress: LiveData<Int> get() = _progress
