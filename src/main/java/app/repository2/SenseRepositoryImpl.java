@@ -73,9 +73,9 @@ public class SenseRepositoryImpl implements SenseRepository {
 
     @Override
     public void clearTripData() {
-        // Deletes via the user settings and user profile DAOs; badge and settings tables are left
-        // untouched here.
-        database.userSettingsDao().deleteAll();
+        // Deletes via the trip DAO and userProfileDao() (the trip detail DAO); badge and settings
+        // tables are left untouched here.
+        database.tripDao().deleteAll();
         database.userProfileDao().deleteAll();
     }
 
@@ -142,9 +142,9 @@ public class SenseRepositoryImpl implements SenseRepository {
 
     @Override
     public Single<List<UserSettings>> loadUserSettings() {
-        // Settings are read through the last-shown-tier DAO; the mapping runs after the query on
+        // Settings are read through the user settings DAO; the mapping runs after the query on
         // the io scheduler.
-        return database.badgeLastShownTierDao().getAll()
+        return database.userSettingsDao().getAll()
                 .map(SenseRepositoryImpl::toUserSettingsList)
                 .subscribeOn(Schedulers.io());
     }
@@ -162,31 +162,31 @@ public class SenseRepositoryImpl implements SenseRepository {
 
     @Override
     public void saveUserSettings(@NonNull UserSettings userSettings) {
-        database.badgeLastShownTierDao().insert(new UserSettingsEntity(userSettings));
+        database.userSettingsDao().insert(new UserSettingsEntity(userSettings));
     }
 
     @Override
     public void clearUserSettings() {
-        database.badgeLastShownTierDao().deleteAll();
+        database.userSettingsDao().deleteAll();
     }
 
     /* --- TripTelemetry --- */
 
     private void saveTelemetry(int tripId, TripTelemetryAndEvents tripWithEvents) {
-        database.userPublicProfileDao().insertTelemetryAndEvents(tripId, tripWithEvents);
+        database.tripDetailSnappedDao().insertTelemetryAndEvents(tripId, tripWithEvents);
     }
 
     private void saveEventsList(List list, boolean clear) {
-        database.userSettingsDao().replaceTrips(list, clear);
+        database.tripDao().replaceTrips(list, clear);
     }
 
     private void startTripAt(int tripId) {
         // Joda's clock is used so tests can fix the timestamp through DateTimeUtils.
-        database.userSettingsDao().setPassengerFlag(tripId, DateTimeUtils.currentTimeMillis());
+        database.tripDao().setPassengerFlag(tripId, DateTimeUtils.currentTimeMillis());
     }
 
     private void endTripAt(int tripId) {
-        database.userSettingsDao().clearPassengerFlag(tripId, DateTimeUtils.currentTimeMillis());
+        database.tripDao().clearPassengerFlag(tripId, DateTimeUtils.currentTimeMillis());
     }
 
     @Override
@@ -200,7 +200,7 @@ public class SenseRepositoryImpl implements SenseRepository {
     public DataSource.Factory<Integer, Trip2> getTripEventsFactory() {
         // Returned factory feeds a paged list; each invalidation of the data source builds a fresh
         // page source.
-        return database.userSettingsDao().getPagedNonPassengerTrips();
+        return database.tripDao().getPagedNonPassengerTrips();
     }
 
     @Override

@@ -110,8 +110,7 @@ public abstract class CyranoDatabase extends RoomDatabase {
         return badgeCategoryDao;
     }
 
-    // From here on, each name describes a different DAO than the one the method returns.
-    public UserSettingsDao badgeLastShownTierDao() {
+    public UserSettingsDao userSettingsDao() {
         if (userSettingsDao == null) {
             synchronized (this) {
                 if (userSettingsDao == null) {
@@ -122,7 +121,7 @@ public abstract class CyranoDatabase extends RoomDatabase {
         return userSettingsDao;
     }
 
-    public TripDao userSettingsDao() {
+    public TripDao tripDao() {
         if (tripDao == null) {
             synchronized (this) {
                 if (tripDao == null) {
@@ -133,7 +132,7 @@ public abstract class CyranoDatabase extends RoomDatabase {
         return tripDao;
     }
 
-    public TripDetailSnappedDao userPublicProfileDao() {
+    public TripDetailSnappedDao tripDetailSnappedDao() {
         if (tripDetailSnappedDao == null) {
             synchronized (this) {
                 if (tripDetailSnappedDao == null) {
@@ -144,6 +143,7 @@ public abstract class CyranoDatabase extends RoomDatabase {
         return tripDetailSnappedDao;
     }
 
+    // From here on, each name describes a different DAO than the one the method returns.
     public TripDetailDao userProfileDao() {
         if (tripDetailDao == null) {
             synchronized (this) {

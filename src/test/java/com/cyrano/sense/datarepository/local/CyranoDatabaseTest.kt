@@ -23,11 +23,11 @@ class CyranoDatabaseTest {
         val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), CyranoDatabase::class.java)
             .allowMainThreadQueries().build()
 
-        val settings = db.badgeLastShownTierDao() // the UserSettingsDao, as the accessors are named
+        val settings = db.userSettingsDao()
         settings.insert(UserSettingsEntity(insurance = false, serviceUpdates = true, promotionAndOffers = false))
         assertEquals(listOf(UserSettingsEntity(false, true, false)), settings.getAll().blockingGet())
 
-        val trips = db.userSettingsDao() // the TripDao
+        val trips = db.tripDao()
         val start = DateTime(2024, 5, 1, 8, 0, DateTimeZone.UTC)
         trips.insertTrips(listOf(trip(1, start), trip(2, start.plusHours(2))))
         trips.setPassengerFlag(2, 99L)
@@ -39,7 +39,7 @@ class CyranoDatabaseTest {
     fun deleteBeforeKeepsTheLaterTripsOfTheSameDay() {
         val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), CyranoDatabase::class.java)
             .allowMainThreadQueries().build()
-        val trips = db.userSettingsDao() // the TripDao
+        val trips = db.tripDao()
         val start = DateTime(2024, 5, 1, 8, 0, DateTimeZone.UTC)
         trips.insertTrips(listOf(trip(1, start), trip(2, start.plusHours(2))))
         listOf(1, 2).forEach { trips.setPassengerFlag(it, 99L) }
