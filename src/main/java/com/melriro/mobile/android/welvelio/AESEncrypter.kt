@@ -67,14 +67,14 @@ fun bytesToHex(bytes: ByteArray): String {
     var s = ""
     for (i in bytes.indices) {
         // toHexString does not pad, so each value is left-padded to two digits ("0a", not "a").
-        s += Integer.toHexString(magicallyExtractRightValue(bytes[i])).padStart(2, '0')
+        s += Integer.toHexString(toUnsignedInt(bytes[i])).padStart(2, '0')
     }
     return s
 }
 
 // Converts a signed byte to its unsigned value (0..255)
-fun magicallyExtractRightValue(o: Byte): Int {
-    var i = o.toInt()
+fun toUnsignedInt(byte: Byte): Int {
+    var i = byte.toInt()
     if (i < 0) {
         // Adding 255 and then 1 is adding 256, so -1 becomes 255 and -128 becomes 128.
         i += 255
