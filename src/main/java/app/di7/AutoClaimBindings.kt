@@ -45,7 +45,7 @@ import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 
 /**
- * Part L (fnc): the auto claim (FNOL car). FnolActivity gets its injector here; the car-claim steps
+ * The auto claim (FNOL car). FnolActivity gets its injector here; the car-claim steps
  * it shows get theirs in FnolActivity's own component (Steps, through the first commit's app.di10
  * subcomponents where it has one). The claim's shared
  * AutoClaimViewModel is built through its Dagger factory, app.claims.ServiceFactory.

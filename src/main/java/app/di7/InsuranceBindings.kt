@@ -106,7 +106,7 @@ import javax.inject.Singleton
 import uistate.UiStateModel
 
 /**
- * The insurance screens (part K): the insurance tab and its root, the policy connect login and
+ * The insurance screens: the insurance tab and its root, the policy connect login and
  * the claims screen, with their view models, each built through the first commit's factory.
  */
 @Module(

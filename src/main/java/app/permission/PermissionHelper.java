@@ -38,7 +38,7 @@ public interface PermissionHelper {
 
     boolean isPermissionGranted(String permission);
 
-    // Static checks used by the claim photo and location screens (part L). "check*" asks for what
+    // Static checks used by the claim photo and location screens. "check*" asks for what
     // is missing and returns false; "has*"/"is*" only look. Legacy = Android 10 and lower, where
     // photos also need the storage permissions.
     int REQUEST_CODE_PERMISSIONS = 100;

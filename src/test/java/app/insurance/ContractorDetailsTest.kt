@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.StandIn
 
-/** The contractors the insurer offers for a submitted property claim (the claim's steps are part L's). */
+/** The contractors the insurer offers for a submitted property claim. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = start.PhoneProcessApp::class)
 class ContractorDetailsTest : PropertyClaimSteps() {
