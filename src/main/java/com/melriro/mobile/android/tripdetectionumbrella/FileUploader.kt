@@ -298,10 +298,10 @@ object FileUploader : Uploader {
                 val uploadName = tripFile.name
 
                 // Call the payload upload API.
-                uploadService.upload(uploadName, uploadData) { result1 ->
-                    val error = result1.throwable
+                uploadService.upload(uploadName, uploadData) { uploadResult ->
+                    val error = uploadResult.throwable
 
-                    fun delOnGodFail() {
+                    fun deleteAllAndFail() {
                         Logs.debug(LOG_TAG, "Upload unsuccessful: Got a status code of ${(error as NetworkException).statusCode}. Deleting all" +
                                 " files because user is deactivated or this device is a non uploading device.")
                         delete()
@@ -312,7 +312,7 @@ object FileUploader : Uploader {
                     // Status 407 or 410 wipes every queued file, not just this one, and fails
                     // without retry.
                     if(error is NetworkException && (error.statusCode == 407 || error.statusCode == 410))
-                        delOnGodFail()
+                        deleteAllAndFail()
                     else if (error != null) {
                         // check number of tries and see if we want to re try or just fail
                         Logs.error(LOG_TAG, "Upload unsuccessful: $error")
