@@ -34,15 +34,15 @@ class JoinGroupViewModel @Inject constructor(
     private var loadDisposable: Disposable? = null
     private var cleanupDisposable: Disposable? = null
 
-    val splashDialog by lazy { DialogController() }
+    val openLoginEvent by lazy { DialogController() }
 
     val messageEvent by lazy { LiveEvent<String>() }
 
-    val joinDialog by lazy { DialogController() }
+    val forceUpdateDialog by lazy { DialogController() }
 
-    val errorDialog by lazy { DialogController() }
+    val openEmailVerificationEvent by lazy { DialogController() }
 
-    val progressDialog by lazy { DialogController() }
+    val openStoreEvent by lazy { DialogController() }
 
     /**
      * Both subscriptions are disposed so no callback reaches dialogs after the view model is gone.
@@ -76,7 +76,7 @@ class JoinGroupViewModel @Inject constructor(
             .subscribe(
                 { forceUpdate ->
                     if (forceUpdate && connectivityManager.isConnected()) {
-                        joinDialog.show()
+                        forceUpdateDialog.show()
                     } else {
                         routeDeepLink(deepLinkIntent)
                     }
@@ -85,14 +85,14 @@ class JoinGroupViewModel @Inject constructor(
             )
     }
 
-    fun showProgress() {
-        progressDialog.show()
+    fun openStore() {
+        openStoreEvent.show()
     }
 
     private fun routeDeepLink(intent: Intent) {
         when {
-            // A signed-out user gets the splash dialog and the intent is not parsed.
-            !accountManager.isLoggedIn -> splashDialog.show()
+            // A signed-out user is sent to login and the intent is not parsed.
+            !accountManager.isLoggedIn -> openLoginEvent.show()
 
             else -> accountManager.refresh(
                 object : SessionManager.Callback2 {
@@ -141,15 +141,15 @@ class JoinGroupViewModel @Inject constructor(
         override fun onSuccess() = viewModel.syncAccountThenJoin(intent)
 
         override fun onError(code: Int) {
-            // Error code 6 keeps the session and shows the error dialog; any other code clears the
-            // session first and then shows the splash.
+            // Error code 6 keeps the session and opens email verification; any other code clears
+            // the session first and then opens login.
             if (code == 6) {
-                viewModel.errorDialog.show()
+                viewModel.openEmailVerificationEvent.show()
             } else {
                 // Disposing the previous clear keeps at most one session clear in flight.
                 viewModel.cleanupDisposable?.dispose()
                 viewModel.cleanupDisposable = viewModel.accountManager.clearSession().subscribe(
-                    { viewModel.splashDialog.show() },
+                    { viewModel.openLoginEvent.show() },
                     Timber::d,
                 )
             }
@@ -166,7 +166,7 @@ class JoinGroupViewModel @Inject constructor(
         override fun onError(code: Int) {
             viewModel.cleanupDisposable?.dispose()
             viewModel.cleanupDisposable = viewModel.accountManager.clearSession().subscribe(
-                { viewModel.splashDialog.show() },
+                { viewModel.openLoginEvent.show() },
                 Timber::d,
             )
         }

@@ -43,8 +43,8 @@ class SplashScreenActivity : BaseActivity(), ProviderInstallHost {
             object : DialogUtils.SimpleCallback {
                 override fun onConfirm() {
                     // The dialog is not cancellable, so confirming is the only way out; the model
-                    // then raises progressDialog, which opens the store.
-                    viewModel.showProgress()
+                    // then raises openStoreEvent, which opens the store.
+                    viewModel.openStore()
                 }
             }
         )
@@ -104,13 +104,12 @@ class SplashScreenActivity : BaseActivity(), ProviderInstallHost {
         binding = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // Each model event maps to one navigation path; these names differ from what they open, so
-        // check the mapping before changing either side.
+        // Each model event maps to one navigation path.
         viewModel.messageEvent.observe(this, ::startMainScreen)
-        viewModel.splashDialog.observeEvent(this) { openLogin() }
-        viewModel.errorDialog.observeEvent(this) { openEmailVerification() }
-        viewModel.joinDialog.observeEvent(this) { showForceUpdateDialog() }
-        viewModel.progressDialog.observeEvent(this) { openStore() }
+        viewModel.openLoginEvent.observeEvent(this) { openLogin() }
+        viewModel.openEmailVerificationEvent.observeEvent(this) { openEmailVerification() }
+        viewModel.forceUpdateDialog.observeEvent(this) { showForceUpdateDialog() }
+        viewModel.openStoreEvent.observeEvent(this) { openStore() }
 
         // API 30 and up use the insets controller; older versions fall back to the deprecated
         // visibility flags.
