@@ -70,11 +70,11 @@ class PersonalDetailsFragment : Fragment() {
         // and not duplicated when it is recreated.
         viewModel.saveAction.observe(viewLifecycleOwner, Observer(this::onDismissRequested))
         viewModel.deleteAccountAfterErrorAction.observe(viewLifecycleOwner, Observer(this::onDeleteAccountClicked))
-        viewModel.editNameAction.observe(viewLifecycleOwner, Observer(this::onPasswordRequested))
+        viewModel.editNameAction.observe(viewLifecycleOwner, Observer(this::onEditNameRequested))
         viewModel.addPhoneAction.observe(viewLifecycleOwner, Observer(this::onSmsVerificationRequested))
         viewModel.changePhoneAction.observe(viewLifecycleOwner, Observer(this::onSmsVerificationRequested))
-        viewModel.changePasswordAction.observe(viewLifecycleOwner, Observer(this::onEmailRequested))
-        viewModel.changeEmailAction.observe(viewLifecycleOwner, Observer(this::onPersonalInfoRequested))
+        viewModel.changePasswordAction.observe(viewLifecycleOwner, Observer(this::onChangePasswordRequested))
+        viewModel.changeEmailAction.observe(viewLifecycleOwner, Observer(this::onChangeEmailRequested))
         viewModel.deleteAccountAction.observe(viewLifecycleOwner, Observer(this::onDeleteAccountClicked))
         viewModel.logoutAction.observe(viewLifecycleOwner, Observer(this::onLoginRequested))
         // Dialog, error and message events carry a callback that is passed on to the matching
@@ -101,12 +101,12 @@ class PersonalDetailsFragment : Fragment() {
         binding.viewModel = viewModel
     }
 
-    private fun onPersonalInfoRequested(u: Unit) {
-        showPersonalInfoFragment()
+    private fun onChangeEmailRequested(u: Unit) {
+        showChangeEmailFragment()
     }
 
-    private fun onEmailRequested(u: Unit) {
-        showEmailFragment()
+    private fun onChangePasswordRequested(u: Unit) {
+        showChangePasswordFragment()
     }
 
     private fun onSmsVerificationRequested(u: Unit) {
@@ -114,17 +114,17 @@ class PersonalDetailsFragment : Fragment() {
     }
 
 
-    private fun showPersonalInfoFragment() {
+    private fun showChangeEmailFragment() {
         val fragment = ChangeEmailFragment()
         showFragment(fragment)
     }
 
-    private fun showEmailFragment() {
+    private fun showChangePasswordFragment() {
         val fragment = ChangePasswordFragment()
         showFragment(fragment)
     }
 
-    private fun showPasswordFragment() {
+    private fun showEditNameFragment() {
         val fragment = EditNameFragment()
         showFragment(fragment)
     }
@@ -240,7 +240,7 @@ class PersonalDetailsFragment : Fragment() {
 
     private fun onDeleteAccountClicked(unit: Unit) = openDeleteAccount()
 
-    private fun onPasswordRequested(unit: Unit) = showPasswordFragment()
+    private fun onEditNameRequested(unit: Unit) = showEditNameFragment()
 
     // Result of DeleteAccountActivity, started with request code 300
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
