@@ -88,7 +88,7 @@ fun EmailRegisterScreen(
         onPasswordChange = viewModel::setPassword,
         onPasswordFieldFocusChange = viewModel::onPasswordFocusChanged,
         isPasswordVisible = state.value.isPasswordVisible,
-        onPasswordVisibilityToggle = viewModel::setTermsAccepted,
+        onPasswordVisibilityToggle = viewModel::setPasswordVisible,
         passwordErrorText = when (state.value.passwordFieldValidationStatus) {
             // The password has its own invalid-text resource instead of the shared name message
             // used for both name fields.

@@ -144,9 +144,7 @@ class RegisterViewModel(
         )
     }
 
-    fun setTermsAccepted(value: Boolean) {
-        // This writes isPasswordVisible, not a terms field, so the checkbox value drives password
-        // visibility in the state.
+    fun setPasswordVisible(value: Boolean) {
         stateHolder.value = stateHolder.value.copy(isPasswordVisible = value)
     }
 
