@@ -159,7 +159,7 @@ class InsuranceFragment : BaseChatbotFragment(), BackPressedListener {
     override fun onDestroyView() {
         super.onDestroyView()
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(userIdReceiver)
-        backPressedClient.addListener(this)
+        backPressedClient.removeListener(this)
     }
 
     override fun onResume() {
@@ -191,7 +191,7 @@ class InsuranceFragment : BaseChatbotFragment(), BackPressedListener {
         LocalBroadcastManager.getInstance(requireContext())
             .registerReceiver(userIdReceiver, IntentFilter("insurance_session_expired"))
 
-        backPressedClient.removeListener(this)
+        backPressedClient.addListener(this)
     }
 
     private fun handleUiState(state: Resource<*>) {

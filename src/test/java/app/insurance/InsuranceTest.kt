@@ -268,3 +268,15 @@ class CashbackHistoryTest : InsuranceTest() {
         until { total.rootView.findViewById<RecyclerView>(R.id.policiesList)!!.childCount == 1 } // the month's row, under the total
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class InsuranceTabBackTest : InsuranceTest() {
+    @Test
+    fun backOnTheInsuranceTabAsksBeforeLeavingTheApp() {
+        signedInCustomer("bo")
+        val main = insuranceTab()
+        main.onBackPressed()
+        until { dialogTexts().contains(main.getString(R.string.exit_application_app_name)) }
+        assertTrue(!main.isFinishing)
+    }
+}
