@@ -34,3 +34,17 @@ class LeaderboardTest : FromMainScreen() {
         on(screen, "last month's results") { shown(screen).containsAll(listOf(tookPart, "max Test", "100")) }
     }
 }
+
+/** Back on the leaderboard tab asks before leaving the app. */
+@RunWith(RobolectricTestRunner::class)
+class LeaderboardBackTest : FromMainScreen() {
+    @Test
+    fun backOnTheLeaderboardTabAsksBeforeLeavingTheApp() {
+        start("leo@example.org")
+        openTab(MainTab.LEADERBOARD)
+        until("the general leaderboard") { find<LeaderboardItemView>() != null }
+        activity.onBackPressed()
+        until("the exit dialog") { alertDialog(activity.getString(com.services.onlia.sense.R.string.exit_application_app_name)) != null }
+        org.junit.Assert.assertTrue(!activity.isFinishing)
+    }
+}

@@ -80,7 +80,7 @@ class TripsContentFragment : BaseChatbotFragment(), BackPressedListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        backPressedClient.addListener(this)
+        backPressedClient.removeListener(this)
     }
 
     override fun onResume() {
@@ -222,7 +222,7 @@ class TripsContentFragment : BaseChatbotFragment(), BackPressedListener {
                 }
             }
         }
-        backPressedClient.removeListener(this)
+        backPressedClient.addListener(this)
     }
 
     /**
