@@ -59,7 +59,9 @@ protected constructor() : PermissionRequestHandler<T> {
         val updateIntent = if (receiverClass != null) {
             Intent(action, null, context, receiverClass)
         } else {
-            Intent(action).apply {
+            // Names the app, so only the receiver that start() registers gets it, and the mutable
+            // PendingIntent wraps no implicit intent (which Android 14 refuses).
+            Intent(action).setPackage(context.packageName).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
         }
