@@ -84,9 +84,17 @@ protected constructor() : PermissionRequestHandler<T> {
                         updateListener?.accept(parseResult(intent))
                     }
                 }.also {
-                    context.applicationContext.registerReceiver(
-                        it, IntentFilter(action)
-                    )
+                    // From Android 13 an export flag is required; not exported, other apps cannot
+                    // send it forged updates, while the app's own PendingIntent still reaches it.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        context.applicationContext.registerReceiver(
+                            it, IntentFilter(action), Context.RECEIVER_NOT_EXPORTED
+                        )
+                    } else {
+                        context.applicationContext.registerReceiver(
+                            it, IntentFilter(action)
+                        )
+                    }
                 }
             }
 

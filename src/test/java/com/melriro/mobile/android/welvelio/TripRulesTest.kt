@@ -3,6 +3,12 @@ package com.melriro.mobile.android.welvelio
 import activity.ActivityResult
 import activity.DetectedActivityType
 import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.location.GeofenceEvent
+import app.location2.GeofenceController
+import app.permissions.DsProviderPermission
 import android.util.Base64
 import com.melriro.mobile.android.welvelio.validators.PhoneOnlyTripValidator
 import com.melriro.mobile.android.welvelio.validators.TripValidatorCallbackListener
@@ -18,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // The rules that trip detection rests on, each in a class of its own (one test a process).
@@ -92,5 +99,28 @@ class TripEncryptionTest {
         aes.init(Cipher.DECRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(Base64.decode(header("Initialization-Vector"), Base64.NO_WRAP)))
         val gzipped = aes.doFinal(Base64.decode(lines[lines.indexOf("") + 1], Base64.NO_WRAP))
         assertEquals(String(trip), String(GZIPInputStream(gzipped.inputStream()).readBytes()))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GeofenceUpdatesTest {
+    @Test
+    fun anUpdateSentThroughTheRequestsPendingIntentReachesItsListener() {
+        // As Android 14 does for an app that targets it: a receiver registered without an export flag throws.
+        System.setProperty("robolectric.validateReceiverExportFlags", "true")
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val events = mutableListOf<GeofenceEvent>()
+        val request = object : GeofenceController.GeofenceRegistrar() {
+            override fun getPermissions() = emptyList<DsProviderPermission>()
+            override fun doStart(context: Context, logMessage: String?) {}
+        }.withAction("geofence.update") { events += it }
+        request.start(context, "Geofence")
+        val pendingIntent = request.createPendingIntent(context)
+        // Play services sends it as the app: it names the app, so only the app's receiver gets it.
+        assertEquals(context.packageName, shadowOf(pendingIntent).savedIntent.`package`)
+        pendingIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, events.size)
     }
 }
