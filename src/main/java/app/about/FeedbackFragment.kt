@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.core.content.FileProvider
+import androidx.core.net.toFile
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
@@ -71,17 +73,21 @@ class FeedbackFragment :  Fragment() {
     }
 
     private fun composeEmail(email: String, subject: String, text: String, logFile: Uri?) {
-        // ACTION_SENDTO with a bare mailto URI limits the chooser to email apps; recipients go in
-        // EXTRA_EMAIL instead of the URI.
-        val intent = Intent(Intent.ACTION_SENDTO).apply {
+        // ACTION_SEND carries the attachment; its selector, ACTION_SENDTO with a bare mailto URI,
+        // limits the chooser to email apps; recipients go in EXTRA_EMAIL instead of the URI.
+        val intent = Intent(Intent.ACTION_SEND).apply {
             // Only email apps should handle this
-            data = Uri.parse("mailto:")
+            selector = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
             putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
             putExtra(Intent.EXTRA_SUBJECT, subject)
             putExtra(Intent.EXTRA_TEXT, text)
             // The attachment is added only when a log file exists, so the mail can still be sent
-            // without one.
-            if (logFile != null) putExtra(Intent.EXTRA_STREAM, logFile)
+            // without one; the app's file provider serves it and the grant lets the email app read it.
+            if (logFile != null) putExtra(
+                Intent.EXTRA_STREAM,
+                FileProvider.getUriForFile(requireContext(), "${requireContext().packageName}.provider", logFile.toFile())
+            )
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
         // The subject doubles as the chooser title.
         startActivity(Intent.createChooser(intent, subject))

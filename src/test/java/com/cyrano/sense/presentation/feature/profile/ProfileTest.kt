@@ -355,6 +355,24 @@ class SupportEmailTest : ProfileScreens() {
 }
 
 @RunWith(RobolectricTestRunner::class)
+class SupportEmailLogTest : ProfileScreens() {
+    @Test
+    fun theSupportEmailCarriesTheLogForTheEmailAppToRead() {
+        mainScreen()
+        File(app.getExternalFilesDir(null), "logs/cyranoDebugLog.txt").apply { parentFile!!.mkdirs() }.writeText("a logged event\n")
+        settings()
+        tapRow("Support")
+        tapRow(waitForText { it.startsWith("Need help?") })
+        val mail = started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, mail.action)
+        assertEquals("mailto", mail.selector!!.data!!.scheme)
+        assertTrue(mail.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        val log = mail.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertTrue(app.contentResolver.openInputStream(log)!!.reader().readText().startsWith("a logged event"))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
 class WebPageTest : ProfileScreens() {
     @Test
     fun thePrivacyPolicyOpensInTheWebView() {
