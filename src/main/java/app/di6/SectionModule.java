@@ -2,6 +2,7 @@ package app.di6;
 
 import app.view.focus.FocusTracker;
 import app.view.focus.FocusTracker2;
+import com.cyrano.sense.dependencyinjection.utils.SectionScope;
 import dagger.Module;
 import dagger.Provides;
 
@@ -12,6 +13,7 @@ import dagger.Provides;
 public class SectionModule {
 
     @Provides
+    @SectionScope
     FocusTracker2 provideSectionState() {
         return new FocusTracker2();
     }
