@@ -237,6 +237,24 @@ class RedeemFromRewardAddedSheetTest : FromMainScreen() {
     }
 }
 
+/** The main screen is recreated (the phone turned) while the new reward's sheet shows. */
+@RunWith(RobolectricTestRunner::class)
+class RewardAddedSheetRecreatedTest : FromMainScreen() {
+    @Test
+    fun theRecreatedScreensSheetLeadsToTheWallet() {
+        val email = "rhea@example.org"
+        start(email) { repeat(5) { StandIn.trip(email, km = 15.0, hoursBeforeNoon = it + 1L) } }
+        until("the sheet") { dialogNodes().any { n -> n.texts().any { it.equals("Go to wallet", true) } } }
+        val state = android.os.Bundle()
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run {
+            callActivityOnPause(activity); callActivityOnStop(activity); callActivityOnSaveInstanceState(activity, state); callActivityOnDestroy(activity)
+        }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup(state).get()
+        tapInDialog("Go to wallet")
+        opened(NonBottomBarActivity::class.java)
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class RewardEmailTest : FromMainScreen() {
     @Test

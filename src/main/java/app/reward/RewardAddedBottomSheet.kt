@@ -10,17 +10,17 @@ import com.cyrano.core.data.model.common.CyranoDateTime
 import com.services.onlia.sense.R
 
 /**
- * The private constructor forces use of Factory.create, which sets the lateinit fields before the
- * sheet is shown.
+ * Factory.create sets the lateinit fields before the sheet is shown.
  */
-class RewardAddedBottomSheet private constructor() : BottomSheetDialogFragment() {
+class RewardAddedBottomSheet : BottomSheetDialogFragment() {
 
     private var binding: DashboardRewardBottomSheetBinding? = null
 
     private lateinit var redeemByDate: CyranoDateTime
     /**
      * These values live only in fields, not arguments, so a sheet recreated by the system after
-     * process or configuration change would hit uninitialized lateinit properties.
+     * process or configuration change has neither: it closes, and the recreated dashboard shows a
+     * new one.
      */
     private lateinit var onClickGoToWallet: () -> Unit
 
@@ -28,6 +28,7 @@ class RewardAddedBottomSheet private constructor() : BottomSheetDialogFragment()
         super.onCreate(savedInstanceState)
 
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        if (!::onClickGoToWallet.isInitialized) dismiss()
     }
 
     override fun onCreateView(
