@@ -90,7 +90,7 @@ class RewardsViewModel(
                 redeemViewState.postValue(viewState)
 
                 // refreshFlag is read here at the moment the switch runs. setRedeemReward assigns
-                // the data before the flag, so this reads the flag from the previous call.
+                // the flag before the data, so this reads the flag of the same call.
                 if (refreshFlag.value == true) {
                     rewardsRepository.getRewardsByCategory(
                         data.rewardId,
@@ -149,12 +149,12 @@ class RewardsViewModel(
     }
 
     /**
-     * The data must be set before the flag, because assigning the data triggers the switchMap
+     * The flag must be set before the data, because assigning the data triggers the switchMap
      * above right away.
      */
     fun setRedeemReward(redeemRewardData: RedeemRewardData, refresh: Boolean) {
-        this.redeemRewardData.value = redeemRewardData
         refreshFlag.value = refresh
+        this.redeemRewardData.value = redeemRewardData
     }
 
     private fun onCopyClick(view: View) {
