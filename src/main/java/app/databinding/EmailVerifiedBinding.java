@@ -207,7 +207,7 @@ public class EmailVerifiedBinding extends EmailVerificationSuccessBinding implem
 
     private EmailVerifiedBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Local field count 2 matches the two observed slots, 0 progress bar and 1 visibility.
-        super(bindingComponent, root, 2, (Button) bindings[2], (TextView) bindings[6], (TextView) bindings[5], (NaviIconToolbar) bindings[1], (NotClickableLayoutBinding) bindings[3], (ScrollView) bindings[4]);
+        super(bindingComponent, root, 2, (Button) bindings[2], (TextView) bindings[5], (TextView) bindings[6], (NaviIconToolbar) bindings[1], (NotClickableLayoutBinding) bindings[3], (ScrollView) bindings[4]);
         this.mDirtyFlags = -1L;
         this.button.setTag((Object) null);
         this.rootLayout = (ConstraintLayout) bindings[0];

@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import app.databinding.EmailVerificationSuccessBinding
 import app.navigation3.MainTab
 import app.providers.TabBarViewModel
 import com.cyrano.sense.views.navigationbar.BottomNavigationBar
@@ -109,6 +111,19 @@ class UnverifiedEmailTest : LoginTest() {
         pending.findViewById<TextView>(R.id.emailVerificationTitle)!!.performClick()
         assertEquals(app.getString(R.string.email_verification_sent_message), dialogMessage())
         assertEquals(1, codesSent(email, "VERIFY_EMAIL").size)
+    }
+}
+
+/** The verified screen's binding: its title field is the title's view, its subtitle field the message's. */
+@RunWith(RobolectricTestRunner::class)
+class EmailVerifiedBindingTest : LoginTest() {
+    @Test
+    fun titleAndSubtitleAreTheTitleAndTheMessage() {
+        val success = Robolectric.buildActivity(SuccessEmailVerificationActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val binding = DataBindingUtil.findBinding<EmailVerificationSuccessBinding>(success.findViewById<View>(R.id.emailVerifiedTitle)!!)!!
+        assertEquals(app.getString(R.string.email_verified_title), binding.titleText.text.toString())
+        assertEquals(app.getString(R.string.email_verified_message), binding.subtitleText.text.toString())
     }
 }
 
