@@ -14,7 +14,9 @@ import javax.inject.Singleton
  * screens, services and receivers that ask for injection.
  *
  * app.di8.MiscModule is not listed: app.di6.ConfigModule binds the same NavigationEventBus, as the
- * one instance (singleton) that the activities and their view models share.
+ * one instance (singleton) that the activities and their view models share. app.di10.ManagerModule
+ * (also in app.di10.ServiceModule) is not listed: each tab's root binds its section's focus tracker
+ * (app.di6.SectionModule), and the screens outside a tab get theirs with their injector.
  */
 @Singleton
 @Component(
@@ -58,8 +60,6 @@ import javax.inject.Singleton
         app.di8.MapperModule::class,
         app.di8.SessionModule::class,
         app.di8.StaticDataModule::class,
-        app.di10.ManagerModule::class,
-        app.di10.ServiceModule::class,
         app.di2.AppModule::class,
         app.di4.InjectionModule::class,
         app.di6.EmptyModule::class,

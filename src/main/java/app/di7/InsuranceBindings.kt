@@ -88,6 +88,7 @@ import app.di6.ActivityModule
 import app.di6.SectionBindingFactory
 import app.di6.SectionHelperFactory
 import app.di6.SectionHelperModule
+import app.di6.SectionModule
 import com.cyrano.sense.dependencyinjection.utils.SectionScope
 import app.network.ApiClient
 import app.repository.SingletonPairFactory
@@ -158,7 +159,7 @@ abstract class InsuranceBindings {
     abstract fun bindPolicyConnectFragment(f: PolicyConnectSubcomponent.Factory): AndroidInjector.Factory<*>
 
     @SectionScope
-    @ContributesAndroidInjector(modules = [ActivityModule::class, RootHostModule::class, SectionHelperModule::class])
+    @ContributesAndroidInjector(modules = [ActivityModule::class, RootHostModule::class, SectionHelperModule::class, SectionModule::class])
     abstract fun insuranceRootFragment(): InsuranceRootFragment
 
     /**

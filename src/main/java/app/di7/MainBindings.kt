@@ -38,6 +38,7 @@ import app.di.providers.CashbackComponentViewModel
 import app.di.singleton.Router
 import app.di6.ActivityModule
 import app.di6.SectionHelperModule
+import app.di6.SectionModule
 import app.di.subcomponents.LeaderboardLandingSubcomponent
 import app.group.create.TripsContentFragment
 import com.cyrano.sense.dependencyinjection.utils.SectionScope
@@ -135,23 +136,23 @@ abstract class MainBindings {
     @ContributesAndroidInjector
     abstract fun mainActivity(): MainActivity
 
-    // Each tab's root is a section (SectionScope): one back-press dispatcher for the root and the
-    // screens it hosts, which are injected through the root (their injectors are the root's).
+    // Each tab's root is a section (SectionScope): one back-press dispatcher and one focus tracker for
+    // the root and the screens it hosts, which are injected through the root (their injectors are the root's).
 
     @SectionScope
-    @ContributesAndroidInjector(modules = [ActivityModule::class, DashboardRootActivity::class, SectionHelperModule::class, TripsBindings.MonthSelectorSection::class])
+    @ContributesAndroidInjector(modules = [ActivityModule::class, DashboardRootActivity::class, SectionHelperModule::class, SectionModule::class, TripsBindings.MonthSelectorSection::class])
     abstract fun dashboardRootFragment(): app.roots.DashboardFragment
 
     @SectionScope
-    @ContributesAndroidInjector(modules = [ActivityModule::class, ProfileRootActivity::class, SectionHelperModule::class, ProfilePictureBindings::class])
+    @ContributesAndroidInjector(modules = [ActivityModule::class, ProfileRootActivity::class, SectionHelperModule::class, SectionModule::class, ProfilePictureBindings::class])
     abstract fun profileRootFragment(): app.roots.ProfileFragment
 
     @SectionScope
-    @ContributesAndroidInjector(modules = [ActivityModule::class, RewardsRootActivity::class, SectionHelperModule::class])
+    @ContributesAndroidInjector(modules = [ActivityModule::class, RewardsRootActivity::class, SectionHelperModule::class, SectionModule::class])
     abstract fun rewardsRootFragment(): app.roots.RewardsFragment
 
     @SectionScope
-    @ContributesAndroidInjector(modules = [ActivityModule::class, TripsRootActivity::class, SectionHelperModule::class])
+    @ContributesAndroidInjector(modules = [ActivityModule::class, TripsRootActivity::class, SectionHelperModule::class, SectionModule::class])
     abstract fun tripsRootFragment(): app.roots.TripsFragment
 
     @ContributesAndroidInjector(modules = [ActivityModule::class, BackgroundLocationScreen::class])
@@ -187,11 +188,14 @@ abstract class MainBindings {
     @ViewModelKey(StatsViewModel::class)
     abstract fun statsViewModel(viewModel: StatsViewModel): ViewModel
 
-    /** The activity that a fragment's permission requests go through (ActivityModule), and the dashboard in the tab. */
+    /** The activity that a fragment's permission requests go through (ActivityModule), and the dashboard and its trip list in the tab. */
     @Module
     abstract class DashboardRootActivity {
         @ContributesAndroidInjector(modules = [DashboardScreen::class])
         abstract fun dashboardFragment(): app.dashboard3.DashboardFragment
+
+        @ContributesAndroidInjector
+        abstract fun tripListFragment(): app.di.trips.TripListFragment
 
         companion object {
             @Provides

@@ -13,13 +13,13 @@ import app.di.factories2.RewardEmailVerificationFragment
 import app.di.factories2.RewardEmailViewModel
 import app.di.singleton.Router
 import app.di10.BadgeDetailSubcomponent
-import app.di10.BadgesSubcomponent
 import app.di10.CashbackHistorySubcomponent
 import app.di10.CreateGroupSubcomponent
 import app.di10.EditGroupSubcomponent
 import app.di10.GeneralLeaderboardSubcomponent
 import app.di10.GroupLeaderboardSubcomponent
 import app.di10.InviteGroupLeaderboardSubcomponent
+import app.di10.ManagerModule
 import app.di10.RewardEmailVerificationSubcomponent
 import app.di10.WalletSubcomponent
 import app.group.create.CreateGroupFragment
@@ -120,7 +120,6 @@ import app.di.factories2.PresenterFactory as RewardEmailViewModelFactory
         WalletSubcomponent::class,
         CashbackHistorySubcomponent::class,
         RewardEmailVerificationSubcomponent::class,
-        BadgesSubcomponent::class,
         BadgeDetailSubcomponent::class,
         GeneralLeaderboardSubcomponent::class,
         GroupLeaderboardSubcomponent::class,
@@ -142,8 +141,9 @@ abstract class RewardsBindings {
     @Binds @IntoMap @ClassKey(RewardEmailVerificationFragment::class)
     abstract fun bindRewardEmailVerificationFragment(f: RewardEmailVerificationSubcomponent.Factory): AndroidInjector.Factory<*>
 
-    @Binds @IntoMap @ClassKey(BadgesFragment::class)
-    abstract fun bindBadgesFragment(f: BadgesSubcomponent.Factory): AndroidInjector.Factory<*>
+    /** The badges of NonBottomBarActivity, outside the tabs: a focus tracker of their own. */
+    @ContributesAndroidInjector(modules = [ManagerModule::class])
+    abstract fun badgesFragment(): BadgesFragment
 
     @Binds @IntoMap @ClassKey(BadgeDetailFragment::class)
     abstract fun bindBadgeDetailFragment(f: BadgeDetailSubcomponent.Factory): AndroidInjector.Factory<*>
@@ -179,7 +179,8 @@ abstract class RewardsBindings {
     @ContributesAndroidInjector
     abstract fun cashbackDonationSuccessDialogFragment(): CashbackDonationDialogFragment.Success
 
-    @ContributesAndroidInjector
+    /** The pages of GroupLeaderboardActivity's leaderboards, outside the tabs: a focus tracker of their own. */
+    @ContributesAndroidInjector(modules = [ManagerModule::class])
     abstract fun leaderboardPageFragment(): LeaderboardPageFragment
 
     @ContributesAndroidInjector

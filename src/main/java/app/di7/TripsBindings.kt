@@ -6,7 +6,6 @@ import app.dashboard.DashboardRepository
 import app.di.subcomponents.SubcomponentTwo
 import app.di.trips.TripDetailEventsFragment
 import app.di.trips.TripDetailFragment
-import app.di.trips.TripListFragment
 import app.di.trips.TripShareFragment
 import app.di.viewmodel.PreferencesFactory
 import app.di.viewmodel.TripDetailViewModel
@@ -40,14 +39,12 @@ import monthlystats.MonthlySummary
 import uistate.UiStateModel
 
 /**
- * The trips screens (list, detail, events, share) and the monthly summary: their injectors and
- * their view models, built through the first commit's Dagger factories.
+ * The trips screens (list, detail, events, share) and the monthly summary: their injectors (the
+ * list's is the dashboard tab root's, MainBindings) and their view models, built through the first
+ * commit's Dagger factories.
  */
 @Module
 abstract class TripsBindings {
-
-    @ContributesAndroidInjector
-    abstract fun tripListFragment(): TripListFragment
 
     /** FragmentModule gives the map screens their map fragment (BaseMapFragment.mapFragment). */
     @ContributesAndroidInjector(modules = [FragmentModule::class])

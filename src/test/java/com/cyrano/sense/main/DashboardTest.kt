@@ -82,6 +82,22 @@ class DashboardBackInTabTest : MainScreenTest() {
 }
 
 @RunWith(RobolectricTestRunner::class)
+class DashboardTabAgainTest : MainScreenTest() {
+    @Test
+    fun tappingTheDashboardTabAgainLeavesTheMonthsStatsForTheDashboard() {
+        val email = "again@example.org"
+        start(email) { StandIn.trip(email, km = 20.0) }
+        until("the score") { find<ScoreGaugeView>() != null && find<DashboardMonthStatView>()?.let { texts(it).any { t -> t.startsWith("20 ") } } == true }
+        find<ScoreGaugeView>()!!.performClick()
+        val container = { activity.supportFragmentManager.findFragmentByTag(MainTab.DASHBOARD.pageTag)!!.childFragmentManager }
+        until("the month's stats") { container().fragments.any { it is MonthlySummary && it.isResumed } }
+        root.findViewById<android.view.View>(com.services.onlia.sense.R.id.tabDashboard)!!.performClick() // the selected tab, tapped again
+        until("the dashboard again") { container().fragments.any { it is app.dashboard3.DashboardFragment && it.isResumed } }
+        assertTrue(container().fragments.none { it is MonthlySummary })
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
 class TriviaTest : MainScreenTest() {
     @Test
     fun answersTheQuestionOfTheDay() {
