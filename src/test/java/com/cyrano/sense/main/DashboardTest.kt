@@ -98,6 +98,19 @@ class DashboardTabAgainTest : MainScreenTest() {
 }
 
 @RunWith(RobolectricTestRunner::class)
+class DashboardTabAgainSpinnerTest : MainScreenTest() {
+    @Test
+    fun tappingTheDashboardTabAgainRightAfterItsLoadLeavesNoSpinner() {
+        val email = "spinner@example.org"
+        start(email) { StandIn.trip(email, km = 20.0) }
+        until("the month's figures") { find<DashboardMonthStatView>()?.let { texts(it).any { t -> t.startsWith("20 ") } } == true }
+        root.findViewById<android.view.View>(com.services.onlia.sense.R.id.tabDashboard)!!.performClick() // no reload due yet
+        pass(5)
+        assertTrue(!find<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>()!!.isRefreshing)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
 class TriviaTest : MainScreenTest() {
     @Test
     fun answersTheQuestionOfTheDay() {

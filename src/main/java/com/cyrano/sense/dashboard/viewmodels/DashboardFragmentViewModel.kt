@@ -228,7 +228,9 @@ class DashboardFragmentViewModel(
             snackbarViewModel.showNoInternet { refresh(skipDebounce) }
             return
         }
-        loading.value = true
+        // Only a refresh that surely loads shows the spinner: one that the debounce skips gets no
+        // answer to end it.
+        if (skipDebounce) loading.value = true
         if (skipDebounce) dashboardRepository.invalidate()
         dashboardRepository.requestRefresh(skipDebounce)
         badgesManager.refresh(skipDebounce)
