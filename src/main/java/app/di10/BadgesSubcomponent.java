@@ -6,9 +6,10 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
- * Injects BadgesFragment; the nested factory builds one subcomponent per injection.
+ * Injects BadgesFragment, which opens outside the tabs and gets a focus tracker of its own; the
+ * nested factory builds one subcomponent per injection.
  */
-@Subcomponent
+@Subcomponent(modules = ManagerModule.class)
 public interface BadgesSubcomponent extends AndroidInjector<BadgesFragment> {
 
     @Subcomponent.Factory

@@ -13,6 +13,7 @@ import app.di.factories2.RewardEmailVerificationFragment
 import app.di.factories2.RewardEmailViewModel
 import app.di.singleton.Router
 import app.di10.BadgeDetailSubcomponent
+import app.di10.BadgesSubcomponent
 import app.di10.CashbackHistorySubcomponent
 import app.di10.CreateGroupSubcomponent
 import app.di10.EditGroupSubcomponent
@@ -120,6 +121,7 @@ import app.di.factories2.PresenterFactory as RewardEmailViewModelFactory
         WalletSubcomponent::class,
         CashbackHistorySubcomponent::class,
         RewardEmailVerificationSubcomponent::class,
+        BadgesSubcomponent::class,
         BadgeDetailSubcomponent::class,
         GeneralLeaderboardSubcomponent::class,
         GroupLeaderboardSubcomponent::class,
@@ -141,9 +143,8 @@ abstract class RewardsBindings {
     @Binds @IntoMap @ClassKey(RewardEmailVerificationFragment::class)
     abstract fun bindRewardEmailVerificationFragment(f: RewardEmailVerificationSubcomponent.Factory): AndroidInjector.Factory<*>
 
-    /** The badges of NonBottomBarActivity, outside the tabs: a focus tracker of their own. */
-    @ContributesAndroidInjector(modules = [ManagerModule::class])
-    abstract fun badgesFragment(): BadgesFragment
+    @Binds @IntoMap @ClassKey(BadgesFragment::class)
+    abstract fun bindBadgesFragment(f: BadgesSubcomponent.Factory): AndroidInjector.Factory<*>
 
     @Binds @IntoMap @ClassKey(BadgeDetailFragment::class)
     abstract fun bindBadgeDetailFragment(f: BadgeDetailSubcomponent.Factory): AndroidInjector.Factory<*>
