@@ -35,4 +35,9 @@ class StatusRule(val status: NameValuePair) : Rule(RuleType.LEAF, ArrayList(), f
      */
     override fun isSameAs(rule: Rule2): Boolean =
         rule is StatusRule && status.name == rule.status.name && status.value == rule.status.value
+
+    /**
+     * Hashes the same name and value that isSameAs compares, so equal status rules hash alike.
+     */
+    override fun hashCode(): Int = 31 * status.name.hashCode() + status.value.hashCode()
 }

@@ -2,6 +2,7 @@ package app.rules
 
 import app.event.Event
 import app.locale.NameValuePair
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,5 +35,12 @@ class RulesTest {
         assertTrue(rule.containsEvent(Event("trip_ended")))
         assertFalse(rule.containsEvent(Event("trip_started")))
         assertTrue(EventRule(org.json.JSONObject("{\"name\":\"trip_ended\"}")).matches(tripEnded, emptyMap()))
+    }
+
+    @Test
+    fun statusRulesOfTheSameStatusAreOneKey() {
+        val rules = hashSetOf(StatusRule(NameValuePair("session", "active")), StatusRule(NameValuePair("session", "active")))
+        assertEquals(1, rules.size)
+        assertTrue(StatusRule(NameValuePair("session", "active")) in rules)
     }
 }
