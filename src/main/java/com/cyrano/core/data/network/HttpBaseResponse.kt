@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 open class HttpBaseResponse(val status: String? = null, val error: HttpError? = null) {
 
     fun getErrorMessage(): String =
-        error?.toString() ?: "Unknown error"
+        error?.let { "${it.code}: ${it.description}" } ?: "Unknown error"
 
     /**
      * Case-sensitive match; a null or missing status counts as not OK.
