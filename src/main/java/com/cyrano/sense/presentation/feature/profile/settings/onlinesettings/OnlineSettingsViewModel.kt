@@ -121,9 +121,9 @@ class OnlineSettingsViewModel(
         }
 
         if (isPromotionAndOffersEnabled) {
-            analyticsEventsTracker.onMessage("pns_receive_service_updates_status_on")
+            analyticsEventsTracker.onMessage("pns_receive_promotions_and_offers_status_on")
         } else {
-            analyticsEventsTracker.onMessage("pns_receive_service_updates_status_off")
+            analyticsEventsTracker.onMessage("pns_receive_promotions_and_offers_status_off")
         }
     }
 
