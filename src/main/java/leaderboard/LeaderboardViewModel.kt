@@ -129,9 +129,9 @@ class LeaderboardViewModel(
             if (result.isSuccess) {
                 val response = result.getOrThrow()
 
-                // Only the first system-generated leaderboard is used. An empty systemGenerated
-                // list throws here, and the throw happens inside collect, so no Failure state is
-                // posted.
+                // Only the first system-generated leaderboard is used. A response without one is
+                // posted as a failure.
+                if (response.systemGenerated.isEmpty()) return@collect leaderboardsState.post(ViewRenderState.Failure(NoSuchElementException("No system-generated leaderboard")))
                 response.systemGenerated[0].hasLinkedPolicy = linkedPolicy
 
                 val systemData = Pair(response.systemGenerated[0]) { leaderboardsRefreshSignal.show() }
