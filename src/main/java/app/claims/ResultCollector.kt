@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Forwards each policy-list result to the owning view model; on success it loads the pink-slip
- * terms text and hands it on with the policies and the given one.
+ * terms text and hands it on with the policies and the given one, on failure it renders the error.
  */
 class ResultCollector(
     private val owner: PolicyViewModel,
@@ -19,8 +19,8 @@ class ResultCollector(
             value.onSuccess { items ->
                 owner.getDigitalPinkSlipTermsUseCase.loadUrlText(Unit).collect(UrlResponseCollector(owner, collector, items))
             }.onFailure { e ->
-                // The error state is created but not handed on to the view model.
-                ViewState.Error(e)
+                // The error state is rendered, so the details screen shows the failure.
+                owner.policyViewStateHandler.render(ViewState.Error(e))
             }
             // The block ends in Unit, so the success or failure chain's value never leaks out as
             // the block's result.

@@ -15,6 +15,7 @@ import app.providers.TabBarViewModel
 import com.cyrano.sense.main.MainActivity
 import com.cyrano.sense.views.navigationbar.BottomNavigationBar
 import com.cyrano.androidcore.customview.TextInputField
+import com.cyrano.androidcore.customview.ViewStateDisplay
 import com.cyrano.insurance.view.InsuranceLoginActivity
 import app.payment.ui.CashbackHistoryFragment
 import com.cyrano.sense.presentation.NonBottomBarActivity
@@ -228,12 +229,18 @@ class InsuranceTabTest : InsuranceTest() {
 
 /** The connected user's policies (the auto one first, then the home one): a policy's details and its document that is a file. */
 abstract class PolicyDocumentsTest : InsuranceTest() {
-    protected fun openDocument(name: String, at: Int, button: Int, policy: String) {
+    /** The policies screen, the policy at [at] tapped (its [button]) to open its details. */
+    protected fun details(name: String, at: Int, button: Int): Activity {
         signedInCustomer(name, connected = true, home = true)
         val policies = open(R.id.optionProfile)
         val list = policies.findViewById<RecyclerView>(R.id.listRecyclerView)!!
         until { list.adapter?.itemCount == 2 }
         list.row(button, at).performClick()
+        return policies
+    }
+
+    protected fun openDocument(name: String, at: Int, button: Int, policy: String) {
+        val policies = details(name, at, button)
         // The details list the documents that are files (an auto policy's pink slip goes to the wallet instead).
         val documents = policies.findViewById<RecyclerView>(R.id.recyclerView)!!
         until { documents.adapter?.itemCount == 1 }
@@ -253,6 +260,17 @@ class AutoPolicyDocumentsTest : PolicyDocumentsTest() {
 class HomePolicyDocumentsTest : PolicyDocumentsTest() {
     @Test
     fun aHomePolicysDocumentOpensFromItsDetails() = openDocument("hal", 1, R.id.policyButton, "H-hal")
+}
+
+@RunWith(RobolectricTestRunner::class)
+class PolicyDocumentsDownTest : PolicyDocumentsTest() {
+    @Test
+    fun theDetailsShowTheServerErrorWhenTheDocumentsFailToLoad() {
+        StandIn.call("POST", "standin/outage", mapOf("path" to "api/v0/insurance/cyrano/policy/type/auto/documents"))
+        val policies = details("dot", 0, R.id.actionButton)
+        until { policies.window.decorView.descendants().filterIsInstance<ViewStateDisplay>()
+            .any { it.isShown && it.currentView.id == R.id.ui_state_server_error_view } }
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
