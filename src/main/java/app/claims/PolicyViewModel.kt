@@ -66,10 +66,10 @@ class PolicyViewModel constructor(
                 when {
                     it.isSuccess -> {
                         // On success with no data an empty byte array is emitted, so collectors
-                        // always receive a document event; the policy id serves as both the name
-                        // and the key of the pair.
+                        // always receive a document event; like the pass collector, the triple is
+                        // the wallet pass's MIME type, file extension and bytes.
                         documentMutableFlow.emit(
-                            value = Triple(policyId, policyId, it.getOrNull() ?: ByteArray(size = 0))
+                            value = Triple("application/vnd.apple.pkpass", ".pkpass", it.getOrNull() ?: ByteArray(size = 0))
                         )
                     }
                     else -> {

@@ -274,6 +274,20 @@ class PolicyDocumentsDownTest : PolicyDocumentsTest() {
 }
 
 @RunWith(RobolectricTestRunner::class)
+class PinkSlipToWalletTest : PolicyDocumentsTest() {
+    @Test
+    fun addToWalletSavesTheAutoPolicysPinkSlipAsAPass() {
+        val policies = details("pia", 0, R.id.actionButton)
+        until { policies.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter?.itemCount == 1 }
+        policies.findViewById<View>(R.id.addToWalletButton)!!.descendants().first { it.hasOnClickListeners() }.performClick()
+        val downloads = policies.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!
+        until { downloads.listFiles().orEmpty().any { it.name.endsWith(".pkpass") } }
+        // No app here opens passes: the app offers to look for one.
+        until { dialogTexts().contains(policies.getString(R.string.label_download_title)) }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
 class CashbackHistoryTest : InsuranceTest() {
     @Test
     fun theConnectedPolicysCashbackShows() {
