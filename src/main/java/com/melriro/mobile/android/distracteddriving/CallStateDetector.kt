@@ -64,14 +64,13 @@ class CallStateDetector : AbstractDdrReceiverDetector(841) {
     override fun startUpdates(context: Context): Boolean {
         Logs.debug(LOG_TAG, "Starting call state detector")
 
-        // Reads the current state before registering, so a call already in progress is reported at
-        // once rather than at its next change.
-        val telMgr: TelephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        handleCallState(context, CallState.getCurrent(telMgr))
-
-        // The initial state is sent even when the permission check then fails and no receiver is
-        // registered.
+        // Without the permission the current state cannot be read (from Android 12 reading it
+        // throws), so no initial state is sent and no receiver is registered.
         return if (DefaultPermissionChecker.isGranted(context, getRequiredPermissions())) {
+            // Reads the current state before registering, so a call already in progress is
+            // reported at once rather than at its next change.
+            val telMgr: TelephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+            handleCallState(context, CallState.getCurrent(telMgr))
             super.registerReceiver(context)
             true
         } else {

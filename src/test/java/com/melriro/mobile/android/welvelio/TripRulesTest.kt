@@ -5,10 +5,12 @@ import activity.DetectedActivityType
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import android.telephony.TelephonyManager
 import androidx.test.core.app.ApplicationProvider
 import app.location.GeofenceEvent
 import app.location2.GeofenceController
 import app.permissions.DsProviderPermission
+import com.melriro.mobile.android.distracteddriving.CallStateDetector
 import android.util.Base64
 import com.melriro.mobile.android.welvelio.validators.PhoneOnlyTripValidator
 import com.melriro.mobile.android.welvelio.validators.TripValidatorCallbackListener
@@ -122,5 +124,17 @@ class GeofenceUpdatesTest {
         pendingIntent.send()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, events.size)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CallStateDetectorTest {
+    @Test
+    fun withoutThePhoneStatePermissionTheCallStateDetectorDoesNotStart() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        // As Android 12 and later do: the call state is read only with READ_PHONE_STATE.
+        shadowOf(context.getSystemService(TelephonyManager::class.java)).setReadPhoneStatePermission(false)
+        assertFalse(CallStateDetector().startUpdates(context))
     }
 }
