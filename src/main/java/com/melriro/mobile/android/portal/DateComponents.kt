@@ -1,11 +1,12 @@
 package com.melriro.mobile.android.portal
 
+import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class DateComponents {
+class DateComponents : Serializable {
 
     val year: Int
     val month: Int

@@ -18,7 +18,13 @@ import com.melriro.mobile.android.common.initialize
 import com.melriro.mobile.android.gateway.HeartbeatSender
 import com.melriro.mobile.android.gateway.UploadService
 import com.melriro.mobile.android.portal.leaderboard.LeaderboardService
+import com.melriro.mobile.android.portal.trip.Event
+import com.melriro.mobile.android.portal.trip.Trip
+import com.melriro.mobile.android.portal.trip.TripService
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,5 +73,15 @@ class PortalAndGatewayTest {
 
         val reply = await { HeartbeatSender().sendHeartbeat(identity, null, "gps on\nbattery 80%", it) }
         assertEquals(1, JsonParser.parseString(String(reply)).asJsonObject["received"].asInt)
+
+        // A trip as the portal gives it, with its events, scores and driver, goes through Java serialization.
+        StandIn.trip(email, 12.0, brakings = 2)
+        val expansions = setOf(TripService.Expansion.EVENTS, TripService.Expansion.SCORES, TripService.Expansion.USER)
+        val scored = await { TripService(identity).fetch(expansions = expansions, callback = it) }.single { !it.events.isNullOrEmpty() }
+        val bytes = ByteArrayOutputStream().also { out -> ObjectOutputStream(out).use { it.writeObject(scored) } }.toByteArray()
+        val copy = ObjectInputStream(bytes.inputStream()).readObject() as Trip
+        assertEquals(2, copy.events!![Event.CoreEventType.BRAKING]!!.size)
+        assertEquals(scored.scores!!.overall, copy.scores!!.overall, 0.0)
+        assertEquals("hal", copy.user!!.firstName)
     }
 }

@@ -8,13 +8,14 @@ import com.melriro.mobile.android.portal.serializer.SerializerProperty
 import com.melriro.mobile.android.portal.serializer.SpeedTransformer
 import com.melriro.mobile.android.portal.serializer.TransportModeTransformer
 import org.json.JSONObject
+import java.io.Serializable
 import java.util.Date
 
 /**
  * Fields are read from the JSON map in init. Missing numeric values become NaN or 0, and missing
  * objects become null, so construction does not fail on absent keys.
  */
-class Event(jsonObject: JSONObject) {
+class Event(jsonObject: JSONObject) : Serializable {
 
   @SerializerProperty("latitude")
   val latitude: Double
@@ -59,7 +60,7 @@ class Event(jsonObject: JSONObject) {
   /**
    * Lets event maps use both the fixed enum and open string keys as EventType.
    */
-  interface EventType
+  interface EventType : Serializable
 
   enum class CoreEventType : EventType {
     ACCELERATION,

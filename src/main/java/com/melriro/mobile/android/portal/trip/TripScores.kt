@@ -4,8 +4,9 @@ import com.melriro.mobile.android.portal.serializer.DoubleTransformer
 import com.melriro.mobile.android.portal.serializer.SerializerProperty
 import com.melriro.mobile.android.portal.serializer.SubScoresTransformer
 import org.json.JSONObject
+import java.io.Serializable
 
-class TripScores(map: Map<String, Any?>) {
+class TripScores(map: Map<String, Any?>) : Serializable {
     @SerializerProperty("scores.overall")
     var overall: Double = Double.NaN
         /**
@@ -40,7 +41,7 @@ class TripScores(map: Map<String, Any?>) {
         }
     }
 
-    interface SubScoreType
+    interface SubScoreType : Serializable
 
     enum class CoreSubScoreType : SubScoreType {
         ACCELERATION,

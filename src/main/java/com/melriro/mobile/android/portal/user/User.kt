@@ -14,6 +14,7 @@ import com.melriro.mobile.android.portal.serializer.GenderTransformer
 import com.melriro.mobile.android.portal.serializer.ScoringTypeTransformer
 import com.melriro.mobile.android.portal.serializer.SerializerProperty
 import com.melriro.mobile.android.portal.serializer.URLTransformer
+import java.io.Serializable
 import java.net.URL
 import java.util.Date
 import org.json.JSONObject
@@ -23,7 +24,7 @@ import org.json.JSONObject
  * the SerializerProperty keys do not drive parsing here and must be kept in step with init by
  * hand.
  */
-class User(map: Map<String, Any?>) {
+class User(map: Map<String, Any?>) : Serializable {
 
     enum class DriverType {
         WEEKEND_DRIVER,
@@ -53,7 +54,7 @@ class User(map: Map<String, Any?>) {
      * The private constructor limits subclasses to Male, Female and Custom, so a when over Gender
      * can be exhaustive.
      */
-    sealed class Gender private constructor() {
+    sealed class Gender private constructor() : Serializable {
 
         class Male : Gender()
 
