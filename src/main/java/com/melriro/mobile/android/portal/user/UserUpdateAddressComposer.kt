@@ -24,7 +24,7 @@ class UserUpdateAddressComposer(
         city?.let { params.add(0, StringParameter("city", it)) }
         subdivision?.let { params.add(0, StringParameter("subdivision", it)) }
         subdivisionCode?.let { params.add(0, StringParameter("subdivisionCode", it)) }
-        postalCode?.let { params.add(0, StringParameter("postalcode", it)) }
+        postalCode?.let { params.add(0, StringParameter("postalCode", it)) }
         country?.let { params.add(0, StringParameter("country", it)) }
         countryCode?.let { params.add(0, StringParameter("countryCode", it)) }
         formattedAddress?.let { params.add(0, StringParameter("formattedAddress", it)) }
