@@ -26,12 +26,12 @@ import kotlin.coroutines.suspendCoroutine
 object DsHeartbeat {
     private val TAG = DsHeartbeat::class.java.simpleName
     private val CLASS_NAME = DsHeartbeat::class.java.name
-    private var identity: Identity ? = null
+    private val identity: Identity? get() = DsTripManager.getIdentity()
 
     class HeartbeatWorker(context: Context, workerParams: WorkerParameters) : CoroutineWorker(context, workerParams) {
         override suspend fun doWork(): ListenableWorker.Result {
-            // With no identity set there is nothing to report, so the run is reported as
-            // successful and is not retried.
+            // With no identity (none before the trip manager's session starts) there is nothing to
+            // report, so the run is reported as successful and is not retried.
             val id = identity ?: return ListenableWorker.Result.success()
             // The send is callback based; the coroutine suspends until HeartbeatCallback resumes
             // it exactly once. The result type is nullable only so the elvis fallback compiles;

@@ -10,6 +10,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.melriro.mobile.android.welvelio.TripRecorderService
@@ -87,4 +88,20 @@ fun drive() {
     move(0f, 12) // parked
     move(1.2f, 6) // walks away
     assertEquals(TripStatus.TripState.STOPPED, DsTripManager.getTripState())
+}
+
+/** The heartbeat worker run through the app's WorkManager for a signed-in user: the heartbeat reaches the stand-in's gateway. */
+@RunWith(RobolectricTestRunner::class)
+class HeartbeatTest {
+    @Test
+    fun aHeartbeatRunOfTheSignedInUserReachesTheGateway() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        StandIn.verifyEmail("beat@example.org", StandIn.newUser("beat@example.org"))
+        StandIn.signInWithTheApp("beat@example.org")
+        val run = OneTimeWorkRequest.from(DsHeartbeat.HeartbeatWorker::class.java)
+        val work = WorkManager.getInstance(app).apply { enqueue(run) }
+        StandIn.idleUntil { work.getWorkInfoById(run.id).get()?.state?.isFinished == true }
+        assertEquals(WorkInfo.State.SUCCEEDED, work.getWorkInfoById(run.id).get()!!.state)
+        assertEquals(1, StandIn.backend.state.heartbeats.size)
+    }
 }
