@@ -122,11 +122,11 @@ internal class DataUploadWorker(
 
     private fun isSystemHealthy(): Boolean {
         val systemInfo = systemInfoProvider.latestSystemInfo
-        // Battery must be above 10 unless plugged in or in low-power mode; an idle device always
-        // blocks uploads.
+        // Battery must be above 10 unless plugged in; low-power mode and an idle device always
+        // block uploads.
         return ((systemInfo.isPluggedIn ||
-            systemInfo.isLowPowerMode ||
             systemInfo.batteryLevel > 10) &&
+            !systemInfo.isLowPowerMode &&
             !systemInfo.isDeviceIdle)
     }
 
