@@ -5,8 +5,8 @@ import java.util.LinkedList
 
 class FocusTracker2 : FocusTracker, FocusListener {
     /**
-     * Synchronized only guards single calls; the for-loops iterate without holding its lock, so
-     * concurrent add/remove during notification is not excluded.
+     * Synchronized guards single calls; the for-loops walk a snapshot taken under its lock, so
+     * listeners may be added or removed during notification, from this or another thread.
      */
     private val focusListeners = Collections.synchronizedList(LinkedList<FocusListener>())
     private var focused = false
@@ -15,7 +15,7 @@ class FocusTracker2 : FocusTracker, FocusListener {
         // Set before notifying, so listeners see the new state.
         focused = true
 
-        for (listener in focusListeners) {
+        for (listener in focusListeners.toTypedArray()) {
             listener.onFocusAcquired(focus)
         }
     }
@@ -23,7 +23,7 @@ class FocusTracker2 : FocusTracker, FocusListener {
     override fun onFocusLost() {
         focused = false
 
-        for (focusListener in focusListeners) {
+        for (focusListener in focusListeners.toTypedArray()) {
             focusListener.onFocusLost()
         }
     }
