@@ -138,7 +138,7 @@ class RewardsFragment : BaseChatbotFragment(), FocusListener {
   }
 
   override fun onDestroyView() {
-    focusClient.addListener(this)
+    focusClient.removeListener(this)
 
     super.onDestroyView()
   }
@@ -238,7 +238,7 @@ class RewardsFragment : BaseChatbotFragment(), FocusListener {
         resources.getDimensionPixelOffset(R.dimen.coplanarProgressIndicatorStart),
         resources.getDimensionPixelOffset(R.dimen.coplanarProgressIndicatorEnd))
 
-    focusClient.removeListener(this)
+    focusClient.addListener(this)
   }
 
   private fun showInsuranceLinkFragment(uri: String) {

@@ -49,6 +49,20 @@ class RewardProgressTest : OnRewardsTab() {
     }
 }
 
+/** The selected rewards tab, tapped again, takes its list back to the top. */
+@RunWith(RobolectricTestRunner::class)
+class RewardsTabAgainTest : OnRewardsTab() {
+    @Test
+    fun tappingTheRewardsTabAgainTakesItsListBackToTheTop() {
+        rewardsTab("tom@example.org", trips = 1)
+        val list = page.findViewById<RecyclerView>(R.id.recyclerView)!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        until("the list's end") { list.canScrollVertically(-1) }
+        activity.findViewById<View>(R.id.tabRewards)!!.performClick() // the selected tab, tapped again
+        until("the list's top") { !list.canScrollVertically(-1) }
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class RewardCodeCopyTest : OnRewardsTab() {
     @Test
