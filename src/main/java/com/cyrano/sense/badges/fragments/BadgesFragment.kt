@@ -124,8 +124,8 @@ class BadgesFragment : Fragment(), BackPressedListener, FocusListener {
     }
 
     override fun onDestroyView() {
-        backPressedClient.addListener(this)
-        focusClient.addListener(this)
+        backPressedClient.removeListener(this)
+        focusClient.removeListener(this)
         super.onDestroyView()
     }
 
@@ -147,8 +147,8 @@ class BadgesFragment : Fragment(), BackPressedListener, FocusListener {
         binding.setViewModel(viewModel)
         // The view model receives the fragment's lifecycle events through this observer.
         lifecycle.addObserver(viewModel)
-        backPressedClient.removeListener(this)
-        focusClient.removeListener(this)
+        backPressedClient.addListener(this)
+        focusClient.addListener(this)
     }
 
     private fun openBadgeDetail(badge: Badge) {
