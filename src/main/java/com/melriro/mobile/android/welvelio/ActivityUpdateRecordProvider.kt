@@ -22,6 +22,7 @@ class ActivityUpdateRecordProvider : BaseProvider() {
 			Logs.error(LOG_TAG, "ActivityFilteredProvider already started")
 			return
 		}
+		super.start(context)
 		Logs.debug(LOG_TAG, "Subscribe to activity updates")
 		activityJob = scope.launch {
 			val flow = ActivityUpdateProvider.updates(ActivityRecognitionHub.updateClient(), context)
@@ -53,6 +54,7 @@ class ActivityUpdateRecordProvider : BaseProvider() {
 		// Clearing the job lets a later start() subscribe again.
 		activityJob?.cancel()
 		activityJob = null
+		super.stop()
 	}
 
 	internal fun formatForLog(activity: DetectedActivity): String {

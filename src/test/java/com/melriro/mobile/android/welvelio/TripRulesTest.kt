@@ -138,3 +138,16 @@ class CallStateDetectorTest {
         assertFalse(CallStateDetector().startUpdates(context))
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ActivityUpdateRecordProviderTest {
+    @Test
+    fun theActivityRecordProviderIsStartedFromItsStartUntilItsStop() {
+        val provider = ActivityUpdateRecordProvider()
+        provider.start(ApplicationProvider.getApplicationContext())
+        assertTrue(provider.isStarted)
+        provider.stop()
+        assertFalse(provider.isStarted)
+    }
+}
