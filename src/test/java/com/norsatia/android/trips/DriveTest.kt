@@ -10,11 +10,25 @@ import android.os.Looper
 import android.os.SystemClock
 import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Data
+import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import com.melriro.mobile.android.common.Container
+import com.melriro.mobile.android.common.Directories
+import com.melriro.mobile.android.common.Request
+import com.melriro.mobile.android.common.Result
+import com.melriro.mobile.android.common.ResultCallback
+import com.melriro.mobile.android.common.common
+import com.melriro.mobile.android.gateway.UploadRequest
+import com.melriro.mobile.android.tripdetectionumbrella.FileUploader
 import com.melriro.mobile.android.welvelio.TripRecorderService
+import java.io.File
+import java.io.IOException
 import java.time.Duration
+import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import standin.StandIn
 import trips.TripStatus
 
@@ -103,5 +118,29 @@ class HeartbeatTest {
         StandIn.idleUntil { work.getWorkInfoById(run.id).get()?.state?.isFinished == true }
         assertEquals(WorkInfo.State.SUCCEEDED, work.getWorkInfoById(run.id).get()!!.state)
         assertEquals(1, StandIn.backend.state.heartbeats.size)
+    }
+}
+
+/** A trip file whose last upload try fails goes back out of the upload queue, so the file after it goes up next. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FailedUploadTest {
+    @Test
+    fun aFileWhoseLastTryFailsLeavesTheQueueToTheNextFile() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Container.common.register<Directories> { _, _ -> Directories(app.filesDir) }
+        val tmp = File(app.filesDir, "trips/tmp").apply { mkdirs() }
+        File(tmp, "1_3.cryptrip").writeText("first")
+        File(tmp, "2_3.cryptrip").writeText("second")
+        FileUploader.mockUploadService = object : UploadRequest {
+            override fun upload(filename: String, data: ByteArray, callback: ResultCallback<Unit>): Request =
+                object : Request {}.also { callback.execute(Result.Failure(IOException("refused"))) }
+        }
+        // The sixth run: the last try.
+        val params = WorkerParameters::class.java.constructors.single().newInstance(UUID.randomUUID(), Data.EMPTY, emptyList<String>(),
+            WorkerParameters.RuntimeExtras(), 5, 0, null, null, null, null, null) as WorkerParameters
+        assertEquals(ListenableWorker.Result.failure(), FileUploader.FileUploadWorker(app, params).doWork())
+        assertEquals(listOf("2_3.cryptrip"), tmp.list()!!.toList())
+        assertTrue(File(app.filesDir, "trips/1_3.cryptrip").exists()) // kept for the next upload round
     }
 }

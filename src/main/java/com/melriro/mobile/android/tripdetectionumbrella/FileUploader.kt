@@ -292,7 +292,7 @@ object FileUploader : Uploader {
                     }
                 } catch (ex: IOException) {
                     Logs.error(LOG_TAG, "Error reading trip from disk: $ex")
-                    return returnRetryOrFail()
+                    return returnRetryOrFail(tripFile)
                 }
 
                 val uploadName = tripFile.name
@@ -317,7 +317,7 @@ object FileUploader : Uploader {
                         // check number of tries and see if we want to re try or just fail
                         Logs.error(LOG_TAG, "Upload unsuccessful: $error")
                         Logs.debug(LOG_TAG, "Going to retry ${tripFile.name}")
-                        result = returnRetryOrFail()
+                        result = returnRetryOrFail(tripFile)
                         countDownLatch.countDown()
                     } else {
                         Logs.debug(LOG_TAG, "Success. Deleting file: ${tripFile.name}")
@@ -362,7 +362,7 @@ object FileUploader : Uploader {
             return Result.failure()
         }
 
-        private fun returnRetryOrFail(): Result {
+        private fun returnRetryOrFail(tripFile: File): Result {
 
             // runAttemptCount starts at 0, so with MAXIMUM_RETRY_ATTEMPTS = 3 this retries while
             // the count is 0 through 4, giving up to five retries after the first run before
@@ -372,9 +372,11 @@ object FileUploader : Uploader {
                     Logs.info(LOG_TAG, "Retry uploading file. Tried $runAttemptCount times already.")
                 }
             else {
-                // On final failure the next file is picked up, but this file stays in tmp, and
-                // since getNextFile takes the first sorted name it may be chosen again.
+                // On final failure this file goes back to its directory, so the next file in tmp is
+                // picked up instead of this one again (getNextFile takes the first sorted name); the
+                // next upload() moves it to tmp again for another round.
                 Result.failure().also {
+                    tripFile.renameTo(File(tripFile.parentFile?.parentFile, tripFile.name))
                     tryToUploadNextFile()
                     Logs.error(LOG_TAG, "All tries for this file upload failed; worker restarting.")
                 }
