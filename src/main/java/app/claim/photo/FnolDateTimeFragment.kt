@@ -159,11 +159,10 @@ open class FnolDateTimeFragment : Fragment(R.layout.edittext_with_date_picker_fi
     private fun formatDateLocalOf(timeInMillis: Long): String = CalendarUtils.formatDateLocalOf(timeInMillis)
 
     /**
-     * The same formatted value is written to both the date and the time slot, and hour and minute
-     * are reset to 0.
+     * Writes the formatted date to the date slot; the chosen time, hour and minute stay.
      */
     internal fun updateDateStateOf(timeInMillis: Long) { viewModel
-            .setStateAction(ViewStateUpdater(formatDateLocalOf(timeInMillis), formatDateLocalOf(timeInMillis)))
+            .setStateAction({ fnolViewState: AutoFnolViewState -> fnolViewState.copy(selectedDate = formatDateLocalOf(timeInMillis)) })
     }
 
     internal fun updateTimeStateOf(timeInMillis: Long) {
